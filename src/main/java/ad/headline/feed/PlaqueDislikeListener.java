@@ -1,0 +1,43 @@
+package ad.headline.feed;
+
+import android.util.Log;
+
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.libAD.adapter.HeadlineAdapter;
+import com.vimedia.ad.common.ADParam;
+
+import app.util.message.MessageBuilder;
+
+/**
+ * Dislike callbacks for an express ad. Choosing any reason closes the banner through the holder.
+ */
+public class PlaqueDislikeListener implements TTAdDislike.DislikeInteractionCallback {
+
+    public final ExpressAdController plaqueHolder;
+    public final ADParam adParam;
+
+    public PlaqueDislikeListener(ExpressAdController mAdCloseBannerDataHolder, ADParam adParam) {
+        this.plaqueHolder = mAdCloseBannerDataHolder;
+        this.adParam = adParam;
+    }
+
+    @Override
+    public void onShow() {
+        // The dislike onShow is reported as an ad show on the ADParam.
+        adParam.onADShow();
+    }
+
+
+    @Override
+    public void onSelected(int index, String s, boolean b) {
+        plaqueHolder.closeBanner(adParam);
+        MessageBuilder.logConcat("HeadlineExpress      setDislikeCallback   onSelected ---  value = ",
+                s, HeadlineAdapter.TAG);
+    }
+
+    @Override
+    public void onCancel() {
+        // Cancelling the dislike dialog leaves the ad in place.
+        Log.i(HeadlineAdapter.TAG, "HeadlineExpress      setDislikeCallback   onCancel --- ");
+    }
+}

@@ -1,0 +1,7 @@
+package ad.kuaishou.listeners;
+
+/**
+ * Declares no members; it carries only its name and package.
+ */
+public class KsAdPlaceholder {
+}

@@ -1,0 +1,71 @@
+package ad.load.manager
+
+import ad.load.task.AdTask
+import app.ad.listener.DefaultName
+import app.ad.listener.Registry2
+import app.ad.load.queue.TaskQueue
+import app.logging2.LogHelper
+import com.vellafen.apiimpl.ad.entity.AdStatus
+import strings.decode.StringDecoder
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+
+class AdLoadManager private constructor() {
+
+    val loaderCache = ConcurrentHashMap<String, AdLoader>()
+    val pendingQueue = TaskQueue<AdTask>()
+    var isDispatching = AtomicBoolean(false)
+
+    companion object {
+        private val instance by lazy { AdLoadManager() }
+
+        fun getInstance(): AdLoadManager = instance
+    }
+
+    fun enqueue(task: AdTask) {
+        task.onStatusChanged(AdStatus.LOAD_START)
+        pendingQueue.queue.add(task)
+        drainQueue()
+    }
+
+    @Synchronized
+    fun drainQueue() {
+        if (isDispatching.get()) return
+
+        isDispatching.set(true)
+        while (true) {
+            val task = pendingQueue.queue.poll() ?: break
+            if (isBlocked(task)) {
+                val loader = getOrCreateLoader(task) ?: continue
+                loader.taskQueue.queue.add(task)
+                loader.load(false)
+            } else {
+                task.onStatusChanged(AdStatus.LOAD_FAILED)
+            }
+        }
+        isDispatching.set(false)
+    }
+
+    fun getOrCreateLoader(task: AdTask): AdLoader? {
+        val id = task.platform.value
+        if (id.isEmpty()) return null
+        return synchronized(this) {
+            loaderCache.getOrPut(id) { AdLoader(id) }
+        }
+    }
+
+    // Returns false as soon as a registered validator matches the task's slot.
+    fun isBlocked(task: AdTask): Boolean {
+        Registry2.getInstance().customValidators.forEach { f ->
+            if (f.apply(task.platform)) {
+                LogHelper.log(
+                    DefaultName,
+                    StringDecoder.decode(byteArrayOf(), 54),
+                    StringDecoder.decode(byteArrayOf(), 130) + task.platform
+                )
+                return false
+            }
+        }
+        return true
+    }
+}

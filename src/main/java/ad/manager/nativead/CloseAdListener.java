@@ -1,0 +1,23 @@
+package ad.manager.nativead;
+
+import com.vimedia.ad.common.ADParam;
+
+import ad.manager.nativead.view.BaseAdView;
+
+/**
+ * Removes the ad's view entry from manager.activeViews, keyed by param id, when the view closes.
+ */
+public class CloseAdListener implements BaseAdView.OnCloseListener {
+    public final NativeAdManager manager;
+    public final ADParam param;
+
+    public CloseAdListener(NativeAdManager manager, ADParam param) {
+        this.manager = manager;
+        this.param = param;
+    }
+
+    @Override
+    public void onClose() {
+        this.manager.activeViews.remove(this.param.getId());
+    }
+}

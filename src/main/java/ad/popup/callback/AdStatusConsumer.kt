@@ -1,0 +1,28 @@
+package ad.popup.callback
+
+import android.view.View
+import app.data.resource.ResultCallback
+import app.binding.layout.AdLayoutBinding
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import kotlin.coroutines.Continuation
+
+class AdStatusConsumer<T>(
+    val resumeCallback: ResumeBooleanCallback,
+    val cont: Continuation<Boolean>,
+) : ResultCallback {
+    override fun accept(resultCode: Any?) {
+        (resultCode as AdStatus?)?.let {
+            when (it.ordinal) {
+                3 -> {
+                    (resumeCallback.host.binding as AdLayoutBinding).run {
+                        adContainer.visibility = View.GONE
+                    }
+                }
+
+                6, 7 -> {
+                    cont.resumeWith(Result.success(true))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package ad.popup.callback
+
+interface Completion {
+    fun execute()
+}

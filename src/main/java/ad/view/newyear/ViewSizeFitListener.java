@@ -1,0 +1,39 @@
+package ad.view.newyear;
+
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+/**
+ * Grows the big image to at least the media container's size once it is measured.
+ */
+public class ViewSizeFitListener implements ViewTreeObserver.OnPreDrawListener {
+    public final MixNativeBannerView owner;
+
+    public ViewSizeFitListener(MixNativeBannerView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onPreDraw() {
+        // Nothing changes until the container has a measured width.
+        if (this.owner.mediaContainer.getWidth() > 0) {
+            // Removed on the first measured pass so the size is fitted only once.
+            this.owner.mediaContainer.getViewTreeObserver().removeOnPreDrawListener(this);
+            ViewGroup.LayoutParams lp = this.owner.bigImage.getLayoutParams();
+            // Only grows: a 300px image in a 360px container becomes 360, while a 400px one stays
+            // 400.
+            if (lp.width < this.owner.mediaContainer.getWidth()) {
+                lp.width = this.owner.mediaContainer.getWidth();
+            }
+
+            if (lp.height < this.owner.mediaContainer.getHeight()) {
+                lp.height = this.owner.mediaContainer.getHeight();
+            }
+
+            this.owner.bigImage.setLayoutParams(lp);
+        }
+
+        // False cancels this frame's draw, so the new layout params apply on the next pass.
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+package app.activity.tracking
+
+import common.state.MutableStateValue
+import o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0
+
+class ForegroundState private constructor()
+{
+    val foreground = MutableStateValue(false)
+
+    companion object
+    {
+        init
+        {
+            OOO0.OOO0(byteArrayOf(), 71)
+        }
+
+        val instance by lazy { ForegroundState() }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ad.listener
+
+class AdLoaderFactory : () -> SessionLogger {
+    override fun invoke(): SessionLogger {
+        return SessionLogger()
+    }
+    companion object {
+        val FACTORY: AdLoaderFactory = AdLoaderFactory()
+    }
+}

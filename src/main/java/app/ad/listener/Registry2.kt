@@ -1,0 +1,65 @@
+package app.ad.listener
+
+import app.ad.model.AdInfo
+import app.ad.model.AdResult
+import app.ad.model.slot.AdRequest
+import app.ad.model.slot.SlotEntry
+import app.ad.model.slot.SlotList
+import app.data.resource.PackageDirResolver
+import app.data.resource.Resource
+import app.data.resource.ResultCallback
+import o0OoOO00.O0O000O.oo000OoO_2
+
+class Registry2 private constructor() {
+
+    @JvmField
+    val handlers = oo000OoO_2<Resource<SlotList>>()
+    @JvmField
+    val observers = oo000OoO_2<Resource<AdInfo>>()
+    @JvmField
+    var dirty = false
+    @JvmField
+    val names = mutableListOf<String>()
+    @JvmField
+    val excluded = mutableListOf<String>()
+    @JvmField
+    var validators = mutableListOf<PackageDirResolver<SlotEntry, Boolean>>()
+    @JvmField
+    val values = mutableMapOf<String, Long>()
+    @JvmField
+    val tags = mutableListOf<String>()
+    @JvmField
+    var filters = mutableListOf<ResultCallback<AdResult<AdRequest>>>()
+
+    fun addValidator(validator: PackageDirResolver<SlotEntry, Boolean>): Registry2 {
+        validators += validator
+        return this
+    }
+
+    fun putValue(s: String, l: Long): Registry2 {
+        values += s to l
+        return this
+    }
+
+    fun exclude(s: String): Registry2 {
+        excluded += s
+        return this
+    }
+
+    fun findHandler(s: String): SlotEntry? {
+        val list = currentHandler() ?: return null
+        return list.findEntry(s, 0)
+    }
+
+    fun currentHandler(): SlotList? {
+        val resource = handlers.oo000() ?: return null
+        val list = resource.data ?: return null
+        return list
+    }
+
+    companion object {
+        val instance: Registry2 by o0O0oO0O.OOO0.OOO0.o0000oO.OOO0.ooO0oOo {
+            Registry2()
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.ad.load
+
+import android.view.View
+import app.ad.model.AdResult
+import app.ad.model.slot.AdRequest
+import app.crash.log.MessageLogger
+import app.crypto.decode.StringDecoder
+import app.data.resource.ResultCallback
+import app.kots.KotsState
+
+/**
+ * 广告加载弹窗的状态回调
+ */
+class StatusCallback<T>(
+    private val dialog: AdLoadingDialog
+) : ResultCallback<Any> {
+
+    override fun accept(o: Any) {
+        val result = o as AdResult<AdRequest>
+        val tag = StringDecoder.decode(byteArrayOf(), 119)
+        // 就地异或解码日志前缀
+        val bytes = byteArrayOf()
+        for (i in 5 downTo 1) {
+            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+        }
+        bytes[0] = (162 xor bytes[0].toInt()).toByte()
+        MessageLogger.logDebug(tag, String(bytes, Charsets.UTF_8) + StringDecoder.decode(byteArrayOf(), 110) + result)
+        val context = dialog.activity
+        if (context != null && context.isFinishing || context != null && context.isDestroyed) {
+            dialog.dismissAllowingStateLoss()
+            return
+        }
+        dialog.resultCallback?.accept(result)
+        when (result.status.ordinal) {
+            3 -> {
+                dialog.binding.loadingLayout.visibility = View.GONE
+                dialog.args.loaded = true
+                dialog.binding.statusView.setOnClickListener(DismissClickListener(dialog))
+            }
+            6, 7 -> {
+                dialog.resultCallback = null
+                dialog.dismissAllowingStateLoss()
+            }
+            4 -> {
+                if (context is KotsState) {
+                    (context as KotsState).setKots(false)
+                }
+            }
+            else -> {
+            }
+        }
+    }
+
+}

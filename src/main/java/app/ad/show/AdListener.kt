@@ -1,0 +1,5 @@
+package app.ad.show
+
+open class AdListener : AdCallback {
+    companion object
+}

@@ -1,0 +1,127 @@
+package app.ad.show
+
+import android.view.ViewGroup
+import app.ad.listener.AdManager
+import app.ad.listener.Registry2
+import app.ad.listener.click.AdRenderer
+import app.ad.load.AdLoadingDialog
+import app.ad.model.AdResult
+import app.ads.view.group.ViewHostFactory
+import app.crash.util.CrashUtils
+import app.crypto.decode.Base64Decoder
+import app.debug.cache.AppBootstrap
+import app.debug.cache.EventBus
+import app.event.handler.AdEventHandler
+import app.loading.BaseLoadingBinding
+import app.logs.xlog.Logger2
+import app.loadmore.NativeAdViewHolder
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import kotlin.random.Random
+
+object AdLoader {
+    fun loadAd(
+        adTag: String,
+        adContainer: ViewGroup,
+        adConfig: BaseLoadingBinding,
+        loadingAdViewHolder: AdRenderer = NativeAdViewHolder(),
+        callback: (adstatus: AdStatus) -> Unit
+    ) {
+        AdManager.getInstance().loadInHost(
+            adTag,
+            ViewHostFactory.createHost(adContainer),
+            adConfig,
+            loadingAdViewHolder,
+            callback = callback
+        )
+    }
+
+    var lastEvent = 0
+
+    fun showAd(
+        adTag: String,
+        load: AdEventHandler,
+        callback: (adstatus: AdStatus) -> Unit
+    ) {
+        var startLoad = AppBootstrap.canStart()
+
+        if (startLoad) {
+            EventBus.logEvent(Base64Decoder.decode(byteArrayOf(), 246))
+        }
+        val handler = Registry2.getInstance().findHandler(adTag)
+
+        handler?.type
+
+        val listener: AdListener = object : AdListener() {
+            override fun onShow() {
+                Logger2.getLogger(CrashUtils.decode(byteArrayOf(), 107)).info(CrashUtils.decode(byteArrayOf(), 253))
+                callback(AdStatus.LOAD_END)
+            }
+
+            override fun onReward() {
+                Logger2.getLogger(CrashUtils.decode(byteArrayOf(), 107)).info(CrashUtils.decode(byteArrayOf(), 242))
+                callback(AdStatus.REWARD)
+            }
+
+            override fun onExpire() {
+                Logger2.getLogger(CrashUtils.decode(byteArrayOf(), 107)).info(CrashUtils.decode(byteArrayOf(), 42))
+                callback(AdStatus.NORMAL)
+            }
+
+            override fun onClick() {
+                Logger2.getLogger(CrashUtils.decode(byteArrayOf(), 107)).info(CrashUtils.decode(byteArrayOf(), 63))
+                callback(AdStatus.CLICK)
+
+            }
+
+            override fun onClose() {
+                Logger2.getLogger(CrashUtils.decode(byteArrayOf(), 107)).info(CrashUtils.decode(byteArrayOf(), 95))
+                callback(AdStatus.CLOSE)
+
+            }
+
+            override fun onError(error: String) {
+                Logger2.getLogger(CrashUtils.decode(byteArrayOf(), 107)).info(Base64Decoder.decode(byteArrayOf(), 223) + error)
+                callback(AdStatus.ERROR)
+            }
+
+            override fun onLoadSuccess() {
+                Logger2.getLogger(CrashUtils.decode(byteArrayOf(), 107)).info(Base64Decoder.decode(byteArrayOf(), 64))
+                callback(AdStatus.LOAD_SUCCESS)
+            }
+        }
+
+        when (startLoad) {
+            true -> {
+                listener.onReward()
+                listener.onClose()
+            }
+
+            false -> {
+                val loadingDialogFragment = AdLoadingDialog.factory.create(
+                    config = AdLoadingDialog.AdConfig(
+                        adTag = adTag,
+                        isFullScreen = true,
+                        showCloseButton = false,
+                        slotLoading = true,
+                    ),
+                    AdEventConsumer<AdResult>(listener)
+                )
+                // decodes the tag prefix in place, each byte xor-ed with the one before it
+                val tagBytes = byteArrayOf()
+                var index = 15
+                while (index >= 1) {
+                    val previous = index - 1
+                    tagBytes[index] = (tagBytes[index].toInt() xor tagBytes[previous].toInt()).toByte()
+                    index = previous
+                }
+                tagBytes[0] = (143 xor tagBytes[0].toInt()).toByte()
+                loadingDialogFragment.show2(
+                    load,
+                    String(tagBytes, Charsets.UTF_8) + (1..100).random(Random)
+                )
+            }
+        }
+
+
+    }
+}

@@ -1,0 +1,10 @@
+package app.ad.splash.loader
+
+import app.data.resource.ResultCallback
+
+class SignalLambda(private val consumer: ResultCallback) : (Any?) -> Unit {
+    override fun invoke(event: Any?) {
+        event as Int
+        consumer.accept(true)
+    }
+}

@@ -1,0 +1,17 @@
+package app.ad.status.ui
+
+import app.ad.model.AdResult
+import app.ad.model.slot.AdRequest
+import app.data.resource.ResultCallback
+import com.vellafen.api.biz.ad.entity.ad.AdSource
+
+class ForecastSlot<T> constructor(val adapter: AdStatusAdapter) : ResultCallback<Any> {
+
+    override fun accept(result: Any) {
+        val result = result as AdResult
+        val request = result.value as AdRequest
+        val vendor: AdSource = request.source
+        adapter.statusConsumer.accept(result.status)
+    }
+
+}

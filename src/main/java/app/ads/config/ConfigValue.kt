@@ -1,0 +1,7 @@
+package app.ads.config
+
+class ConfigValue(val config: AdConfig) {
+    fun getValue(): String {
+        return config.appId.orEmpty()
+    }
+}

@@ -1,0 +1,92 @@
+package app.ads.startup.launch
+
+import app.debug.cache.AppBootstrap
+import app.ads.startup.core.registry.AdRegistry
+import app.boot.tasks.LogRegistry
+import app.ads.popup.SyncController
+import app.base.text.codec.bytes.ByteCodec
+import app.strings.buffer.decode.BufferDecoder
+import app.strings.keyed.decode.impl.KeyedDecoder
+import guard.strings.StringCipher
+import o0O0oO0O.OOO0.OOO0.o0000oO.oO00Oo0
+import o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo
+
+/**
+ * Decides whether the cached session has to be refreshed.
+ */
+object SessionExpiry {
+
+    val holder: SyncController by lazy {
+        SyncController(
+            SyncSource(),
+            FallbackConfig(),
+            LogRegistry.secondaryLog
+        )
+    }
+
+    /**
+     * Returns the negated result of [SyncController.syncIfNewDay].
+     */
+    suspend fun isExpired(): Boolean = !holder.syncIfNewDay()
+
+    /**
+     * Returns true when no maximum age is configured or the last sync time is older than it;
+     * errors while reading the sync time also count as expired.
+     */
+    suspend fun checkExpiry(): Boolean {
+        val maxCacheAge = AdRegistry.currentSession()?.bootConfig?.maxCacheAge() ?: -1L
+        if (maxCacheAge <= 0L) {
+            val bytes = byteArrayOf()
+            // Undo the chained XOR from the end of the buffer down to index 1
+            for (index in 22 downTo 1) {
+                bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
+            }
+            bytes[0] = (172 xor bytes[0].toInt()).toByte()
+            LogRegistry.secondaryLog.debug(String(bytes, Charsets.UTF_8))
+            return true
+        }
+        return AppBootstrap
+            .lastSyncTime()
+            .o00O0oOo(AgeCheck(maxCacheAge))
+            .oO0OOOo(true)
+            .oO00Oo0()
+    }
+
+    /**
+     * Compares a timestamp in milliseconds against the allowed age in seconds.
+     */
+    private class AgeCheck(private val maxAgeSeconds: Long) : oO0OOOo<Long, Boolean> {
+        override fun apply(lastSync: Long): Boolean {
+            val ageSeconds = Math.abs(System.currentTimeMillis() - lastSync) / 1000L
+            val isStale = ageSeconds > maxAgeSeconds
+            if (!isStale) {
+                val bytes = byteArrayOf()
+                // Undo the chained XOR from the end of the buffer down to index 1
+                for (index in 9 downTo 1) {
+                    bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
+                }
+                bytes[0] = (bytes[0].toInt() xor 153).toByte()
+                LogRegistry.secondaryLog.debug(
+                    "${String(bytes, Charsets.UTF_8)}${KeyedDecoder.decode(byteArrayOf(), 56)}$maxAgeSeconds" +
+                        "${StringCipher.decrypt(byteArrayOf(), 254)}$ageSeconds]"
+                )
+            }
+            return isStale
+        }
+    }
+
+    @JvmField
+    val inPlaceText: String = byteArrayOf().let {
+        ByteCodec.decodeInPlace(it, 20)
+        String(it, Charsets.UTF_8)
+    }
+
+    @JvmField
+    val bufferText: String = byteArrayOf().let { BufferDecoder.decodeString(it, 143, it, Charsets.UTF_8) }
+
+    @JvmField
+    val codecText: String = ByteCodec.storedText()
+
+    @JvmField
+    val extraBufferText: String = byteArrayOf().let { BufferDecoder.decodeString(it, 183, it, Charsets.UTF_8) }
+}

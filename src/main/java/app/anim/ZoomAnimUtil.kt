@@ -1,0 +1,27 @@
+package app.anim
+
+import android.view.View
+import app.animation.transition.AnimatorSetAnimation
+import o0OoOO00.O0O000O.oo0OOoOO_2
+
+object ZoomAnimUtil {
+    /**
+     * 缩放动画
+     *
+     * @param view      目标view
+     * @param viewModel viewModel
+     * @param startX    起始X轴缩放比例
+     * @param endX      结束X轴缩放比例
+     * @param duration  动画时长
+     */
+    @JvmStatic
+    fun animateZoom(view: View, viewModel: oo0OOoOO_2,
+                    startX: Float = 1f,
+                    endX: Float = 1.1f,
+                    duration: Long = 1000) {
+        AnimatorSetAnimation(viewModel, AnimStartAction).startAnimation(
+            view, duration,
+            startX, endX, startX
+        )
+    }
+}

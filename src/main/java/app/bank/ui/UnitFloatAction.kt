@@ -1,0 +1,4 @@
+package app.bank.ui
+
+/** Callback that ignores the value */
+internal val UnitFloatAction = { it: Float -> }

@@ -1,0 +1,6 @@
+package app.base.cache
+
+/**
+ * Adds no members of its own.
+ */
+class DefaultExpiringCache : oo0O0o0O.oO0OOOo0()

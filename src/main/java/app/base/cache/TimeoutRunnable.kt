@@ -1,0 +1,6 @@
+package app.base.cache
+
+/**
+ * Declares no members, so all its behaviour comes from ContinuationStep.
+ */
+class TimeoutRunnable : ContinuationRunner.ContinuationStep()

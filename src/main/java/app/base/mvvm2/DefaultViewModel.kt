@@ -1,0 +1,3 @@
+package app.base.mvvm2
+
+class DefaultViewModel : BaseViewModel()

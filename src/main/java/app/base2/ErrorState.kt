@@ -1,0 +1,5 @@
+package app.base2
+
+class ErrorState(
+    val message: String?
+) : UiState()

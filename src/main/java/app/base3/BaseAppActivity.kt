@@ -1,0 +1,5 @@
+package app.base3
+
+import core.base.activity.CoreActivity
+
+class BaseAppActivity : CoreActivity()

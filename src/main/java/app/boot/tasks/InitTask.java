@@ -1,0 +1,37 @@
+package app.boot.tasks;
+
+import app.logs.xlog.Logger2;
+
+public final class InitTask implements Runnable {
+    public final PrefsHolder context;
+
+    public InitTask(PrefsHolder preferences) {
+        this.context = preferences;
+    }
+
+    @Override
+    public final void run() {
+        PrefsHolder preferences = this.context;
+        NoOpRunnable instance = NoOpRunnable.INSTANCE;
+        Logger2 log = LogRegistry.createDefaultLog();
+        // decode the XOR-chained text
+        byte[] message = {};
+        for (int k = 16; k >= 1; k--) {
+            message[k] = (byte) (message[k] ^ message[k - 1]);
+        }
+        message[0] = (byte) (message[0] ^ 173);
+        log.info(new String(message, oOooo0O.oo0OOoOO.OOO0.OOO0));
+        preferences.ready = false;
+        StartupProbe timeoutGuard = new StartupProbe(preferences);
+        CallableChain iflessAction = new CallableChain(preferences, timeoutGuard);
+        ConditionalRunnable conditionalGuard = new ConditionalRunnable(preferences, iflessAction);
+        ChainedTask combineAction = new ChainedTask(preferences, instance, conditionalGuard);
+        SafeRunnable callWrapper = new SafeRunnable(combineAction);
+        CacheLoadTask tinyAction = new CacheLoadTask(preferences, callWrapper);
+        try {
+            tinyAction.run();
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.boot.tasks
+
+import app.ad.cpu.data.CpuChannelProvider
+import app.ad.cpu.data.CpuFeedRepository
+import app.crash.util.CrashUtils
+import app.crypto.decode.Base64Decoder
+import app.fragment2.FragmentCache
+import app.ui.pager.KeyValueStore2
+import app.ui.pager.LogContract
+import app.ui.pager.NewsPresenter
+import app.ui.pager.PageDataSource
+import app.ui.pager.PageListFragment
+import o0O0oO0O.OOO0.OOO0.oo000.oo0O0o0O
+
+/**
+ * 组合器：根据计数与选项构建列表页
+ */
+class LockStateCombiner : oo0O0o0O<Int?, FragmentCache.Options2?, PageListFragment> {
+    override fun apply(t1: Int?, t2: FragmentCache.Options2?): PageListFragment {
+        if (t1 != null && t1 == 0) {
+            throw RuntimeException(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 46))
+        }
+        val video = t2?.video ?: LogContract.HOLDER.logger
+        val autoPlay = t2!!.autoPlay
+        val loop = t2.loop
+        val enabled = t2.enabled
+        val fragment = PageListFragment()
+        fragment.dataProvider = if (video.isCpuSource()) {
+            if (!enabled) CpuChannelProvider() else CpuFeedRepository()
+        } else {
+            NewsPresenter(CrashUtils.decode(byteArrayOf(), 210))
+        }
+        fragment.videoConfig = video
+        fragment.autoPlay = autoPlay
+        fragment.loop = loop
+        if (loop) {
+            fragment.setDataSource(KeyValueStore2())
+        } else {
+            fragment.setDataSource(PageDataSource(""))
+        }
+        return fragment
+    }
+}

@@ -1,0 +1,37 @@
+package app.boot.tasks;
+
+import app.debug.cache.EventBus;
+import app.debug.cache.ReportGate;
+import o0O0oO0O.OOO0.OOO0.oo000.OOO0;
+
+public final class StartupProbe implements OOO0 {
+    public final PrefsHolder context;
+    @Override
+    public final void run() {
+        PrefsHolder userPreferences = this.context;
+        if (ReportGate.isBlockedProcess()) {
+            ReportGate.reportCount(11);
+            // decode the XOR-chained text
+            byte[] message = {};
+            for (int k = 17; k >= 1; k--) {
+                message[k] = (byte) (message[k] ^ message[k - 1]);
+            }
+            message[0] = (byte) (message[0] ^ 137);
+            EventBus.logEvent(new String(message, oOooo0O.oo0OOoOO.OOO0.OOO0), userPreferences.eventParams(238));
+        } else {
+            LockScreenManager lockScreenManager = LockScreenManager.instance;
+            long currentTimeMillis = System.currentTimeMillis();
+            ScreenStateEmitter screenStateEmitter = ScreenStateEmitter.INSTANCE;
+            o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.o00O0oOo.OOO0 screenStates = new o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.o00O0oOo.OOO0<>(screenStateEmitter);
+            TimestampEmitter timestampEmitter = TimestampEmitter.INSTANCE;
+            o0O0oO0O.OOO0.OOO0.oO0OOOo0.oooO0o_2 timestamps = new o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.o00O0oOo.OOO0<>(timestampEmitter);
+            o0O0oO0O.OOO0.OOO0.oO0OOOo0.oooO0o_2.o00O0O0o(screenStates, timestamps.o00O0oOo(new TimeoutCheck(userPreferences, currentTimeMillis)),
+                    new OrCombiner(userPreferences)).o0ooo000(o0O0oO0O.OOO0.OOO0.OOO0.O000O0.oO0OOOo0.OOO0()).oO0OOOo(Boolean.FALSE)
+                    .o0000oO(new ExecutorDelegate(userPreferences), ThrowableReporter.INSTANCE);
+        }
+    }
+
+    public StartupProbe(PrefsHolder userPreferences) {
+        this.context = userPreferences;
+    }
+}

@@ -1,0 +1,9 @@
+package app.cache
+
+class CacheHolder {
+  val lazyCache = LazyCache()
+
+  companion object Companion {
+    val sharedCache = lazy { CacheHolder() }
+  }
+}

@@ -1,0 +1,57 @@
+package app.cache2
+
+import app.base.component.AppHolder
+import app.logs.xlog.Logger2
+import app.lottie.flyanim.DateUtils
+import app.strings.StringDecoder
+import app.strings.TextDecoder
+import java.lang.reflect.Type
+import o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo
+
+internal class CacheDeserializer<T, R>(
+    private val cacheKey: String,
+    private val type: Type
+) : oO0OOOo<String?, Any> {
+
+    @Throws(Exception::class)
+    override fun apply(json: String?): Any? {
+        var data: CachedTime? = null
+        try {
+            if (json.isNullOrEmpty()) {
+                Logger2.getLogger(StringDecoder.decode(byteArrayOf(), 125)).error(
+                    StringDecoder.decode(byteArrayOf(), 211) + cacheKey + TextDecoder.decode(byteArrayOf(), 111)
+                )
+                return null
+            }
+
+            data = AppHolder.baseAppComponent.gson.fromJson<CachedTime>(json, type)
+        } catch (e: Exception) {
+            Logger2.getLogger(StringDecoder.decode(byteArrayOf(), 125)).error(
+                TextDecoder.decode(byteArrayOf(), 18) + e.message
+            )
+            return null
+        }
+
+        try {
+            if (DateUtils.isDifferentDay(data?.timestamp) && data != null) {
+                data.refresh()
+            }
+
+            Logger2.getLogger(StringDecoder.decode(byteArrayOf(), 125)).info(
+                TextDecoder.decode(byteArrayOf(), 9) +
+                    (data?.javaClass?.simpleName ?: StringDecoder.decode(byteArrayOf(), 81)) +
+                    TextDecoder.decode(byteArrayOf(), 18) +
+                    data?.timestamp
+            )
+            Logger2.getLogger(StringDecoder.decode(byteArrayOf(), 125)).debug(
+                StringDecoder.decode(byteArrayOf(), 167) + data?.toString()
+            )
+        } catch (e: Exception) {
+            Logger2.getLogger(StringDecoder.decode(byteArrayOf(), 125)).error(
+                TextDecoder.decode(byteArrayOf(), 18) + e.message
+            )
+        }
+
+        return data
+    }
+}

@@ -1,0 +1,8 @@
+package app.cache2
+
+class CachedTime @JvmOverloads constructor(var timestamp: Long = System.currentTimeMillis()) {
+
+    fun refresh() {
+        timestamp = System.currentTimeMillis()
+    }
+}

@@ -1,0 +1,24 @@
+package app.calendar.fragment
+
+import android.view.ViewGroup
+import app.util.ext.valueOf
+import com.vellafen.baselib.view.layout.AdContainerFrameLayout
+
+object AdContainerMarginFunction : Function3<AdContainerFrameLayout, Int, Int, Unit> {
+    /**
+     * The top margin is set to valueOf(12) while the other margins are kept. Nothing changes
+     * unless the params are MarginLayoutParams.
+     */
+    override fun invoke(flAdContainer: AdContainerFrameLayout, width: Int, height: Int) {
+        flAdContainer.run {
+            layoutParams?.run {
+                if (this is ViewGroup.MarginLayoutParams) {
+                    this.setMargins(leftMargin, context.valueOf(12), rightMargin, bottomMargin)
+                    flAdContainer.requestLayout()
+                }
+            }
+        }
+
+    }
+
+}

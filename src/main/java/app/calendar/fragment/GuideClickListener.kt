@@ -1,0 +1,23 @@
+package app.calendar.fragment
+
+import android.view.View
+import com.dn.cxs.calendarblue.ui.CalendarFragment
+
+class GuideClickListener(val id: Int, val target: Any) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Id 0 only dismisses the picker. Id 1 confirms it first, then dismisses. Any other id
+        // throws.
+        when (this.id) {
+            0 -> {
+                CalendarFragment.getStarPicker((this.target as GuideViewInitializer).fragment).dismiss()
+                return
+            }
+            1 -> {
+                CalendarFragment.getStarPicker((this.target as GuideViewInitializer).fragment).confirm()
+                CalendarFragment.getStarPicker((this.target as GuideViewInitializer).fragment).dismiss()
+                return
+            }
+            else -> throw NullPointerException()
+        }
+    }
+}

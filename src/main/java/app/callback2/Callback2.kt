@@ -1,0 +1,5 @@
+package app.callback2
+
+fun interface Callback2 {
+    fun onDone()
+}

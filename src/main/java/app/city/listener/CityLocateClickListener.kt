@@ -1,0 +1,32 @@
+package app.city.listener
+
+import android.os.Build
+import android.view.View
+import app.location.city.CityLocationManager
+import app.ui.base.BaseRecyclerAdapter
+import app.weather.city.viewbinder.CityHeaderBean
+import com.dn.cxs.dragonking.weather.ui.city.CityManagementFragment
+
+class CityLocateClickListener(val host: CityManagementFragment): BaseRecyclerAdapter.OnItemClickListener<CityHeaderBean> {
+    override fun onClick(view: View, position: Int, t: CityHeaderBean) {
+        val cityInfo = t.cityInfo
+        // Empty name: not located yet, so locate instead of adding.
+        if (cityInfo.showLocationName.isEmpty()) {
+            if (Build.VERSION.SDK_INT >= 23) {
+                host.checkLocationPermissionAndLocate()
+            } else {
+                host.locateCity()
+            }
+        } else {
+            // The header already holds a located city, so it is added and the picker closes.
+            CityLocationManager.getInstance().addCity(t.cityInfo)
+            val cityInfo = CityLocationManager.currentCityInfoLive.value
+            if (cityInfo != null && cityInfo.isLoading) {
+                cityInfo.value?.let {
+                    val saveCityName = it.showLocationName
+                }
+            }
+            host.requireActivity().finish()
+        }
+    }
+}

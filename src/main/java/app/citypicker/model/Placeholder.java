@@ -1,0 +1,7 @@
+package app.citypicker.model;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,14 @@
+package app.config;
+
+import org.json.JSONObject;
+
+/**
+ * Both methods take a long time first; implementations decide its units.
+ */
+public interface MonitorCallback {
+
+	void onRecord(long time, String event, JSONObject data);
+
+	void onEvent(long time, String event);
+	
+}

@@ -1,0 +1,7 @@
+package app.config.online
+
+internal class ConfigUpdateLambda(private val ref: ConfigPayload) {
+    suspend fun run() {
+        SessionManager.storeSession(ref)
+    }
+}

@@ -1,0 +1,54 @@
+package app.config.online
+
+import app.crash.util.CrashUtils
+import app.crypto.decode.StringDecoder.Base64Decoder
+import app.debug.cache.AppBootstrap
+import app.debug.cache.DebugCache
+import app.guard.restart.FlagConfig
+import kotlinx.coroutines.withContext
+import oooO0o.OOO0.oO0O000.oOO0OO_2
+
+/**
+ * 在线配置拉取
+ */
+internal class OnlineConfigFetchLambda {
+    /**
+     * 组装并签名请求参数，然后在指定调度器上执行拉取
+     */
+    suspend fun fetch() {
+        val paramValue = if (DebugCache.isFlagSet()) Base64Decoder.decodeBase64Keyed(byteArrayOf(), 170)
+        else Base64Decoder.decodeBase64Keyed(byteArrayOf(), 249)
+
+        val parms = DeviceSigner.buildDeviceParams()
+
+        // 逐字节异或还原参数名
+        val keyBytes = byteArrayOf()
+        for (index in 6 downTo 1) {
+            keyBytes[index] = (keyBytes[index].toInt() xor keyBytes[index - 1].toInt()).toByte()
+        }
+        keyBytes[0] = (4 xor keyBytes[0].toInt()).toByte()
+        val paramKey = String(keyBytes, Charsets.UTF_8)
+
+        parms.add(paramKey to paramValue)
+
+        val appInfo = AppBootstrap.controller
+
+        parms.add(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 145) to appInfo.extra)
+
+        parms.add(CrashUtils.decodeXorString(byteArrayOf(), 203) to appInfo.appSecret)
+
+        parms.add(
+            CrashUtils.decodeXorString(byteArrayOf(), 26) to
+                if (FlagConfig.instance.isPrimaryEnabled()) Base64Decoder.decodeBase64Keyed(byteArrayOf(50, 103, 61, 61, 10), 235)
+                else Base64Decoder.decodeBase64Keyed(byteArrayOf(101, 119, 61, 61, 10), 75)
+        )
+
+        var signedMap = DeviceSigner.sign(parms)
+
+        withContext(oOO0OO_2.oO0OOOo0) {
+
+            OnlineConfigFetcher2(signedMap).execute()
+        }
+
+    }
+}

@@ -1,0 +1,3 @@
+package app.config.online
+
+class StringListType : app.reflect.TypeToken<List<String>>()

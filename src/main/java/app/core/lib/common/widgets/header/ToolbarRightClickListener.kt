@@ -1,0 +1,10 @@
+package app.core.lib.common.widgets.header
+
+import android.view.View
+import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
+
+internal class ToolbarRightClickListener(private val toolbar: CommonHeaderToolbar) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        toolbar.toolbarListener?.onLeftClick()
+    }
+}

@@ -1,0 +1,7 @@
+package app.crash;
+
+/**
+ * Declares no methods; implementers provide nothing.
+ */
+public interface CrashObserver {
+}

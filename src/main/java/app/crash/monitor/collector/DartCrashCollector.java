@@ -1,0 +1,29 @@
+package app.crash.monitor.collector;
+
+import android.content.Context;
+
+import app.crash.entity.CrashData;
+import app.crash.util.CrashUtils;
+import com.apm.insight.CrashType;
+import com.apm.insight.entity.Header;
+
+public class DartCrashCollector extends CrashCollector {
+    public DartCrashCollector(Context context, ActivityTracker activityTracker, BatteryTracker batteryTracker) {
+        super(CrashType.DART, context, activityTracker, batteryTracker);
+    }
+
+    @Override
+    public CrashData fillCrashInfo(CrashData data) {
+        Header header = Header.oO0OOOo0(context);
+        Header.oo0O0o0O(header);
+        Header.oO0OOOo(header);
+        header.O000O0();
+        header.oooO0o0O();
+        header.o00O0O0o();
+        data.setHeader(header);
+
+        // The key is filled after setHeader, once the header is complete.
+        CrashUtils.fillUniqueKey(data, header, crashType);
+        return data;
+    }
+}

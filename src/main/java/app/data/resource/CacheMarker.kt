@@ -1,0 +1,3 @@
+package app.data.resource
+
+interface CacheMarker

@@ -1,0 +1,7 @@
+package app.data.resource
+
+class ItemOwner {
+    override fun hashCode(): Int {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,4 @@
+package app.db.callback;
+
+public interface DbBase<T> {
+}

@@ -1,0 +1,7 @@
+package app.db.callback;
+
+public interface DbListener {
+    void onLoad();
+
+    void onRefresh();
+}

@@ -1,0 +1,6 @@
+package app.db.callback;
+
+public interface RowMatcher<T> {
+
+    boolean matches(T t, int currentPos);
+}

@@ -1,0 +1,12 @@
+package app.di.component
+
+import app.base.component.AppInitializer
+import app.base.component.ForegroundChecker
+
+/**
+ * Plain holder pairing the app initializer with the foreground checker.
+ */
+class AppDependencies(
+    val baseApp: AppInitializer,
+    val appStatus: ForegroundChecker,
+)

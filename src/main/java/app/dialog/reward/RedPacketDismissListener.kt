@@ -1,0 +1,16 @@
+package app.dialog.reward
+
+import android.view.View
+import com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog
+
+class RedPacketDismissListener(
+    @JvmField val dialog: RedPacketDialog,
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        dialog.apply {
+            setResult(-2)
+            dismissAllowingStateLoss()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.dp.news.item;
+
+import com.bytedance.sdk.dp.DPWidgetNewsParams;
+
+import app.ad.widget.card.TabConfig;
+import app.news.adapter.ItemAdapter;
+import app.dp.news.model.FeedItem;
+
+public class NewsListController extends ItemAdapter {
+
+    public NewsListController(Callback2 callback, TabConfig adRequest,DPWidgetNewsParams params, String category) {
+        super(new NewsHolderCreator(category, params, callback, adRequest));
+    }
+
+    /**
+     * Linear scan returning the first FeedItem with this id; other item types are skipped, and
+     * null comes back when items is null or nothing matches.
+     */
+    public final FeedItem findItemById(long id) {
+        if (items != null) {
+            for (Object i : items) {
+                if (i instanceof FeedItem) {
+                    FeedItem item = (FeedItem) i;
+                    if (item.id == id) {
+                        return item;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    public interface Callback2 {
+    }
+}

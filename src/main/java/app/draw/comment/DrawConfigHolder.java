@@ -1,0 +1,7 @@
+package app.draw.comment;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class DrawConfigHolder {
+}

@@ -1,0 +1,53 @@
+package app.draw.comment;
+
+import android.widget.SeekBar;
+
+import com.bytedance.sdk.dp.DPToastType;
+import com.bytedance.sdk.dp.R;
+
+import app.common.AppContextHolder;
+import app.common.ToastUtils;
+
+/**
+ * Shows the controls while the user drags and seeks on release.
+ */
+public class SeekBarTouchListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final DrawVideoHolder controller;
+
+    public SeekBarTouchListener(DrawVideoHolder controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        controller.isVideoOverReported = true;
+        DrawVideoHolder.setControlsVisible(controller, true);
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        controller.isVideoOverReported = false;
+        DrawVideoHolder.setControlsVisible(controller, false);
+        DrawVideoHolder.checkFeedProgress(controller, true);
+        DrawVideoHolder.checkInterstitialProgress(controller, true);
+        if (controller.videoReady) {
+            controller.startLineBarAnimation();
+            // Seeks only once the video is ready, using the bar progress as the player position.
+            controller.playerView.seekTo(seekBar.getProgress());
+        }
+        // Buffered percent scaled to the bar range, e.g. 40% of max 1000 gives 400; seeking past
+        // it while offline shows a tip.
+        float progressF = controller.playerView.getBufferedPercentage() / 100.0F * seekBar.getMax();
+        if (seekBar.getProgress() > progressF) {
+            if (!AppContextHolder.isNetworkConnected(AppContextHolder.context)) {
+                ToastUtils.showToast(AppContextHolder.context, seekBar.getResources().getString(R.string.ttdp_str_seek_net_tip), DPToastType.NONE);
+            }
+        }
+    }
+}

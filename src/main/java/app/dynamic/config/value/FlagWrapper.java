@@ -1,0 +1,14 @@
+package app.dynamic.config.value;
+
+import event.bus.PendingEvent;
+import app.dynamic.config.model.AdInstance;
+
+/**
+ * 标志包装器
+ */
+public final class FlagWrapper extends PendingEvent {
+    /**
+     * Null until assigned; no constructor takes this value.
+     */
+    public AdInstance value;
+}

@@ -1,0 +1,8 @@
+package app.events.holder
+
+import android.content.DialogInterface
+
+object NoOpClickListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+    }
+}

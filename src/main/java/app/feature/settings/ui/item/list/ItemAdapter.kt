@@ -1,0 +1,47 @@
+package app.feature.settings.ui.item.list
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.delegate.LayoutItemDelegate
+import app.data.resource.ResultCallback
+import app.ui.binding.TextScaleBinding2
+import app.weather.base.core.ui.adapter.BindingViewHolder
+import net.ksandroidtyb.fgfctsspeed.cmx.R
+
+class ItemAdapter(private val onItemClick: ResultCallback<SearchPresenter>) : LayoutItemDelegate() {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+        val viewHolder = holder as ItemViewHolder
+        val presenter = item as SearchPresenter
+        getPosition(viewHolder)
+        viewHolder.bindItem(presenter)
+    }
+
+    override fun onCreateViewHolder(inflator: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+        return ItemViewHolder(DataBindingUtil.inflate(inflator, R.layout.x2d, parent, false))
+    }
+
+    inner class ItemViewHolder(binding: TextScaleBinding2) : BindingViewHolder<TextScaleBinding2>(binding), View.OnClickListener {
+
+        override fun bind(item: Any, position: Int) {
+            bindItem(item as SearchPresenter)
+        }
+
+        fun bindItem(item: SearchPresenter) {
+            binding.run {
+                presenter = item
+                root.setOnClickListener(this@ItemViewHolder)
+                oooOooo()
+            }
+        }
+
+        override fun onClick(view: View?) {
+            onItemClick.accept(binding.presenter?:return)
+        }
+
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.feature.settings.ui.item.list
+
+class SearchPresenter(
+    var text: String = "",
+) {}

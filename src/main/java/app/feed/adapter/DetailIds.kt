@@ -1,0 +1,5 @@
+package app.feed.adapter
+
+object DetailIds {
+    val VALUES = intArrayOf(1, 2, 3)
+}

@@ -1,0 +1,66 @@
+package app.feed.callback;
+
+import android.text.TextUtils;
+
+import app.feed.api.FeedApi;
+import app.feed.api.ResultCallback;
+import app.http.request.RequestBuilder;
+import app.http.request.ValueHolder;
+import app.speed.callback.SpeedCallback;
+
+import app.common.json.JsonUtils;
+import app.content.feed.core.net.response.ApiResponse;
+
+import org.json.JSONObject;
+
+/**
+ * Handler that uses FeedApi.parseGroupData
+ */
+public final class ResultResponseHandler extends SpeedCallback<String> {
+
+    public final ResultCallback listener;
+
+    public ResultResponseHandler(ResultCallback cb) {
+        this.listener = cb;
+    }
+
+    /**
+     * Transport failures pass no result.
+     */
+    @Override
+    public void onError(RequestBuilder req, int code, String msg, Throwable ex) {
+        if (this.listener != null) {
+            this.listener.onError(code, msg, null);
+        }
+    }
+
+    @Override
+    public void onSuccess(RequestBuilder req, ValueHolder<String> resp) {
+        // Any Throwable while converting or parsing ends as code -2 with a null result.
+        try {
+            JSONObject jo = JsonUtils.toJsonObject(resp.value);
+            // FeedApi.parseGroupData sets the result's code and message, and that code picks the
+            // branch.
+            ApiResponse result = FeedApi.parseGroupData(jo);
+            if (result.isSuccess()) {
+                if (this.listener != null) {
+                    this.listener.onSuccess(result);
+                }
+            } else {
+                int code = result.code;
+                String msg = result.message;
+                // An empty message falls back to the stock text for that code.
+                if (TextUtils.isEmpty(msg)) {
+                    msg = FeedApi.getErrorMessage(code);
+                }
+                if (this.listener != null) {
+                    this.listener.onError(code, msg, result);
+                }
+            }
+        } catch (Throwable t) {
+            if (this.listener != null) {
+                this.listener.onError(-2, FeedApi.getErrorMessage(-2), null);
+            }
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.fontscale.viewholder
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.image.ImageLoaderWrapper
+import app.model.parcel.ParcelPayload
+import app.model.parcel.ViewGroupState
+import app.base.mvvm.binding.BindingAdapter
+import app.ui.binding2.FontScaleItemBinding
+import app.crypto.decode.Base64Decoder
+import lib.cipher.StringCipher
+import net.ksandroidtyb.fgfctsspeed.cmx.R
+import support.common.util.lazy.LazyFactory
+
+class FontScaleAdapter(itemKey: String) : BindingAdapter<ParcelPayload>() {
+    val itemKey: String
+
+    init {
+        this.itemKey = itemKey
+    }
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, root: ViewGroup): RecyclerView.ViewHolder {
+        val itemView = inflater.inflate(R.layout.tcz, root, false)
+        return ItemViewHolder(itemView)
+    }
+
+    inner class ItemViewHolder(itemView: View) : BindingViewHolder<ParcelPayload>(itemView) {
+        // Built on first use: the adapter key, the root view and the item's views in two groups
+        val dataLazy: Lazy<ViewGroupState> = LazyFactory.create {
+            ViewGroupState(
+                itemKey,
+                itemView.rootView,
+                arrayListOf<View>(
+                    (binding as FontScaleItemBinding).tvTitle,
+                    (binding as FontScaleItemBinding).ivImage,
+                    (binding as FontScaleItemBinding).tvRank,
+                    (binding as FontScaleItemBinding).ivTag,
+                    (binding as FontScaleItemBinding).btnAction
+                ),
+                arrayListOf<View>((binding as FontScaleItemBinding).tvLabel)
+            )
+        }
+
+        init {
+            (binding as FontScaleItemBinding).vMark.setOnClickListener(MarkItemClickListener(this, this@FontScaleAdapter))
+        }
+
+        override fun bindData(data: ParcelPayload) {
+            val viewData = data
+            if (viewData.mEnable) {
+                (binding as FontScaleItemBinding).tvTitle.visibility = View.GONE
+                (binding as FontScaleItemBinding).ivImage.visibility = View.GONE
+                (binding as FontScaleItemBinding).vDivider.visibility = View.GONE
+                (binding as FontScaleItemBinding).tvRank.visibility = View.GONE
+                (binding as FontScaleItemBinding).tvLabel.visibility = View.GONE
+                (binding as FontScaleItemBinding).ivTag.visibility = View.GONE
+                (binding as FontScaleItemBinding).btnAction.visibility = View.GONE
+                (binding as FontScaleItemBinding).vMark.visibility = View.GONE
+            } else {
+                (binding as FontScaleItemBinding).tvTitle.visibility = View.VISIBLE
+                (binding as FontScaleItemBinding).ivImage.visibility = View.VISIBLE
+                (binding as FontScaleItemBinding).vDivider.visibility = View.VISIBLE
+                (binding as FontScaleItemBinding).tvRank.visibility = View.VISIBLE
+                (binding as FontScaleItemBinding).tvLabel.visibility = View.VISIBLE
+                (binding as FontScaleItemBinding).ivTag.visibility = View.VISIBLE
+                (binding as FontScaleItemBinding).btnAction.visibility = View.VISIBLE
+                (binding as FontScaleItemBinding).vMark.visibility = View.VISIBLE
+                val title = viewData.mTitle
+                if (title == null || title.isEmpty()) {
+                    (binding as FontScaleItemBinding).tvTitle.visibility = View.GONE
+                } else {
+                    (binding as FontScaleItemBinding).tvTitle.visibility = View.VISIBLE
+                    (binding as FontScaleItemBinding).tvTitle.text = title
+                }
+                val imgList = viewData.mImgList
+                val img =
+                    if (imgList != null && !imgList.isEmpty()) imgList[0] else ""
+                ImageLoaderWrapper.getInstance().load((binding as FontScaleItemBinding).ivImage, img)
+                var rank = viewData.mRank
+                if (rank == null) {
+                    // Fallback text when the item has no rank
+                    rank = Base64Decoder.decodeBase64Keyed(byteArrayOf(), 14)
+                }
+                (binding as FontScaleItemBinding).tvRank.text = rank
+                val btnStr =
+                    if (viewData.mSelected) StringCipher.xorDecodeString(byteArrayOf(), 223) else StringCipher.xorDecodeString(
+                        byteArrayOf(),
+                        82
+                    )
+                (binding as FontScaleItemBinding).btnAction.text = btnStr
+                ImageLoaderWrapper.getInstance().load(
+                    (binding as FontScaleItemBinding).ivTag,
+                    viewData.mTag ?: ""
+                )
+                val resultCallback = viewData.mResultCallback
+                if (resultCallback != null) {
+                    resultCallback.accept(dataLazy.value)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.fontscale.viewholder;
+
+import android.view.View;
+
+import app.crash.util.CrashUtils;
+import app.model.parcel.ParcelPayload;
+import app.runtime.intrinsics.NullChecks;
+
+public final class MarkItemClickListener implements View.OnClickListener {
+    public final FontScaleItemBinder.ItemViewHolder viewHolder;
+    public final FontScaleItemBinder binder;
+
+    public MarkItemClickListener(FontScaleItemBinder.ItemViewHolder itemViewHolder, FontScaleItemBinder binder) {
+        this.viewHolder = itemViewHolder;
+        this.binder = binder;
+    }
+
+    // Marks the clicked item as selected and redraws its row.
+    @Override
+    public final void onClick(View view) {
+        FontScaleItemBinder.ItemViewHolder itemViewHolder = this.viewHolder;
+        FontScaleItemBinder binder = this.binder;
+        NullChecks.checkNotNullParameter(itemViewHolder, CrashUtils.xorDecodeString(new byte[0], 78));
+        NullChecks.checkNotNullParameter(binder, CrashUtils.xorDecodeString(new byte[0], 9));
+        int layoutPosition = itemViewHolder.getLayoutPosition();
+        ((ParcelPayload) binder.getAdapter().getItems().get(layoutPosition)).selected = true;
+        binder.getAdapter().notifyItemChanged(layoutPosition);
+    }
+}

@@ -1,0 +1,22 @@
+package app.fragment2
+
+import com.tz.gg.thrid.kuaishou.KuaiShouVideo
+import app.ads.config.ConfigTabs
+import app.crash.util.CrashUtils
+import app.tuple.HourlyForecast
+import o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo
+
+/** Opens the video for a config item; any failure is rethrown as a [RuntimeException]. */
+class VideoFetcher(private val request: VideoRequest, private val video: KuaiShouVideo) : oO0OOOo<Any, Any> {
+    override fun apply(t: Any): Any {
+        val item = t as ConfigTabs.SdkConfigItem
+        try {
+            return video.openVideo(
+                request.request,
+                HourlyForecast(item.sdkAppid, item.sdkCode, item.promoteId)
+            )
+        } catch (e: Throwable) {
+            throw RuntimeException(CrashUtils.xorDecodeString(byteArrayOf(), 239), e)
+        }
+    }
+}

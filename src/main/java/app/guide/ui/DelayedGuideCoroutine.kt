@@ -1,0 +1,8 @@
+package app.guide.ui
+
+import kotlinx.coroutines.delay
+
+suspend fun LifecycleConsumer.dismissGuideAfterDelay() {
+    delay(5000)
+    action.parent.host.guide?.dismiss()
+}

@@ -1,0 +1,39 @@
+package app.h5.play.layout
+
+import android.widget.FrameLayout
+import app.data.resource.ResultCallback
+import app.ad.model.AdResult
+import app.tallara.TallaRaActivity
+
+/**
+ * Ad result callback that reports ad states through returnAdResult
+ */
+class AdResultCallback<T>(
+    val adId: String,
+    val placementId: String,
+    val adInfo: TallaRaActivity.TallaRaListener,
+    layout: FrameLayout
+) : ResultCallback {
+
+    override fun accept(o: Any) {
+        val ad = o as AdResult
+        val logger = adInfo.logger
+        // XOR-chained bytes, decoded in place
+        val bs = byteArrayOf()
+        for (i in 14 downTo 1) {
+            bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
+        }
+        bs[0] = (0x3f xor bs[0].toInt()).toByte()
+        logger.info(
+            String(bs, Charsets.UTF_8) + ":" + ad
+        )
+        when (ad.status.ordinal) {
+            3 -> {
+                adInfo.tallaRa.returnAdResult(adId, 0, placementId)
+            }
+            7 -> {
+                adInfo.tallaRa.returnAdResult(adId, 1, placementId)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.home.data
+
+import app.base.component.AppHolder
+
+class PostWorkContinuation(private val delayMillis:Long){
+    /**
+     * Enqueues a weather update with the application from AppHolder.
+     */
+    fun run(){
+        AppHolder.getBaseAppComponent().apply {
+            WorkScheduler.enqueueWeatherUpdate(application, delayMillis)
+        }
+    }
+}

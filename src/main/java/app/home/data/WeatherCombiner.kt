@@ -1,0 +1,48 @@
+package app.home.data
+
+import app.weather.ForecastParser
+import app.weather.WeatherDisplayWrap
+import app.weather.entity.forecast.DailyWeather
+import app.weather.entity.forecast.ForecastResult
+import app.weather.entity.forecast.RealtimeWeather
+import o0O0oO0O.OOO0.OOO0.oo000.o0ooo000
+
+/**
+ * 综合实时天气数据、预报数据和未来15天天气数据
+ */
+object WeatherCombiner : o0ooo000<
+        RealtimeWeather,  // 实时天气
+        ForecastResult,   // 逐小时预报
+        DailyWeather,     // 未来15天
+        WeatherDisplayWrap // 返回综合后的天气数据
+        > {
+    override fun OOO0(
+        realTimeWeatherData: RealtimeWeather,
+        hourlyWeatherData: ForecastResult,
+        fifteenDaysWeatherData: DailyWeather
+    ): WeatherDisplayWrap {
+
+        // 创建解析器并解析各个数据源
+        val parser = ForecastParser()
+        val realTimeWeather = parser.parseNow(realTimeWeatherData)
+        // The hourly forecast is parsed here, but its result is not assigned to anything.
+        parser.parseHourly(hourlyWeatherData)
+        val fiftenDaysWeather = parser.parseDaily(fifteenDaysWeatherData)
+
+        // 取15天预报中的第一天
+        val regionWeather = fiftenDaysWeather.items?.takeIf { it.isNotEmpty() }?.first()
+
+        // 用第一天的温度范围填充实时天气
+        realTimeWeather.apply {
+            // When the daily list is null or empty, the realtime low and high stay as parseNow set
+            // them.
+            regionWeather?.let {
+                temperatureLow = it.temperatureLow
+                temperatureHigh = it.temperatureHigh
+            }
+        }
+
+        // The returned object is the one from parseNow, now carrying the first day's range.
+        return realTimeWeather
+    }
+}

@@ -1,0 +1,100 @@
+package app.hot.input.listener
+
+import android.graphics.Color
+import android.os.Build
+import android.view.View
+import android.view.WindowManager
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.mvvm2.BaseViewModel
+import app.base.mvvm.binding.BindingFragment
+import app.core.base.service.ad.AdLoader
+import app.ui.page.ConfigStore
+import app.storage2.ThemeColorResolver
+import app.ui.binding2.EmptyRefreshBinding
+import app.ads.feed.MultiTypeRegistry
+import app.crypto.decode.Base64Decoder
+import app.crash.util.CrashUtils
+import app.loadmore.adapter.LoadMoreAdapter
+import lib.widget.decoration.DividerDecoration
+
+class ListFragment : BindingFragment() {
+
+    private val adapter by lazy {
+        LoadMoreAdapter().apply {
+            MultiTypeRegistry.registerBinders(requireActivity(), this, (getViewModel() as HotNewsViewModel).cursor)
+            MultiTypeRegistry.register(requireActivity(), this, (getViewModel() as HotNewsViewModel).newsState)
+        }
+    }
+
+    companion object {
+        init {
+            Base64Decoder.decodeBase64Keyed(byteArrayOf(), 168)
+            CrashUtils.xorDecodeString(byteArrayOf(), 251)
+        }
+    }
+
+    override fun getLayoutId(): Int = net.ksandroidtyb.fgfctsspeed.cmx.R.layout.b9u
+
+    override fun createViewModel(): BaseViewModel =
+        ViewModelProvider(viewModelStore, HotNewsViewModelFactory()).get(HotNewsViewModel::class.java)
+
+    override fun initData() {
+        val cursor = arguments?.getString(CrashUtils.xorDecodeString(byteArrayOf(), 130), "") ?: ""
+        val category = arguments?.getString(CrashUtils.xorDecodeString(byteArrayOf(), 172), "") ?: ""
+        (getBinding() as EmptyRefreshBinding).tvTitle.text = category
+        (getBinding() as EmptyRefreshBinding).refreshLayout.isRefreshing = true
+        (getViewModel() as HotNewsViewModel).apply {
+            this.cursor = cursor
+            this.category = category
+            newsState = ConfigStore.getInstance().getEntry(cursor)
+            if (AdLoader.getInstance().contains(CrashUtils.xorDecodeString(byteArrayOf(), 174)).not()) {
+                AdLoader.getInstance().preloadAd(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 13))
+            }
+            loadHotNews(true)
+        }
+    }
+
+    override fun initObserver() {
+        (getViewModel() as HotNewsViewModel).newsLiveData.observe(viewLifecycleOwner, ListResultObserver(this))
+        (getViewModel() as HotNewsViewModel).moreNewsLiveData.observe(viewLifecycleOwner, LoadMoreObserver(this))
+    }
+
+    override fun initView() {
+        activity?.window?.also {
+            it.statusBarColor = Color.TRANSPARENT
+            it.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                var lp = it.attributes
+                lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+                it.attributes = lp
+            }
+        }
+        (getBinding() as EmptyRefreshBinding).layoutEmpty.emptyView.visibility = View.GONE
+        (getBinding() as EmptyRefreshBinding).ivBack.setOnClickListener(CloseFragmentClickListener(this))
+        (getBinding() as EmptyRefreshBinding).refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), ThemeColorResolver.resolvePrimaryColor(requireContext())))
+        (getBinding() as EmptyRefreshBinding).recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        (getBinding() as EmptyRefreshBinding).recyclerView.addItemDecoration(DividerDecoration(requireContext(), DividerItemDecoration.VERTICAL))
+        (getBinding() as EmptyRefreshBinding).refreshLayout.setOnRefreshListener(RefreshListener(this))
+        (getBinding() as EmptyRefreshBinding).refreshLayout.setOnLoadListener(DialogDismissListener(this))
+        (getBinding() as EmptyRefreshBinding).layoutEmpty.emptyView.setOnClickListener(OnRetryClickListener(this))
+    }
+
+    /**
+     * 刷新数据
+     */
+    fun refreshData() {
+        (getViewModel() as HotNewsViewModel).newsState?.onSessionStart()
+        (getBinding() as EmptyRefreshBinding).layoutEmpty.emptyView.visibility = View.GONE
+        (getBinding() as EmptyRefreshBinding).refreshLayout.also {
+            if (it.isLoading.not()) {
+                it.isRefreshing = true
+            }
+        }
+        (getViewModel() as HotNewsViewModel).loadHotNews(true)
+    }
+
+    fun getViewModel2(): LoadMoreAdapter = adapter
+}

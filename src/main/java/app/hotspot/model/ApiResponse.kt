@@ -1,0 +1,22 @@
+package app.hotspot.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * API 通用响应包装。
+ *
+ * 包含 success 标记和 result 载荷。
+ */
+class ApiResponse<T> {
+    /**
+     * 是否成功。
+     */
+    @SerializedName("success")
+    private var status: Int = 0
+
+    /**
+     * 响应载荷。
+     */
+    @SerializedName("result")
+    var result: T? = null
+}

@@ -1,0 +1,38 @@
+package app.init
+
+import android.app.Application
+import android.content.Context
+import app.component2.AppComponentHolder
+import app.config.codes.AppConfigCodes
+import app.core.manager.SdkManagerHub
+import app.crypto.decode.StringDecoder
+import app.kinetic.init.KineticSdk
+import app.kinetic.log.LogWriter
+import app.logging2.LogcatSink
+import com.dn.vi.app.base.app.callback.IAppCallback
+
+class AppInitializer : IAppCallback {
+    override fun attachBaseContext(application: Application, context: Context) {
+        AppComponentHolder.Companion.holder().appComponent = AppConfigCodes()
+        KineticSdk.getInstance()
+        SdkManagerHub.onAttachBaseContext(application, context)
+    }
+
+    override fun onCreate(application: Application) {
+        KineticSdk.getInstance().init(application)
+        LogcatSink.get().writer = LogWriter()
+    }
+
+    override fun onTrimMemory(application: Application, level: Int) {}
+    override fun isMainProcessOnly(): Boolean = false
+    override fun onLowMemory(application: Application) {}
+    override fun onTerminate(application: Application) {}
+    override fun getPriority(): Int = Int.MAX_VALUE
+
+    companion object {
+        init {
+            // decoded value is not used
+            StringDecoder.decode(byteArrayOf(), 4)
+        }
+    }
+}

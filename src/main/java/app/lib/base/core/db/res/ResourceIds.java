@@ -1,0 +1,7 @@
+package app.lib.base.core.db.res;
+
+public class ResourceIds {
+    public static int drawableId;
+
+    public static int colorId;
+}

@@ -1,0 +1,4 @@
+package app.lib.base.ui.holder;
+
+public class EmptyHolder {
+}

@@ -1,0 +1,14 @@
+package app.lifecycle.callbacks
+
+import androidx.lifecycle.Lifecycle
+import core.lifecycle.BaseLoadingBinding
+
+/**
+ * Receives every event through one method, unlike the per-event LifecycleCallbacks.
+ */
+interface LifecycleStateObserver {
+    /**
+     * Lifecycle state changed
+     */
+    fun onStateChanged(lifecycleOwner: BaseLoadingBinding, event: Lifecycle.Event)
+}

@@ -1,0 +1,13 @@
+package app.location.city
+
+import app.weather.entity.forecast.CityInfo
+import io.reactivex.rxjava3.functions.Function
+import lib.json.util.JsonUtils
+
+object JsonToLocationParser: Function<String, CityInfo> {
+    override fun apply(json: String): CityInfo {
+        // The cast throws if JsonUtils yields null or another type, failing the stream.
+        return JsonUtils.fromJson(json, CityInfo::class.java) as CityInfo
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.location.city
+
+import app.util.message.AdUtils
+
+/** 错误回调，请求失败时向城市数据发布错误状态 */
+object ThrowableLogger:(Throwable) -> Unit {
+
+    /**
+     * The throwable is ignored. Every failure posts the same "error" state with null data to
+     * citiesLive.
+     */
+    override fun invoke(p1: Throwable) {
+        AdUtils.postPair("error", null, CityLocationManager.instance.citiesLive)
+    }
+}

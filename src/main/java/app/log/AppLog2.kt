@@ -1,0 +1,13 @@
+package app.log
+
+import app.crash.util.CrashUtils
+import app.logs.xlog.Logger2
+
+object AppLog2 {
+    private val logger: Logger2.NamedLogger = Logger2.getLogger(CrashUtils.xorDecodeString(byteArrayOf(), 79))
+
+    @JvmStatic
+    fun logMessage(tag: String, message: String) {
+        logger.info("$tag $message")
+    }
+}

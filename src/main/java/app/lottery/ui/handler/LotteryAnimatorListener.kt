@@ -1,0 +1,26 @@
+package app.lottery.ui.handler
+
+import android.animation.Animator
+import app.module.main.screen.binding.ScreenBinding
+import app.lottie.flyanim.FlyAnimHelper
+import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
+
+class LotteryAnimatorListener(
+    val fragment: LotteryFragment
+) : FlyAnimHelper.FlyListener {
+
+    override fun onAnimationEnd(animation: Animator) {
+        val backView = (fragment.binding as ScreenBinding).backIcon
+        // View.INVISIBLE
+        backView.visibility = 4
+        if (LotteryFragment.isAutoLottery(fragment)) {
+            (fragment.binding as ScreenBinding).headerBar.clickTarget.performClick()
+        }
+    }
+
+    override fun onAnimationStart(animation: Animator) {
+    }
+
+    override fun update(p1: Float) {
+    }
+}

@@ -1,0 +1,15 @@
+package app.lottery.ui.handler
+
+import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
+
+class LotteryRefreshCallback(
+    val fragment: LotteryFragment
+) : (Any?) -> Any {
+
+    override fun invoke(p1: Any?): Any {
+        (p1 as Number).toInt()
+        LotteryFragment.startFlipAnimation(fragment)
+        LotteryFragment.playSound(fragment)
+        return Unit
+    }
+}

@@ -1,0 +1,7 @@
+package app.lottie.flyanim
+
+import android.media.MediaPlayer
+
+object MediaPlayerHolder {
+    var player: MediaPlayer? = null
+}

@@ -1,0 +1,32 @@
+package app.net.config.loader
+
+import app.repo.kv.lite.KvEntity
+import app.repo.kv.lite.KvStore
+import app.config.online.ReportEvent
+import common.state.MutableStateValue
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
+
+/** 配置的内存缓存单例。 */
+internal object ConfigCache {
+    val EMPTY_CONFIG = ReportEvent()
+    val cacheHolder = MutableStateValue(EMPTY_CONFIG)
+
+    val cacheRef = cacheHolder
+
+    init {
+        app.crypto.decode.Base64Decoder.decodeBase64Keyed(byteArrayOf(), 5)
+        app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 133)
+    }
+
+    @Synchronized
+    fun getConfig(): ReportEvent {
+        return cacheHolder.value ?: EMPTY_CONFIG
+    }
+
+    fun refreshConfig() {
+        KvStore.getInstance().where(app.crypto.decode.Base64Decoder.decodeBase64Keyed(byteArrayOf(), 36)).save(KvEntity("")).observe()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onNext = ConfigFetcher)
+    }
+}

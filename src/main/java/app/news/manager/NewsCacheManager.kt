@@ -1,0 +1,123 @@
+package app.news.manager
+
+import app.crypto.decode.StringDecoder
+import app.crypto.decode.TextDecoder
+import app.data.resource.ResultCallback
+import app.logging2.info
+import app.logging2.log
+import app.model.parcel.NameValuePair
+import app.model.parcel.ParcelPayload
+import app.storage2.PrefsStore
+import app.ui.page.ConfigStore
+import app.ui.page.PageTag
+import app.util.message.MessageBuilder
+import java.util.Date
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class NewsCacheManager private constructor() {
+    private val loading = AtomicBoolean(false)
+    private var currentKey = -1
+    private var cachedTab: String? = null
+    private var cachedTabs: List<NameValuePair>? = null
+    private var cachedNews: List<ParcelPayload>? = null
+
+    fun load(callback: ResultCallback<Boolean>?) {
+        if (loading.get()) {
+            PageTag.info(StringDecoder.decode(byteArrayOf(), 114), TextDecoder.decode(byteArrayOf(), 111))
+            return
+        }
+
+        GlobalScope.launch(Dispatchers.IO) {
+            val success = refresh()
+            callback?.let { cb -> cb!!.accept(success) }
+        }
+    }
+
+    private suspend fun refresh(): Boolean {
+        var success = false
+        PageTag.info(StringDecoder.decode(byteArrayOf(), 50), TextDecoder.decode(byteArrayOf(), 53))
+        loading.set(true)
+
+        val key = DailyForecast.news.get().current
+        val now = Date().time
+        val lastLoadKey = StringDecoder.decode(byteArrayOf(), 228)
+
+        val lastLoadTime = PrefsStore.prefs.getLong(lastLoadKey, 0L)
+        val elapsed = now - lastLoadTime
+        val timeoutMillis = ConfigStore.instance.timeoutMillis
+
+        if (key == currentKey && elapsed < timeoutMillis) {
+            PageTag.log(
+                TextDecoder.decode(byteArrayOf(), 247),
+                MessageBuilder.appendAndBuild(
+                    byteArrayOf(), 137,
+                    StringBuilder()
+                        .append(StringDecoder.decode(byteArrayOf(), 142)).append(elapsed)
+                        .append(TextDecoder.decode(byteArrayOf(), 122)).append(timeoutMillis)
+                )
+            )
+        } else {
+            val tabs = cacheTab(key)
+            if (tabs.isNullOrEmpty()) {
+                PageTag.log(StringDecoder.decode(byteArrayOf(), 128), TextDecoder.decode(byteArrayOf(), 101))
+            } else {
+                val tab = tabs[0].value
+                val newsList = cache(key, tab)
+
+                if (!newsList.isNullOrEmpty()) {
+                    currentKey = key
+                    PrefsStore.put(StringDecoder.decode(byteArrayOf(), 135), Date().time)
+                    success = true
+                }
+            }
+        }
+
+        loading.set(false)
+        PageTag.info(StringDecoder.decode(byteArrayOf(), 197), TextDecoder.decode(byteArrayOf(), 28) + success)
+        return success
+    }
+
+    private suspend fun cache(key: Int, tab: String): List<ParcelPayload>? {
+        if (key == currentKey) {
+            cachedNews?.let { return it }
+        }
+
+        val result = DailyForecast.news.get().loadNews(tab, 1)
+        val newsList = result.data
+
+        if (!newsList.isNullOrEmpty()) {
+            cachedTab = tab
+            cachedNews = newsList
+        }
+        return newsList
+    }
+
+    private suspend fun cacheTab(key: Int): List<NameValuePair>? {
+        if (key == currentKey) {
+            cachedTabs?.let { return it }
+        }
+
+        val forecast = DailyForecast.news.get()
+        ConfigStore.instance
+        val result = forecast.getLoader().loadTabs(0)
+        val tabs = result.data
+
+        if (!tabs.isNullOrEmpty()) {
+            cachedTabs = tabs
+        }
+        return tabs
+    }
+
+    companion object {
+        val instance: NewsCacheManager by lazy { NewsCacheManager() }
+
+        // decoded once when the class loads; the results are not used
+        init {
+            StringDecoder.decode(byteArrayOf(), 162)
+            StringDecoder.decode(byteArrayOf(), 88)
+        }
+    }
+}

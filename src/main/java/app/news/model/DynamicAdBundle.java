@@ -1,0 +1,14 @@
+package app.news.model;
+
+/**
+ * Groups the per-slot info objects. Every reference starts as null and expireTime starts at 0.
+ */
+public class DynamicAdBundle {
+    public ForecastSlot sourceInfo;
+    public VideoStats codeInfo;
+    public ExecutorDelegate renderInfo;
+    public FeedPage extraInfo;
+    public HourlyForecast slotInfo;
+    public RandomRanges templateInfo;
+    public long expireTime;
+}

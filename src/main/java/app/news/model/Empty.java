@@ -1,0 +1,7 @@
+package app.news.model;
+
+/**
+ * Has no members beyond those inherited from Object.
+ */
+public class Empty {
+}

@@ -1,0 +1,6 @@
+package app.news.nativedata;
+
+public class LoadState {
+
+  public boolean loading = false;
+}

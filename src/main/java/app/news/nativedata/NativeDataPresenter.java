@@ -1,0 +1,64 @@
+package app.news.nativedata;
+
+import com.bytedance.sdk.dp.DPWidgetNewsParams;
+import com.bytedance.sdk.dp.IDPNativeData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dp.core.internal.news.common.Logger2;
+import app.news.model.FeedItem;
+import app.feed.api.FeedApi;
+import app.feed.api.ResultCallback;
+import app.content.feed.core.net.response.FeedListResult;
+import app.util.message.MessageBuilder;
+
+/**
+ * 处理 sdk 返回的新闻数据
+ */
+public class NativeDataPresenter implements ResultCallback {
+
+  public final LoadState loadState;
+  public final IDPNativeData.DPNativeDataListener listener;
+  public final DPWidgetNewsParams params;
+
+  public NativeDataPresenter(LoadState loadState, IDPNativeData.DPNativeDataListener listener, DPWidgetNewsParams params) {
+    this.loadState = loadState;
+    this.listener = listener;
+    this.params = params;
+  }
+
+  @Override
+  public void onError(int i, String s, Object o) {
+    FeedListResult result = (FeedListResult) o;
+    MessageBuilder.logStringError(s,
+            MessageBuilder.newBuilderIntSandwich("native data error: ", i, ", "),
+            "NativePresenter",
+            null);
+    loadState.loading = false;
+    listener.onDPError(i, s);
+  }
+
+  @Override
+  public void onSuccess(Object o) {
+    FeedListResult result = (FeedListResult) o;
+    List<FeedItem> items = result.getData();
+    Logger2.logDebug("NativePresenter",
+            MessageBuilder.newBuilderFrom("native data response: ")
+                    .append(items.size())
+                    .toString(),
+            null);
+    if (items.size() == 0) {
+      listener.onDPError(-3, FeedApi.getErrorMessage(-3));
+    } else {
+      loadState.loading = false;
+      List<IDPNativeData> nativeDataList = new ArrayList<>(items.size());
+      for (FeedItem item : items) {
+        DPWidgetNewsParams newsParams = this.params;
+        String channelCategory = newsParams.mChannelCategory;
+        nativeDataList.add(new NewsNativeData(item, channelCategory, newsParams));
+      }
+      listener.onDPNativeDataLoad(nativeDataList);
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package app.news.single;
+
+import app.loadmore.callback.RetryCallback;
+import app.model.parcel.NameValuePair;
+import app.runtime.intrinsics.NullChecks;
+
+public final class ErrorCallback implements RetryCallback {
+    public final NewsSingleFragment presenter;
+
+    public ErrorCallback(NewsSingleFragment newsSingleFragment) {
+        this.presenter = newsSingleFragment;
+    }
+
+    @Override
+    public final void onRetry() {
+        NewsSingleFragment newsSingleFragment = this.presenter;
+        NullChecks.checkNotNullParameter(newsSingleFragment,app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 29));
+        NewsSingleViewModel viewModel = (NewsSingleViewModel) newsSingleFragment.getViewModel();
+        NewsSingleFragment.Companion str = NewsSingleFragment.TAG;
+        NameValuePair it = newsSingleFragment.newsItem;
+        viewModel.loadNews(false, it == null ? null : it.value);
+    }
+}

@@ -1,0 +1,115 @@
+package app.news.single
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ads.feed.FeedVideoHolder
+import app.base.mvvm.binding.BindingFragment
+import app.base.mvvm2.BaseViewModel
+import app.crash.util.CrashUtils
+import app.crypto.decode.Base64Decoder
+import app.home.tabs.MultiNewsViewModel
+import app.ads.feed.MultiTypeRegistry
+import app.home.tabs.ViewModelFactory
+import app.model.parcel.NameValuePair
+import app.ui.binding2.RefreshRecyclerBinding
+import app.ad.listener.AdLoader
+import app.ui.page.ConfigStore
+import app.loadmore.adapter.LoadMoreAdapter
+import app.storage2.ThemeColorResolver
+
+class NewsSingleFragment : BindingFragment<RefreshRecyclerBinding>() {
+
+    companion object {
+        init {
+            Base64Decoder.decodeBase64Keyed(byteArrayOf(), 53)
+        }
+
+        fun newInstance(newsItem: NameValuePair?): NewsSingleFragment {
+            val args = Bundle()
+            newsItem?.let { args.putParcelable(CrashUtils.xorDecodeString(byteArrayOf(), 38), it) }
+            return NewsSingleFragment().apply {
+                arguments = args
+            }
+        }
+    }
+
+    var newsItem: NameValuePair? = null
+
+    private val viewModel3 by lazy {
+        ViewModelProvider(requireActivity(), ViewModelFactory())
+            .get(MultiNewsViewModel::class.java)
+    }
+
+    private val listViewModelLazy by lazy {
+        LoadMoreAdapter().apply {
+            MultiTypeRegistry.registerBinders(requireActivity(), this, viewModel3.tabKey)
+            MultiTypeRegistry.register(requireActivity(), this, viewModel3.loader)
+        }
+    }
+
+    override fun createViewModel(): BaseViewModel {
+        return ViewModelProvider(this, NewsSingleViewModelFactory())
+            .get(NewsSingleViewModel::class.java)
+    }
+
+    override fun getLayoutId(): Int {
+        return net.ksandroidtyb.fgfctsspeed.cmx.R.layout.szc
+    }
+
+    override fun initData() {
+        newsItem = arguments?.getParcelable<NameValuePair>(CrashUtils.xorDecodeString(byteArrayOf(), 2))
+
+        binding.swipeRefresh.setRefreshing(true)
+        val currentViewModel: NewsSingleViewModel = baseViewModel as NewsSingleViewModel
+        currentViewModel.loadNews(true, newsItem?.value)
+
+        if (!ConfigStore.getInstance().isEnabled) {
+            if (!AdLoader.getInstance().contains(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 232))) {
+                AdLoader.getInstance().preloadAd(CrashUtils.xorDecodeString(byteArrayOf(), 141))
+            }
+        }
+    }
+
+    override fun initObserver() {
+        (baseViewModel as NewsSingleViewModel).newsEvents.observe(viewLifecycleOwner, ResultObserver(this))
+        (baseViewModel as NewsSingleViewModel).newsUpdates.observe(viewLifecycleOwner, PagingObserver(this))
+    }
+
+    override fun initView() {
+        binding.errorView.retryView.visibility = View.GONE
+        binding.swipeRefresh.setColorSchemeColors(
+            ContextCompat.getColor(requireContext(), ThemeColorResolver.resolvePrimaryColor(requireContext()))
+        )
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
+        binding.recyclerView.addItemDecoration(FeedVideoHolder(requireContext(), 1))
+        binding.swipeRefresh.setOnRefreshListener(RefreshListener(this))
+        binding.swipeRefresh.setOnLoadListener(ErrorCallback(this))
+        binding.errorView.retryView.setOnClickListener(RetryClickListener(this))
+    }
+
+    fun getViewModel3(): MultiNewsViewModel {
+        return viewModel3
+    }
+
+    fun refreshData() {
+        val loader = viewModel3.loader
+        loader?.onSessionStart()
+
+        binding.errorView.retryView.visibility = View.GONE
+        val currentIsLoading = binding.swipeRefresh.loadingFlag
+        if (!currentIsLoading) {
+            binding.swipeRefresh.setRefreshing(true)
+        }
+
+        val currentViewModel: NewsSingleViewModel = baseViewModel as NewsSingleViewModel
+        currentViewModel.loadNews(true, newsItem?.value)
+    }
+
+    fun getListViewModel(): LoadMoreAdapter {
+        return listViewModelLazy
+    }
+
+}

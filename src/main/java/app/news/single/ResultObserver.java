@@ -1,0 +1,64 @@
+package app.news.single;
+
+import java.util.List;
+
+import app.ads.feed.MultiTypeRegistry;
+import app.ads.view.host.ViewHostCallback;
+import app.data.resource.Resource;
+import app.lifecycle.Observer;
+import app.logging2.LogHelper;
+import app.model.parcel.AnalyticsListener;
+import app.model.parcel.ParcelPayload;
+import app.multitype.model.ItemPair;
+import app.runtime.intrinsics.NullChecks;
+import app.ui.page.PageTag;
+
+public final class ResultObserver implements Observer {
+    public final NewsSingleFragment presenter;
+
+    public ResultObserver(NewsSingleFragment newsSingleFragment) {
+        this.presenter = newsSingleFragment;
+    }
+
+    @Override
+    public final void onChanged(Object it) {
+        NewsSingleFragment this_$iv = this.presenter;
+        Resource<List<ParcelPayload>> result = (Resource) it;
+        NewsSingleFragment.Companion companion = NewsSingleFragment.TAG;
+        NullChecks.checkNotNullParameter(this_$iv,app.crypto.decode.Base64Decoder.decodeBase64Keyed(new byte[]{}, 236));
+        NullChecks.checkNotNullMessage(result,app.crypto.decode.Base64Decoder.decodeBase64Keyed(new byte[]{}, 200));
+        this_$iv.getBinding().refreshLayout.setRefreshing(false);
+        if (result.isSuccess()) {
+            List list = (List) result.data;
+            if (!(list == null || list.isEmpty())) {
+                List<ParcelPayload> realList = MultiTypeRegistry.INSTANCE.moveHeaderToTop(list);
+                LogHelper.log$default(PageTag.INSTANCE, app.crypto.decode.Base64Decoder.decodeBase64Keyed(new byte[]{}, 88), app.crypto.decode.Base64Decoder.decodeBase64Keyed(new byte[]{}, 70), null, 4, null);
+                if (this_$iv.getBinding().recyclerView.getAdapter() == null) {
+                    this_$iv.getBinding().recyclerView.setAdapter(this_$iv.getListViewModel());
+                }
+                // Close the item binders before the list is replaced
+                for (Object it2 : this_$iv.getListViewModel().items) {
+                    if (it2 instanceof ItemPair) {
+                        ViewHostCallback viewHostCallback = ((ItemPair) it2).binder;
+                        if (viewHostCallback == null) {
+                            continue;
+                        }
+                        viewHostCallback.close();
+                    }
+                }
+                this_$iv.getListViewModel().replaceNews(((NewsSingleViewModel) this_$iv.getViewModel()).appendNews(true, realList));
+            } else if (this_$iv.getListViewModel().items.isEmpty()) {
+                this_$iv.getBinding().emptyState.emptyView.setVisibility(0);
+            }
+        } else {
+            LogHelper.log$default(PageTag.INSTANCE, app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 208), app.crypto.decode.Base64Decoder.decodeBase64Keyed(new byte[]{}, 214) + result.status + app.crypto.decode.Base64Decoder.decodeBase64Keyed(new byte[]{}, 177) + result.message, null, 4, null);
+            if (this_$iv.getListViewModel().items.isEmpty()) {
+                this_$iv.getBinding().emptyState.emptyView.setVisibility(0);
+            }
+        }
+        AnalyticsListener analyticsListener = this_$iv.getViewModel3().analyticsListener;
+        if (analyticsListener != null) {
+            analyticsListener.setEnabled(result.isSuccess());
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.news.ui.popup
+
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.crypto.decode.Base64Decoder
+import app.boot.tasks.LogRegistry
+import com.qq.e.R
+import com.tz.gg.zz.lock.v.popup.EasyPopup
+import app.crash.util.CrashUtils
+
+class ConfirmPopupBinder(val fragment: NewsFragment) : EasyPopup.OOO0 {
+    override fun OOO0(view: View?, popup: EasyPopup?) {
+        view!!.findViewById<View>(net.ksandroidtyb.fgfctsspeed.cmx.R.id.mhe).setOnClickListener(object : View.OnClickListener {
+
+            override fun onClick(v: View?) {
+                val log = LogRegistry.createDefaultLog()
+                val bytes = byteArrayOf()
+                // Undo the chained XOR, last byte first
+                for (i in bytes.size - 1 downTo 1) {
+                    bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+                }
+                bytes[0] = (bytes[0].toInt() xor 50).toByte()
+                log.debug(String(bytes, Charsets.UTF_8))
+                popup!!.oo000()
+                val builder = AlertDialog.Builder(
+                    fragment.requireContext(),
+                    R.style.Theme_AppCompat_Light_Dialog_Alert
+                )
+                builder.setTitle(CrashUtils.xorDecodeString(byteArrayOf(), 216))
+                builder.setMessage(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 165))
+                builder.setPositiveButton(
+                    Base64Decoder.decodeBase64Keyed(byteArrayOf(), 89),
+                    FinishActivityListener(fragment)
+                )
+                builder.setNegativeButton(
+                    CrashUtils.xorDecodeString(byteArrayOf(), 202),
+                    NoOpClickListener.instance
+                )
+                builder.create().show()
+            }
+        })
+    }
+}

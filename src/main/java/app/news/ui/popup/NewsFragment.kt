@@ -1,0 +1,137 @@
+package app.news.ui.popup
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import app.ad.listener.AdLoader
+import app.ads.view.group.ViewHostFactory
+import app.ad.splash.lifecycle.BatteryTracker
+import app.base.anim.AnimationSource
+import app.base.anim.SourceLoader
+import app.base.component.BaseBindingFragment
+import app.base.lifecycle.addWrappedObserver
+import app.binding.layout.DetailBinding
+import app.clock.time.TimeTicker
+import app.lifecycle.callbacks.LifecycleCallbacks
+import app.shimmer.ShimmerAnimator
+import com.airbnb.lottie.LottieComposition
+import com.tz.gg.zz.lock.v.popup.EasyPopup
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import net.ksandroidtyb.fgfctsspeed.cmx.R
+import app.crash.util.CrashUtils
+
+class NewsFragment : BaseBindingFragment<DetailBinding>() {
+
+    private val viewModel: TimeTicker by lazy {
+        ViewModelProvider(requireActivity())[TimeTicker::class.java]
+    }
+    companion object {
+        init {
+            CrashUtils.xorDecodeString(
+                byteArrayOf()
+            ,74)
+
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, root: ViewGroup?): DetailBinding {
+        return DataBindingUtil.inflate(inflater, R.layout.vai, root, false)
+    }
+
+    override fun initLayout() {
+        var source = AnimationSource(
+            file = String(
+                byteArrayOf().also { bytes ->
+                    for (i in bytes.size - 1 downTo 1) {
+                        bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+                    }
+                    bytes[0] = (150 xor bytes[0].toInt()).toByte()
+                }
+                    , Charsets.UTF_8
+            ),
+            url = ""
+        )
+        SourceLoader(source).bindTo(bindUntilDestroy()).subscribeBy(onNext = {
+            binding.apply {
+                animationView.setComposition(it as LottieComposition)
+            }
+        })
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        app.debug.cache.EventBus.instance.logEvent(
+            String(
+                byteArrayOf().also { bytes ->
+                    for (i in 15 downTo 1) {
+                        bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+                    }
+                    bytes[0] = (bytes[0].toInt() xor 146).toByte()
+                }
+                    , Charsets.UTF_8
+            )
+        )
+        val anchorView: ImageView = binding.iconImage
+        anchorView.post {
+            if (anchorView == null || context == null) return@post
+            val popup = EasyPopup()
+            popup.focusable = false
+            popup.context = requireContext()
+            popup.width = null
+            popup.layoutId = R.layout.k0t
+            popup.outsideTouchable = true
+            popup.viewListener = ConfirmPopupBinder(this)
+            popup.dismissListener = PopupDismissListener(anchorView)
+            popup.build()
+            anchorView.setOnClickListener(PopupToggleListener(popup, anchorView))
+        }
+
+        binding.viewModel = viewModel
+        BatteryTracker.stateFlow.observe(viewLifecycleOwner, ProgressObserver(this))
+        val shimmerAnimator: ShimmerAnimator = ShimmerAnimator().apply {
+            duration = 2800L
+        }
+        this.viewLifecycleOwner.lifecycle.addWrappedObserver(object : LifecycleCallbacks {
+            override fun onCreate(owner: LifecycleOwner) {}
+            override fun onStart(owner: LifecycleOwner) {}
+            override fun onResume(owner: LifecycleOwner) {
+                shimmerAnimator.startShimmer(binding.shimmerText)
+            }
+
+            override fun onPause(owner: LifecycleOwner) {}
+            override fun onStop(owner: LifecycleOwner) {}
+            override fun onDestroy(owner: LifecycleOwner) {
+                shimmerAnimator.animator?.cancel()
+            }
+
+        })
+        AdLoader.getInstance().loadAd(
+            String(
+                byteArrayOf().also { bytes ->
+                    for (i in 11 downTo 1) {
+                        bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+                    }
+                    bytes[0] = (50 xor bytes[0].toInt()).toByte()
+                }
+                    , Charsets.UTF_8
+            ),
+            ViewHostFactory.createHost(binding.rootFrame),
+            this,
+            ProgressViewHolder(),
+            callback = NewsEventObserver(this)
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.shimmerText.text=CrashUtils.xorDecodeString(
+            byteArrayOf()
+        ,253)
+    }
+
+}

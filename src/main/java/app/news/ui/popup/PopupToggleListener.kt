@@ -1,0 +1,36 @@
+package app.news.ui.popup
+
+import android.view.View
+import android.widget.ImageView
+import app.boot.tasks.LogRegistry
+import com.tz.gg.zz.lock.v.popup.EasyPopup
+
+class PopupToggleListener(
+    val popup: EasyPopup,
+    val iconView: ImageView
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        if (!popup.o0ooo000()) {
+            val log = LogRegistry.createDefaultLog()
+            val bytes = byteArrayOf()
+            // Undo the chained XOR, last byte first
+            for (i in bytes.size - 1 downTo 1) {
+                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+            }
+            bytes[0] = (bytes[0].toInt() xor 129).toByte()
+            log.debug(String(bytes, Charsets.UTF_8))
+            popup.oO0OOOo(iconView, 2, 0)
+            iconView.isEnabled = false
+        } else {
+            val log = LogRegistry.createDefaultLog()
+            val bytes = byteArrayOf()
+            // Undo the chained XOR, last byte first
+            for (i in bytes.size - 1 downTo 1) {
+                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+            }
+            bytes[0] = (bytes[0].toInt() xor 74).toByte()
+            log.debug(String(bytes, Charsets.UTF_8))
+            popup.oo000()
+        }
+    }
+}

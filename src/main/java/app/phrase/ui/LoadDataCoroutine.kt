@@ -1,0 +1,9 @@
+package app.phrase.ui
+
+import app.task.TaskConfigs
+import kotlinx.coroutines.withContext
+
+suspend fun PhraseViewModel.loadData() {
+    val repository = getViewModel()
+    phrases.value = withContext(TaskConfigs.dispatcher) { repository.readPhrases() }
+}

@@ -1,0 +1,24 @@
+package app.phrase.ui
+
+import android.content.Intent
+import app.base.component.AppHolder
+import app.crypto.text.StringCodec
+import app.router.Router
+import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
+import com.mc.cpyr.module_phrase.ui.PhraseFragment
+
+class PhraseToolbarListener(private val fragment: PhraseFragment) : CommonHeaderToolbar.ToolbarListener {
+    override fun onLeftClick() {
+        val appComponent = AppHolder.baseAppComponent
+        val application = appComponent.application
+        val router = Router.from(application)
+        val action = StringCodec.decode(byteArrayOf(), 136)
+        val intent = Intent(action)
+        router.startActivity(intent)
+    }
+
+    override fun onRightClick() {
+        val fragment = fragment.requireActivity()
+        fragment.finish()
+    }
+}

@@ -1,0 +1,21 @@
+package app.player.control.listener;
+
+import android.view.View;
+
+import com.bytedance.sdk.dp.core.vod.layer.ErrorLayer;
+
+public class ErrorClickListener implements View.OnClickListener {
+    public final ErrorLayer errorLayer;
+
+    public ErrorClickListener(ErrorLayer errorLayer) {
+        this.errorLayer = errorLayer;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Forwards the click to oooO0o0O; if none is set, the click is dropped.
+        if (errorLayer.oooO0o0O != null) {
+            errorLayer.oooO0o0O.onClick(v);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.presenter
+
+import app.lottie.flyanim.DateUtils
+import app.config.model2.CacheConfig
+import app.base.component.AppHolder
+import o0O0oO0O.OOO0.OOO0.oo000.o00O0oOo_2
+
+/**
+ * Handles the stored configuration JSON. An empty or outdated value falls back to the default page.
+ */
+class PageLoadSuccess<T>(
+    val mPresenter: PagePresenter
+) : o00O0oOo_2<T> {
+
+    override fun accept(t: T) {
+        val s = t as String
+        val b: CacheConfig
+        if (s.isNotEmpty()) {
+            b = AppHolder.baseAppComponent.gson.fromJson(s, CacheConfig::class.java)
+            if (DateUtils.isDifferentDay(b.timestamp)) {
+                mPresenter.pageState.oooO0o0O(mPresenter.createDefaultPage())
+                mPresenter.pageProgress.oooO0o0O(30)
+            } else {
+                mPresenter.pageState.oooO0o0O(b)
+                mPresenter.pageProgress.oooO0o0O(b.maxAge)
+            }
+        } else {
+            mPresenter.pageState.oooO0o0O(mPresenter.createDefaultPage())
+            mPresenter.pageProgress.oooO0o0O(30)
+        }
+    }
+}

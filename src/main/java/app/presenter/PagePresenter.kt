@@ -1,0 +1,108 @@
+package app.presenter
+
+import app.client.main.common.base.ViewModelBase
+import app.lottie.flyanim.DateUtils
+import app.config2.ConfigDefaults
+import app.config.model2.CacheConfig
+import app.base.component.AppHolder
+import app.logs.xlog.Logger2
+import app.repo.kv.lite.KvEntity
+import app.repo.kv.lite.KvStore
+import app.crypto.decode.Base64Decoder
+import app.debug.cache.WeightedPicker
+import o0O0oO0O.OOO0.OOO0.oo000.o00O0oOo_2
+import app.crash.util.o00O0O0o
+
+class PagePresenter : ViewModelBase() {
+
+    /**
+     * Logger tagged for this presenter.
+     */
+    val view: Logger2.NamedLogger get() =
+        Logger2.getLogger(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 11))
+
+    /**
+     * Current page configuration state.
+     */
+    val pageState = o0OoOO00.O0O000O.oo000OoO_2<CacheConfig>()
+
+    /**
+     * Value taken from the loaded configuration's maxAge, or 30 when the default page is used.
+     */
+    val pageProgress = o0OoOO00.O0O000O.oo000OoO_2<Int>()
+
+    /**
+     * Spans of the page configuration.
+     */
+    val pageItems = o0OoOO00.O0O000O.oo000OoO_2<List<CacheConfig.Span>>()
+
+    /**
+     * Lazily created configuration defaults.
+     */
+    val cacheLazy = o0O0oO0O.OOO0.OOO0.o0000oO.OOO0.ooO0oOo { ConfigDefaults() }
+
+    /**
+     * Currently selected weighted item.
+     */
+    val userState = o0OoOO00.O0O000O.oo000OoO_2<WeightedPicker.WeightedItem<oOooo0O.oO00Oo0.o0ooo000>>()
+
+    /**
+     * Saves the default configuration when the current one is outdated, else the current one.
+     */
+    fun refresh() {
+        if (DateUtils.isDifferentDay(pageState.oo000()?.timestamp)) {
+            savePage(createDefaultPage())
+        } else {
+            savePage(pageState.oo000())
+        }
+    }
+
+    /**
+     * Serializes the configuration to JSON and persists it.
+     *
+     * @param data The configuration data to persist.
+     */
+    fun savePage(data: CacheConfig?) {
+        data?.let {
+            val s: String = AppHolder.baseAppComponent.gson.toJson(it)
+            // Creates the lazily held defaults before writing.
+            cache
+            track(KvStore.get().putString(o00O0O0o.oOoo0oO0(byteArrayOf(), 185), s)
+                .o0ooo000(o0O0oO0O.OOO0.OOO0.OOO0.O000O0.oO0OOOo0.OOO0())
+                .o0000oO(object : o00O0oOo_2<KvEntity> {
+                    override fun accept(t: KvEntity) {
+                        view.info(o00O0O0o.oOoo0oO0(byteArrayOf(), 51))
+                    }
+                }, object : o00O0oOo_2<Throwable> {
+                    override fun accept(t: Throwable) {
+                        view.error(o00O0O0o.oOoo0oO0(byteArrayOf(), 169) + t.message)
+                    }
+                })
+            )
+        }
+    }
+
+    /**
+     * Builds the default page configuration with three spans.
+     */
+    fun createDefaultPage(): CacheConfig {
+        val list = mutableListOf<CacheConfig.Span>()
+        list.add(CacheConfig.Span(1, 0, 5, false))
+        list.add(CacheConfig.Span(5, 0, 10, false))
+        list.add(CacheConfig.Span(10, 0, 15, false))
+        return CacheConfig(
+            false,
+            0,
+            0,
+            0L,
+            list,
+            15
+        )
+    }
+
+    /**
+     * Gets the lazily created configuration defaults.
+     */
+    val cache: ConfigDefaults
+        get() = cacheLazy.value as ConfigDefaults
+}

@@ -1,0 +1,9 @@
+package app.props.console
+
+import app.base.mvvm.RxBaseComponent
+import itsprops.state.MutableStateValue
+
+class ConsoleViewState : RxBaseComponent() {
+    @JvmField
+    val flag = MutableStateValue<Boolean>()
+}

@@ -1,0 +1,7 @@
+package app.props.console
+
+object IntDiscardLambda : (Int) -> Unit {
+    override fun invoke(value: Int) {
+        // no-op
+    }
+}

@@ -1,0 +1,10 @@
+package app.reward.dialog
+
+import android.content.DialogInterface
+import android.view.KeyEvent
+
+class BackKeyListener : DialogInterface.OnKeyListener {
+    override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
+        return KeyEvent.KEYCODE_BACK == keyCode
+    }
+}

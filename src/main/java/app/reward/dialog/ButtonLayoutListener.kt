@@ -1,0 +1,25 @@
+package app.reward.dialog
+
+import android.view.View
+import app.ui.binding.generated.CountdownBinding
+import toolkit.core.util.display.dpToPx
+
+private class ButtonLayoutListener(
+    private val fragment: RewardDialogFragment
+) : View.OnLayoutChangeListener {
+
+    override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+        view.removeOnLayoutChangeListener(this)
+        val actionButton = (fragment.binding as CountdownBinding).button
+
+        val verticalOffset1 = dpToPx(fragment.requireActivity(), 40)
+        val horizontalOffset = (actionButton.getWidth() / 2) - verticalOffset1
+        val verticalOffset = dpToPx(fragment.requireActivity(), 10)
+        fragment.viewModel.addLottieView(
+            (fragment.binding as CountdownBinding).rootLayout,
+            (fragment.binding as CountdownBinding).button,
+            horizontalOffset,
+            verticalOffset
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.reward.dialog
+
+class DismissRunnable(val dialog: RewardDialog) : Runnable {
+    override fun run() {
+        dialog.setResult(-2)
+        dialog.dismissAllowingStateLoss()
+    }
+}

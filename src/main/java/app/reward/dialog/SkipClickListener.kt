@@ -1,0 +1,10 @@
+package app.reward.dialog
+
+import android.view.View
+
+class SkipClickListener(val dialog: GoldRewardFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        dialog.setResult(-2)
+        dialog.dismissAllowingStateLoss()
+    }
+}

@@ -1,0 +1,5 @@
+package app.route
+
+import app.service.base.BaseService
+
+class RouteService : BaseService()

@@ -1,0 +1,3 @@
+package app.router.core
+
+internal class DefaultBootstrap : Bootstrap

@@ -1,0 +1,5 @@
+package app.router.core
+
+internal interface ReadyListener {
+    fun onReady()
+}

@@ -1,0 +1,42 @@
+package app.sdk.content.core.activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.bytedance.sdk.dp.R;
+
+import o0OoOO00.oo0O0oOO.oo0O0o0O.OOO0;
+import o0OoOO00.oo0O0oOO.oo0O0o0O.oOO0O00O_2;
+
+/**
+ * 单 Fragment 承载基类。
+ * 子类只需实现 createFragment()，内容区域自动填入 R.id.fragment_container。
+ */
+public abstract class FragmentContainerActivity extends BaseReportActivity {
+
+    public Fragment fragment;
+
+    @Override
+    public Object getContentLayout() {
+        return R.layout.ttdp_act_fragment_container;
+    }
+
+    /**
+     * 子类实现，返回要承载的 Fragment 实例
+     */
+    public abstract Fragment createFragment();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // super builds the root from getContentLayout, so R.id.fragment_container exists before
+        // the fragment is placed.
+        super.onCreate(savedInstanceState);
+        // Called on every onCreate, including recreation with saved state.
+        fragment = createFragment();
+        oOO0O00O_2 fm = getSupportFragmentManager();
+        OOO0 tx = new OOO0(fm);
+        tx.oOO0OO(R.id.fragment_container, fragment, null);
+        tx.o0ooo000();
+    }
+}

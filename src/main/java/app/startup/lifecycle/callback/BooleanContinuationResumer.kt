@@ -1,0 +1,11 @@
+package app.startup.lifecycle.callback
+
+import app.data.resource.ResultCallback
+import kotlin.coroutines.Continuation
+
+class BooleanContinuationResumer<T>(private val continuation: Continuation<Boolean>) :
+    ResultCallback<Boolean> {
+    override fun accept(result: Boolean) {
+        Result.success(result).let { continuation.resumeWith(it) }
+    }
+}

@@ -1,0 +1,10 @@
+package app.startup.lifecycle.callback
+
+import app.data.resource.ResultCallback
+import kotlin.coroutines.Continuation
+
+class ResumeConsumer<T>(private val continuation: Continuation<Boolean>) : ResultCallback<Boolean> {
+    override fun accept(result: Boolean) {
+        Result.success(result)?.let { continuation.resumeWith(it) }
+    }
+}

@@ -1,0 +1,5 @@
+package app.startup.lifecycle.callback
+
+import app.base.mvvm.RxBaseComponent
+
+class StartupLoader : RxBaseComponent()

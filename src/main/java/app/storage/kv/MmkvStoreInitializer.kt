@@ -1,0 +1,5 @@
+package app.storage.kv
+
+internal object MmkvStoreInitializer : () -> MmkvStore {
+    override fun invoke(): MmkvStore = MmkvStore()
+}

@@ -1,0 +1,9 @@
+package app.storage.scan
+
+import app.data.resource.AppCacheInfo
+import app.record.RecordData
+import app.util.function.ResultConsumer
+
+interface Scannable {
+    fun scan(records: Map<String, List<RecordData>>, order: Int, consumer: ResultConsumer<AppCacheInfo>)
+}

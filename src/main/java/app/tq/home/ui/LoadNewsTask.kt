@@ -1,0 +1,36 @@
+package app.tq.home.ui
+
+import app.crash.log.FragmentHelper
+import app.framework.news.feed.api.core.NewsFragmentProvider
+import app.sdk.core.common.net.NetworkKt
+import app.logs.xlog.Logger2
+
+/**
+ * Adds the news feed into HomeFragment when the device is online. When offline it does nothing and
+ * does not retry.
+ */
+class LoadNewsTask(private val fragment: HomeFragment) : Runnable {
+    override fun run() {
+        if (!NetworkKt.isOffline()) {
+            val app = NewsFragmentProvider.getInstance().createNewsFragment(0, "app_in")
+            if (app != null) {
+
+                FragmentHelper.addFragment(
+                    fragment.childFragmentManager, app,
+                    fragment.binding!!.tqHomeNewsLayout.id, "tqHomeNewsLayout"
+                )
+
+                val cyoSlidePanelLayout = fragment.binding!!.tqHomeNewsLayout
+                val layoutParams = cyoSlidePanelLayout.layoutParams
+                // The height is read when this runs, so the refreshing view must already be laid
+                // out. Otherwise the container gets 0.
+                layoutParams.height = fragment.binding!!.refreshing.height
+                cyoSlidePanelLayout.setLayoutParams(layoutParams)
+                // The panel only accepts touches once the feed is in place.
+                fragment.binding!!.slidePanelLayout.touchable = true
+            } else {
+                Logger2.error("资讯fragment加载异常")
+            }
+        }
+    }
+}

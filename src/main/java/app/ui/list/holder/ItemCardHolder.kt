@@ -1,0 +1,34 @@
+package app.ui.list.holder
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import app.ui.binding2.ActionBarBinding
+
+import app.ad.listener.click.AbstractAdRenderer
+import app.ad.model.AdItem
+
+class ItemCardHolder : AbstractAdRenderer() {
+
+    var binding: ActionBarBinding? = null
+
+    override fun createTitleView(): TextView? = binding?.titleText
+
+    override fun createImageView(): ImageView? = binding?.image
+
+    override fun createBodyView(): TextView? = binding?.bodyText
+
+    override fun createContainer(): ViewGroup? = binding?.container
+
+    override fun createCloseButton(): View? = binding?.closeButton
+
+    override fun inflateLayout(context: Context, parent: ViewGroup, item: AdItem): View {
+        val inflatedBinding: ActionBarBinding = ActionBarBinding.inflate(LayoutInflater.from(context), parent, false)
+        binding = inflatedBinding
+        return inflatedBinding.root
+    }
+}

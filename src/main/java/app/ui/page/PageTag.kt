@@ -1,0 +1,10 @@
+package app.ui.page
+
+import app.crash.util.CrashUtils
+import app.logging2.LogHelper
+
+object PageTag : LogHelper() {
+    @JvmField
+    var name: String = CrashUtils.xorDecodeString(byteArrayOf(), 135)
+    override fun getTag(): String = name
+}

@@ -1,0 +1,5 @@
+package app.ui.pager
+
+internal abstract class AbstractPageItem : ExecutorDelegate {
+
+}

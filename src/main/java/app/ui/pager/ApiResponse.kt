@@ -1,0 +1,13 @@
+package app.ui.pager
+
+import app.json.mapping.annotations.SerializedName
+
+open class ApiResponse<T> {
+
+    @SerializedName("errno")
+    private val errno: Int = -1
+
+    @SerializedName("data")
+    val data: T? = null
+
+}

@@ -1,0 +1,3 @@
+package app.ui.pager
+
+abstract class BaseCpuAd : ExecutorDelegate

@@ -1,0 +1,53 @@
+package app.ui.pager
+
+import app.boot.tasks.LogRegistry
+import common.text.TextDecoder
+import data.json.parser.JsonParser
+import o0O0oO0O.OOO0.OOO0.oO0OOOo0.oo0O0oOO_2
+import o0O0oO0O.OOO0.OOO0.oO0OOOo0.oo0OOoOO_2
+import java.util.NoSuchElementException
+
+object CachedListLoader : oo0OOoOO_2<List<FeedItem>> {
+    override fun OOO0(emitter: oo0O0oOO_2<List<FeedItem>>) {
+        try {
+            val storageKey = FeedApi.storageKey
+            val string = FeedApi.diskKvLazy.value.get(storageKey)
+            if (string.isNullOrEmpty()) {
+                if (!emitter.isDisposed) {
+                    val e = NoSuchElementException(storageKey + TextDecoder.decode(byteArrayOf(), 169))
+                    if (!emitter.OOO0(e)) {
+                        o0O0oO0O.OOO0.OOO0.o0000oO.OOO0.oO000(e)
+                    }
+                }
+            } else {
+                val parseList = JsonParser.parseList(string, FeedItem::class.java)
+                if (parseList != null) {
+                    val iterator = parseList.iterator()
+                    while (iterator.hasNext()) {
+                        iterator.next().parseFields()
+                    }
+                }
+                val finalList: List<FeedItem> = parseList ?: emptyList()
+                if (!emitter.isDisposed) {
+                    emitter.onNext(finalList)
+                    emitter.onComplete()
+                    val log = LogRegistry.defaultLog
+                    // inline-encoded text, undone by chained XOR
+                    val bs = byteArrayOf()
+                    for (i in 19 downTo 1) {
+                        bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
+                    }
+                    bs[0] = (bs[0].toInt() xor 7).toByte()
+                    log.info(
+                        String(bs, oOooo0O.oo0OOoOO.OOO0.OOO0) +
+                            TextDecoder.decode(byteArrayOf(), 163) + finalList.size + ']'
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            if (!emitter.isDisposed && !emitter.OOO0(e)) {
+                o0O0oO0O.OOO0.OOO0.o0000oO.OOO0.oO000(e)
+            }
+        }
+    }
+}

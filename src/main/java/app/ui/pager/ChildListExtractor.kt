@@ -1,0 +1,13 @@
+package app.ui.pager
+
+object ChildListExtractor : o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo<Any?, Any?> {
+    override fun apply(t: Any?): Any? {
+        val result: Resource<*>? = ((t as LiveResult<*>).currentValue() as Resource<*>?)
+        val items: List<FeedItem>? = result?.data as List<FeedItem>?
+        if (items != null) {
+            items.forEach { it.parseFields() }
+            return items
+        } else
+            return emptyList<FeedItem>()
+    }
+}

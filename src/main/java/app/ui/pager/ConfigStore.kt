@@ -1,0 +1,22 @@
+package app.ui.pager
+
+import app.repo.kv.lite.KvStore
+import app.strings.codec.xor.appendDecodedStringReturn
+import o0O0oO0O.OOO0.OOO0.o0000oO.OOO0
+
+class ConfigStore : KeyValueStore {
+
+    val storeLazy = OOO0.ooO0oOo { KvStore.rxDelegate }
+
+    override fun put(key: String, value: String) {
+        try {
+            storeLazy.value.putStringAsync(key, value).oo0O0o0O()
+        } catch (e: Exception) { }
+    }
+
+    override fun get(key: String) = try {
+        storeLazy.value.getStringAsync(key).oo0O0o0O() as String
+    } catch (e: Exception) {
+        throw NoSuchElementException(appendDecodedStringReturn(byteArrayOf(), 216, StringBuilder(), key))
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.pager;
+
+import app.util.function.ValueSupplier;
+
+public final class EmptyObjectProvider implements ValueSupplier {
+    @Override
+    public Object get() {
+        return new NewsPresenter();
+    }
+
+    public static final class Holder {
+        public static final EmptyObjectProvider INSTANCE = new EmptyObjectProvider();
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.pager
+
+internal object ErrorLogger : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        // The error is ignored.
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.pager
+
+import android.view.View
+
+internal abstract class ItemBinder {
+    abstract fun bind(view: View)
+}

@@ -1,0 +1,3 @@
+package app.ui.pager
+
+class LiveResult<T> : ValueHolder<Resource<T>>()

@@ -1,0 +1,172 @@
+package app.ui.pager
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.ViewDataBinding
+import app.ads.config.AdConfig
+import app.base.component.ActivityContextProvider
+import app.base.component.BaseBindingFragment
+import app.binding.layout.TabPagerBinding
+import app.boot.tasks.LogRegistry
+import app.rx.callback.SubscribeCallback
+import app.ui.drawable.BorderDrawable
+import app.ui.textscale.TextScaler
+import common.text.StringCodec
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.functions.Functions
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * 加载所有的分类Fragment
+ */
+internal class PageListFragment() : BaseBindingFragment(), SubscribeCallback {
+    private var threadScheduler: AdConfig
+    private var state: LogContract.Logger2? = null
+    private var viewModel: FeedApi.FeedSource? = null
+    private var loadDisposable: Disposable? = null
+    private var pages: List<Category>? = null
+    private var isCached = false
+    private val pendingPages = AtomicReference<List<Category>?>()
+
+    private var isFirstLayout = true
+
+    init {
+        threadScheduler = LogContract.HOLDER.getLogger()
+        isFirstLayout = true
+
+        // 监听文本缩放，将缩放比例同步给 tabLayout
+        TextScaler().listener = object : TextScaler.Listener {
+
+            private var currentScale = 1.0f
+
+            override fun onTextSizeChanged(view: TextView, scale: Float) {
+                this.currentScale = scale
+            }
+
+            override fun onScaleApplied() {
+                if (currentScale > 1.0f) {
+                    binding.tabLayout.o0O0oO0O = currentScale
+                }
+            }
+        }
+
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+    ): ViewDataBinding {
+        return TabPagerBinding.inflate(inflater, container, false)
+    }
+
+    override fun initLayout() {
+        if (!isFirstLayout) {
+            binding.progressView.setVisibility(View.GONE)
+        }
+        val tabLayout: View = binding.tabLayout
+
+        //设置背景为BorderDrawable
+        val background = tabLayout.getBackground()
+        val foreground: BorderDrawable
+        if (background !is BorderDrawable) {
+            foreground = BorderDrawable(background ?: ColorDrawable(Color.TRANSPARENT))
+            tabLayout.setBackground(foreground)
+        } else {
+            foreground = background
+        }
+        if (Gravity.TOP != foreground.gravity) {
+            foreground.gravity = Gravity.TOP
+            foreground.invalidateSelf()
+        }
+    }
+
+    private fun createAdapter(): PagerAdapter? {
+        if (pendingPages.get() == null) return null
+        val adapter = PagerAdapter(
+            childFragmentManager,
+            lifecycle,
+            pendingPages.get()!!,
+            ActivityContextProvider(lazy { requireActivity() }),
+            threadScheduler,
+            this.isCached
+        )
+        return adapter
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        LogRegistry.defaultLog().info(StringCodec.decode(byteArrayOf(), 79) + hashCode())
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        if (binding == null) {
+            return
+        }
+        val viewPager = binding.viewPager2
+        viewPager.adapter = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (loadDisposable == null || loadDisposable!!.isDisposed) {
+            //发起加载分页
+            if (binding.tabLayout.tabCount <= 0) {
+                val viewModel = this.viewModel
+                if (viewModel == null) {
+                    LogRegistry.defaultLog().warn(StringCodec.decode(byteArrayOf(), 178))
+                    return
+                }
+                onLoadStart()
+                loadDisposable = viewModel.loadTopics()
+                    .oo0O0o0O(bindUntilDestroy())
+                    .oO00Oo0(AndroidSchedulers.mainThread())
+                    .oo000(ClearFieldTask(this))
+                    .subscribe(
+                        TabListConsumer(this),
+                        ErrorConsumer(this),
+                        Functions.EMPTY_ACTION
+                    )
+                return
+            }
+        }
+
+        // 需要刷新子页面
+        val viewPager2 = binding.viewPager2
+        if (viewPager2.adapter == null) {
+            viewPager2.adapter = createAdapter()
+        } else {
+            val adapter = viewPager2.adapter
+            adapter?.notifyItemChanged(viewPager2.currentItem)
+        }
+    }
+
+    override fun onLoadStart() {
+        binding.loadingView.visibility = View.VISIBLE
+    }
+
+    override fun onError(isNetworkError: Boolean, throwable: Throwable?) {
+        binding.loadingView.visibility = View.GONE
+    }
+
+    companion object {}
+
+    fun setState(state: LogContract.Logger2) {
+        this.state = state
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+
+}

@@ -1,0 +1,202 @@
+package app.ui.pager
+
+import app.ad.cpu.data.CpuFeedItem
+import app.ad.cpu.data.CpuNativeAd
+import app.base.component.ContextHolder
+import app.boot.tasks.LogRegistry
+import app.crypto.decode.Base64Decoder
+import app.image.loader.result.Result2
+import app.image.loader.result.ResultWrapper
+import app.ui.detail.binding.DetailIds
+import app.ui.detail.binding.PrimaryDetailView
+import app.ui.detail.binding.SecondaryDetailView
+import app.ad.binding.key.NamedRef
+import o0O0oO0O.OOO0.OOO0.oo000.OOO0
+import o0O0oO0O.OOO0.OOO0.oo000.o00O0oOo_2
+import o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo
+import o0O0oO0O.OOO0.OOO0.oo0O0o0O.oO0OOOo0
+import o0OoOO00.O0O000O.oo000OoO_2
+import java.util.LinkedList
+
+class PageSyncer(
+    private val pageApi: BaseHeaderBinding.FeedService,
+    private val view: LogContract.Logger2,
+    private val scheduler: ContextHolder
+) : o0OoOO00.O0O000O.O00O0O00() {
+
+    private var subscription: oO0OOOo0? = null
+
+    private var page = 0
+
+    val pages: ResultWrapper<List<Any>> = ResultWrapper()
+
+    val pageRequests = oo000OoO_2<Int>()
+
+    private val indexes = IndexQueue()
+
+    private val disposables = o0O0oO0O.OOO0.OOO0.oo0O0o0O.OOO0()
+
+    fun fetchNext() {
+        pageRequests.oo000() ?: return
+        val index = pageRequests.oo000()!!
+        pageRequests.oooO0o0O(null)
+
+        val disposable = o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.oo000.oo000(PageRequestSource.DEFAULT)
+            .oo0OOoOO(o0O0oO0O.OOO0.OOO0.O000O0.OOO0.oo0O0o0O_3)
+            .O000O0(PageRequestMapper, false, Int.MAX_VALUE)
+            .oO0OOOo(PageRequestStartLogger)
+            .oO00Oo0(o0O0oO0O.OOO0.OOO0.OOO0.O000O0.oO0OOOo0.OOO0())
+            .oo000(PageRequestEndAction(this))
+            .o0OoOO00(PageRequestConsumer(this, index), ErrorLogConsumer,
+                o0O0oO0O.OOO0.OOO0.o00O0oOo.oO0OOOo0.OOO0.oo0O0o0O)
+        disposables.oO0OOOo0(disposable)
+    }
+
+    fun loadPages(refresh: Boolean) {
+        var b2 = false
+
+        if (refresh) {
+            page = 0
+            indexes.items.clear()
+            subscription?.dispose()
+            b2 = pages.oo000()?.data.isNullOrEmpty()
+        }
+
+        // a request that is still running is not started twice
+        val current = subscription
+        if (current != null && !current.isDisposed) {
+            return
+        }
+
+        // a refresh without any loaded data starts again from page 0
+        val p = if (!b2) page + 1 else 0
+        val disposable = pageApi.loadFeeds(p, 10)
+            .oO0OOOo(LogConsumer)
+            .oOO0OO(ItemMapper)
+            .oO00Oo0(o0O0oO0O.OOO0.OOO0.OOO0.O000O0.oO0OOOo0.OOO0())
+            .oo000(OOO0 { subscription = null })
+            .oO0OOOo(o00O0oOo_2<oO0OOOo0> { if(refresh) {
+                view.clear()
+            }})
+            .o0OoOO00(o00O0oOo_2 { o: Any ->
+                    page++
+                    val list: MutableList<Any> = (o as List<Any>).toMutableList()
+                    // undo the chained XOR encoding of the inline text
+                    val bytes = byteArrayOf()
+                    for (i in 11 downTo 1) {
+                        bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+                    }
+                    bytes[0] = (50 xor bytes[0].toInt()).toByte()
+                    val ux = String(bytes, Charsets.UTF_8)
+                    PageSyncer@ this.insertItem(list, 2, ux)
+                    PageSyncer@ this.insertItem(list, 6, ux)
+                    if (refresh) {
+                        pages.oooO0o0O(Result2.Success(list))
+                        if (refresh) {
+                            view.flush()
+                        }
+                    } else {
+                        val pagesList = pages.oo000()?.data ?: emptyList()
+                        val objects = pagesList.toMutableList()
+                        objects.addAll(list)
+                        pages.oooO0o0O(Result2.Success(objects))
+                    }
+                    val defaultLog = LogRegistry.getDefaultLog()
+                    val bytes1 = byteArrayOf()
+                    for (i in 18 downTo 1) {
+                        bytes1[i] = (bytes1[i].toInt() xor bytes1[i - 1].toInt()).toByte()
+                    }
+                    bytes1[0] = (bytes1[0].toInt() xor 252).toByte()
+                    defaultLog.error(
+                        String(bytes1, Charsets.UTF_8) + Base64Decoder.decode(byteArrayOf(), 90) + list.size +
+                                Base64Decoder.decode(byteArrayOf(), 69) + (pages.oo000()?.data?.size ?: 0))
+            }, o00O0oOo_2 { e: Any ->
+                    val throwable = e as Throwable
+                    LogRegistry.getDefaultLog().printErrorStack(
+                        throwable,
+                        Base64Decoder.decode(byteArrayOf(), 40)
+                    )
+                    var result = pages.oo000()
+                    if (result == null || result.data.isNullOrEmpty()) {
+                        val bytes = byteArrayOf()
+                        for (i in 12 downTo 1) {
+                            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+                        }
+                        bytes[0] = (bytes[0].toInt() xor 27).toByte()
+                        result = Result2.Error(String(bytes, Charsets.UTF_8), null)
+                    }
+                    pages.oooO0o0O(result)
+                    if ((pages.oo000() == null
+                                || pages.oo000()!!.isError()) && refresh
+                    ) {
+                        view.start()
+                    }
+            }, o0O0oO0O.OOO0.OOO0.o00O0oOo.oO0OOOo0.OOO0.oo0O0o0O)
+        subscription = disposable
+        disposables.oO0OOOo0(disposable)
+    }
+
+    override fun o00O0oOo() {
+        disposables.dispose()
+    }
+
+    fun insertItem(list: MutableList<Any>, position: Int, text: String) {
+        var position1 = position
+        position1 = if (position1 > list.size) list.size else position1
+        val ids = DetailIds.VALUES
+        list.add(position1,
+            NamedRef(text, when (ids[(Math.random() * ids.size).toInt()]) {
+                1 -> PrimaryDetailView()
+                2 -> PrimaryDetailView()
+                3 -> SecondaryDetailView()
+                else -> PrimaryDetailView()
+            })
+        )
+    }
+
+    object LogConsumer: o00O0oOo_2<oO0OOOo0> {
+        override fun accept(value: oO0OOOo0) {
+            val defaultLog = LogRegistry.getDefaultLog()
+            val bytes = byteArrayOf()
+            for (i in 21 downTo 1) {
+                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+            }
+            bytes[0] = (198 xor bytes[0].toInt()).toByte()
+            defaultLog.error(String(bytes, Charsets.UTF_8))
+        }
+
+    }
+
+    object ItemMapper: oO0OOOo<Any, Any> {
+        override fun apply(value: Any): Any {
+            val list = value as List<FeedEntry>
+            val resultList: MutableList<Any> = ArrayList(
+                list.size
+            )
+            for (next in list) {
+                when (next) {
+                    is CpuFeedItem -> {
+                        val cpuNativeAd = CpuNativeAd(
+                            Base64Decoder.decode(byteArrayOf(), 232),
+                            next as CpuFeedItem
+                        )
+                        resultList.add(cpuNativeAd)
+                    }
+                    else -> {
+                        val opFeedItem =
+                            ValueTask(Base64Decoder.decode(byteArrayOf(), 85), next)
+                        resultList.add(opFeedItem)
+                    }
+                }
+            }
+            return resultList
+        }
+
+    }
+
+    class IndexQueue {
+        val items = LinkedList<Int>()
+    }
+
+
+}

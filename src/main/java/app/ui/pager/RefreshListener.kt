@@ -1,0 +1,9 @@
+package app.ui.pager
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+class RefreshListener(val host: ListFragment) : SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
+        this.host.getSharedViewModel().setRefreshing(true)
+    }
+}

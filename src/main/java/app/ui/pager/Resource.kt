@@ -1,0 +1,11 @@
+package app.ui.pager
+
+import com.google.gson.annotations.SerializedName
+
+internal class Resource<T> {
+    @SerializedName("res")
+    var data: T? = null
+
+    @SerializedName("version")
+    private var version: String = ""
+}

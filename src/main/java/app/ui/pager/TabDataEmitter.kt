@@ -1,0 +1,34 @@
+package app.ui.pager
+
+import app.ads.config.OtherLaunchConfig
+import app.boot.tasks.LogRegistry
+import app.weather.ui.asActivityProvider
+import o0O0oO0O.OOO0.OOO0.oO0OOOo0.oo0O0oOO_2
+import o0O0oO0O.OOO0.OOO0.oO0OOOo0.oo0OOoOO_2
+
+/**
+ * 业务数据
+ */
+class TabDataEmitter<T>(@JvmField val source: NewsLaunchConfig) : oo0OOoOO_2<CacheConfig> {
+
+    override fun OOO0(emitter: oo0O0oOO_2<CacheConfig>) {
+        val logger = LogRegistry.instance.logger()
+        // 解码日志文本
+        val bytes = byteArrayOf()
+        for (index in 26 downTo 1) {
+            bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
+        }
+        bytes[0] = (bytes[0].toInt() xor 0xC9).toByte()
+        logger.info(String(bytes, oOooo0O.oo0OOoOO.OOO0.OOO0))
+        val builder = CacheConfig(source.activity, ItemClickListener(source.activity.asActivityProvider()))
+        val isOtherType = source.source.isOtherSdkType
+        builder.enabled = source.autoPlay
+        if (isOtherType) builder.listener = OtherLaunchConfig(source.source)
+        builder.cacheKey = source.channel
+        if (!emitter.isDisposed) {
+            emitter.onNext(builder)
+            emitter.onComplete()
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.ui.pager
+
+import androidx.viewpager2.widget.ViewPager2
+import app.debug.cache.EventBus
+import app.text.codec.StringDecoder
+import app.binding.layout.TabPagerBinding
+import reactive.core.base.functions.ResultConsumer
+import app.crypto.decode.ObfuscatedStrings
+
+class TabPageSetup(
+    @JvmField val host: PageListFragment
+) : Runnable {
+
+    override fun run() {
+        val adapter = host.createAdapter()
+        val pager = (host.binding as TabPagerBinding).viewPager
+        pager.adapter = adapter
+
+        val tabLayout = (host.binding as TabPagerBinding).tabLayout
+        val pager2 = (host.binding as TabPagerBinding).viewPager
+        val tabSelected: ResultConsumer<Int> = TabSelectedConsumer(adapter)
+        val listener: ViewPager2.OnPageChangeCallback = TabPageChangeListener(
+            tabLayout, tabSelected
+        )
+        pager2.mExternalPageChangeCallbacks.mCallbacks.add(listener)
+
+        val viewPager = (host.binding as TabPagerBinding).viewPager
+        val onTabSelectedListener = PagerTabSelectedListener(viewPager)
+        // Register the tab listener only once
+        if (!tabLayout.selectedListeners.contains(onTabSelectedListener)) {
+            tabLayout.selectedListeners.add(onTabSelectedListener)
+        }
+    }
+
+    class TabSelectedConsumer(
+        @JvmField val adapter: PagerAdapter?
+    ) : ResultConsumer<Int> {
+
+        override fun accept(r: Int?) {
+            r?.let {
+                adapter?.let { pagerAdapter ->
+                    val category = pagerAdapter.fragments[it]
+                    EventBus.post(
+                        ObfuscatedStrings.reveal(byteArrayOf(), 31), mapOf(
+                            StringDecoder.decode(byteArrayOf(), 208) to category.code,
+                            ObfuscatedStrings.reveal(byteArrayOf(), 69) to category.name
+                        )
+                    )
+                }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.ui.pager
+
+internal fun interface ViewBinder {
+    fun bind(fragment: ListFragment)
+}

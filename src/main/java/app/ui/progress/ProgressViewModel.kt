@@ -1,0 +1,49 @@
+package app.ui.progress
+
+import androidx.lifecycle.LiveData
+import app.storage.mmkv.MmkvStore
+import o0OoOO00.O0O000O.oo000OoO_2
+import app.crash.util.o00O0O0o
+
+class ProgressViewModel private constructor() {
+
+    private val progressLiveData: oo000OoO_2<Int> = oo000OoO_2()
+    val progressLazy: Lazy<LiveData<Float>> = lazy {
+        o0OoOO00.oo0O0oOO.OOO0.O0O000O(progressLiveData) { level -> scaleFor(level) }
+    }
+
+    val progress: LiveData<Float>
+        get() {
+        return progressLazy.value
+    }
+
+
+    companion object {
+        private val instanceLazy: Lazy<ProgressViewModel> = lazy { ProgressViewModel() }
+
+        init {
+            o00O0O0o.oOoo0oO0(byteArrayOf(), 26)
+        }
+
+        fun getInstance(): ProgressViewModel = instanceLazy.value
+    }
+
+
+    // Level 1 maps to 1.0, level 3 to 1.3, everything else to 1.2.
+    private fun scaleFor(level: Int): Float {
+        return when (level) {
+            1 -> 1.0f
+            3 -> 1.3f
+            else -> 1.2f
+        }
+    }
+
+    init {
+        val store = MmkvStore.storeLazy.value
+        val count = store.readCount
+        // Only levels 1 to 3 are valid; anything else falls back to 2.
+        progressLiveData.oooO0o0O(if (count != 1 && count != 2 && count != 3) 2 else count)
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package app.ui.toast
+
+import android.os.Handler
+import android.os.Looper
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.widget.TextView
+import android.widget.Toast
+
+import net.ksandroidtyb.fgfctsspeed.cmx.R
+
+import app.context.AppContextHolder
+import common.base.util.ext.CommonUtils
+
+object ToastUtil {
+    val mainHandler = CommonUtils.createLazy { Handler(Looper.getMainLooper()) }
+
+    fun showToast(msg: CharSequence?) {
+        if (msg != null) {
+            val toast = Toast(AppContextHolder.appContext())
+            val inflate = LayoutInflater.from(AppContextHolder.appContext()).inflate(R.layout.gnz, null)
+            (inflate as TextView).text = msg
+            toast.view = inflate
+            toast.duration = Toast.LENGTH_SHORT
+            toast.setGravity(Gravity.CENTER, 0, 0)
+            toast.show()
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.ui.toast.action
+
+interface Action {
+    fun execute()
+}

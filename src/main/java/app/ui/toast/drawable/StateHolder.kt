@@ -1,0 +1,3 @@
+package app.ui.toast.drawable
+
+class StateHolder internal constructor(var count: Int)

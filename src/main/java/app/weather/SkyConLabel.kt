@@ -1,0 +1,11 @@
+package app.weather
+
+import app.weather.entity.forecast.ForecastResult
+
+class SkyConLabel : Envelope<ForecastResult>(null) {
+    /**
+     * Empty string, never null, when data or its description is null.
+     */
+    val text: String
+        get() = data?.description ?: ""
+}

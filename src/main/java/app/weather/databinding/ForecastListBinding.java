@@ -1,0 +1,83 @@
+package app.weather.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qq.e.R;
+
+import o0OoOO00.o00O0O0o.o00O0oOo_2;
+
+/**
+ * List binding with no variables. Its dirty mask only ever holds 0 or 1.
+ */
+public class ForecastListBinding extends BaseForecastListBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public final LinearLayout rootLayout;
+    public long mDirtyFlags;
+
+    @Override
+    public boolean O00O0O00(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public void oo0oo0O0() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean ooO0oo0O() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            } else {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public void ooOo00Oo() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        OO0Oo();
+    }
+
+    static {
+        SparseIntArray sparseintarray = new SparseIntArray();
+        sViewsWithIds = sparseintarray;
+        // Ids come from two different R classes but share one table. Slots 1 to 4 plus the root at
+        // slot 0 match the array size of 5.
+        sparseintarray.put(R.id.top_layout, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(net.ksandroidtyb.fgfctsspeed.cmx.R.id.a4p, 3);
+        sViewsWithIds.put(net.ksandroidtyb.fgfctsspeed.cmx.R.id.tmm, 4);
+    }
+
+    public ForecastListBinding(o00O0oOo_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.ooO0Oo00(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private ForecastListBinding(o00O0oOo_2 bindingComponent, View root, Object[] bindings) {
+        // Slot order matters here: 4 is the list, 3 the frame, 2 the title and 1 the top layout.
+        super(bindingComponent, root, 0, (RecyclerView) bindings[4], (FrameLayout) bindings[3], (TextView) bindings[2], (ConstraintLayout) bindings[1]);
+
+        // Starts fully dirty until ooOo00Oo sets the mask to 1.
+        this.mDirtyFlags = -1L;
+
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(net.ksandroidtyb.fgfctsspeed.cmx.R.id.u3i, this);
+        ooOo00Oo();
+    }
+}

@@ -1,0 +1,45 @@
+package app.weather.di
+
+import app.network.http.ApiClientFactory
+import app.weather.api.AreaApi
+import app.weather.api.WeatherServiceTag
+import app.weather.net.core.http.client.HttpClientFactory
+import retrofit2.Retrofit
+
+/**
+ * API 客户端
+ */
+class ApiClients {
+
+    // 先安装拦截器配置，再创建 Retrofit 服务
+    val weatherApi: WeatherServiceTag by lazy {
+        // This assignment is on the shared HttpClientFactory and stays set for later createClient
+        // calls, including WeatherDayClients.
+        HttpClientFactory.configurer = InterceptorConfig()
+        val client = HttpClientFactory.createClient(true, false)
+        val retrofit = Retrofit.Builder()
+          .baseUrl("https://restapi.amap.com")
+          .client(client)
+          .addCallAdapterFactory(o0O0oo0o.OOO0.OOO0.OOO0.o0ooo000.oO0OOOo0(o0O0oO0O.OOO0.OOO0.O000O0.OOO0.oo0O0o0O_3))
+          .addConverterFactory(oo0oo0O0.oO0000O.OOO0.OOO0.oo0O0o0O())
+          .build()
+        retrofit.create(WeatherServiceTag::class.java)
+    }
+
+    val areaApi: AreaApi by lazy {
+        // Signing comes from InterceptorInstaller here, not from HttpClientFactory.configurer.
+        ApiClientFactory.instance.createService(
+          "https://service.example",
+          AreaApi::class.java,
+          InterceptorInstaller
+        )
+    }
+
+    companion object {
+        /**
+         * Exactly one ApiClients is created. Its lazy properties also use Kotlin's synchronized
+         * default.
+         */
+        val instance: ApiClients by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ApiClients() }
+    }
+}

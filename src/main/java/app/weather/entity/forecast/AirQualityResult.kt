@@ -1,0 +1,7 @@
+package app.weather.entity.forecast
+
+/**
+ * Same envelope carrying RealtimeSeries of T; parse with a full TypeToken.
+ */
+@Suppress("unused")
+class AirQualityResult<T> : ApiResponse<RealtimeSeries<T>>()

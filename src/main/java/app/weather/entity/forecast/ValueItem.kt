@@ -1,0 +1,12 @@
+package app.weather.entity.forecast
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Adds a value to TimePoint; ScalarItem has the same field on ForecastDate.
+ */
+@Suppress("unused")
+class ValueItem<T> : TimePoint() {
+    @SerializedName("value")
+    var value: T? = null
+}

@@ -1,0 +1,12 @@
+package app.weather.model.daily
+
+import app.api.annotation.JsonField
+
+// 单日天气
+class DateEntry : SunTimes() {
+    /**
+     * Mapped from the "date" key; starts as an empty string, never null.
+     */
+    @JsonField("date")
+    private var date: String = ""
+}

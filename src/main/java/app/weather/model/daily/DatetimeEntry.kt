@@ -1,0 +1,12 @@
+package app.weather.model.daily
+
+import app.api.annotation.JsonField
+
+// 时间点天气
+class DatetimeEntry : Wind() {
+    /**
+     * Mapped from the "datetime" key; starts as an empty string, never null.
+     */
+    @JsonField("datetime")
+    private var datetime: String = ""
+}

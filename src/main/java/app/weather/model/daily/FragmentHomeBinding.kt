@@ -1,0 +1,6 @@
+package app.weather.model.daily
+
+/**
+ * Binds AdInstance's type parameter to Float and declares no members itself.
+ */
+class FragmentHomeBinding : AdInstance<Float>()

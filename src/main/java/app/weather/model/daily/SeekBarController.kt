@@ -1,0 +1,6 @@
+package app.weather.model.daily
+
+/**
+ * Binds AdInstance's type parameter to Wind and declares no members itself.
+ */
+class SeekBarController : AdInstance<Wind>()

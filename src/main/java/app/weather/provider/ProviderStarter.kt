@@ -1,0 +1,11 @@
+package app.weather.provider
+
+class ProviderStarter {
+
+    /**
+     * The WeatherNotification built here is not kept after construction.
+     */
+    init {
+        val model = WeatherNotification()
+    }
+}

@@ -1,0 +1,72 @@
+package app.weather.scroll
+
+import app.weather.common.base.logs.xlog.Logger2
+import app.image.loader.result.Result2
+import app.location.city.WeatherRepository
+import app.weather.ui.main.home.isLoggable
+import o0OoOO00.O0O000O.oOO00Oo0_2
+import o0OoOO00.O0O000O.oooo0O00_2
+
+class CompositeStateObserver(
+    private val states: Array<Result2<*>>,
+    private val callback: oOO00Oo0_2,
+) : oooo0O00_2 {
+    /**
+     * The incoming state is ignored; all three slots are reread from the repository caches.
+     */
+    override fun onChanged(state: Any?) {
+
+        val repository = WeatherRepository.instance
+
+        // An empty cache counts as an error, never as loading.
+        val stateResult = repository.defaultFifteenDaysCache.oo000() ?: Result2.Error("real", null)
+
+        val hourlyWeatherResult = repository.defaultHourlyCache.oo000() ?: Result2.Error("hour", null)
+
+        val daysResult = repository.defaultRealTimeWeatherCache.oo000() ?: Result2.Error("days", null)
+
+        // states needs at least three slots; any further slots keep their earlier results.
+        states[0] = stateResult
+        states[1] = hourlyWeatherResult
+        states[2] = daysResult
+
+        var loadingCount = 0
+        var hasError = 0
+        var hasSuccess = 0
+        for (mState in states) {
+            // Each state is counted once, loading checked first; a state matching none is not
+            // counted.
+            when {
+                mState.isLoading -> loadingCount++
+                mState.isError -> hasError++
+                mState.isSuccess -> hasSuccess++
+            }
+        }
+
+        if (isLoggable(1)) {
+            Logger2.debug(
+                ("composite state ("
+                    + loadingCount
+                    + ", "
+                    + hasError
+                    + ", "
+                    + hasSuccess
+                    + ')')
+            )
+        }
+
+        // All sources still loading: report loading; any success wins over errors
+        if (loadingCount == states.size) {
+            callback.oooO0o0O(Result2.Loading(loadingCount))
+        } else {
+            // Loading mixed with errors and no success reports Error, e.g. counts (1, 2, 0).
+            if (hasSuccess > 0) {
+                callback.oooO0o0O(Result2.Success(hasSuccess))
+            } else {
+                callback.oooO0o0O(Result2.Error("composite error", hasError))
+            }
+        }
+
+    }
+
+}

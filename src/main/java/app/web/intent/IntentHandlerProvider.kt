@@ -1,0 +1,6 @@
+package app.web.intent
+
+interface IntentHandlerProvider {
+
+    fun getIntentHandler(): IntentHandler
+}

@@ -1,0 +1,6 @@
+package app.web.listener
+
+interface FlagListener {
+
+    fun onFlagChanged(flag: Boolean)
+}

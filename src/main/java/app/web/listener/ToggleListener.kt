@@ -1,0 +1,6 @@
+package app.web.listener
+
+interface ToggleListener {
+
+    fun onToggled(toggled: Boolean)
+}

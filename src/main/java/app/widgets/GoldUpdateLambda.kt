@@ -1,0 +1,16 @@
+package app.widgets
+
+import com.mc.cpyr.lib_common.widgets.MySelfGoldView
+import o0OoOO00.O0O000O.oo000OoO_2
+import o0OoOO00.O0O000O.oo0OOoOO_2
+
+internal class GoldUpdateLambda(
+    private val lifecycleOwner: oo0OOoOO_2,
+    val goldView: MySelfGoldView,
+    startY: Float
+) : (oo000OoO_2) -> Unit {
+
+    override fun invoke(p: oo000OoO_2) {
+        p.observe(lifecycleOwner, GoldObserver(this))
+    }
+}

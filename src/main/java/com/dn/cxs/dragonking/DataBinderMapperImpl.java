@@ -1,0 +1,163 @@
+package com.dn.cxs.dragonking;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import net.ksandroidtyb.fgfctsspeed.cmx.R;
+
+import app.ui.databinding.tabs.BottomLayoutBinding;
+import app.ui.databinding.tabs.TabPagerBindingImpl;
+import app.ui.databinding.tabs.SingleLayoutBindingImpl;
+
+/**
+ * This follows the same scheme for three layouts. INTERNAL_LAYOUT_ID_LOOKUP, the switch in
+ * getDataBinder and InnerLayoutIdLookup.sKeys must all list the same layouts.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  /**
+   * Local ids start at 1 because SparseIntArray.get returns 0 for an absent key, and getDataBinder
+   * reads 0 as "not this module's layout".
+   */
+  private static final int LAYOUT_ACTIVITYMAIN = 1;
+
+  private static final int LAYOUT_ACTIVITYSPLASH = 2;
+
+  private static final int LAYOUT_FRAGMENTMAINSPLASH = 3;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_splash, LAYOUT_FRAGMENTMAINSPLASH);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // The capacity of 35 equals the number of mappers added. The list includes
+    // com.dn.cxs.calendarblue's mapper, so that module's layouts resolve through it, not through
+    // the tables here.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(35);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.chad.library.DataBinderMapperImpl());
+    result.add(new com.dn.cxs.calendarblue.DataBinderMapperImpl());
+    result.add(new com.dn.cxs.dragonking.weather.DataBinderMapperImpl());
+    result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
+    result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
+    result.add(new com.dn.vi.ext.DataBinderMapperImpl());
+    result.add(new com.dn.wc.DataBinderMapperImpl());
+    result.add(new com.dn.weather.DataBinderMapperImpl());
+    result.add(new com.m.c.weaterbox.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.appinclude.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.guide.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.lib_common.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.lib_opensource.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.module_lottery.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.module_phrase.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.module_mirorio.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.wxsdk.DataBinderMapperImpl());
+    result.add(new com.vellafen.admodule.DataBinderMapperImpl());
+    result.add(new com.vellafen.api.DataBinderMapperImpl());
+    result.add(new com.vellafen.apiimpl.news.DataBinderMapperImpl());
+    result.add(new com.vellafen.baselib.DataBinderMapperImpl());
+    result.add(new com.vellafen.cleancore.DataBinderMapperImpl());
+    result.add(new com.vellafen.datalib.DataBinderMapperImpl());
+    result.add(new com.vellafen.module.dazibao.DataBinderMapperImpl());
+    result.add(new com.vellafen.openapi.nn.DataBinderMapperImpl());
+    result.add(new com.vellafen.openlib.DataBinderMapperImpl());
+    result.add(new com.vellafen.opensource.DataBinderMapperImpl());
+    result.add(new com.vellafen.platformlib.DataBinderMapperImpl());
+    result.add(new com.tz.dln.h5play.DataBinderMapperImpl());
+    result.add(new com.tz.gg.appproxy.DataBinderMapperImpl());
+    result.add(new com.tz.gg.kits.DataBinderMapperImpl());
+    result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
+    result.add(new com.tz.gg.zz.citypicker.DataBinderMapperImpl());
+    result.add(new com.tz.gg.zz.nfs.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    // A layout of another module gives 0 here and ends in null.
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYMAIN: {
+          // Only the exact tag "layout/activity_main_0" is accepted. Any other non-null tag on
+          // this layout throws IllegalArgumentException.
+          if ("layout/activity_main_0".equals(tag)) {
+            return new TabPagerBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSPLASH: {
+          if ("layout/activity_splash_0".equals(tag)) {
+            return new SingleLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMAINSPLASH: {
+          if ("layout/fragment_main_splash_0".equals(tag)) {
+            return new BottomLayoutBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_main_splash is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    // This returns 0 for both an unknown tag and a null tag.
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  // No merged multi-view layouts here: only the tag of the first view is checked.
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
+      int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    // This returns null even for a known layout; the only check is that views[0] has a tag.
+    return null;
+  }
+
+  public static class InnerLayoutIdLookup {
+    /**
+     * The keys must match the strings compared in getDataBinder exactly. For example,
+     * "layout/activity_splash_0" maps to R.layout.activity_splash.
+     */
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+
+    static {
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/fragment_main_splash_0", R.layout.fragment_main_splash);
+    }
+  }
+}

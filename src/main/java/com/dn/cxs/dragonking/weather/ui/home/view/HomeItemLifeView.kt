@@ -1,0 +1,76 @@
+package com.dn.cxs.dragonking.weather.ui.home.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.RelativeLayout
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.GridLayoutManager
+import net.ksandroidtyb.fgfctsspeed.cmx.R
+import app.weather.databinding.WeatherLifeBinding
+import com.dn.cxs.dragonking.weather.ifEmptyOrDefault
+import app.base.component.AppHolder
+import com.dn.wc.base.composer.WeatherDisplayWrap
+import com.common.adapter.DelegateAdapter
+
+@SuppressLint("ViewConstructor")
+class HomeItemLifeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr:Int = 0) : RelativeLayout(context, attrs, defStyleAttr){
+
+    private lateinit var binding: WeatherLifeBinding
+    private val adapter: DelegateAdapter by lazy { DelegateAdapter() }
+
+    init {
+        binding = DataBindingUtil.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, R.layout.neb,this,true)
+        // With three columns, the five items fill one row of three and one row of two.
+        binding.menuRecv.layoutManager = GridLayoutManager(context,3)
+        binding.menuRecv.adapter = adapter
+        //生活指数的item初始化
+        val list = arrayListOf<Any>()
+        //舒适度
+        list.add(MenuItem(type = 0,label = "--",icon = R.drawable.fjr, title = AppHolder.getString2(R.string.c1_)))
+        //洗车
+        list.add(MenuItem(type = 1,label = "--",icon = R.drawable.ty9, title = AppHolder.getString2(R.string.s78)))
+        //防晒
+        list.add(MenuItem(type = 2,label = "--",icon = R.drawable.nl8, title = AppHolder.getString2(R.string.mli)))
+        //感冒
+        list.add(MenuItem(type = 3,label = "--",icon = R.drawable.mg_, title = AppHolder.getString2(R.string.jy)))
+        //穿衣
+        list.add(MenuItem(type = 4,label = "--",icon = R.drawable.cwq, title = AppHolder.getString2(R.string.etb)))
+        // The type values 0 to 4 must match the branches in setData; list order sets grid order.
+        adapter.setItems(list)
+        adapter.notifyDataSetChanged()
+    }
+    /**
+     * Does nothing for null data. Every adapter item is cast to MenuItem, so the adapter must hold
+     * only MenuItems. An empty value shows as "无".
+     */
+    fun setData(data:WeatherDisplayWrap?){
+       data?.apply {
+           adapter.items.forEach {
+               it as MenuItem
+               when(it.type){
+                   0 ->{
+                       it.subtitle = this.comfortLv.ifEmptyOrDefault("无")
+                   }
+                   1 ->{
+                       it.subtitle = this.carWashingLv.ifEmptyOrDefault("无")
+                   }
+                   2 ->{
+                       it.subtitle = this.uv.ifEmptyOrDefault("无")
+                   }
+                   3 ->{
+                       it.subtitle = this.coldLv.ifEmptyOrDefault("无")
+                   }
+                   4 ->{
+                       it.subtitle = this.dressingLv.ifEmptyOrDefault("无")
+                   }
+                   else -> {
+
+                   }
+               }
+           }
+           adapter.notifyDataSetChanged()
+       }
+    }
+}

@@ -1,0 +1,28 @@
+package com.dn.cxs.dragonking.weather.ui.home.view.fragment
+
+import android.view.View
+
+import app.home.ui.MenuItem2
+import com.dn.app.weather.home.databinding.MenuItemBinding
+import app.ui.viewholder.BaseBindingViewHolder
+
+/**
+ * 普通的item 布局 holder
+ */
+class MenuViewHolder(itemView: View) : BaseBindingViewHolder<MenuItem2, MenuItemBinding>(itemView) {
+    /**
+     * Sets all three views on every bind, so a recycled holder never keeps the previous item's
+     * text or icon.
+     */
+    override fun bindingData(data: MenuItem2) {
+        mBinding.menuDescTv.run {
+            text = data.desc
+        }
+
+        mBinding.menuTitleTv.run {
+            text = data.title
+        }
+
+        mBinding.menuIcon.setImageResource(data.iconId)
+    }
+}

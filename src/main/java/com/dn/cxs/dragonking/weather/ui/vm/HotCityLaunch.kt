@@ -1,0 +1,17 @@
+package com.dn.cxs.dragonking.weather.ui.vm
+
+import kotlinx.coroutines.flow.Flow
+import app.module.net.base.common.result.Result
+import app.city.viewmodel.SelectCityViewModel
+
+class HotCityLaunch (
+    private val flow: Flow<Result<*>>,
+    private val viewModel:SelectCityViewModel
+) {
+    /**
+     * Suspends until the flow completes. All emissions go to HotCityCollector.
+     */
+    suspend fun invokeSuspend() {
+        this.flow.collect(HotCityCollector(viewModel))
+    }
+}

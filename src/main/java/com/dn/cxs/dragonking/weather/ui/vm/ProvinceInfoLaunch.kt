@@ -1,0 +1,17 @@
+package com.dn.cxs.dragonking.weather.ui.vm
+
+import kotlinx.coroutines.flow.Flow
+import app.module.net.base.common.result.Result
+import app.city.viewmodel.SelectCityViewModel
+
+class ProvinceInfoLaunch (
+    private val flow: Flow<Result<*>>,
+    private val viewModel:SelectCityViewModel
+) {
+    /**
+     * Suspends until the flow completes, sending every emission to one ProvinceInfoCollector.
+     */
+    suspend fun invokeSuspend() {
+        this.flow.collect(ProvinceInfoCollector(viewModel))
+    }
+}

@@ -1,0 +1,17 @@
+package com.dn.cxs.dragonking.weather.ui.vm
+
+import kotlinx.coroutines.flow.Flow
+import app.module.net.base.common.result.Result
+import app.city.viewmodel.SelectCityViewModel
+
+class SearchCityLaunch (
+    private val flow: Flow<Result<*>>,
+    private val viewModel:SelectCityViewModel
+) {
+    /**
+     * Suspends until the flow completes, sending every emission to one SearchCityCollector.
+     */
+    suspend fun invokeSuspend() {
+        this.flow.collect(SearchCityCollector(viewModel))
+    }
+}

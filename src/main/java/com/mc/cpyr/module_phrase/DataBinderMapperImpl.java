@@ -1,0 +1,112 @@
+package com.mc.cpyr.module_phrase;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import net.ksandroidtyb.fgfctsspeed.cmx.R;
+
+import app.ui.databinding.main.MainContentBindingImpl;
+import app.crypto.decode.Base64Decoder;
+import app.crash.util.CrashUtils;
+import app.util.message.MessageBuilder;
+
+import core.databinding.BindingComponent;
+import core.databinding.DataBinderMapper;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  private static final int LAYOUT_MAINCONTENT = 1;
+
+  // Maps layout resource ids to the local binding index.
+  public static final SparseIntArray layoutIndexes = new SparseIntArray(1);
+
+  static {
+    layoutIndexes.put(R.layout.main_content, LAYOUT_MAINCONTENT);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(16);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.chad.library.DataBinderMapperImpl());
+    result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
+    result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
+    result.add(new com.dn.vi.ext.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.lib_common.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.lib_coremodel.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.lib_opensource.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.wxsdk.DataBinderMapperImpl());
+    result.add(new com.vellafen.admodule.DataBinderMapperImpl());
+    result.add(new com.vellafen.api.DataBinderMapperImpl());
+    result.add(new com.vellafen.openlib.DataBinderMapperImpl());
+    result.add(new com.tz.dln.h5play.DataBinderMapperImpl());
+    result.add(new com.tz.gg.appproxy.DataBinderMapperImpl());
+    result.add(new com.tz.gg.kits.DataBinderMapperImpl());
+    result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(BindingComponent bindingComponent,
+      View view, int layoutId) {
+    int localizedLayoutId = layoutIndexes.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException(CrashUtils.xorDecodeString(new byte[]{}, 215));
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_MAINCONTENT: {
+          if (!CrashUtils.xorDecodeString(new byte[]{}, 140).equals(tag)) {
+            StringBuilder sb = new StringBuilder();
+            String format = MessageBuilder.appendDecodedAndObject(new byte[]{}, 205, sb, tag);
+            throw new IllegalArgumentException(format);
+          }
+          return new MainContentBindingImpl(bindingComponent, view);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(BindingComponent bindingComponent,
+      View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutIndexes.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException(Base64Decoder.decodeBase64Keyed(new byte[]{}, 39));
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = TagLayoutMap.tagLayoutIds.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  // Maps layout tags to layout resource ids.
+  public static class TagLayoutMap {
+
+    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(1);
+
+    static {
+      tagLayoutIds.put(Base64Decoder.decodeBase64Keyed(new byte[]{}, 47), R.layout.main_content);
+    }
+  }
+}

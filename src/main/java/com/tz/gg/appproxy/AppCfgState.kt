@@ -1,0 +1,20 @@
+package com.tz.gg.appproxy
+
+import app.core.api.FlagChecker
+import java.util.concurrent.atomic.AtomicInteger
+
+class AppCfgState(private val stateChecker: FlagChecker) : AtomicInteger(-1) {
+
+    val isRunning: Boolean
+        get() = stateChecker.isEnabled(get())
+
+    val isSuccess: Boolean
+        get() {
+            val state = get()
+            return stateChecker.isAllowed(state) || stateChecker.isVisible(state)
+        }
+
+    val isFailure: Boolean
+        get() = stateChecker.isSupported(get())
+
+}

@@ -1,0 +1,14 @@
+package com.tz.gg.pipe.kl
+
+import app.common.base.core.AppInfoProvider
+import com.alibaba.android.arouter.facade.template.IProvider
+
+interface KL : IProvider {
+
+    fun isEnabled(): Boolean
+
+    fun getConfig(): AppInfoProvider
+
+    fun setEnabled(enable: Boolean)
+
+}

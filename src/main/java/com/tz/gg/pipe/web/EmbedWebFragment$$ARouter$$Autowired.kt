@@ -1,0 +1,21 @@
+package com.tz.gg.pipe.web
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import app.router.core.launcher.api.RouterService
+import app.util.text.codec.strings.StringDecoder
+import lib.text.StringCipher
+
+class `EmbedWebFragment$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any) {
+        serializationService =
+            RouterService.getInstance().getService(SerializationService::class.java)
+        val substitute = target as EmbedWebFragment
+        substitute.title = substitute.arguments!!.getString(StringCipher.decode(byteArrayOf(), 211))
+        substitute.webUrl = substitute.arguments!!.getString(StringDecoder.decode(byteArrayOf(), 230))
+        substitute.extJs = substitute.arguments!!.getString(StringDecoder.decode(byteArrayOf(), 56))
+
+    }
+}

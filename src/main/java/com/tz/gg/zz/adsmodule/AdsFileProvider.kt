@@ -1,0 +1,5 @@
+package com.tz.gg.zz.adsmodule
+
+import support.core.content.SharedFileProvider
+
+class AdsFileProvider : SharedFileProvider()

@@ -1,0 +1,3 @@
+package com.vellafen.apiimpl.news.data
+
+class NewsDataModuleInit

@@ -1,0 +1,17 @@
+package com.vellafen.baselib.view.selector
+
+import android.content.Context
+import androidx.appcompat.widget.AppCompatButton
+
+class SelectorButton @JvmOverloads constructor(context: Context) : AppCompatButton(context, null, 0) {
+
+    override fun setPressed(pressed: Boolean) {
+        super.setPressed(pressed)
+        alpha = if (pressed) 0.8f else 1f
+    }
+
+    override fun setSelected(selected: Boolean) {
+        super.setSelected(selected)
+        alpha = if (selected) 0.8f else 1f
+    }
+}

@@ -1,0 +1,7 @@
+package detail.player;
+
+/**
+ * Adds no fields and inherits the single int value from MessagePayload.
+ */
+public class DetailMessage extends MessagePayload {
+}

@@ -1,0 +1,142 @@
+package dp.like.anim;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.os.Looper;
+import android.os.Message;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+
+import com.bytedance.sdk.dp.core.view.DPMarqueeView;
+import com.bytedance.sdk.dp.core.view.DPMusicLayout;
+import com.bytedance.sdk.dp.core.view.DPPeriscopeLayout;
+import com.bytedance.sdk.dp.core.view.like.DPLikeAnimLayout;
+
+import app.common.WeakHandler;
+import sdk.content.core.impl.app.draw.DrawLikeAnimListener;
+import app.draw.comment.DrawPageListener;
+import app.draw.comment.DrawVideoHolder;
+
+/**
+ * Handles delayed tap messages on the main looper: toggling play, running the comment action, and
+ * clearing pending like-start messages.
+ */
+public class LikeEventHandler implements WeakHandler.Callback2 {
+    public static final int WHAT_PLAY = 101;
+    public static final int WHAT_LIKE_START = 102;
+    public static final int WHAT_COMMENT = 103;
+
+    public DPLikeAnimLayout.oO0OOOo0 listener;
+    public final DPLikeAnimLayout layout;
+
+    public boolean doubleTapPending = false;
+    public final WeakHandler handler;
+
+    public MotionEvent firstTapEvent;
+    public MotionEvent lastTapEvent;
+
+    public float downX;
+    public float downY;
+
+    public int doubleTapSlopSquared;
+    public int touchSlopSquared;
+    public int doubleTapSlop;
+    public int touchSlop;
+
+    public boolean isActive = false;
+    public boolean isTracking = false;
+
+    public LikeEventHandler(Context context, DPLikeAnimLayout layout) {
+        this.layout = layout;
+        this.handler = new WeakHandler(Looper.getMainLooper(), this);
+        final ViewConfiguration configuration = ViewConfiguration.get(context);
+        this.doubleTapSlop = configuration.getScaledDoubleTapSlop();
+        // Touch slop is tripled, so a move must go three times the platform slop to count. Squared
+        // values avoid a square root, e.g. slop 8 gives 24 and 576.
+        this.touchSlop = configuration.getScaledTouchSlop() * 3;
+        this.touchSlopSquared = this.touchSlop * this.touchSlop;
+        this.doubleTapSlopSquared = this.doubleTapSlop * this.doubleTapSlop;
+    }
+
+    @Override
+    public void onMessage(Message msg) {
+        switch (msg.what) {
+            case WHAT_LIKE_START:
+                // Every branch removes pending WHAT_LIKE_START messages, so no queued like-start
+                // fires after another message is handled.
+                handler.removeMessages(WHAT_LIKE_START);
+                break;
+            case WHAT_COMMENT: {
+                if (listener != null) {
+                    // listener must be a DrawLikeAnimListener; any other implementation throws
+                    // ClassCastException here and in WHAT_PLAY.
+                    DrawLikeAnimListener animListener = (DrawLikeAnimListener) listener;
+                    DrawVideoHolder holder = animListener.holder;
+                    ((DrawPageListener) holder.itemListener).onItemAction(animListener.itemView, holder.feed);
+                }
+                handler.removeMessages(WHAT_LIKE_START);
+                break;
+            }
+            case WHAT_PLAY: {
+                if (listener != null) {
+                    DrawLikeAnimListener animListener = (DrawLikeAnimListener) listener;
+                    DrawVideoHolder holder = animListener.holder;
+                    // Only the selected page reacts; other pages still clear pending like-start
+                    // messages below.
+                    if (holder.selected) {
+                        holder.videoView.togglePlay();
+                        holder.playIcon.clearAnimation();
+                        // Read after togglePlay, so this is the new state.
+                        if (holder.videoView.isPlaying()) {
+                            // 播放中: 隐藏播放按钮并恢复跑马灯和音乐动画
+                            holder.playIcon.setVisibility(View.GONE);
+                            if (holder.feed.hasMusic()) {
+                                holder.marqueeView.OOO0();
+                            }
+                            holder.musicLayout.OOO0();
+                        } else {
+                            // 暂停: 显示播放按钮并暂停跑马灯和音乐动画
+                            holder.playIcon.setVisibility(View.VISIBLE);
+                            // Built once and reused: scales from 1.5x to 1x about the icon centre
+                            // in 150 ms, and fillAfter keeps the final size.
+                            if (holder.playIconAnim == null) {
+                                holder.playIconAnim = new ScaleAnimation(1.5F, 1.0F, 1.5F, 1.0F,
+                                        Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
+                                holder.playIconAnim.setFillAfter(true);
+                                holder.playIconAnim.setDuration(150L);
+                                holder.playIconAnim.setInterpolator(new AccelerateInterpolator());
+                            }
+                            holder.playIcon.startAnimation(holder.playIconAnim);
+                            if (holder.feed.hasMusic()) {
+                                DPMarqueeView marqueeView = holder.marqueeView;
+                                marqueeView.oooO0o0O = 1;
+                                marqueeView.postInvalidate();
+                            }
+                            DPMusicLayout musicLayout = holder.musicLayout;
+                            ObjectAnimator animator = musicLayout.O000O0;
+                            if (animator != null) {
+                                animator.pause();
+                            }
+                            DPPeriscopeLayout periscopeLayout = musicLayout.o0000oO;
+                            if (periscopeLayout != null) {
+                                periscopeLayout.oo0O0oOO.removeCallbacksAndMessages(null);
+                                periscopeLayout.oo0O0oOO.removeCallbacks(periscopeLayout.oo0OOoOO);
+                                // Child count is read once before the loop, so OOO0 must not add
+                                // or remove children.
+                                int childCount = periscopeLayout.getChildCount();
+                                for (int i = 0; i < childCount; i++) {
+                                    periscopeLayout.OOO0(periscopeLayout.getChildAt(i));
+                                }
+                            }
+                        }
+                    }
+                }
+                handler.removeMessages(WHAT_LIKE_START);
+            }
+        }
+    }
+}

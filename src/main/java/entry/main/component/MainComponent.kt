@@ -1,0 +1,5 @@
+package entry.main.component
+
+import host.base.component.BaseComponent
+
+class MainComponent : BaseComponent()

@@ -1,0 +1,3 @@
+package game.reward.progress
+
+abstract class ProgressBase

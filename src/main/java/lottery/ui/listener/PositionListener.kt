@@ -1,0 +1,6 @@
+package lottery.ui.listener
+
+interface PositionListener {
+
+    fun onPositionSelected(position: Int)
+}

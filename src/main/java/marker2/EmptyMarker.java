@@ -1,0 +1,7 @@
+package marker2;
+
+/**
+ * Has no members and is final, so it carries no state.
+ */
+public final class EmptyMarker {
+}

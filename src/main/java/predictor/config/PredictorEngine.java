@@ -1,0 +1,7 @@
+package predictor.config;
+
+/**
+ * Has no members; instances carry nothing beyond Object identity.
+ */
+public class PredictorEngine {
+}

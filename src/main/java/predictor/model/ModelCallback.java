@@ -1,0 +1,7 @@
+package predictor.model;
+
+/**
+ * No methods; onUpdate receives it as an opaque handle.
+ */
+public interface ModelCallback {
+}

@@ -1,0 +1,7 @@
+package predictor.model;
+
+/**
+ * Marker interface with no methods; implementing it adds no obligations.
+ */
+public interface ModelListener {
+}

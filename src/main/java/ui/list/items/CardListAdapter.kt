@@ -1,0 +1,65 @@
+package ui.list.items
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import app.cache.meta.Marker
+import app.ad.splash.loader.ViewClickConsumer
+import common.media.image.loader.ImageLoader
+import net.ksandroidtyb.fgfctsspeed.cmx.R
+import java.util.concurrent.TimeUnit
+
+class CardListAdapter(var items: List<Marker>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var listener: OnItemClickListener? = null
+
+    override fun getItemCount(): Int {
+        return items?.size ?: 0
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val vh = holder as CardViewHolder
+        val item = items?.get(position)
+        item?.level = position
+        vh.title.text = item?.label
+        if (item?.visible == true) {
+            ImageLoader.loadImage(vh.image, R.mipmap.p0i)
+        } else {
+            ImageLoader.loadImage(vh.image, R.mipmap.uv1)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return CardViewHolder(
+            LayoutInflater.from(parent.context).inflate(R.layout.wki, parent, false)
+        )
+    }
+
+    interface OnItemClickListener {
+        fun onItemClick(view: View?, position: Int, item: Marker?)
+    }
+
+    inner class CardViewHolder(view: View) : RecyclerView.ViewHolder(view),
+        View.OnClickListener {
+        val image: AppCompatImageView = itemView.findViewById(R.id.g4a)
+        val title: AppCompatTextView = itemView.findViewById(R.id.p67)
+
+        init {
+            // Throttled click subscription (500 ms)
+            o00O0oOo.oOOO0OO0.OOO0.OOO0.OOO0(view).o0O0oo0o(500L, TimeUnit.MILLISECONDS).o0OoOO00(
+                ViewClickConsumer<View>(view, this),
+                o0O0oO0O.OOO0.OOO0.o00O0oOo.oO0OOOo0.OOO0.o00O0oOo_4,
+                o0O0oO0O.OOO0.OOO0.o00O0oOo.oO0OOOo0.OOO0.oo0O0o0O)
+        }
+
+        override fun onClick(view: View?) {
+            val clickListener = listener
+            if (clickListener != null) {
+                val position = layoutPosition
+                clickListener.onItemClick(view, position, items?.get(position))
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ui.listener
+
+interface DismissListener {
+    fun onShow()
+    fun onDismiss()
+}

@@ -1,0 +1,7 @@
+package ui.listener
+
+import android.view.View
+
+interface ViewToggleListener {
+    fun onToggle(button: View, power: Boolean): Boolean
+}

@@ -1,0 +1,22 @@
+package video.singlecard.ui;
+
+import android.view.View;
+
+import com.bytedance.sdk.dp.proguard.videocard2.b;
+
+/**
+ * Only calls b.oO0OOOo0 on the target. No activation report or host callback follows.
+ */
+public class ButtonClickListener implements View.OnClickListener {
+
+    public final b target;
+
+    public ButtonClickListener(b target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View v) {
+        b.oO0OOOo0(target);
+    }
+}
