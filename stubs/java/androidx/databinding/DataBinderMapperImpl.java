@@ -1,0 +1,9 @@
+// Stand-in for the app's generated root DataBinderMapperImpl: merges the app module's mapper, found by name.
+package androidx.databinding;
+
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        addMapper("com.dn.cxs.dragonking.DataBinderMapperImpl");
+    }
+}
