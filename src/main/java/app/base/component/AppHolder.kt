@@ -11,6 +11,8 @@ public object AppHolder {
    */
   public lateinit var baseAppComponent: AppComponent
 
+  public val hasComponent: Boolean get() = ::baseAppComponent.isInitialized
+
   public fun getString(res: Int): String {
     return app.getString(res)
   }

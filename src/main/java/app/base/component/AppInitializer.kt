@@ -21,6 +21,7 @@ import com.dn.vi.app.base.app.callback.IAppCallback
  */
 open class AppInitializer(application: Application) {
 
+    @JvmField
     val application: Application
     var foregroundState: ForegroundChecker? = null
 
@@ -49,9 +50,9 @@ open class AppInitializer(application: Application) {
         val appComponent = AppComponent2(dependencies, null)
         // The first component stored wins. A later call still builds a new AppComponent2 but
         // leaves the stored one in place.
-        if (AppHolder.baseAppComponent == null) {
+        if (!AppHolder.hasComponent) {
             synchronized(AppHolder) {
-                if (AppHolder.baseAppComponent == null) {
+                if (!AppHolder.hasComponent) {
                     AppHolder.baseAppComponent = appComponent
                 }
             }
@@ -110,7 +111,7 @@ open class AppInitializer(application: Application) {
                         val message = "AppCb, it attached ($callback)"
                         callback.attachBaseContext(application, context)
                     } else {
-                        Logger2.d2(
+                        Logger2.debugTagged(
                             "TAG",
                             "process is remote ," + callback.javaClass.name + " running main attachBaseContext"
                         )
@@ -137,7 +138,7 @@ open class AppInitializer(application: Application) {
      */
     public open fun dispatchOnCreate() {
         val processName = ProcessUtils2.getProcessName()
-        val inSubProcess = ProcessUtils2.isInSubProcess(processName)
+        val inSubProcess = ProcessUtils2.isSubProcess(processName)
         // The handler is set before any callback's onCreate runs.
         GlobalHandlers.handler = AppGlobalHandler()
         if (!inSubProcess) {
@@ -152,7 +153,7 @@ open class AppInitializer(application: Application) {
                     val message = "AppCb, it created ($callback)"
                     callback.onCreate(application)
                 } else {
-                    Logger2.d2(
+                    Logger2.debugTagged(
                         "TAG",
                         "process is remote ," + callback.javaClass.name + " running main onCreate"
                     )
@@ -208,7 +209,6 @@ open class AppInitializer(application: Application) {
         /**
          * This can briefly be false during a switch: A pauses (1 to 0) before B resumes (0 to 1).
          */
-        override val isForeground: Boolean
-            get() = tracker.resumedCount > 0
+        override fun isForeground(): Boolean = tracker.resumedCount > 0
     }
 }

@@ -42,7 +42,7 @@ abstract class BaseApplication : Application() {
                     val message = "AppCb, it lowMemory ($callback)"
                     callback.onLowMemory(application)
                 } else {
-                    Logger2.d2(
+                    Logger2.debugTagged(
                         "TAG",
                         "process is remote ," + callback.javaClass.name + " running main onLowMemory"
                     )
@@ -64,7 +64,7 @@ abstract class BaseApplication : Application() {
                     // The trim level is passed on unchanged.
                     callback.onTrimMemory(application, level)
                 } else {
-                    Logger2.d2(
+                    Logger2.debugTagged(
                         "TAG",
                         "process is remote ," + callback.javaClass.name + " running main onTrimMemory"
                     )
@@ -85,7 +85,7 @@ abstract class BaseApplication : Application() {
                     val message = "AppCb, it terminated ($callback)"
                     callback.onTerminate(application)
                 } else {
-                    Logger2.d2(
+                    Logger2.debugTagged(
                         "TAG",
                         "process is remote ," + callback.javaClass.name + " running main onTerminate"
                     )

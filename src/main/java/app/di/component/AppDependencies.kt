@@ -7,6 +7,6 @@ import app.base.component.ForegroundChecker
  * Plain holder pairing the app initializer with the foreground checker.
  */
 class AppDependencies(
-    val baseApp: AppInitializer,
-    val appStatus: ForegroundChecker,
+    @JvmField val appInitializer: AppInitializer,
+    @JvmField val appStatus: ForegroundChecker,
 )

@@ -22,7 +22,7 @@ public final class HandlerThreadProvider implements Provider {
         Objects.requireNonNull(module);
         // The HandlerThread comes from WorkHandlerHolder's delegate, not the module; the cast
         // fails if the delegate holds another type.
-        HandlerThread value = (HandlerThread) WorkHandlerHolder.handlerThreadDelegate.getValue();
+        HandlerThread value = (HandlerThread) WorkHandlerHolder.INSTANCE.getHandlerThread();
         Objects.requireNonNull(value, "Cannot return null from a non-@Nullable @Provides method");
         return value;
     }

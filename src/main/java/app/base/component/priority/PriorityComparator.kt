@@ -11,6 +11,6 @@ public class PriorityComparator<T> : Comparator<T> {
   public override fun compare(lhs: T, rhs: T): Int {
     // Arguments are swapped for descending order; items that aren't IAppCallback throw
     // ClassCastException.
-    return (rhs as IAppCallback).priority.compareTo((lhs as IAppCallback).priority)
+    return (rhs as IAppCallback).getPriority().compareTo((lhs as IAppCallback).getPriority())
   }
 }

@@ -2,6 +2,7 @@ package com.dn.vi.app.base.app.callback
 
 import android.app.Application
 import android.content.Context
+import app.cache.util.ProcessUtils2
 
 /**
  * APP入口初始管理
@@ -15,24 +16,42 @@ interface IAppCallback {
     /**
      * 是否执行该初始化功能
      */
-    fun isEnabled(): Boolean
+    fun isEnabled(): Boolean = true
+
+    fun isMainProcessOnly(): Boolean = false
+
+    fun isAsync(): Boolean = false
+
+    fun isDelayedInit(): Boolean = false
 
     /**
      * 初始化
      * app | Application
      */
-    fun onCreate(app: Application)
+    fun onCreate(app: Application) {
+        onProcessStart(app)
+        onAppCreate(app)
+        if (!ProcessUtils2.isSubProcess(ProcessUtils2.getProcessName())) {
+            onMainProcessCreate(app)
+        }
+    }
+
+    fun onProcessStart(app: Application) {}
+
+    fun onAppCreate(app: Application) {}
+
+    fun onMainProcessCreate(app: Application) {}
 
     /**
      * 低内存回调
      * @param app
      */
-    fun onLowMemory(app: Application)
+    fun onLowMemory(app: Application) {}
 
     /**
      * 在应用程序退出时调用
      */
-    fun onTerminate(app: Application)
+    fun onTerminate(app: Application) {}
 
 
     /**
@@ -45,5 +64,5 @@ interface IAppCallback {
      * 在[attachBaseContext] 之后执行
      *
      */
-    fun onAttachBaseContext(app: Application, base: Context)
+    fun attachBaseContext(app: Application, base: Context)
 }

@@ -1,0 +1,24 @@
+package app.di.component;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.base.component.AppInitializer;
+import app.base.component.ForegroundChecker;
+
+import com.google.gson.Gson;
+
+/**
+ * App-wide objects handed out by one component for shared use across screens.
+ */
+public interface AppComponent {
+    Gson getGson();
+
+    ForegroundChecker getAppStatus();
+
+    Context getContext();
+
+    AppInitializer getBaseApp();
+
+    Application getApplication();
+}
