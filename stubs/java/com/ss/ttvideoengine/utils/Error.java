@@ -1,0 +1,12 @@
+// Stand-in for the video engine's error value.
+package com.ss.ttvideoengine.utils;
+
+public class Error {
+    public final int code;
+    public final String description;
+
+    public Error(int code, String description) {
+        this.code = code;
+        this.description = description;
+    }
+}
