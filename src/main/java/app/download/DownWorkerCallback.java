@@ -8,8 +8,7 @@ import com.vimedia.core.common.download.DownWorker;
 
 import java.io.IOException;
 
-import o0OoOO00.o0ooo000.OOO0.o00O0oOo_2;
-import o0OoOO00.o0ooo000.OOO0.oO0OOOo0;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -20,8 +19,8 @@ import okhttp3.Response;
  */
 public class DownWorkerCallback implements Callback {
     public final DownWorker worker;
-    public final oO0OOOo0 completer;
-    public DownWorkerCallback(DownWorker work, oO0OOOo0 completer) {
+    public final CallbackToFutureAdapter.Completer<ListenableWorker.Result> completer;
+    public DownWorkerCallback(DownWorker work, CallbackToFutureAdapter.Completer<ListenableWorker.Result> completer) {
         this.worker = work;
         this.completer = completer;
     }
@@ -29,19 +28,11 @@ public class DownWorkerCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         if(worker.retryCount <= 0) {
-            oO0OOOo0 future = completer;
-            future.oo000 = true;
-            o00O0oOo_2 stopReason = future.oO0OOOo0;
-            boolean retry = stopReason != null && stopReason.oO0OOOo.oO0Oo0Oo(e);
-            if (retry) {
-                future.OOO0_4 = null;
-                future.oO0OOOo0 = null;
-                future.oo0O0o0O = null;
-            }
+            completer.setException(e);
         } else {
             // retryCount counts the retries left, and each failure that still has one uses it up.
             worker.retryCount--;
-            completer.OOO0(new ListenableWorker.OOO0.oO0OOOo0());
+            completer.set(ListenableWorker.Result.retry());
             Log.e("DownWorker","retryCout:" + worker.retryCount);
         }
     }
@@ -49,6 +40,6 @@ public class DownWorkerCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         // Any response, including an HTTP error status, completes through this path.
-        completer.OOO0(new ListenableWorker.OOO0.oo0O0o0O());
+        completer.set(ListenableWorker.Result.success());
     }
 }

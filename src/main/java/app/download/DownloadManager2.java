@@ -17,14 +17,13 @@ import java.util.concurrent.TimeUnit;
 import app.notify.NotificationHelper;
 import app.util.message.MessageBuilder;
 
-import o0OoOO00.o00ooOOo.O0O000O.O0O000O.oo0O0oOO_2;
-import o0OoOO00.o00ooOOo.O0O000O.oooO0o0O;
-import o0OoOO00.o00ooOOo.o0OoOO00_2;
-import o0OoOO00.o00ooOOo.oO0Oo0Oo;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
-import oO0o0OOo.OOO0.OOO0.o00O0O0o;
-import oO0o0OOo.OOO0.OOO0.oo0O0o0O;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -45,7 +44,7 @@ public class DownloadManager2 {
         this.autoInstallMap = new HashMap<>();
         this.notifyMap = new HashMap<>();
         this.listeners = new HashMap<>();
-        oo0O0o0O.oO0OOOo0().oO0Oo0Oo(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -98,10 +97,7 @@ public class DownloadManager2 {
         // replaces the task.
         if (tasks.containsKey(downloadId)) {
             // Cancel the unique work already queued under this id
-            oooO0o0O workManager = oooO0o0O.oO0OOOo0(context);
-            o0OoOO00.o00ooOOo.O0O000O.o0O0oo0o.oO0OOOo0 cancelTask =
-                    new o0OoOO00.o00ooOOo.O0O000O.o0O0oo0o.oO0OOOo0(workManager, String.valueOf(downloadId));
-            ((o0OoOO00.o00ooOOo.O0O000O.o0O0oo0o.oOOO0OO0.oO0OOOo0) workManager.oo000).OOO0.execute(cancelTask);
+            WorkManager.getInstance(context).cancelUniqueWork(String.valueOf(downloadId));
             if (listeners != null) {
                 if(listeners.containsKey(downloadId)) {
                     listeners.remove(downloadId);
@@ -111,9 +107,7 @@ public class DownloadManager2 {
         tasks.put(downloadId, task);
 
         // The download runs only while a network connection is available.
-        o0OoOO00.o00ooOOo.oO0OOOo0.OOO0 constraintsBuilder = new o0OoOO00.o00ooOOo.oO0OOOo0.OOO0();
-        constraintsBuilder.OOO0 = NetworkType.CONNECTED;
-        o0OoOO00.o00ooOOo.oO0OOOo0 constraints = new o0OoOO00.o00ooOOo.oO0OOOo0(constraintsBuilder);
+        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
         // These keys form the worker's input data; "title" carries the file name.
         HashMap params = MessageBuilder.newMapOfOne("url", url1);
         params.put("path", localFile.getPath());
@@ -124,18 +118,16 @@ public class DownloadManager2 {
         params.put("isAutoInstall", task.autoInstall);
         params.put("title", fileName);
         params.put("des", task.description);
-        o0OoOO00.o00ooOOo.oo000 inputData = new o0OoOO00.o00ooOOo.oo000(params);
-        o0OoOO00.o00ooOOo.oo000.oo0O0o0O(inputData);
-        o0OoOO00_2.OOO0 requestBuilder = new oO0Oo0Oo.OOO0(DownWorker.class);
-        requestBuilder.oo000.add(url1);
-        oo0O0oOO_2 workSpec = requestBuilder.oo0O0o0O;
-        workSpec.o00O0oOo_4 = inputData;
-        workSpec.oO0Oo0Oo = constraints;
+        Data inputData = new Data.Builder().putAll(params).build();
+        OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(DownWorker.class);
+        requestBuilder.addTag(url1);
+        requestBuilder.setInputData(inputData);
+        requestBuilder.setConstraints(constraints);
         // Retries back off linearly from a 10 second base.
-        oO0Oo0Oo request = ((oO0Oo0Oo.OOO0) requestBuilder.oO0OOOo0(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS)).OOO0();
+        OneTimeWorkRequest request = requestBuilder.setBackoffCriteria(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS).build();
         // Unique work is named by the id. KEEP ignores this request while work under that name is
         // still pending.
-        oooO0o0O.oO0OOOo0(context).OOO0(String.valueOf(downloadId), ExistingWorkPolicy.KEEP, request);
+        WorkManager.getInstance(context).enqueueUniqueWork(String.valueOf(downloadId), ExistingWorkPolicy.KEEP, request);
 
         // Callers register a listener under this id; onMessageEvent finds the listener by event
         // id.
@@ -167,20 +159,17 @@ public class DownloadManager2 {
             // The notification is cleared only if the URL was started with notify set.
             if(notifyMap != null && notifyMap.containsKey(url) && notifyMap.get(url)) {
                 NotificationHelper helper = NotificationHelper.getInstance(context);
-                if (helper.notificationManager != null) {
-                    String notifyId = helper.notificationIds.get(url);
+                if (helper.manager != null) {
+                    String notifyId = helper.stringCache.get(url);
                     if (!TextUtils.isEmpty(notifyId)) {
-                        helper.notificationManager.cancel(Integer.parseInt(notifyId));
-                        helper.notificationIds.remove(notifyId);
+                        helper.manager.cancel(Integer.parseInt(notifyId));
+                        helper.stringCache.remove(notifyId);
                     }
-                    helper.notificationEntries.remove(url);
+                    helper.fileCache.remove(url);
                 }
             }
             // Cancel the unique work queued under this id
-            oooO0o0O workManager = oooO0o0O.oO0OOOo0(context);
-            o0OoOO00.o00ooOOo.O0O000O.o0O0oo0o.oO0OOOo0 cancelTask =
-                    new o0OoOO00.o00ooOOo.O0O000O.o0O0oo0o.oO0OOOo0(workManager, String.valueOf(id));
-            ((o0OoOO00.o00ooOOo.O0O000O.o0O0oo0o.oOOO0OO0.oO0OOOo0) workManager.oo000).OOO0.execute(cancelTask);
+            WorkManager.getInstance(context).cancelUniqueWork(String.valueOf(id));
             if(listeners != null) {
                 if(listeners.containsKey(id)) {
                     listeners.remove(id);
@@ -208,7 +197,7 @@ public class DownloadManager2 {
     /**
      * Delivered on the main thread. Events whose id has no registered listener are dropped.
      */
-    @o00O0O0o(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DownloadEvent event) {
         if (event != null) {
             DownloadListener2 listener = listeners.get(event.id);

@@ -2,10 +2,14 @@ package app.download;
 
 import com.vimedia.core.common.download.DownWorker;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-public final class DownloadTask implements o0OoOO00.o0ooo000.OOO0.oo000 {
+public final class DownloadTask implements CallbackToFutureAdapter.Resolver<ListenableWorker.Result> {
 
     public final DownWorker downWorker;
 
@@ -14,24 +18,24 @@ public final class DownloadTask implements o0OoOO00.o0ooo000.OOO0.oo000 {
     }
 
     @Override
-    public final Object OOO0(final o0OoOO00.o0ooo000.OOO0.oO0OOOo0 params) {
+    public final Object attachCompleter(final CallbackToFutureAdapter.Completer<ListenableWorker.Result> params) {
         DownWorker downWorker1 = this.downWorker;
         DownWorkerCallback downWorkerCallback = new DownWorkerCallback(downWorker1, params);
-        o0OoOO00.o00ooOOo.oo000 taskConfig = this.downWorker.oO0OOOo_2.oO0OOOo0;
-        String url = taskConfig.oO0OOOo0("url");
-        String path = taskConfig.oO0OOOo0("path");
-        Object obj = taskConfig.OOO0.get("isNotify");
+        Data taskConfig = this.downWorker.getInputData();
+        String url = taskConfig.getString("url");
+        String path = taskConfig.getString("path");
+        Object obj = taskConfig.getKeyValueMap().get("isNotify");
         boolean isNotify = obj instanceof Boolean ? (Boolean)obj : false;// 是否需要进行状态栏通知
-        Object clickType = taskConfig.OOO0.get("clickType");
+        Object clickType = taskConfig.getKeyValueMap().get("clickType");
         int i = clickType instanceof Integer? (Integer)clickType : 1;
-        Object notifyType = taskConfig.OOO0.get("notifyType");
+        Object notifyType = taskConfig.getKeyValueMap().get("notifyType");
         int i1 = notifyType instanceof Integer? (Integer)notifyType : 1;
-        Object downloadId = taskConfig.OOO0.get("downloadId");
+        Object downloadId = taskConfig.getKeyValueMap().get("downloadId");
         long j = downloadId instanceof Long ? (Long)downloadId : -1L;
-        Object isAutoInstall = taskConfig.OOO0.get("isAutoInstall");
+        Object isAutoInstall = taskConfig.getKeyValueMap().get("isAutoInstall");
         boolean isAutoInstall1 = isAutoInstall instanceof Boolean ? (Boolean)isAutoInstall : true;
-        String title = taskConfig.oO0OOOo0("title");
-        String des = taskConfig.oO0OOOo0("des");
+        String title = taskConfig.getString("title");
+        String des = taskConfig.getString("des");
         downWorker1.httpClient = new OkHttpClient();
         Request request = (new Request.Builder()).url(url).build();
         this.downWorker.call = this.downWorker.httpClient.newCall(request);

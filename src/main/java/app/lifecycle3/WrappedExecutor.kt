@@ -1,11 +1,11 @@
 package app.lifecycle3
 
 import java.util.concurrent.Executor
-import base.core.ExecutorDelegate
+import io.reactivex.rxjava3.core.Scheduler
 
-class WrappedExecutor(@JvmField val delegate: ExecutorDelegate) : Executor {
+class WrappedExecutor(@JvmField val delegate: Scheduler) : Executor {
     override fun execute(runnable: Runnable) {
-        delegate.execute(runnable)
+        delegate.scheduleDirect(runnable)
     }
 
 }

@@ -5,8 +5,8 @@ import androidx.work.ExistingWorkPolicy
 import app.base.component.AppHolder
 import com.mc.cpyr.lib_common.http.NetworkUpdate
 import java.util.concurrent.TimeUnit
-import o0OoOO00.o00ooOOo.O0O000O.oooO0o0O
-import o0OoOO00.o00ooOOo.oO0Oo0Oo
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import app.crash.util.o00O0O0o
 
 object UpdateWorkScheduler {
@@ -16,16 +16,16 @@ object UpdateWorkScheduler {
 
     @JvmStatic
     fun schedule(delaySeconds: Long) {
-        var requestBuilder = oO0Oo0Oo.OOO0(NetworkUpdate::class.java)
+        var requestBuilder = OneTimeWorkRequest.Builder(NetworkUpdate::class.java)
         if (delaySeconds > 0) {
-            requestBuilder = requestBuilder.oo000(delaySeconds, TimeUnit.SECONDS)
+            requestBuilder = requestBuilder.setInitialDelay(delaySeconds, TimeUnit.SECONDS)
         }
-        requestBuilder.oo000.add(o00O0O0o.oOoo0oO0(byteArrayOf(), 75))
+        requestBuilder.addTag(o00O0O0o.oOoo0oO0(byteArrayOf(), 75))
         val request = requestBuilder
-            .OOO0()
+            .build()
 
-        oooO0o0O.oO0OOOo0(context)
-            .OOO0(o00O0O0o.oOoo0oO0(byteArrayOf(), 196),
+        WorkManager.getInstance(context)
+            .enqueueUniqueWork(o00O0O0o.oOoo0oO0(byteArrayOf(), 196),
                 ExistingWorkPolicy.REPLACE, request)
     }
 

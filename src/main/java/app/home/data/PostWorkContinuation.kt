@@ -1,6 +1,7 @@
 package app.home.data
 
 import app.base.component.AppHolder
+import app.work.scheduler.WorkScheduler
 
 class PostWorkContinuation(private val delayMillis:Long){
     /**

@@ -1,7 +1,7 @@
 package app.weather.provider
 
 import android.content.Context
-import app.home.data.WorkScheduler
+import app.work.scheduler.WorkScheduler
 import kotlinx.coroutines.CoroutineScope
 
 class DelayCoroutine(private val context: Context) {

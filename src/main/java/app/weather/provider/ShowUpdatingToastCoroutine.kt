@@ -1,7 +1,7 @@
 package app.weather.provider
 
 import android.content.Context
-import app.home.data.WorkScheduler
+import app.work.scheduler.WorkScheduler
 import app.weather.ui.showToast
 import app.weather.service.WeatherService
 import kotlinx.coroutines.CoroutineScope

@@ -3,7 +3,7 @@ package app.weather.provider
 import android.os.Build
 import android.os.Bundle
 import app.device.DeviceFlags
-import app.home.data.WorkScheduler
+import app.work.scheduler.WorkScheduler
 import app.logs.xlog.Logger2
 import app.weather.service.WeatherService
 import kotlinx.coroutines.CoroutineScope

@@ -15,6 +15,10 @@ import com.tz.gg.appproxy.wk.OlCfgUpdateWork
 import com.tz.gg.appproxy.wk.SdkConfigDogWork
 import com.tz.gg.appproxy.wk.SdkConfigUpdateWork
 import com.tz.gg.appproxy.wk.SdkMMCWork
+import com.dn.cxs.dragonking.weather.work.CityLocationUpdateWork
+import com.dn.cxs.dragonking.weather.work.WeatherUpdaterWork
+import app.logs.xlog.Logger2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -22,7 +26,6 @@ import app.base.component.AppHolder
 import app.debug.cache.AppBootstrap
 import app.lifecycle3.WrappedExecutor
 import com.sdk.text.core.util.StringDecoder
-import o0O0oO0O.OOO0.OOO0.O000O0.OOO0
 import app.crash.util.o00O0O0o
 
 /**
@@ -35,6 +38,15 @@ object WorkScheduler {
      */
     @JvmField
     var disabled: Boolean = false
+
+    /** Callers reach the scheduler as WorkScheduler.instance and WorkScheduler.Planner too. */
+    @JvmStatic
+    val instance: WorkScheduler
+        get() = this
+
+    object Planner {
+        fun scheduleAppAlive(delaySecs: Long) = WorkScheduler.scheduleAppAlive(delaySecs)
+    }
 
     private val context: Context
         get() = AppHolder.baseAppComponent.application
@@ -76,7 +88,7 @@ object WorkScheduler {
         val workInfo = workManager.getWorkInfosForUniqueWork(AliveStWork.logPrefix)
         workInfo.addListener(
             AliveCheckTask(workInfo, delaySeconds, workManager),
-            WrappedExecutor(OOO0.oo0O0o0O_3)
+            WrappedExecutor(Schedulers.io())
         )
     }
 
@@ -213,5 +225,71 @@ object WorkScheduler {
             )
         AppBootstrap.instance.logger
             .buildTag(o00O0O0o.oOoo0oO0(byteArrayOf(), 88) + delaySecs + StringDecoder.decode(byteArrayOf(), 210))
+    }
+
+    // ---------------------------------------------------------------------
+    // Weather work (location and weather updates)
+    // ---------------------------------------------------------------------
+
+    // 提取公共的网络类型约束
+    private fun createNetworkConstraints(): Constraints {
+        return Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
+    }
+
+    /**
+     * The work needs a connected network and retries with a linear 60-second backoff.
+     */
+    @JvmStatic
+    fun enqueueLocationUpdate(context: Context, delayUpdate: Long) {
+        val log = Logger2.getLogger("WeatherService:loc")
+        log.debug("requestUpdateLocation start:$delayUpdate")
+        // Delays below 5 seconds are raised to 5, e.g. 0 or a negative value becomes 5.
+        val delayUpdate2 = if (delayUpdate < 5L) 5L else delayUpdate//5秒
+        val locationUpdateWorker = OneTimeWorkRequest.Builder(CityLocationUpdateWork::class.java)
+            .setInitialDelay(delayUpdate2, TimeUnit.SECONDS)
+            .setBackoffCriteria(BackoffPolicy.LINEAR, 60, TimeUnit.SECONDS)
+            .setConstraints(createNetworkConstraints())
+            .addTag("WeatherService:loc")
+            .build()
+
+        // REPLACE under this unique name replaces any pending location update, so only the latest
+        // request stays queued.
+        WorkManager.getInstance(context).enqueueUniqueWork("WeatherService:loc", ExistingWorkPolicy.REPLACE, locationUpdateWorker)
+        // Logs the caller's delay, not the clamped one. Minutes use integer division, e.g. 90
+        // gives 1.
+        log.debug("update location enqueue. [${delayUpdate}s], [${delayUpdate / 60}m]")
+    }
+
+    @JvmStatic
+    fun enqueueWeatherUpdate(context: Context, delayUpdate: Long) {
+        // Same 5-second floor as the location update. The retry backoff is linear, 10 seconds.
+        val delayUpdate2 = if (delayUpdate < 5L) 5L else delayUpdate
+        val weatherUpdaterWorker = OneTimeWorkRequest.Builder(WeatherUpdaterWork::class.java)
+            .setInitialDelay(delayUpdate2, TimeUnit.SECONDS)
+            .setBackoffCriteria(BackoffPolicy.LINEAR, 10000, TimeUnit.MILLISECONDS)
+            .setConstraints(createNetworkConstraints())
+            .addTag("upt:we")
+            .build()
+
+        val workManager = WorkManager.getInstance(context)
+
+        val futures = workManager.getWorkInfosByTag("upt:we")
+        // get() blocks the calling thread until the lookup of existing work finishes.
+        val workInfos: List<WorkInfo>? = futures.get()
+        if (!workInfos.isNullOrEmpty()) {
+            // 遍历 WorkInfo 列表并输出日志
+            for (workInfo in workInfos) {
+                val logE = Logger2.getLogger("upt:we")
+                logE.debug("exist work: ${workInfo.id}, ${workInfo.state}")
+            }
+            // 在后台线程执行已有任务的清理
+            workManager.pruneWork()
+        }
+
+        // REPLACE under "upt:we" replaces any weather update that is still pending, so only this
+        // request stays queued.
+        val enqueue = workManager.enqueueUniqueWork("upt:we", ExistingWorkPolicy.REPLACE, weatherUpdaterWorker)
+        val log = Logger2.getLogger("upt:we")
+        log.debug("update work enqueue. [${delayUpdate2}s](${enqueue.state.value})")
     }
 }

@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.base.component.AppHolder
 import app.logs.xlog.Logger2
-import app.home.data.WorkScheduler
+import app.work.scheduler.WorkScheduler
 import app.location.city.CityLocationManager
 import app.weather.entity.forecast.CityInfo
 import com.google.common.util.concurrent.ListenableFuture
