@@ -1,0 +1,11 @@
+// String decoder: the strings it is given are hidden, so it decodes nothing and hands back empty text.
+package app.crypto.decode;
+
+public final class ByteStringDecoder {
+    private ByteStringDecoder() {
+    }
+
+    public static String decode(byte[] encoded, int key) {
+        return "";
+    }
+}

@@ -1,0 +1,15 @@
+// String decoder: the strings it is given are hidden, so it decodes nothing and hands back empty text.
+package app.crypto.decode.text.impl;
+
+public final class StringDecoder {
+    private StringDecoder() {
+    }
+
+    public static String decode(byte[] encoded, int key) {
+        return "";
+    }
+
+    public static String decodeBase64Keyed(byte[] encoded, int key) {
+        return "";
+    }
+}

@@ -1,0 +1,12 @@
+// String decoder: the strings it is given are hidden, so it decodes nothing and hands back empty text.
+package app.crypto.helper.text;
+
+public final class DecodeAppender {
+    private DecodeAppender() {
+    }
+
+    public static String appendDecoded(byte[] encoded, int key, StringBuilder target, Object value) {
+        target.append(value);
+        return target.toString();
+    }
+}

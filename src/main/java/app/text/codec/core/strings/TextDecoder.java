@@ -1,0 +1,11 @@
+// String decoder: the strings it is given are hidden, so it decodes nothing and hands back empty text.
+package app.text.codec.core.strings;
+
+public final class TextDecoder {
+    private TextDecoder() {
+    }
+
+    public static String decode(byte[] encoded, int key) {
+        return "";
+    }
+}

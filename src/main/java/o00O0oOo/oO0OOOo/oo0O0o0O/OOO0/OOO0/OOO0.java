@@ -1,0 +1,11 @@
+// String decoder: the strings it is given are hidden, so it decodes nothing and hands back empty text.
+package o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0;
+
+public final class OOO0 {
+    private OOO0() {
+    }
+
+    public static String OOO0(byte[] encoded, int key) {
+        return "";
+    }
+}

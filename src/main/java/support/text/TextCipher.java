@@ -1,0 +1,11 @@
+// String decoder: the strings it is given are hidden, so it decodes nothing and hands back empty text.
+package support.text;
+
+public final class TextCipher {
+    private TextCipher() {
+    }
+
+    public static String decode(byte[] encoded, int key) {
+        return "";
+    }
+}
