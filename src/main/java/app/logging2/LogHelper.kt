@@ -39,4 +39,22 @@ open class LogHelper {
     ) {
         LogcatSink.instance.log(Log.INFO, this.tag, "${tag},${message}", null)
     }
+
+    /** The same lines written through a given helper, as its callers name them. */
+    companion object {
+        @JvmStatic @JvmOverloads
+        fun log(helper: LogHelper, tag: String, message: String, throwable: Throwable? = null) = helper.debug(tag, message, throwable)
+
+        @JvmStatic @JvmOverloads
+        fun debug(helper: LogHelper, tag: String, message: String, throwable: Throwable? = null) = helper.debug(tag, message, throwable)
+
+        @JvmStatic @JvmOverloads
+        fun warn(helper: LogHelper, tag: String, message: String, throwable: Throwable? = null) = helper.warn(tag, message, throwable)
+
+        @JvmStatic @JvmOverloads
+        fun logInfo(helper: LogHelper, tag: String, message: String, throwable: Throwable? = null) = helper.info(tag, message, throwable)
+
+        @JvmStatic @JvmOverloads
+        fun logError(helper: LogHelper, tag: String, message: String, throwable: Throwable? = null) = helper.error(tag, message, throwable)
+    }
 }

@@ -7,6 +7,9 @@ object DefaultName :
     @JvmField
     var name: String = o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 62)
 
-    override val tag: String
+    override var tag: String
         get() = name
+        set(value) {
+            name = value
+        }
 }

@@ -84,7 +84,7 @@ internal object CpuAdLoader {
                             payload.title = item.author
                             payload.description = item.updateTime
                             payload.url = item.contentClickUrl
-                            payload.setToken(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 138))
+                            payload.token = (Base64Decoder.decodeBase64Keyed(byteArrayOf(), 138))
                             payload.enabled = item.isNeedDownloadApp
                             payload.tag = item.baiduLogoUrl
                             payload.iconUrl = item.brandName
@@ -115,7 +115,7 @@ internal object CpuAdLoader {
                                 }
                             }
                             if (payload.type != 5) {
-                                payload.cache = CpuInteractionRegistrar(item, payload)
+                                payload.cache = CpuViewRegistrar(item, payload)
                             }
                             results.add(payload)
                         }

@@ -18,7 +18,7 @@ import app.runtime.intrinsics.NullChecks;
  * CpuViewRegistrar — registers the views of a Baidu CPU item for interaction
  * once their {@link ViewGroupState} arrives.
  */
-public final class CpuViewRegistrar implements ResultCallback {
+public final class CpuViewRegistrar implements ResultCallback<ViewGroupState> {
 
     public final IBasicCPUData data;
     public final ParcelPayload payload;
@@ -29,7 +29,7 @@ public final class CpuViewRegistrar implements ResultCallback {
     }
 
     @Override
-    public void accept(Object o) {
+    public void accept(ViewGroupState o) {
         ViewGroupState state = (ViewGroupState) o;
         NullChecks.checkNotNullParameter(data, CrashUtils.xorDecodeString(new byte[]{}, 100));
         NullChecks.checkNotNullParameter(payload, Base64Decoder.decodeBase64Keyed(new byte[]{}, 225));

@@ -1364,6 +1364,11 @@ public final class CrashUtils {
      * would use bytes that were already decoded. Example: {0x05, 0x07} with key 0x01 becomes
      * {0x04, 0x02}. An empty array throws ArrayIndexOutOfBoundsException at the first byte.
      */
+    /** Decoder of the code's hidden strings under this name: not written; gives empty text so callers run on with it. */
+    public static String decodeBase64Keyed(byte[] bytes, int key) {
+        return "";
+    }
+
     public static String xorDecodeString(byte[] bytes, int key) {
         for (int i = bytes.length - 1; i > 0; i--) {
             bytes[i] = (byte) (bytes[i] ^ bytes[i - 1]);

@@ -8,6 +8,7 @@ class Resource<T>(
     var data: T? = null,
 ) {
     companion object {
+        fun <T> error(message: String?): Resource<T> = Resource(1, message)
     }
 
     fun isSuccess(): Boolean = status == 0

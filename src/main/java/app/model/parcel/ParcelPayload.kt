@@ -22,7 +22,7 @@ class ParcelPayload : Parcelable {
     var tag: String? = null
     var selected = false
     @Transient
-    var cache: ResultCallback<AdInstance>?= null
+    var cache: ResultCallback<ViewGroupState>?= null
 
     override fun toString() = CrashUtils.xorDecodeString(byteArrayOf(), 234)+
         "${type}${Base64Decoder.decodeBase64Keyed(byteArrayOf(), 69)}${name}" +

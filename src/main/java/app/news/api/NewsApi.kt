@@ -4,9 +4,9 @@ import com.vellafen.apiimpl.news.entity.HttpResponse
 import com.vellafen.apiimpl.news.entity.HttpResponseWarp
 import com.vellafen.apiimpl.news.entity.News
 import com.vellafen.apiimpl.news.entity.NewsCate
-import o0O0oO0O.OOO0.OOO0.oO0OOOo0.o00O0oOo_2
-import oo0oo0O0.ooOo00Oo.o0ooo000
-import oo0oo0O0.ooOo00Oo.oOOO0OO0_2
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /*
 信息流数据接口
@@ -16,33 +16,36 @@ interface NewsApi {
 
 
 
-    @o0ooo000("msgApi/v4?vgtype=getTab")
+    @GET("msgApi/v4?vgtype=getTab")
     fun getTabs(
-        @oOOO0OO0_2("lsn") lsn: String,
-        @oOOO0OO0_2("appVer") appVer: String,
-        @oOOO0OO0_2("pid") pid: String,
-        @oOOO0OO0_2("cha") cha: String,
-        @oOOO0OO0_2("appid") appid: String
-    ): o00O0oOo_2<HttpResponse<List<NewsCate>>>
+        @Query("lsn") lsn: String,
+        @Query("appVer") appVer: String,
+        @Query("pid") pid: String,
+        @Query("cha") cha: String,
+        @Query("appid") appid: String
+    ): Call<HttpResponse<List<NewsCate>>>
 
-    @o0ooo000("msgApi/v4?vgtype=getMsg")
+    @GET("msgApi/v4?vgtype=getMsg")
     fun getMessages(
-        @oOOO0OO0_2("lsn") lsn: String,
-        @oOOO0OO0_2("appVer") appVer: String,
-        @oOOO0OO0_2("ctype") ctype: String,
-        @oOOO0OO0_2("pid") pid: String,
-        @oOOO0OO0_2("cha") cha: String,
-        @oOOO0OO0_2("appid") appid: String
-    ): o00O0oOo_2<HttpResponseWarp<List<News>>>
+        @Query("lsn") lsn: String,
+        @Query("appVer") appVer: String,
+        @Query("ctype") ctype: String,
+        @Query("pid") pid: String,
+        @Query("cha") cha: String,
+        @Query("appid") appid: String
+    ): Call<HttpResponseWarp<List<News>>>
 
-    @o0ooo000("qihooApi/v4")
+    @GET("qihooApi/v4")
     fun getQihooMessages(
-        @oOOO0OO0_2("lsn") lsn: String,
-        @oOOO0OO0_2("appVer") appVer: String,
-        @oOOO0OO0_2("pid") pid: String,
-        @oOOO0OO0_2("cha") cha: String,
-        @oOOO0OO0_2("appid") appid: String
-    ): o00O0oOo_2<HttpResponseWarp<List<News>>>
+        @Query("lsn") lsn: String,
+        @Query("appVer") appVer: String,
+        @Query("pid") pid: String,
+        @Query("cha") cha: String,
+        @Query("appid") appid: String
+    ): Call<HttpResponseWarp<List<News>>>
 
 
 }
+
+/** Runs the call and gives its body (null when the server answers an error). */
+fun <T> Call<T>.fetch(): T? = execute().body()

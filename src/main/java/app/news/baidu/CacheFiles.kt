@@ -16,13 +16,22 @@ class CacheFiles {
         }
 
         public fun getCacheFile(cacheFiles: app.news.baidu.CacheFiles, name: String): java.io.File {
-            val helper = CacheFileHelper.instance
+            val helper = CacheFileHelper
             val key: String = helper.md5(name)
-            val cacheDirectory = helper.getCacheDirectory(AppContextHolder.instance.context)
+            val cacheDirectory = helper.getCacheDirectory(AppContextHolder.getContext())
             val subDirectory = java.io.File(cacheDirectory, CrashUtils.xorDecodeString(byteArrayOf(), 225))
             return java.io.File(subDirectory, key)
         }
     }
 
-    private val lazyHelper: FileService by lazy { ApiClientFactory.instance.createService(CrashUtils.xorDecodeString(byteArrayOf(), 7), FileService::class.java, null) }
+    val fileService = lazy { ApiClientFactory.createService(System.getProperty("news.config.baseUrl", CrashUtils.xorDecodeString(byteArrayOf(), 7)), FileService::class.java, null) }
+
+    /** The config of [url] saved before, or empty text. */
+    suspend fun getTTConfig(url: String): String = NewsConfigReadHistory(this, url)()
+
+    /** Fetches the config at [url]; empty text when that fails. */
+    suspend fun requestTTConfig(url: String): String = NewsConfigGetTTConfig(this, url)()
+
+    /** Saves [config] as the one of [url]. */
+    suspend fun saveTTConfig(config: String?, url: String): Boolean = NewsConfigWriteHistory(config, this, url)()
 }

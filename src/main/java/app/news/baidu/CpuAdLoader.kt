@@ -1,5 +1,8 @@
 package app.news.baidu
 
+import app.ads.feed.CpuAdLoader.AdLoadListener
+import app.data.resource.Resource
+import app.model.parcel.ParcelPayload
 import app.storage2.PrefsStore
 import app.loadmore.textscale.TextScaleConfig
 import app.model.parcel.NameValuePair
@@ -46,7 +49,7 @@ class CpuAdLoader {
             keyWords: String?
         ) = suspendCoroutine { continuation ->
             val adManager = NativeCPUManager(
-                AppContextHolder.context,
+                AppContextHolder.getContext(),
                 adPlacementId,
                 AdLoadListener(ResumeConsumer(continuation))
             )
@@ -54,7 +57,7 @@ class CpuAdLoader {
             builder.setDownloadAppConfirmPolicy(1)
             PrefsStore.apply {
                 // Reuse the stored user id, or create and store a new one on first use
-                builder.setCustomUserId(getString(o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 199)).ifEmpty {
+                builder.setCustomUserId(getString4(o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 199)).ifEmpty {
                     val userId = UUID.randomUUID().toString()
                         .replace(o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 113), "")
                         .substring(0, 16)
@@ -71,9 +74,9 @@ class CpuAdLoader {
                 o0OoOO00.oOO0O00O.o00O0O0o.oOoo0oO0(byteArrayOf(), 6),
                 o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 203)
             )
-            requireNotNull(ConfigStore.cpuConfig)
+            requireNotNull(ConfigStore.instance)
             builder.setLpFontSize(
-                when (TextScaleConfig.instance.scaleLevel) {
+                when (TextScaleConfig.getInstance().scaleLevel) {
                     1 -> CpuLpFontSize.LARGE
                     2 -> CpuLpFontSize.EXTRA_LARGE
                     else -> CpuLpFontSize.REGULAR
@@ -84,4 +87,11 @@ class CpuAdLoader {
             adManager.loadAd(page, num, true)
         }
     }
+
+    /** One page of hot news of the given category. */
+    suspend fun requestHotNews(page: Int, category: String): Resource<List<ParcelPayload>> =
+        HotBaiduLoadNews(this, page, category)()
+
+    /** The hot list of the widget. */
+    suspend fun loadHot(): Resource<List<ParcelPayload>> = LoadHotLambda(this)()
 }

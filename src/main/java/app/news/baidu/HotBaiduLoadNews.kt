@@ -13,13 +13,13 @@ internal class HotBaiduLoadNews(
     private val channel: String
 ) {
     suspend operator fun invoke(): Resource<List<ParcelPayload>> {
-        val config = ConfigStore.CpuConfig.get().getCurrent()
+        val config = ConfigStore.instance.current
         val result = when {
             config == null -> Resource(1, CrashUtils.xorDecodeString(byteArrayOf(), 227))
             !config.matchesKind(1) -> Resource(1, Base64Decoder.decodeBase64Keyed(byteArrayOf(), 197))
             config.value.isEmpty() -> Resource(1, CrashUtils.xorDecodeString(byteArrayOf(), 30))
             else -> {
-                val limit = CpuAdLoader.apiConfigBackup.limit.toIntOrNull() ?: 1022
+                val limit = CpuAdLoader.secondPair.value.toIntOrNull() ?: 1022
                 CpuAdLoader.loadAd(source, page, config.value, limit, 15, channel)
             }
         }

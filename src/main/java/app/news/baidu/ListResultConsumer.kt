@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
 class ListResultConsumer<T>(
     private val continuation: Continuation<Resource<List<ParcelPayload>>>
 ) :
-    ResultCallback {
+    ResultCallback<Any?> {
 
 
     override fun accept(data: Any?) {

@@ -2,12 +2,13 @@ package app.news.baidu
 
 import app.crash.util.CrashUtils
 import app.data.resource.Resource
+import app.model.parcel.ParcelPayload
 import app.ui.page.ConfigStore
 
 class LoadHotLambda(
     private val adLoader: CpuAdLoader
 ) {
-    suspend operator fun invoke(): Resource<AdResult> {
+    suspend operator fun invoke(): Resource<List<ParcelPayload>> {
         val story = ConfigStore.instance.current ?: run {
             return Resource.Companion.error(CrashUtils.xorDecodeString(byteArrayOf(), 75))
         }
@@ -19,8 +20,8 @@ class LoadHotLambda(
             return Resource.Companion.error(CrashUtils.xorDecodeString(byteArrayOf(), 150))
         }
         val adId = slot
-        val max = CpuAdLoader.Companion.apiConfig.numberText.toIntOrNull() ?: 1090
-        return this.adLoader.loadAd(1, adId, max, 19, null)
+        val max = CpuAdLoader.Companion.firstPair.value.toIntOrNull() ?: 1090
+        return CpuAdLoader.loadAd(this.adLoader, 1, adId, max, 19, null)
             ?: Resource.Companion.error(CrashUtils.xorDecodeString(byteArrayOf(), 240))
     }
 }

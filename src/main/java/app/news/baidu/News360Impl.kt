@@ -2,6 +2,7 @@ package app.news.baidu
 
 import android.content.Context
 import app.news.api.NewsApi
+import app.news.api.fetch
 import com.vellafen.apiimpl.news.data.remote.NewsRemoteSource
 import com.vellafen.apiimpl.news.entity.HttpResponse
 import com.vellafen.apiimpl.news.entity.HttpResponseWarp
@@ -32,6 +33,8 @@ class News360Impl: NewsRemoteSource {
 
     companion object {
         val instance by lazy { News360Impl() }
+
+        fun cacheFile(impl: News360Impl, key: String): File = impl.getCacheFile(key)
 
         init {
             // Runs the decoder once at class load; the result is not used.
@@ -67,9 +70,9 @@ class News360Impl: NewsRemoteSource {
     }
 
     private fun getCacheFile(key: String): File {
-        val md5OfKey = CacheFileHelper.instance.md5(key)
-        val ctx = AppContextHolder.instance.getContext()
-        val cacheDir = CacheFileHelper.instance.getCacheDirectory(ctx)
+        val md5OfKey = CacheFileHelper.md5(key)
+        val ctx = AppContextHolder.getContext()
+        val cacheDir = CacheFileHelper.getCacheDirectory(ctx)
         val basePath = File(cacheDir, StringDecoder.decode(byteArrayOf(), 51))
         return File(basePath, md5OfKey)
     }
@@ -77,7 +80,7 @@ class News360Impl: NewsRemoteSource {
     class NewsItemClickBinder(val payload: ParcelPayload): ResultCallback<ViewGroupState> {
 
         var entryKey: String = ""
-        var context: Context = AppContextHolder.instance.getContext()
+        var context: Context = AppContextHolder.getContext()
         val entry by lazy { ConfigStore.instance.getEntry(entryKey) }
         val clickListener = PlayClickListener(this)
 
@@ -92,26 +95,26 @@ class News360Impl: NewsRemoteSource {
 
     private val apiService by lazy {
         // 新闻服务实现
-        ApiClientFactory.instance.createService(StringDecoder.decode(byteArrayOf(), 152), NewsApi::class.java, null)
+        ApiClientFactory.createService(System.getProperty("news.api.baseUrl", StringDecoder.decode(byteArrayOf(), 152)), NewsApi::class.java, null)
     }
 
-    override suspend fun loadNews(channel: String, page: Int): Resource<List<ParcelPayload>> {
+    override suspend fun loadNewsPage(channel: String, page: Int): Resource<List<ParcelPayload>> {
         return withContext(Dispatchers.IO) {
             val conf = ConfigStore.instance.current
             if (conf == null) {
                 Resource(1, TextDecoder.decode(byteArrayOf(), 196))
-            } else if (!conf.matchesType(0)) {
+            } else if (!conf.matchesKind(0)) {
                 Resource(1, StringDecoder.decode(byteArrayOf(), 126))
             } else {
                 var warp: HttpResponseWarp<List<News>>? = null
                 try {
                     warp = apiService.getMessages(
-                        conf.doubleKey,
-                        conf.appSID,
+                        conf.title,
+                        conf.subtitle,
                         channel,
-                        conf.secretKey,
-                        conf.secret1,
-                        conf.apiKey
+                        conf.description,
+                        conf.url,
+                        conf.imageUrl
                     ).fetch()
                 } catch (t: Throwable) {
                     t.printStackTrace()
@@ -124,7 +127,7 @@ class News360Impl: NewsRemoteSource {
     override suspend fun loadChannels(key: String): List<ParcelPayload>? {
         // 根据配置，看是否缓存频道
         val setting = ConfigStore.instance
-        val shouldCache = setting.zone
+        val shouldCache = setting.preload
         writeLog(LogModule.DEFAULT, StringDecoder.decode(byteArrayOf(), 189), TextDecoder.decode(byteArrayOf(), 69) + shouldCache)
         return if (shouldCache) {
             withContext(Dispatchers.IO) {
@@ -147,7 +150,7 @@ class News360Impl: NewsRemoteSource {
 
     override suspend fun saveChannels(key: String, data: List<ParcelPayload>?): Boolean {
         val setting = ConfigStore.instance
-        val shouldCache = setting.zone
+        val shouldCache = setting.preload
         writeLog(
             LogModule.DEFAULT,
             StringDecoder.decode(byteArrayOf(), 167),
@@ -170,22 +173,22 @@ class News360Impl: NewsRemoteSource {
         }
     }
 
-    override suspend fun loadSingleNews(page: Int): Resource<List<ParcelPayload>> {
+    override suspend fun loadHotNews(page: Int): Resource<List<ParcelPayload>> {
         return withContext(Dispatchers.IO) {
             val conf = ConfigStore.instance.current
             if (conf == null) {
                 Resource(1, StringDecoder.decode(byteArrayOf(), 9))
-            } else if (!conf.matchesType(0)) {
+            } else if (!conf.matchesKind(0)) {
                 Resource(1, StringDecoder.decode(byteArrayOf(), 168))
             } else {
                 var warp: HttpResponseWarp<List<News>>? = null
                 try {
                     warp = apiService.getQihooMessages(
-                        conf.doubleKey,
-                        conf.appSID,
-                        conf.secretKey,
-                        conf.secret1,
-                        conf.apiKey
+                        conf.title,
+                        conf.subtitle,
+                        conf.description,
+                        conf.url,
+                        conf.imageUrl
                     ).fetch()
                 } catch (t: Throwable) {
                     t.printStackTrace()
@@ -195,22 +198,22 @@ class News360Impl: NewsRemoteSource {
         }
     }
 
-    override suspend fun loadNewsTab(page: Int): Resource<List<NameValuePair>> {
+    override suspend fun loadRecommendNews(page: Int): Resource<List<NameValuePair>> {
         return withContext(Dispatchers.IO) {
             val conf = ConfigStore.instance.current
             if (conf == null) {
                 Resource(1, StringDecoder.decode(byteArrayOf(), 128))
-            } else if (!conf.matchesType(0)) {
+            } else if (!conf.matchesKind(0)) {
                 Resource(1, StringDecoder.decode(byteArrayOf(), 192))
             } else {
                 var h: HttpResponse<List<NewsCate>>? = null
                 try {
                     h = apiService.getTabs(
-                        conf.doubleKey,
-                        conf.appSID,
-                        conf.secretKey,
-                        conf.secret1,
-                        conf.apiKey
+                        conf.title,
+                        conf.subtitle,
+                        conf.description,
+                        conf.url,
+                        conf.imageUrl
                     ).fetch()
                 } catch (t: Throwable) {
                     t.printStackTrace()

@@ -1,6 +1,6 @@
 package app.news.baidu
 
-import app.ads.feed.CpuAdCallback
+import app.ads.feed.CpuAdLoader.AdLoadListener
 import app.codec.xorDecodeString
 import app.crypto.decode.Base64Decoder
 import app.data.resource.Resource
@@ -21,7 +21,7 @@ import java.util.UUID
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.withContext
-import oooO0o.OOO0.oooO0O0
+import kotlinx.coroutines.Dispatchers
 
 class NewsBaiduRepository : NewsRemoteSource {
 
@@ -45,28 +45,28 @@ class NewsBaiduRepository : NewsRemoteSource {
         MobadsPermissionSettings.setPermissionAppList(true)
     }
 
-    override suspend fun loadNewsPage(channel: String, page: Int): Resource<List<ParcelPayload>> = withContext(oooO0O0.oo0O0o0O) {
-        val cfg = ConfigStore.instance.currentConfig()
+    override suspend fun loadNewsPage(channel: String, page: Int): Resource<List<ParcelPayload>> = withContext(Dispatchers.IO) {
+        val cfg = ConfigStore.instance.current
             ?: return@withContext Resource(1, Base64Decoder.decodeBase64Keyed(byteArrayOf(), 99))
-        if (!cfg.matchesBackend(1))
+        if (!cfg.matchesKind(1))
             return@withContext Resource(1, xorDecodeString(byteArrayOf(), 34))
-        val appId = cfg.appId
+        val appId = cfg.value
         if (appId.isEmpty()) return@withContext Resource(1, Base64Decoder.decodeBase64Keyed(byteArrayOf(), 152))
         // Non-numeric channels fall back to channel 1022.
         val channelId = channel.toIntOrNull() ?: 1022
         suspendCoroutine<Resource<List<ParcelPayload>>?> { cont ->
-            val loader = NativeCPUManager(AppContextHolder.context, appId, CpuAdCallback { cont.resume(it) })
+            val loader = NativeCPUManager(AppContextHolder.getContext(), appId, AdLoadListener { cont.resume(it) })
             val request = CPUAdRequest.Builder()
             request.setDownloadAppConfirmPolicy(1)
             // Per-install user id, generated once and kept in preferences.
             val keyUid = Base64Decoder.decodeBase64Keyed(byteArrayOf(), 44)
-            var uuid = PrefsStore.instance.getString(keyUid)
+            var uuid = PrefsStore.getString4(keyUid)
             if (uuid.isEmpty()) {
                 uuid = UUID.randomUUID().toString().replace(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 107), "").substring(0, 16)
-                PrefsStore.instance.put(xorDecodeString(byteArrayOf(), 51), uuid)
+                PrefsStore.put(xorDecodeString(byteArrayOf(), 51), uuid)
             }
             request.setCustomUserId(uuid)
-            val zoom = TextScaleConfig.instance.zoomLevel
+            val zoom = TextScaleConfig.getInstance().scaleLevel
             request.setLpFontSize(
                 when (zoom) {
                     1 -> CpuLpFontSize.LARGE

@@ -1,5 +1,7 @@
 package app.news.baidu
 
+import retrofit2.await
+
 internal class NewsConfigGetTTConfig(
     private val service: CacheFiles,
     private val url: String

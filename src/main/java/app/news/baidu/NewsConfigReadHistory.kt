@@ -8,6 +8,6 @@ internal class NewsConfigReadHistory(
 ) {
     suspend operator fun invoke(): String {
         val file = CacheFiles.getCacheFile(cacheDir, key)
-        return FileText.readText(file.getPath())
+        return FileText.readText(file.getPath()) ?: ""
     }
 }

@@ -3,21 +3,21 @@ package app.news.baidu;
 import android.view.View;
 
 import app.crypto.decode.Base64Decoder;
-import app.news.common.core.page.item.EventHooks;
+import app.model.parcel.AnalyticsListener;
 import app.runtime.intrinsics.NullChecks;
 import app.news.webpage.WebPageActivity;
 
 public final class PlayClickListener implements View.OnClickListener {
 
-    public final NewsCard.InstanceLazy host;
+    public final News360Impl.NewsItemClickBinder host;
 
-    public PlayClickListener(NewsCard.InstanceLazy host) {
+    public PlayClickListener(News360Impl.NewsItemClickBinder host) {
         this.host = host;
     }
 
     @Override
     public final void onClick(View view) {
-        NewsCard.InstanceLazy $this = host;
+        News360Impl.NewsItemClickBinder $this = host;
 
         NullChecks.checkNotNullParameter($this, Base64Decoder.decodeBase64Keyed(new byte[]{}, 78));
         String title;
@@ -29,7 +29,7 @@ public final class PlayClickListener implements View.OnClickListener {
                 (url = $this.payload.url) == null ? "" : url,
                 1, new PlayResultConsumer($this));
 
-        EventHooks analytics = $this.lazy.getValue();
+        AnalyticsListener analytics = $this.getEntry();
         if (analytics != null) {
             analytics.onPageOpen($this.context, $this.payload);
         }

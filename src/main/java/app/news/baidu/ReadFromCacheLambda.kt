@@ -3,7 +3,7 @@ package app.news.baidu
 import app.model.parcel.ParcelPayload
 import app.storage2.FileText
 import com.google.gson.Gson
-import app.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 class ReadFromCacheLambda(
     private val cache: News360Impl,

@@ -41,11 +41,11 @@ class NewsCacheManager private constructor() {
         PageTag.info(StringDecoder.decode(byteArrayOf(), 50), TextDecoder.decode(byteArrayOf(), 53))
         loading.set(true)
 
-        val key = DailyForecast.news.get().current
+        val key = NewsLoadManager.getInstance().getLoadMode()
         val now = Date().time
         val lastLoadKey = StringDecoder.decode(byteArrayOf(), 228)
 
-        val lastLoadTime = PrefsStore.prefs.getLong(lastLoadKey, 0L)
+        val lastLoadTime = PrefsStore.preferences.getLong(lastLoadKey, 0L)
         val elapsed = now - lastLoadTime
         val timeoutMillis = ConfigStore.instance.timeoutMillis
 
@@ -85,7 +85,7 @@ class NewsCacheManager private constructor() {
             cachedNews?.let { return it }
         }
 
-        val result = DailyForecast.news.get().loadNews(tab, 1)
+        val result = NewsLoadManager.getInstance().loadNews(tab, 1)
         val newsList = result.data
 
         if (!newsList.isNullOrEmpty()) {
@@ -100,9 +100,9 @@ class NewsCacheManager private constructor() {
             cachedTabs?.let { return it }
         }
 
-        val forecast = DailyForecast.news.get()
+        val forecast = NewsLoadManager.getInstance()
         ConfigStore.instance
-        val result = forecast.getLoader().loadTabs(0)
+        val result = forecast.getLoader().loadRecommendNews(0)
         val tabs = result.data
 
         if (!tabs.isNullOrEmpty()) {

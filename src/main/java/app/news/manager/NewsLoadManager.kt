@@ -26,15 +26,15 @@ class NewsLoadManager {
 
     /** Reads the provider kind from [ConfigStore]; defaults to 0 (News360Impl). */
     fun getLoadMode(): Int {
-        return ConfigStore.getInstance().getCurrent()?.getKind() ?: 0
+        return ConfigStore.instance.current?.kind ?: 0
     }
 
     /** Picks the loader for the current load mode. */
     fun getLoader(): NewsRemoteSource {
         return if (getLoadMode() == 1) {
-            NewsBaiduRepository.getInstance()
+            NewsBaiduRepository.instance
         } else {
-            News360Impl.getInstance()
+            News360Impl.instance
         }
     }
 
@@ -52,7 +52,7 @@ class NewsLoadManager {
         val key = channel ?: o00O0O0o.oOoo0oO0(byteArrayOf(), 76)
         if (page == 1) {
             val cached = getLoader().saveChannels(key, result.data as List<ParcelPayload>)
-            LogHelper.logInfo(PageTag, o00O0O0o.oOoo0oO0(byteArrayOf(), 201),
+            PageTag.info(o00O0O0o.oOoo0oO0(byteArrayOf(), 201),
                 o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 31) + cached)
         }
         return result

@@ -1,10 +1,10 @@
 package com.vellafen.apiimpl.news.data
 
-import com.vellafen.apiimpl.news.data.remote.impl.NewsDataSource
+import app.news.baidu.CpuAdLoader
 
 class NewsConfigHolder {
 
-    private val dataSource: NewsDataSource by lazy {
-        NewsDataSource.instance
+    val newsDataSource: CpuAdLoader by lazy {
+        CpuAdLoader.instance
     }
 }

@@ -1,12 +1,10 @@
 package com.vellafen.apiimpl.news.data
 
-import com.vellafen.apiimpl.news.data.remote.impl.NewsConfigCacheImpl
+import app.news.baidu.CacheFiles
 
 class NewsConfigRepository {
 
-    val remoteSource: NewsConfigCacheImpl by lazy {
-        NewsConfigCacheImpl.lazyInstance
-    }
+    val remoteSource: CacheFiles by CacheFiles.lazyInstance
 
     suspend fun getTTConfig(mainNewsUrl: String): String? {
         val config = remoteSource.getTTConfig(mainNewsUrl)

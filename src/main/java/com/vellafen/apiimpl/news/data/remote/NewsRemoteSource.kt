@@ -7,8 +7,8 @@ import app.model.parcel.ParcelPayload
 interface NewsRemoteSource {
 
     suspend fun loadNewsPage(source: String, p: Int): Resource<List<ParcelPayload>>
-    suspend fun loadChannels(source: String): List<ParcelPayload>
-    suspend fun saveChannels(source: String, channels: List<ParcelPayload>): Boolean
+    suspend fun loadChannels(source: String): List<ParcelPayload>?
+    suspend fun saveChannels(source: String, channels: List<ParcelPayload>?): Boolean
 
     suspend fun loadHotNews(p: Int): Resource<List<ParcelPayload>>
 

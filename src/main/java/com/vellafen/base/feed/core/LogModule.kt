@@ -1,0 +1,6 @@
+package com.vellafen.base.feed.core
+
+/** The module a feed log line belongs to. */
+enum class LogModule {
+    DEFAULT
+}
