@@ -1,0 +1,83 @@
+// One request to the local server stand-in: its path, its parameters and its body.
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class Req {
+    final String method, path, body, client;
+    final Map<String, String> params = new HashMap<>();
+    private String signed;
+
+    Req(HttpExchange ex) throws IOException {
+        method = ex.getRequestMethod();
+        path = ex.getRequestURI().getRawPath();
+        client = ex.getRemoteAddress().getAddress().getHostAddress();
+        body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        parse(ex.getRequestURI().getRawQuery());
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.contains("x-www-form-urlencoded")) parse(body);
+        if (body.startsWith("{")) {
+            try {
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
+                    if (e.getValue().isJsonPrimitive()) params.putIfAbsent(e.getKey(), e.getValue().getAsString());
+                }
+            } catch (RuntimeException ignored) {
+                // a body that only looks like JSON adds no parameters
+            }
+        }
+    }
+
+    private void parse(String query) {
+        if (query == null) return;
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.putIfAbsent(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    /**
+     * A parameter sent plainly, or else found in the signed "value" parameter (Base64 of the
+     * joined "key=value" pairs). The joint between pairs may be any text, so the value is the
+     * longest match of {@code shape} right after "key=".
+     */
+    String param(String name, String shape) {
+        String plain = params.get(name);
+        if (plain != null) return plain;
+        if (signed == null) {
+            signed = "";
+            String value = params.get("value");
+            if (value != null) {
+                try {
+                    signed = new String(Base64.getUrlDecoder().decode(value.trim().replace(' ', '-').replace('+', '-').replace('/', '_')), StandardCharsets.UTF_8);
+                } catch (IllegalArgumentException e) {
+                    signed = value;
+                }
+            }
+        }
+        Matcher m = Pattern.compile(Pattern.quote(name + "=") + "(" + shape + ")").matcher(signed);
+        return m.find() ? m.group(1) : null;
+    }
+
+    /** The body as a JSON object, empty when it is none. */
+    JsonObject json() {
+        try {
+            return JsonParser.parseString(body).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+}
