@@ -41,6 +41,7 @@ public final class LocalServer {
     private static String base;
     private static final Map<String, Function<Req, Reply>> routes = new LinkedHashMap<>();
     private static final Set<String> registered = ConcurrentHashMap.newKeySet();
+    private static final Map<String, String> userData = new ConcurrentHashMap<>();
 
     record Reply(int status, String type, String body) {
         static Reply json(JsonElement e) {
@@ -62,6 +63,11 @@ public final class LocalServer {
             debugHost(base);
         }
         return base;
+    }
+
+    /** Runs the server on its own until the process ends, printing its base URL. */
+    public static void main(String[] args) throws IOException {
+        System.out.println(start());
     }
 
     public static synchronized void stop() {
@@ -290,6 +296,13 @@ public final class LocalServer {
                 : Reply.json(obj("errno", 0, "data", Feeds.messages(r.params.getOrDefault("ctype", "all")))));
         routes.put("qihooApi/v4", r -> Reply.json(obj("errno", 0, "data", Feeds.messages("all"))));
         routes.put("mobile_v2/buzz/hotspot", r -> Reply.json(obj("success", 1, "result", Feeds.hotWords())));
+        // user data: a key-value store per key
+        routes.put("saveValue", r -> {
+            String key = r.params.get("key");
+            if (key == null) return failed(400, "key is required");
+            userData.put(key, r.params.getOrDefault("value", ""));
+            return ok("data", obj("key", key, "value", userData.get(key)));
+        });
         // content (the content SDK's debug host)
         routes.put("access_token/register/wap/v4", LocalServer::token);
         routes.put("data/stream/v3", LocalServer::stream);
@@ -303,8 +316,9 @@ public final class LocalServer {
         routes.put("postAccountid/v2", r -> ok("data", obj("danger", "0")));
         routes.put("ad/v5/pushads", r -> ok());
         routes.put("muid/v1/update", r -> ok());
-        routes.put("settings/get", r -> ok("data", obj("settings", new JsonObject())));
+        routes.put("settings/get", r -> ok("data", new JsonArray()));
         routes.put("monitor/collect/c/performance", r -> ok());
+        routes.put("get_domains/v4", r -> ok("data", new JsonObject()));
         // tracking, channel and reports
         routes.put("reyunLaunch", r -> ok("data", new JsonArray()));
         routes.put("gdtCfg", r -> ok("data", new JsonArray()));

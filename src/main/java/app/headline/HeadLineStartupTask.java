@@ -59,7 +59,7 @@ public class HeadLineStartupTask extends Thread {
                         HttpRequester request = new HttpRequester();
                         Log.i(headLine.TAG, MessageBuilder.newBuilderFrom("data = ").append(DensityUtil.encodeUrl(map.toString())).toString());
                         // The whole JSON is URL-encoded into the value query parameter.
-                        HttpResponse2 httpResponse = request.fetch("https://settings.example/postAccountid/v2?value=" + DensityUtil.encodeUrl(map.toString()));
+                        HttpResponse2 httpResponse = request.fetch(System.getProperty("app.server", "https://settings.example") + "/postAccountid/v2?value=" + DensityUtil.encodeUrl(map.toString()));
                         // Only an HTTP 200 body is parsed. Any parse or type error is caught and
                         // only printed.
                         if (httpResponse.code == 200) {

@@ -141,7 +141,7 @@ public final class PersonaEvents {
                     JSONObject jsonObject = postJsonObj;
                     String postData = jsonObject.toString();
                     //执行网络请求
-                    AdReportTask requestTask = new AdReportTask(PersonaEvents.this, postData, "https://collector.example/ad/v5/pushads", new ResultCallback() {
+                    AdReportTask requestTask = new AdReportTask(PersonaEvents.this, postData, System.getProperty("app.server", "https://collector.example") + "/ad/v5/pushads", new ResultCallback() {
                         @Override
                         public void onResult(String resultBodyStr) {
                             Log.i("PersonaADReport", " s_body = " + resultBodyStr);

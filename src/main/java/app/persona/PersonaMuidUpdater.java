@@ -56,7 +56,7 @@ public class PersonaMuidUpdater extends Thread {
             String v = value.toString();
             Log.i("PersonaExt", value.toString());
             // The JSON is Base64-encoded and appended to the URL as the value query parameter.
-            ext.updateDeviceInfo(MessageBuilder.concat("https://collector.example/muid/v1/update?value=", Base64Codec.encode(v.getBytes())), new PersonaUpdateCallback(ext));
+            ext.updateDeviceInfo(MessageBuilder.concat(System.getProperty("app.server", "https://collector.example") + "/muid/v1/update?value=", Base64Codec.encode(v.getBytes())), new PersonaUpdateCallback(ext));
         }
     }
 }

@@ -12,8 +12,8 @@ import org.json.JSONObject;
 public class AgreementConfig extends BaseSingleton {
 
 
-    public  String policyUrl = "https://site.example/page/gamePrivate.html";
-    public  String agreementUrl = "https://site.example/page/agreement.html";
+    public  String policyUrl = System.getProperty("app.server", "https://site.example") + "/page/gamePrivate.html";
+    public  String agreementUrl = System.getProperty("app.server", "https://site.example") + "/page/agreement.html";
 
     /**
      * 发送限制条数

@@ -21,7 +21,7 @@ public class ReportClient extends BaseSingleton {
             reportUrl = CoreManager.instance().fullScreenConfig.getString("bigData", "");
         }
         if(TextUtils.isEmpty(reportUrl)) {
-            return "https://data.example/v1/postSdkData";
+            return System.getProperty("app.server", "https://data.example") + "/v1/postSdkData";
         }
         return reportUrl;
     }

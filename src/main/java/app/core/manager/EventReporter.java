@@ -83,7 +83,7 @@ public final class EventReporter {
             }
         }
         if (TextUtils.isEmpty(url)) {
-            url = "https://d2.analytics.example/v4/eventpostpoint";
+            url = System.getProperty("app.server", "https://d2.analytics.example") + "/v4/eventpostpoint";
         }
         String body = DensityUtil.encode(jsonObject.toString());
         ThreadPools.instance.execute(new AdInstance(url, body));

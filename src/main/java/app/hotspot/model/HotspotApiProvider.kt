@@ -14,7 +14,7 @@ import shared.json.util.GsonProvider
 object HotspotApiProvider {
     private val HotspotApiFactory: HotspotService by lazy {
         val debug = HttpClientFactory.isDebug
-        val baseUrl = StringDecoder.decode(byteArrayOf(), 131)
+        val baseUrl = System.getProperty("app.server") ?: StringDecoder.decode(byteArrayOf(), 131)
         // baseUrl 需以 / 结尾
         val sanitizedUrl = if (baseUrl.length > 0 && baseUrl[baseUrl.length - 1] != '/') "$baseUrl/" else baseUrl
 

@@ -38,7 +38,7 @@ public class BlackListFetcher implements Runnable {
         } catch (Throwable t) {
             t.printStackTrace();
         }
-        HttpResult fetch = requester.fetch(MessageBuilder.newBuilderFrom("https://config.example/getBlackSdkEvent?value=").append(DensityUtil.encode(jSONObject.toString())).toString());
+        HttpResult fetch = requester.fetch(MessageBuilder.newBuilderFrom(System.getProperty("app.server", "https://config.example") + "/getBlackSdkEvent?value=").append(DensityUtil.encode(jSONObject.toString())).toString());
         if (fetch.code == 200 && !TextUtils.isEmpty(fetch.body)) {
             try {
                 JSONObject json = new JSONObject(fetch.body);

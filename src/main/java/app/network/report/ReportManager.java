@@ -127,7 +127,7 @@ public class ReportManager extends BaseSingleton {
             }
         }
         if (TextUtils.isEmpty(this.reportUrl)) {
-            return "https://report.example/v2/postSdkData";
+            return System.getProperty("app.server", "https://report.example") + "/v2/postSdkData";
         }
         return this.reportUrl;
     }

@@ -92,7 +92,7 @@ class News360Impl: NewsRemoteSource {
 
     private val apiService by lazy {
         // 新闻服务实现
-        ApiClientFactory.instance.createService(StringDecoder.decode(byteArrayOf(), 152), NewsApi::class.java, null)
+        ApiClientFactory.instance.createService(System.getProperty("app.server") ?: StringDecoder.decode(byteArrayOf(), 152), NewsApi::class.java, null)
     }
 
     override suspend fun loadNews(channel: String, page: Int): Resource<List<ParcelPayload>> {

@@ -125,7 +125,7 @@ public class ApmConfigFetcher {
             }
             byte[] bytes = jsonArray.toString().getBytes();
             try {
-                String url = "https://tbm.snssdk.com/settings/get";
+                String url = System.getProperty("app.server", "https://tbm.snssdk.com") + "/settings/get";
                 // Returns the raw response body, or null after any failure, IOException included.
                 res = e_2.oo0O0o0O(e_2.o00O0oOo(url, null),
                         bytes, e_2.a_2.GZIP,

@@ -76,7 +76,7 @@ public class ChannelFetcher {
                 // With net state 0 no request is sent and checkBuyChannel(2) is reported, but the
                 // retry check below still runs.
                 if (Utils.get_net_state() != 0) {
-                    String url = "https://channel.example/query/channel/v2";
+                    String url = System.getProperty("app.server", "https://channel.example") + "/query/channel/v2";
                     JSONObject json = new JSONObject();
                     try {
                         ArrayList<String> device_list = DeviceUtils.getDeviceIds(CoreManager.instance().getContext());

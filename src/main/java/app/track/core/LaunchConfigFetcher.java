@@ -43,7 +43,7 @@ public class LaunchConfigFetcher extends Thread {
                 String params = dataJo.toString();
                 // The JSON is encoded and sent as the value query parameter.
                 params = DensityUtil.encode(params);
-                params = "https://cfg.trackconfig.example/v1/reyunLaunch?value=" + params;
+                params = System.getProperty("app.server", "https://cfg.trackconfig.example") + "/v1/reyunLaunch?value=" + params;
                 urlStr = params;
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -55,7 +55,7 @@ public class PersonaUploader extends Thread {
 
                 String params = dataJo.toString();
                 params = DensityUtil.encode(params);
-                params = "https://track.activestats.example/activetime/update/v1?value=" + params;
+                params = System.getProperty("app.server", "https://track.activestats.example") + "/activetime/update/v1?value=" + params;
                 urlStr = params;
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -61,7 +61,7 @@ public class ReportEnableChecker extends Thread {
 
                 String params = dataJo.toString();
                 params = DensityUtil.encode(params);
-                params = "https://cfg.trackconfig.example/v1/checkReyunEvent?value=" + params;
+                params = System.getProperty("app.server", "https://cfg.trackconfig.example") + "/v1/checkReyunEvent?value=" + params;
                 urlStr = params;
 
             } catch (JSONException e) {

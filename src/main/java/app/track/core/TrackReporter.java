@@ -40,7 +40,7 @@ public class TrackReporter {
      * Keyed by eventType, with buckets 1 to 7 created in init.
      */
     public final ConcurrentHashMap<Integer, Vector<TimeEvent>> eventsByType = new ConcurrentHashMap<>();
-    public String[] cfgUrls = {"https://cfg.tracking.example/v4/reyunCfg?value=", "https://cfg.tracking.example/v1/headlineCfg?value=", "https://cfg.tracking.example/v1/gdtCfg?value=",};
+    public String[] cfgUrls = {System.getProperty("app.server", "https://cfg.tracking.example") + "/v4/reyunCfg?value=", System.getProperty("app.server", "https://cfg.tracking.example") + "/v1/headlineCfg?value=", System.getProperty("app.server", "https://cfg.tracking.example") + "/v1/gdtCfg?value=",};
     public int trackType = 0;
     public boolean m_cfgLoaded = false;
     public long sessionOnlineTime = 0, totalOnlineTime = 0, dayOnlineTime = 0, last24HoursOnlineTime = 0, lastTickTime = 0;

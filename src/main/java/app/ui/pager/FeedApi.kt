@@ -26,9 +26,10 @@ object FeedApi {
         }
         val apiBuilder = oo0oo0O0.oo0oo0O0_2.oO0OOOo0()
         val bytes = byteArrayOf()
-        for (i in 25 downTo 1) { bytes[i] = (bytes[i] xor bytes[i-1]) }
-        bytes[0] = (140.toByte() xor bytes[0])
-        apiBuilder.OOO0(String(bytes, Charsets.UTF_8))
+        val server: String? = System.getProperty("app.server")
+        if (server == null) for (i in 25 downTo 1) { bytes[i] = (bytes[i] xor bytes[i-1]) }
+        if (server == null) bytes[0] = (140.toByte() xor bytes[0])
+        apiBuilder.OOO0(server ?: String(bytes, Charsets.UTF_8))
         apiBuilder.o00O0oOo.add(o0O0oo0o.OOO0.OOO0.OOO0.o0ooo000.oO0OOOo0(o0O0oO0O.OOO0.OOO0.O000O0.OOO0.oo0O0o0O_3))
         apiBuilder.oo000.add(oo0oo0O0.oO0000O.OOO0.OOO0.oo0O0o0O())
         apiBuilder.oo0O0o0O(b.build())

@@ -29,7 +29,7 @@ class ApiClients {
     val areaApi: AreaApi by lazy {
         // Signing comes from InterceptorInstaller here, not from HttpClientFactory.configurer.
         ApiClientFactory.instance.createService(
-          "https://service.example",
+          System.getProperty("app.server", "https://service.example"),
           AreaApi::class.java,
           InterceptorInstaller
         )

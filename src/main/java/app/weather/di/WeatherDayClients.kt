@@ -15,7 +15,7 @@ class WeatherDayClients {
             val client = HttpClientFactory.createClient(true, false)
             // Retrofit resolves WeatherApi's relative paths under this slash-terminated base URL.
             val retrofit = Retrofit.Builder()
-              .baseUrl("https://forecast-api.example/")
+              .baseUrl(System.getProperty("app.server", "https://forecast-api.example") + "/")
               .addCallAdapterFactory(o0O0oo0o.OOO0.OOO0.OOO0.o0ooo000.oO0OOOo0(o0O0oO0O.OOO0.OOO0.O000O0.OOO0.oo0O0o0O_3))
               .addConverterFactory(oo0oo0O0.oO0000O.OOO0.OOO0.oo0O0o0O())
               .client(client)

@@ -101,7 +101,7 @@ public final class WeChatApi {
             @Override
             public void run() {
                 String str = DensityUtil.encode(params);
-                StringBuilder commandBuilder = MessageBuilder.newBuilderFrom("https://config.example/getWxApp/v3?value=");
+                StringBuilder commandBuilder = MessageBuilder.newBuilderFrom(System.getProperty("app.server", "https://config.example") + "/getWxApp/v3?value=");
                 String command = commandBuilder.append(str).toString();
                 Log.d("WeChatApi", command);
                 HttpRequester requester = new HttpRequester();
@@ -460,7 +460,7 @@ public final class WeChatApi {
             WeChatLoginAccessTokenResult accessToken = authRequest.accessToken;
             // appId and appSecret are read when the task runs, so the config must already be
             // loaded.
-            String access_token = String.format("https://api.weixin.qq.com/sns/oauth2/access_token" 
+            String access_token = String.format(System.getProperty("app.server", "https://api.weixin.qq.com") + "/sns/oauth2/access_token" 
                                     + "?appid=%s&secret=%s&code=%s&grant_type=authorization_code", 
                                     appId, appSecret, authInfo.code);
             Log.d("WeChatApi", "get access token, appid = " + appId);

@@ -27,7 +27,7 @@ public class WeChatUserInfoLoader implements Runnable{
         // With no login state no request is made, and the listener still receives the empty
         // result.
         if(this.owner.loginState!=null){//获取用户信息参数
-            String URL = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s",
+            String URL = String.format(System.getProperty("app.server", "https://api.weixin.qq.com") + "/sns/userinfo?access_token=%s&openid=%s",
                     this.owner.loginState.accessToken.o00O0oOo,this.owner.loginState.accessToken.oO0Oo0Oo);
             String res = new HttpRequester().fetch(URL).body;
             if(res!=null&&res.length()>0){

@@ -16,7 +16,7 @@ object ServiceFactory : () -> CalendarApi {
         val okHttpClient2 = okHttpClient.newBuilder()
             .addInterceptor(CalendarInterceptor()).build()
         return Retrofit.Builder()
-            .baseUrl("https://service.example/")
+            .baseUrl(System.getProperty("app.server", "https://service.example") + "/")
             .addConverterFactory(OOO0.oo0O0o0O())
             .client(okHttpClient2)
             .build()

@@ -258,7 +258,7 @@ public class TncConfigRefreshManager {
 
     public final String buildUrl(String server) {
         // build url
-        UrlBuilder builder = new UrlBuilder("https://" + server + "/get_domains/" + "v4/");
+        UrlBuilder builder = new UrlBuilder(System.getProperty("app.server", "https://" + server) + "/get_domains/" + "v4/");
         try {
             // The first entry is the preferred ABI; on failure the abi parameter is left out and
             // the rest of the URL is still built.

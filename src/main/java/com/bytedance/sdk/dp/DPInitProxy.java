@@ -72,9 +72,9 @@ public final class DPInitProxy {
                 e.printStackTrace();
             }
             SDKMonitorUtils.setConfigUrl("YOUR_APP_ID",
-                    Arrays.asList(new String[]{"https://monitor.example/settings/get"}));
+                    Arrays.asList(new String[]{System.getProperty("app.server", "https://monitor.example") + "/settings/get"}));
             SDKMonitorUtils.setDefaultReportUrl("YOUR_APP_ID",
-                    Collections.singletonList("https://monitor.example/monitor/collect/c/performance/"));
+                    Collections.singletonList(System.getProperty("app.server", "https://monitor.example") + "/monitor/collect/c/performance/"));
             SDKMonitorUtils.initMonitor(appContext.getApplicationContext(), "YOUR_APP_ID", object, true,
                     new MonitorCommonParams());
             // If the AppLog header is not there yet, the ids are pushed later by the observer;
