@@ -193,8 +193,8 @@ public final class LocalServer {
     }
 
     static LocalDate dateOf(Req req) {
-        String d = req.param("date", "\\d{4}-?\\d{1,2}-?\\d{1,2}");
-        Matcher m = d == null ? null : Pattern.compile("(\\d{4})-?(\\d{1,2})-?(\\d{1,2})").matcher(d);
+        String d = req.param("date", "\\d{4}[-/.年]?\\d{1,2}[-/.月]?\\d{1,2}");
+        Matcher m = d == null ? null : Pattern.compile("(\\d{4})[-/.年]?(\\d{1,2})[-/.月]?(\\d{1,2})日?").matcher(d);
         return m != null && m.matches() ? LocalDate.of(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)))
                 : Forecast.now().toLocalDate();
     }
