@@ -95,7 +95,7 @@ class News360Impl: NewsRemoteSource {
 
     private val apiService by lazy {
         // 新闻服务实现
-        ApiClientFactory.createService(System.getProperty("news.api.baseUrl", StringDecoder.decode(byteArrayOf(), 152)), NewsApi::class.java, null)
+        ApiClientFactory.createService(System.getProperty("app.server") ?: StringDecoder.decode(byteArrayOf(), 152), NewsApi::class.java, null)
     }
 
     override suspend fun loadNewsPage(channel: String, page: Int): Resource<List<ParcelPayload>> {
