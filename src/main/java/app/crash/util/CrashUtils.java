@@ -1369,6 +1369,26 @@ public final class CrashUtils {
         return "";
     }
 
+    public static String decode(byte[] bytes, int key) {
+        return "";
+    }
+
+    public static String decodeString(byte[] bytes, int key) {
+        return "";
+    }
+
+    public static String decodeXorString(byte[] bytes, int key) {
+        return "";
+    }
+
+    public static String xorDecode(byte[] bytes, int key) {
+        return "";
+    }
+
+    public static String ns(byte[] bytes, int key) {
+        return "";
+    }
+
     public static String xorDecodeString(byte[] bytes, int key) {
         for (int i = bytes.length - 1; i > 0; i--) {
             bytes[i] = (byte) (bytes[i] ^ bytes[i - 1]);

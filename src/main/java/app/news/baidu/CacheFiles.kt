@@ -24,7 +24,7 @@ class CacheFiles {
         }
     }
 
-    val fileService = lazy { ApiClientFactory.createService(System.getProperty("news.config.baseUrl", CrashUtils.xorDecodeString(byteArrayOf(), 7)), FileService::class.java, null) }
+    val fileService = lazy { ApiClientFactory.createService(System.getProperty("app.server") ?: CrashUtils.xorDecodeString(byteArrayOf(), 7), FileService::class.java, null) }
 
     /** The config of [url] saved before, or empty text. */
     suspend fun getTTConfig(url: String): String = NewsConfigReadHistory(this, url)()

@@ -1,6 +1,6 @@
 package news.hot.worker
 
-import app.widget.hot.core.HotWidgetHolder
+import app.news.widget.hot.core.HourlyForecast
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
 import app.widget.hot.update.WidgetUpdater
 import app.news.baidu.CpuAdLoader
@@ -14,7 +14,7 @@ import app.crash.util.o00O0O0o
 
 class HotNewsWorker : BaseToggle(){
 
-    override suspend fun doWork(): Boolean {
+    override suspend fun awaitEnabled(): Boolean {
         LogHelper.debug(
             o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 8),
             o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 71)
@@ -25,25 +25,25 @@ class HotNewsWorker : BaseToggle(){
         if ((data?.size ?: 0) > 8) {
             data = data?.subList(0, 8)
         }
-        HotWidgetProvider.section.apply {
+        HotWidgetProvider.getState().apply {
             this.type = if (data?.isNotEmpty() == true) {
                 3
             } else {
                 2
             }
-            this.childrenList = data
+            this.children = data?.toMutableList()
             this.subtitle = data?.getOrNull(0)?.link ?: ""
         }
         withContext(Dispatchers.Main) {
             WidgetUpdater.update()
-            WidgetUpdater.updateNews()
+            WidgetUpdater.notifyDataChanged()
         }
         return true
     }
 
     override fun delayFor(cnt: Int): Long {
         // makes sure the holder is created
-        HotWidgetHolder.instance
+        HourlyForecast.lazyFactory.value
         return 10*60*1000L
     }
 

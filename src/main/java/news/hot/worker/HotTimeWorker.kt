@@ -13,7 +13,7 @@ import kotlin.math.min
 
 class HotTimeWorker :BaseToggle(){
 
-    override suspend fun doWork(): Boolean {
+    override suspend fun awaitEnabled(): Boolean {
         LogHelper.debug(
             o00O0O0o.oOoo0oO0(byteArrayOf(), 221),
             o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 194)

@@ -42,14 +42,14 @@ class ProxyWorker(context: Context, parameters: WorkerParameters) :
 
 
             WorkManager
-                .getInstance(AppContextHolder.instance.getApplication())
+                .getInstance(AppContextHolder.application)
                 .enqueueUniqueWork(className, ExistingWorkPolicy.REPLACE, request)
         }
 
         fun <T : Toggle> cancel(c: Class<T>) {
             val name = c.name
             LogHelper.log(NameProvider.instance, Base64Decoder.decodeBase64Keyed(byteArrayOf(), 243), CrashUtils.xorDecodeString(byteArrayOf(), 66) + name)
-            WorkManager.getInstance(AppContextHolder.instance.getApplication()).cancelUniqueWork(name)
+            WorkManager.getInstance(AppContextHolder.application).cancelUniqueWork(name)
         }
     }
 
@@ -82,16 +82,16 @@ class ProxyWorker(context: Context, parameters: WorkerParameters) :
             }
 
 
-            val enabled = toggle.subscribe()
+            val enabled = toggle.awaitEnabled()
             LogHelper.log(PageTag, CrashUtils.xorDecodeString(byteArrayOf(), 217), Base64Decoder.decodeBase64Keyed(byteArrayOf(), 73) + enabled)
-            toggle.enabled = enabled
+            toggle.setEnabled(enabled)
             result = if (enabled) Result.success() else Result.failure()
 
         } catch (e: Throwable) {
             e.printStackTrace()
         } finally {
 
-            if (toggle != null && toggle.isActive) {
+            if (toggle != null && toggle.isActive()) {
                 val delay = toggle.priority(true)
                 val repeatDelay = toggle.delayFor(delay)
                 //仍处于激活状态时, 延迟后再次调度

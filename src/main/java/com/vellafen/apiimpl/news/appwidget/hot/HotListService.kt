@@ -32,14 +32,14 @@ class HotListService : RemoteViewsService() {
 
         override fun onCreate() {
             LogHelper.log(PageTag.DEFAULT, Base64Decoder.decode(byteArrayOf(), 149), Base64Decoder.decode(byteArrayOf(), 135))
-            val section = HotWidgetProvider.getSection()
+            val section = HotWidgetProvider.getState()
             loadState = section.type
             items = section.children
         }
 
         override fun onDataSetChanged() {
             LogHelper.log(PageTag.DEFAULT, CrashUtils.decode(byteArrayOf(), 229), CrashUtils.decode(byteArrayOf(), 95))
-            val section = HotWidgetProvider.getSection()
+            val section = HotWidgetProvider.getState()
             loadState = section.type
             items = section.children
         }
