@@ -11,7 +11,7 @@ import app.base.mvvm2.BaseViewModel
 import app.crash.util.CrashUtils
 import app.crypto.decode.Base64Decoder
 import app.home.tabs.MultiNewsViewModel
-import app.ads.feed.MultiTypeRegistry
+import app.ads.feed.AdInstance
 import app.home.tabs.ViewModelFactory
 import app.model.parcel.NameValuePair
 import app.ui.binding2.RefreshRecyclerBinding
@@ -45,8 +45,8 @@ class NewsSingleFragment : BindingFragment<RefreshRecyclerBinding>() {
 
     private val listViewModelLazy by lazy {
         LoadMoreAdapter().apply {
-            MultiTypeRegistry.registerBinders(requireActivity(), this, viewModel3.tabKey)
-            MultiTypeRegistry.register(requireActivity(), this, viewModel3.loader)
+            AdInstance.registerBinders(requireActivity(), this, viewModel3.tabKey)
+            AdInstance.register(requireActivity(), this, viewModel3.loader)
         }
     }
 

@@ -2,7 +2,7 @@ package app.news.single;
 
 import java.util.List;
 
-import app.ads.feed.MultiTypeRegistry;
+import app.ads.feed.AdInstance;
 import app.ads.view.host.ViewHostCallback;
 import app.data.resource.Resource;
 import app.lifecycle.Observer;
@@ -31,7 +31,7 @@ public final class ResultObserver implements Observer {
         if (result.isSuccess()) {
             List list = (List) result.data;
             if (!(list == null || list.isEmpty())) {
-                List<ParcelPayload> realList = MultiTypeRegistry.INSTANCE.moveHeaderToTop(list);
+                List<ParcelPayload> realList = AdInstance.INSTANCE.moveHeaderToTop(list);
                 LogHelper.log$default(PageTag.INSTANCE, app.crypto.decode.Base64Decoder.decodeBase64Keyed(new byte[]{}, 88), app.crypto.decode.Base64Decoder.decodeBase64Keyed(new byte[]{}, 70), null, 4, null);
                 if (this_$iv.getBinding().recyclerView.getAdapter() == null) {
                     this_$iv.getBinding().recyclerView.setAdapter(this_$iv.getListViewModel());

@@ -1,7 +1,7 @@
 package app.hot.input.listener
 
 import androidx.lifecycle.MutableLiveData
-import app.ads.feed.MultiTypeRegistry
+import app.ads.feed.AdInstance
 import app.base.mvvm2.BaseViewModel
 import app.crypto.decode.StringDecoder
 import app.data.resource.Resource
@@ -22,9 +22,9 @@ class HotNewsViewModel(
     private var pageCounter = AtomicInteger(0) // 已成功加载的页码
     private var isFirstPage = true
     private var loadedCount = 0
-    private lateinit var newsState: AnalyticsListener
+    lateinit var newsState: AnalyticsListener
 
-    private var cursor: String = ""
+    var cursor: String = ""
     var category: String = ""           // 请求时传递的分类
 
     /**
@@ -40,7 +40,7 @@ class HotNewsViewModel(
             val resultResource = withContext(Dispatchers.IO) {
                 dataSource.requestHotNews(requestPage, requestCategory)
             }
-            if (resultResource.isSuccess) {
+            if (resultResource.isSuccess()) {
                 pageCounter.set(requestPage)
             }
             // 下面按 reset 逻辑或 partial loadMore
@@ -76,8 +76,8 @@ class HotNewsViewModel(
         while (idx < listWithAds.size) {
             val pending = ItemPair(
                 StringDecoder.decode(byteArrayOf(), 173),
-                MultiTypeRegistry
-                    .createRandomItemBinder(), MultiTypeRegistry
+                AdInstance
+                    .createRandomItemBinder(), AdInstance
                     .createSpacingDecoration()
             )
             listWithAds.add(idx, pending)
@@ -94,9 +94,9 @@ class HotNewsViewModel(
     fun getPageSize(): Int {
         // 根据是否首次决定 pageCount
         return if (isFirstPage) {
-            ConfigStore.CpuConfig.getCurrent().maxRetries
+            ConfigStore.instance.maxRetries
         } else {
-            ConfigStore.CpuConfig.getCurrent().threadCount
+            ConfigStore.instance.threadCount
         }
     }
 }

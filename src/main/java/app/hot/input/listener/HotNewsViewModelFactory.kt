@@ -6,7 +6,7 @@ import com.vellafen.apiimpl.news.data.NewsConfigHolder
 import app.util.text.TextDecoder
 
 class HotNewsViewModelFactory : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return if (modelClass.isAssignableFrom(HotNewsViewModel::class.java)) {
             val repo = NewsConfigHolder()
             HotNewsViewModel(repo) as T

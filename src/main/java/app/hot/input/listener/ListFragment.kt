@@ -14,7 +14,7 @@ import app.core.base.service.ad.AdLoader
 import app.ui.page.ConfigStore
 import app.storage2.ThemeColorResolver
 import app.ui.binding2.EmptyRefreshBinding
-import app.ads.feed.MultiTypeRegistry
+import app.ads.feed.AdInstance
 import app.crypto.decode.Base64Decoder
 import app.crash.util.CrashUtils
 import app.loadmore.adapter.LoadMoreAdapter
@@ -24,8 +24,8 @@ class ListFragment : BindingFragment() {
 
     private val adapter by lazy {
         LoadMoreAdapter().apply {
-            MultiTypeRegistry.registerBinders(requireActivity(), this, (getViewModel() as HotNewsViewModel).cursor)
-            MultiTypeRegistry.register(requireActivity(), this, (getViewModel() as HotNewsViewModel).newsState)
+            AdInstance.registerBinders(requireActivity(), this, (getViewModel() as HotNewsViewModel).cursor)
+            AdInstance.register(requireActivity(), this, (getViewModel() as HotNewsViewModel).newsState)
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import app.ads.feed.MultiTypeRegistry;
+import app.ads.feed.AdInstance;
 import app.ads.view.host.ViewHostCallback;
 import app.crash.util.CrashUtils;
 import app.crypto.decode.Base64Decoder;
@@ -40,8 +40,8 @@ public final class ListResultObserver implements Observer {
                 z = false;
             }
             if (!z) {
-                MultiTypeRegistry multiTypeRegistry = MultiTypeRegistry.instance;
-                List<ParcelPayload> moveHeaderToTop = MultiTypeRegistry.moveHeaderToTop(list);
+                AdInstance multiTypeRegistry = AdInstance.INSTANCE;
+                List<ParcelPayload> moveHeaderToTop = AdInstance.moveHeaderToTop(list);
                 PageTag pageTag = PageTag.INSTANCE;
                 LogHelper.log$default(pageTag, CrashUtils.xorDecodeString(new byte[0], 18), CrashUtils.xorDecodeString(new byte[0], 32), (Throwable) null, 4, (Object) null);
                 if (((EmptyRefreshBinding) listFragment.getBinding()).recyclerView.getAdapter() == null) {
