@@ -293,8 +293,8 @@ public final class LocalServer {
         // news
         routes.put("msgApi/v4", r -> "getTab".equals(r.params.get("vgtype"))
                 ? Reply.json(obj("errno", 0, "data", Feeds.tabs()))
-                : Reply.json(obj("errno", 0, "data", Feeds.messages(r.params.getOrDefault("ctype", "all")))));
-        routes.put("qihooApi/v4", r -> Reply.json(obj("errno", 0, "data", Feeds.messages("all"))));
+                : Reply.json(obj("errno", 0, "data", obj("data", Feeds.messages(r.params.getOrDefault("ctype", "all"))))));
+        routes.put("qihooApi/v4", r -> Reply.json(obj("errno", 0, "data", obj("data", Feeds.messages("all")))));
         routes.put("mobile_v2/buzz/hotspot", r -> Reply.json(obj("success", 1, "result", Feeds.hotWords())));
         // user data: a key-value store per key
         routes.put("saveValue", r -> {
