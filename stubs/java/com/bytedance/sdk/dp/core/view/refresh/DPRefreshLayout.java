@@ -92,7 +92,6 @@ public class DPRefreshLayout extends FrameLayout {
         refreshView = view;
         headerView = view;
         addView(view, 0);
-        view.setTranslationY(-refreshOffset);
         progressCallback = view instanceof RefreshProgressCallback ? (RefreshProgressCallback) view : new NoProgress();
     }
 
@@ -143,7 +142,17 @@ public class DPRefreshLayout extends FrameLayout {
     private void animateOffset(float to) {
         ValueAnimator animator = ValueAnimator.ofFloat(offset, to);
         animator.setDuration(200);
-        animator.addUpdateListener(new RefreshOffsetAnimator(this));
+        if (to == refreshOffset) {
+            animator.addUpdateListener(new RefreshOffsetAnimator(this));
+        } else {
+            // Collapsing: the offset animator would take the start value for a new refresh.
+            animator.addUpdateListener(animation -> {
+                offset = (float) animation.getAnimatedValue();
+                headerView.setTranslationY(offset / 2f);
+                contentView.setTranslationY(offset / 2f);
+                refreshView.setTranslationY(offset);
+            });
+        }
         animator.start();
     }
 
