@@ -1,0 +1,227 @@
+// Stand-in for the content SDK's player view: drives the stand-in engine and its layers, and reports to a PlayerCallback.
+package com.bytedance.sdk.dp.core.vod;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+
+import com.bytedance.sdk.dp.core.vod.layer.BottomLayer;
+import com.bytedance.sdk.dp.core.vod.layer.ErrorLayer;
+import com.bytedance.sdk.dp.core.vod.layer.GestureLayer;
+import com.ss.ttvideoengine.TTVideoEngine;
+import com.ss.ttvideoengine.VideoEngineListener;
+import com.ss.ttvideoengine.utils.Error;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.player.control.ForecastSlot;
+import app.player.control.PlayerCallback;
+
+public class DPPlayerView extends FrameLayout implements ForecastSlot {
+    public final TTVideoEngine engine = DPVodManager.newPlayer();
+    public final BottomLayer bottomLayer;
+    public final ErrorLayer errorLayer;
+    public final GestureLayer gestureLayer;
+    private final List<PlayerCallback> layers = new ArrayList<>();
+    private final Handler ticker = new Handler(Looper.getMainLooper());
+    private PlayerCallback videoListener;
+    private Object source;
+    private long watchedMs;
+    private long lastTick;
+
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            if (!O000O0()) {
+                return;
+            }
+            long now = android.os.SystemClock.uptimeMillis();
+            watchedMs += now - lastTick;
+            lastTick = now;
+            long pos = engine.getCurrentPlaybackTime();
+            for (PlayerCallback layer : callbacks()) {
+                layer.onProgress(pos);
+            }
+            if (O000O0()) {
+                ticker.postDelayed(this, 200);
+            }
+        }
+    };
+
+    public DPPlayerView(Context context) {
+        this(context, null);
+    }
+
+    public DPPlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        bottomLayer = new BottomLayer(context);
+        bottomLayer.o0ooo000 = this;
+        errorLayer = new ErrorLayer(context);
+        errorLayer.o00O0O0o = v -> oO0OOOo();
+        gestureLayer = new GestureLayer(context, bottomLayer);
+        addView(gestureLayer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(bottomLayer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        addView(errorLayer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        layers.add(bottomLayer);
+        layers.add(errorLayer);
+        engine.setListener(new VideoEngineListener() {
+            @Override
+            public void onPrepare(TTVideoEngine e) {
+            }
+
+            @Override
+            public void onPrepared(TTVideoEngine e) {
+                for (PlayerCallback layer : callbacks()) {
+                    layer.onPrepared();
+                }
+            }
+
+            @Override
+            public void onRenderStart(TTVideoEngine e) {
+            }
+
+            @Override
+            public void onPlaybackStateChanged(TTVideoEngine e, int state) {
+                if (state == TTVideoEngine.PLAYBACK_STATE_PLAYING) {
+                    lastTick = android.os.SystemClock.uptimeMillis();
+                    ticker.removeCallbacks(tick);
+                    ticker.postDelayed(tick, 200);
+                    for (PlayerCallback layer : callbacks()) {
+                        layer.onStart();
+                    }
+                }
+            }
+
+            @Override
+            public void onLoadStateChanged(TTVideoEngine e, int state) {
+            }
+
+            @Override
+            public void onBufferingUpdate(TTVideoEngine e, int percent) {
+            }
+
+            @Override
+            public void onVideoSizeChanged(TTVideoEngine e, int width, int height) {
+            }
+
+            @Override
+            public void onStreamChanged(TTVideoEngine e, int type) {
+            }
+
+            @Override
+            public void onCompletion(TTVideoEngine e) {
+                for (PlayerCallback layer : callbacks()) {
+                    layer.onComplete();
+                }
+            }
+
+            @Override
+            public void onError(Error error) {
+                for (PlayerCallback layer : callbacks()) {
+                    layer.onError(error.code, error.description, null);
+                }
+            }
+
+            @Override
+            public void onVideoStatusException(int code) {
+            }
+        });
+    }
+
+    private List<PlayerCallback> callbacks() {
+        List<PlayerCallback> all = new ArrayList<>(layers);
+        if (videoListener != null) {
+            all.add(videoListener);
+        }
+        return all;
+    }
+
+    public void setVideoListener(PlayerCallback listener) {
+        videoListener = listener;
+    }
+
+    /** The source to play: a URL, or a video model whose text form is its address. */
+    public void setUrl(Object source) {
+        this.source = source;
+        engine.setDirectUrlUseDataLoader(source == null ? null : String.valueOf(source), null);
+    }
+
+    public Object getSource() {
+        return source;
+    }
+
+    public void setLooping(boolean looping) {
+        engine.setLooping(looping);
+    }
+
+    /** True while playing. */
+    public boolean O000O0() {
+        return engine.getPlaybackState() == TTVideoEngine.PLAYBACK_STATE_PLAYING;
+    }
+
+    /** Starts or resumes. */
+    public void oO0OOOo() {
+        engine.play();
+    }
+
+    /** Pauses. */
+    public void o0000oO() {
+        engine.pause();
+        bottomLayer.playing = false;
+        bottomLayer.o0ooo000();
+    }
+
+    /** Seeks to the position in milliseconds. */
+    public void oO0OOOo0(long positionMs) {
+        engine.seekTo((int) positionMs, null);
+    }
+
+    /** Stops playing; the source stays set. */
+    public void o0ooo000() {
+        engine.pause();
+        ticker.removeCallbacks(tick);
+        bottomLayer.playing = false;
+    }
+
+    /** Makes the view ready to play again on a first show or a resume. */
+    public void OOO0() {
+        bottomLayer.o0ooo000();
+    }
+
+    /** Releases the engine. */
+    public void o00O0oOo() {
+        ticker.removeCallbacks(tick);
+        engine.release();
+        bottomLayer.playing = false;
+        bottomLayer.oOO0OO = false;
+    }
+
+    /** Clears the source and the watched time. */
+    public void oooO0o0O() {
+        source = null;
+        watchedMs = 0;
+    }
+
+    @Override
+    public long getCurrentPosition() {
+        return engine.getCurrentPlaybackTime();
+    }
+
+    @Override
+    public long getDuration() {
+        return engine.getDuration();
+    }
+
+    @Override
+    public int getBufferedPercentage() {
+        return engine.getDuration() > 0 ? 100 : 0;
+    }
+
+    public long getWatchedDuration() {
+        return watchedMs;
+    }
+}
