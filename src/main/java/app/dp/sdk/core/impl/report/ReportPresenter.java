@@ -6,5 +6,5 @@ import app.net.holder.Holder;
 /**
  * Adds nothing of its own; all behaviour comes from AbstractHolder.
  */
-public class ReportPresenter extends AbstractHolder<Object> implements Holder {
+public class ReportPresenter extends AbstractHolder implements Holder {
 }
