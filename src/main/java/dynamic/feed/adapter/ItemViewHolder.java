@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.proguard.imageloader.ImageLoader;
 
-import app.dynamic.content.news.feed.image.ImageRequestBuilder;
+import com.bytedance.sdk.dp.proguard.imageloader.ImageRequestBuilder;
 
 public class ItemViewHolder extends RecyclerView.ViewHolder {
 

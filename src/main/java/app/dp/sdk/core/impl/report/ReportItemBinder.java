@@ -27,8 +27,8 @@ public class ReportItemBinder extends ItemViewDelegate {
             return;
         }
         final StatusCode reportReason = (StatusCode) data;
-        holder.setText3(R.id.ttdp_item_radio_btn, reportReason.label);
-        holder.setOnClickListener2(R.id.ttdp_item_radio_btn, new View.OnClickListener() {
+        holder.setText(R.id.ttdp_item_radio_btn, reportReason.message);
+        holder.setOnClickListener(R.id.ttdp_item_radio_btn, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The previous position is passed before the field is updated, so the fragment can

@@ -69,7 +69,7 @@ public abstract class MultiTypeAdapter extends RecyclerView.Adapter {
         int viewType = -1;
         // later registered delegates take precedence
         for (int i = size - 1; i >= 0; i--) {
-            if (manager.itemDelegates.valueAt(i).isForViewType(item, position)) {
+            if (manager.itemDelegates.valueAt(i).matchesItem(item, position)) {
                 viewType = manager.itemDelegates.keyAt(i);
                 break;
             }
@@ -93,7 +93,6 @@ public abstract class MultiTypeAdapter extends RecyclerView.Adapter {
         if (view instanceof View) {
             holder = new ItemViewHolder(context, (View) view);
         } else {
-            int layoutTag = ItemViewHolder.LAYOUT_TAG;
             // A non-View result is unboxed as an int layout resource id.
             holder = new ItemViewHolder(context,
                     LayoutInflater.from(context).inflate((int) view, parent, false));
@@ -113,13 +112,13 @@ public abstract class MultiTypeAdapter extends RecyclerView.Adapter {
         // position.
         int adapterPosition = holder.getAdapterPosition();
         int size = manager.itemDelegates.size();
-        // This scans in ascending order, the reverse of getItemViewType. Keep isForViewType tests
+        // This scans in ascending order, the reverse of getItemViewType. Keep matchesItem tests
         // mutually exclusive, or a row may be bound by a different delegate than the one that
         // created its view.
         for (int i = 0; i < size; i++) {
             ItemViewDelegate delegate = manager.itemDelegates.valueAt(i);
-            if (delegate.isForViewType(item, adapterPosition)) {
-                delegate.convert(holder, item, adapterPosition);
+            if (delegate.matchesItem(item, adapterPosition)) {
+                delegate.bindItemData(holder, item, adapterPosition);
                 break;
             }
         }
@@ -134,10 +133,10 @@ public abstract class MultiTypeAdapter extends RecyclerView.Adapter {
             final ItemViewDelegate delegate = typeManager.itemDelegates.get(viewType);
 
             // The long-click listener is attached whether or not isLongClickEnabled returns true.
-            holder.itemView.setOnClickListener(new ItemClickListener(this, holder, delegate));
+            holder.itemView.setOnClickListener(new ItemClickListener((a_2) this, holder, delegate));
 
             holder.itemView.setOnLongClickListener(
-                    new ItemLongClickListener(this, holder, delegate));
+                    new ItemLongClickListener((a_2) this, holder, delegate));
         }
     }
 
