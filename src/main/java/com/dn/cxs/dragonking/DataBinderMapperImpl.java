@@ -40,47 +40,58 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_splash, LAYOUT_FRAGMENTMAINSPLASH);
   }
 
+  private static final String[] DEPENDENCIES = {
+      "androidx.databinding.library.baseAdapters.DataBinderMapperImpl",
+      "com.chad.library.DataBinderMapperImpl",
+      "com.dn.cxs.calendarblue.DataBinderMapperImpl",
+      "com.dn.cxs.dragonking.weather.DataBinderMapperImpl",
+      "com.dn.vi.app.base.DataBinderMapperImpl",
+      "com.dn.vi.app.cm.DataBinderMapperImpl",
+      "com.dn.vi.ext.DataBinderMapperImpl",
+      "com.dn.wc.DataBinderMapperImpl",
+      "com.dn.weather.DataBinderMapperImpl",
+      "com.m.c.weaterbox.DataBinderMapperImpl",
+      "com.mc.cpyr.appinclude.DataBinderMapperImpl",
+      "com.mc.cpyr.guide.DataBinderMapperImpl",
+      "com.mc.cpyr.lib_common.DataBinderMapperImpl",
+      "com.mc.cpyr.lib_opensource.DataBinderMapperImpl",
+      "com.mc.cpyr.module_lottery.DataBinderMapperImpl",
+      "com.mc.cpyr.module_phrase.DataBinderMapperImpl",
+      "com.mc.cpyr.module_mirorio.DataBinderMapperImpl",
+      "com.mc.cpyr.wxsdk.DataBinderMapperImpl",
+      "com.vellafen.admodule.DataBinderMapperImpl",
+      "com.vellafen.api.DataBinderMapperImpl",
+      "com.vellafen.apiimpl.news.DataBinderMapperImpl",
+      "com.vellafen.baselib.DataBinderMapperImpl",
+      "com.vellafen.cleancore.DataBinderMapperImpl",
+      "com.vellafen.datalib.DataBinderMapperImpl",
+      "com.vellafen.module.dazibao.DataBinderMapperImpl",
+      "com.vellafen.openapi.nn.DataBinderMapperImpl",
+      "com.vellafen.openlib.DataBinderMapperImpl",
+      "com.vellafen.opensource.DataBinderMapperImpl",
+      "com.vellafen.platformlib.DataBinderMapperImpl",
+      "com.tz.dln.h5play.DataBinderMapperImpl",
+      "com.tz.gg.appproxy.DataBinderMapperImpl",
+      "com.tz.gg.kits.DataBinderMapperImpl",
+      "com.tz.gg.pipe.DataBinderMapperImpl",
+      "com.tz.gg.zz.citypicker.DataBinderMapperImpl",
+      "com.tz.gg.zz.nfs.DataBinderMapperImpl",
+  };
+
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // The capacity of 35 equals the number of mappers added. The list includes
     // com.dn.cxs.calendarblue's mapper, so that module's layouts resolve through it, not through
     // the tables here.
+    // Mappers of modules that aren't built into the app are skipped.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(35);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
-    result.add(new com.dn.cxs.calendarblue.DataBinderMapperImpl());
-    result.add(new com.dn.cxs.dragonking.weather.DataBinderMapperImpl());
-    result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
-    result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
-    result.add(new com.dn.vi.ext.DataBinderMapperImpl());
-    result.add(new com.dn.wc.DataBinderMapperImpl());
-    result.add(new com.dn.weather.DataBinderMapperImpl());
-    result.add(new com.m.c.weaterbox.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.appinclude.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.guide.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.lib_common.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.lib_opensource.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.module_lottery.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.module_phrase.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.module_mirorio.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.wxsdk.DataBinderMapperImpl());
-    result.add(new com.vellafen.admodule.DataBinderMapperImpl());
-    result.add(new com.vellafen.api.DataBinderMapperImpl());
-    result.add(new com.vellafen.apiimpl.news.DataBinderMapperImpl());
-    result.add(new com.vellafen.baselib.DataBinderMapperImpl());
-    result.add(new com.vellafen.cleancore.DataBinderMapperImpl());
-    result.add(new com.vellafen.datalib.DataBinderMapperImpl());
-    result.add(new com.vellafen.module.dazibao.DataBinderMapperImpl());
-    result.add(new com.vellafen.openapi.nn.DataBinderMapperImpl());
-    result.add(new com.vellafen.openlib.DataBinderMapperImpl());
-    result.add(new com.vellafen.opensource.DataBinderMapperImpl());
-    result.add(new com.vellafen.platformlib.DataBinderMapperImpl());
-    result.add(new com.tz.dln.h5play.DataBinderMapperImpl());
-    result.add(new com.tz.gg.appproxy.DataBinderMapperImpl());
-    result.add(new com.tz.gg.kits.DataBinderMapperImpl());
-    result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
-    result.add(new com.tz.gg.zz.citypicker.DataBinderMapperImpl());
-    result.add(new com.tz.gg.zz.nfs.DataBinderMapperImpl());
+    for (String name : DEPENDENCIES) {
+      try {
+        result.add((DataBinderMapper) Class.forName(name).getDeclaredConstructor().newInstance());
+      } catch (ReflectiveOperationException | LinkageError e) {
+        // not in this build
+      }
+    }
     return result;
   }
 
