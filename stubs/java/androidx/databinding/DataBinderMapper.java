@@ -1,4 +1,4 @@
-// Stand-in for androidx.databinding.DataBinderMapper (databinding-runtime is not served by Maven Central): maps a layout to its binding class.
+// Stand-in for the data binding runtime's DataBinderMapper: maps a layout to its generated binding class.
 package androidx.databinding;
 
 import android.view.View;
@@ -12,6 +12,10 @@ public abstract class DataBinderMapper {
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId);
 
     public abstract int getLayoutId(String tag);
+
+    public String convertBrIdToString(int id) {
+        return null;
+    }
 
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();

@@ -1,4 +1,4 @@
-// Stand-in for androidx.databinding.MergedDataBinderMapper (databinding-runtime is not served by Maven Central): asks each module's mapper in turn.
+// Stand-in for the data binding runtime's MergedDataBinderMapper: asks each added mapper and its dependencies in turn.
 package androidx.databinding;
 
 import android.util.Log;
@@ -8,10 +8,12 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MergedDataBinderMapper extends DataBinderMapper {
-    private final Set<Class<?>> existingMappers = new HashSet<>();
-    private final List<DataBinderMapper> mappers = new ArrayList<>();
+    private final Set<Class<? extends DataBinderMapper>> existingMappers = new HashSet<>();
+    private final List<DataBinderMapper> mappers = new CopyOnWriteArrayList<>();
+    private final List<String> featureMappers = new CopyOnWriteArrayList<>();
 
     public void addMapper(DataBinderMapper mapper) {
         if (existingMappers.add(mapper.getClass())) {
@@ -22,13 +24,9 @@ public class MergedDataBinderMapper extends DataBinderMapper {
         }
     }
 
-    /** Adds a module's mapper by class name; a module that isn't built into the app is skipped. */
-    public void addMapper(String className) {
-        try {
-            addMapper((DataBinderMapper) Class.forName(className).getDeclaredConstructor().newInstance());
-        } catch (ReflectiveOperationException | LinkageError e) {
-            Log.i("DataBinding", "no binding mapper " + className + ": " + e);
-        }
+    /** Adds a mapper by class name; it is loaded when first needed, and skipped when it is not in the build. */
+    protected void addMapper(String featureMapper) {
+        featureMappers.add(featureMapper);
     }
 
     @Override
@@ -39,7 +37,7 @@ public class MergedDataBinderMapper extends DataBinderMapper {
                 return result;
             }
         }
-        return null;
+        return loadFeatures() ? getDataBinder(bindingComponent, view, layoutId) : null;
     }
 
     @Override
@@ -50,7 +48,7 @@ public class MergedDataBinderMapper extends DataBinderMapper {
                 return result;
             }
         }
-        return null;
+        return loadFeatures() ? getDataBinder(bindingComponent, view, layoutId) : null;
     }
 
     @Override
@@ -61,6 +59,35 @@ public class MergedDataBinderMapper extends DataBinderMapper {
                 return result;
             }
         }
-        return 0;
+        return loadFeatures() ? getLayoutId(tag) : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        for (DataBinderMapper mapper : mappers) {
+            String result = mapper.convertBrIdToString(id);
+            if (result != null) {
+                return result;
+            }
+        }
+        return loadFeatures() ? convertBrIdToString(id) : null;
+    }
+
+    private boolean loadFeatures() {
+        boolean found = false;
+        for (String name : new ArrayList<>(featureMappers)) {
+            featureMappers.remove(name);
+            try {
+                Class<?> mapperClass = Class.forName(name);
+                if (DataBinderMapper.class.isAssignableFrom(mapperClass)) {
+                    addMapper((DataBinderMapper) mapperClass.getDeclaredConstructor().newInstance());
+                    found = true;
+                }
+            } catch (ClassNotFoundException ignored) {
+            } catch (ReflectiveOperationException e) {
+                Log.e("MergedDataBinderMapper", "unable to add feature mapper for " + name, e);
+            }
+        }
+        return found;
     }
 }
