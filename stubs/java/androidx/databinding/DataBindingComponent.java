@@ -2,5 +2,6 @@
 package androidx.databinding;
 
 public interface DataBindingComponent extends o0OoOO00.o00O0O0o.o00O0oOo_2, support.binding.BindingComponent,
-        binding.component.BindingComponent, shared.binding.BindingComponent, app.component.BindingComponent {
+        binding.component.BindingComponent, shared.binding.BindingComponent, app.component.BindingComponent,
+        core.binding.BindingComponent, bindings.runtime.BindingComponent, support.databinding.BindingComponent {
 }

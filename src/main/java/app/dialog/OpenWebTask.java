@@ -22,8 +22,8 @@ public class OpenWebTask implements Runnable {
     public void run() {
         Intent intent = new Intent(OpenWebTask.this.context, PsWebView.class);
         WebParams web = new WebParams();
-        web.title = OpenWebTask.this.url;
-        web.url = OpenWebTask.this.title;
+        web.title = OpenWebTask.this.title;
+        web.url = OpenWebTask.this.url;
         intent.putExtra("info", web);
         OpenWebTask.this.context.startActivity(intent);
     }
