@@ -12,6 +12,9 @@ public class ActivityToast extends SystemToast {
 
     public ActivityToast(Context context) {
         super(context);
+        if (context instanceof Activity) {
+            activity = (Activity) context;
+        }
     }
 
     @Override

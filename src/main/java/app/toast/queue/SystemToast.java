@@ -1,5 +1,6 @@
 package app.toast.queue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.os.Build;
@@ -24,6 +25,8 @@ public class SystemToast implements ToastApi, Cloneable {
     public static long sTimestamp;
     public long createdAt;
     public Context context;
+    /** The Activity an ActivityToast is shown over, so its toasts can be taken off with it. */
+    public Activity activity;
     public View view;
     /**
      * isViewShown reports true only when this is set and the view is attached and visible.
@@ -88,7 +91,7 @@ public class SystemToast implements ToastApi, Cloneable {
             }
             manager.queue.offer(toast);
             if (hasPending) {
-                ToastQueue queue = manager.queue;
+                HeapPriorityQueue<SystemToast> queue = manager.queue;
                 // A newcomer of equal or higher priority replaces the toast currently shown
                 if (queue.count == 2) {
                     SystemToast head = (SystemToast) queue.peek();
