@@ -2,6 +2,6 @@ package app.ui.pager
 
 import android.view.View
 
-internal abstract class ItemBinder {
+abstract class ItemBinder {
     abstract fun bind(view: View)
 }

@@ -18,7 +18,7 @@ import java.util.Objects
 
 class UrlImageLoader(
     @JvmField var url: String
-) : ItemBinder(null) {
+) : ItemBinder() {
 
     override fun bind(view: View) {
         val target = view as ImageView? ?: return
