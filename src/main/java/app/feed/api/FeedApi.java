@@ -27,7 +27,7 @@ import app.content.feed.core.net.response.ResultMap;
 import app.content.feed.core.net.response.TextResult;
 import sdk.content.core.news.impl.util.AppContextHolder;
 import app.common.HashUtils;
-import sdk.json.util.JsonUtils;
+import app.util.json.JsonUtils;
 import app.util.message.MessageBuilder;
 
 import org.json.JSONObject;

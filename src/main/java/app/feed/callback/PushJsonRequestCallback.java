@@ -12,7 +12,7 @@ import app.http.request.ValueHolder;
 
 import org.json.JSONObject;
 
-import app.util.helper.JsonUtils;
+import app.util.json.JsonUtils;
 
 /**
  * Like PushRequestCallback, except that the response is built directly as a JsonResult rather than

@@ -9,7 +9,7 @@ import app.speed.callback.SpeedCallback;
 import app.http.request.RequestBuilder;
 import app.http.request.ValueHolder;
 
-import app.util.helper.JsonUtils;
+import app.util.json.JsonUtils;
 
 /**
  * Adapts a string response to ResultCallback. Each request ends in exactly one listener call

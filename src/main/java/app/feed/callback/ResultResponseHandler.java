@@ -8,7 +8,7 @@ import app.http.request.RequestBuilder;
 import app.http.request.ValueHolder;
 import app.speed.callback.SpeedCallback;
 
-import app.common.json.JsonUtils;
+import app.util.json.JsonUtils;
 import app.content.feed.core.net.response.ApiResponse;
 
 import org.json.JSONObject;

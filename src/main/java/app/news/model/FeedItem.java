@@ -24,7 +24,7 @@ public class FeedItem {
     public String reason;
     public ItemAuthor author;
     public String summary;
-    public DataBindingBase media;
+    public MediaHolder media;
     public VideoInfo videoInfo;
     public ImageInfo imageInfo;
     /**

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.common.json.JsonUtils;
+import app.util.json.JsonUtils;
 import app.feed.api.FeedApi;
 import app.news.model.DynamicModel;
 import app.common.SpHelper;

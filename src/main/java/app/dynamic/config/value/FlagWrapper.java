@@ -1,7 +1,7 @@
 package app.dynamic.config.value;
 
 import event.bus.PendingEvent;
-import app.dynamic.config.model.AdInstance;
+import app.news.model.FeedItem;
 
 /**
  * 标志包装器
@@ -10,5 +10,5 @@ public final class FlagWrapper extends PendingEvent {
     /**
      * Null until assigned; no constructor takes this value.
      */
-    public AdInstance value;
+    public FeedItem value;
 }

@@ -1,7 +1,7 @@
 package app.dynamic.config.value;
 
 import event.bus.PendingEvent;
-import app.dynamic.config.model.AdInstance;
+import app.news.model.FeedItem;
 
 /**
  * 双值配置事件
@@ -10,6 +10,6 @@ public class PairValue extends PendingEvent {
     /**
      * No constructor sets these, so either may stay null.
      */
-    public AdInstance first;
-    public AdInstance second;
+    public FeedItem first;
+    public FeedItem second;
 }

@@ -1,13 +1,13 @@
 package app.dynamic.config.value;
 
 import event.bus.PendingEvent;
-import app.dynamic.config.model.AdInstance;
+import app.news.model.FeedItem;
 
 /**
  * 带值包装器
  */
 public class TimedFlagWrapper extends PendingEvent {
-    public AdInstance value;
+    public FeedItem value;
 
     /**
      * This form leaves value null; the other constructor sets it.
@@ -15,7 +15,7 @@ public class TimedFlagWrapper extends PendingEvent {
     public TimedFlagWrapper() {
     }
 
-    public TimedFlagWrapper(AdInstance instance) {
+    public TimedFlagWrapper(FeedItem instance) {
         this.value = instance;
     }
 }

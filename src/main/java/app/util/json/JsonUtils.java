@@ -1,0 +1,166 @@
+package app.util.json;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.List;
+
+/**
+ * Reads and writes JSON values without throwing: a missing key, a null object or bad text gives the
+ * default (or null), and a failed write is skipped.
+ */
+public final class JsonUtils {
+
+    private JsonUtils() {
+    }
+
+    public static boolean isEmpty(String text) {
+        return TextUtils.isEmpty(text);
+    }
+
+    public static Gson getGson() {
+        if (GsonHolder.gson == null) {
+            GsonHolder.gson = new Gson();
+        }
+        return GsonHolder.gson;
+    }
+
+    public static String getString(JSONObject json, String key) {
+        return getString(json, key, "");
+    }
+
+    public static String getString(JSONObject json, String key, String defaultValue) {
+        if (json == null || key == null || json.isNull(key)) {
+            return defaultValue;
+        }
+        return json.optString(key, defaultValue);
+    }
+
+    public static int getInt(JSONObject json, String key) {
+        return getInt(json, key, 0);
+    }
+
+    public static int getInt(JSONObject json, String key, int defaultValue) {
+        return json == null || key == null ? defaultValue : json.optInt(key, defaultValue);
+    }
+
+    public static long getLong(JSONObject json, String key) {
+        return getLong(json, key, 0L);
+    }
+
+    public static long getLong(JSONObject json, String key, long defaultValue) {
+        return json == null || key == null ? defaultValue : json.optLong(key, defaultValue);
+    }
+
+    public static boolean getBoolean(JSONObject json, String key) {
+        return getBoolean(json, key, false);
+    }
+
+    public static boolean getBoolean(JSONObject json, String key, boolean defaultValue) {
+        return json == null || key == null ? defaultValue : json.optBoolean(key, defaultValue);
+    }
+
+    public static Object getValue(JSONObject json, String key) {
+        return json == null || key == null ? null : json.opt(key);
+    }
+
+    public static JSONObject getJsonObject(JSONObject json, String key) {
+        return json == null || key == null ? null : json.optJSONObject(key);
+    }
+
+    public static JSONObject optJsonObject(JSONObject json, String key) {
+        return getJsonObject(json, key);
+    }
+
+    public static JSONObject optValue(JSONObject json, String key) {
+        return getJsonObject(json, key);
+    }
+
+    public static JSONArray getJSONArray(JSONObject json, String key) {
+        return json == null || key == null ? null : json.optJSONArray(key);
+    }
+
+    public static JSONArray optJSONArray(JSONObject json, String key) {
+        return getJSONArray(json, key);
+    }
+
+    public static void put(JSONObject json, String key, Object value) {
+        if (json == null || key == null) {
+            return;
+        }
+        try {
+            json.put(key, value);
+        } catch (JSONException ignored) {
+        }
+    }
+
+    public static void putInt(JSONObject json, String key, int value) {
+        put(json, key, value);
+    }
+
+    public static void putLong(JSONObject json, String key, long value) {
+        put(json, key, value);
+    }
+
+    public static void putString(JSONObject json, String key, String value) {
+        put(json, key, value);
+    }
+
+    public static void putBoolean(JSONObject json, String key, boolean value) {
+        put(json, key, value);
+    }
+
+    public static JSONObject parseObject(String text) {
+        if (TextUtils.isEmpty(text)) {
+            return null;
+        }
+        try {
+            return new JSONObject(text);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    public static JSONObject toJsonObject(String text) {
+        return parseObject(text);
+    }
+
+    public static JSONArray parseArray(String text) {
+        if (TextUtils.isEmpty(text)) {
+            return null;
+        }
+        try {
+            return new JSONArray(text);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    public static <T> T fromJson(String text, Class<T> type) {
+        if (TextUtils.isEmpty(text)) {
+            return null;
+        }
+        try {
+            return getGson().fromJson(text, type);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public static <T> List<T> fromJsonList(String text, Class<T> type) {
+        if (TextUtils.isEmpty(text)) {
+            return null;
+        }
+        try {
+            return getGson().fromJson(text, TypeToken.getParameterized(List.class, type).getType());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}
