@@ -1,13 +1,13 @@
 package app.config.model
 
-import o00O0oOo.O0O000O.oo000.OOO0.oo0O0o0O
+import com.google.gson.annotations.SerializedName
 
 data class AdConfig(
-    @oo0O0o0O("aos")
+    @SerializedName("aos")
     val aosValue: Int = 0,
-    @oo0O0o0O("acs")
+    @SerializedName("acs")
     val acsValue: Int = 0,
-    @oo0O0o0O("data")
+    @SerializedName("data")
     val dataItems: List<AdConfigItem>? = null
 ) {
     companion object

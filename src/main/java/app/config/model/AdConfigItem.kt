@@ -1,14 +1,14 @@
 package app.config.model
 
-import o00O0oOo.O0O000O.oo000.OOO0.oo0O0o0O
+import com.google.gson.annotations.SerializedName
 
 data class AdConfigItem(
-    @oo0O0o0O("t")
+    @SerializedName("t")
     val type: Int = -1,
-    @oo0O0o0O("n")
+    @SerializedName("n")
     val name: String? = null,
-    @oo0O0o0O("a")
+    @SerializedName("a")
     val attribute: Int = 0,
-    @oo0O0o0O("v")
+    @SerializedName("v")
     val version: Int = 0
 )

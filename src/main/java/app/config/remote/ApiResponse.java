@@ -1,18 +1,18 @@
 package app.config.remote;
 
-import o00O0oOo.O0O000O.oo000.OOO0.oo0O0o0O;
+import com.google.gson.annotations.SerializedName;
 
 public final class ApiResponse<T> {
-    @oo0O0o0O("code")
+    @SerializedName("code")
     private int code;
 
-    @oo0O0o0O("data")
+    @SerializedName("data")
     private T data;
 
-    @oo0O0o0O("status")
+    @SerializedName("status")
     private String status = "";
 
-    @oo0O0o0O("message")
+    @SerializedName("message")
     private String message = "";
 
     public final int getCode() {

@@ -5,31 +5,31 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import o00O0oOo.O0O000O.oo000.OOO0.oo0O0o0O;
+import com.google.gson.annotations.SerializedName;
 
 import app.codec.StringCodec;
 import app.weather.base.StringDecoder;
 
-import app.runtime.intrinsics.oO0OOOo;
-import oOooo0O.oo0OOoOO.o0000oO;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class SafeControlConfig {
-    @oo0O0o0O("safeCtr")
+    @SerializedName("safeCtr")
     private String safeControl;
 
-    @oo0O0o0O("exitApp")
+    @SerializedName("exitApp")
     private String exitApp;
 
-    @oo0O0o0O("filterPkg")
+    @SerializedName("filterPkg")
     private String[] filterPackages;
 
-    @oo0O0o0O("dCtr")
+    @SerializedName("dCtr")
     private final String deviceControl;
 
-    @oo0O0o0O("lrCtr")
+    @SerializedName("lrCtr")
     private final String logReportControl;
 
-    @oo0O0o0O("reqInv")
+    @SerializedName("reqInv")
     private final long requestInterval;
     public boolean enabled;
 
@@ -38,11 +38,11 @@ public final class SafeControlConfig {
     }
 
     public final boolean isDeviceControl() {
-        return oO0OOOo.OOO0(this.deviceControl, ((StringDecoder) StringCodec.decoder).decode(new byte[]{}));
+        return Intrinsics.areEqual(this.deviceControl, ((StringDecoder) StringCodec.decoder).decode(new byte[]{}));
     }
 
     public final boolean isLogReportControl() {
-        return oO0OOOo.OOO0(this.logReportControl, ((StringDecoder) StringCodec.decoder).decode(new byte[]{}));
+        return Intrinsics.areEqual(this.logReportControl, ((StringDecoder) StringCodec.decoder).decode(new byte[]{}));
     }
 
     public final long getRequestInterval() {
@@ -50,12 +50,12 @@ public final class SafeControlConfig {
     }
 
     public final List<Integer> getFilterPackageCodes() {
-        List split = o0000oO.ooOO00o0(this.safeControl, new String[]{((StringDecoder) StringCodec.decoder).decode(new byte[]{})}, false, 0, 6);
+        List split = StringsKt.split(this.safeControl, new String[]{((StringDecoder) StringCodec.decoder).decode(new byte[]{})}, false, 0);
         ArrayList arrayList = new ArrayList();
         Iterator it = split.iterator();
         while (it.hasNext()) {
             String string = (String) it.next();
-            oO0OOOo.o00O0oOo(string, ((StringDecoder) StringCodec.decoder).decode(new byte[]{}));
+            Intrinsics.checkNotNullParameter(string, ((StringDecoder) StringCodec.decoder).decode(new byte[]{}));
             int code = 0;
             try {
                 code = Integer.parseInt(string);
@@ -67,7 +67,7 @@ public final class SafeControlConfig {
     }
 
     public final boolean isExitApp() {
-        return oO0OOOo.OOO0(this.exitApp, ((StringDecoder) StringCodec.decoder).decode(new byte[]{}));
+        return Intrinsics.areEqual(this.exitApp, ((StringDecoder) StringCodec.decoder).decode(new byte[]{}));
     }
 
     @Override
@@ -84,9 +84,9 @@ public final class SafeControlConfig {
     }
 
     public SafeControlConfig(String safeControl, String exitApp, String[] filterPackages, String deviceControl, String logReportControl, long requestInterval, boolean enabled) {
-        oO0OOOo.o00O0oOo(safeControl, StringCodec.decode(new byte[]{}));
-        oO0OOOo.o00O0oOo(deviceControl, StringCodec.decode(new byte[]{}));
-        oO0OOOo.o00O0oOo(logReportControl, StringCodec.decode(new byte[]{}));
+        Intrinsics.checkNotNullParameter(safeControl, StringCodec.decode(new byte[]{}));
+        Intrinsics.checkNotNullParameter(deviceControl, StringCodec.decode(new byte[]{}));
+        Intrinsics.checkNotNullParameter(logReportControl, StringCodec.decode(new byte[]{}));
         this.safeControl = safeControl;
         this.exitApp = exitApp;
         this.filterPackages = filterPackages;

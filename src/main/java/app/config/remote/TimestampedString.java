@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import app.codec.StringCodec;
 import app.weather.base.StringDecoder;
 
-import app.runtime.intrinsics.oO0OOOo;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimestampedString {
     public long timestamp;
@@ -13,7 +13,7 @@ public final class TimestampedString {
     public final String payload;
 
     public TimestampedString(long timestamp, String payload) {
-        oO0OOOo.o00O0oOo(payload, StringCodec.decode(new byte[]{}));
+        Intrinsics.checkNotNullParameter(payload, StringCodec.decode(new byte[]{}));
         this.timestamp = timestamp;
         this.payload = payload;
     }
@@ -21,7 +21,7 @@ public final class TimestampedString {
     public final SafeControlConfig toConfig() {
         Gson gson = new Gson();
         Object fromJson = gson.fromJson(this.payload, SafeControlConfig.class);
-        oO0OOOo.oo000(fromJson, ((StringDecoder) StringCodec.decoder).decode(new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(fromJson, ((StringDecoder) StringCodec.decoder).decode(new byte[]{}));
         return (SafeControlConfig) fromJson;
     }
 
@@ -43,7 +43,7 @@ public final class TimestampedString {
                 return false;
             }
             TimestampedString timestampedString = (TimestampedString) obj;
-            if (!(this.timestamp == timestampedString.timestamp) || !oO0OOOo.OOO0(this.payload, timestampedString.payload)) {
+            if (!(this.timestamp == timestampedString.timestamp) || !Intrinsics.areEqual(this.payload, timestampedString.payload)) {
                 return false;
             }
         }
