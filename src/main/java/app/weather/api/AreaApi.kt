@@ -1,8 +1,8 @@
 package app.weather.api
 
 import app.geo.amap.model.ApiResponse
-import app.geo.amap.model.GeocodeResult
-import app.geo.amap.model.IpLocation
+import app.geo.amap.model.AMapGeoEntity
+import app.geo.amap.model.OwnIpEntity
 import app.geo.amap.model.IpLocationEntity
 import app.geo.amap.model.RegeoEntity
 import app.geo.amap.model.ResponseWrap
@@ -41,7 +41,7 @@ interface AreaApi {
      * @return 地址对象
      */
     @GET("GetGeoAddressbyName/v2")
-    suspend fun getGeoAddressByName(@Query(value = "adcode") adcode: String): ResponseWrap<GeocodeResult>
+    suspend fun getGeoAddressByName(@Query(value = "adcode") adcode: String): ResponseWrap<AMapGeoEntity>
 
     /**
      * 获取所有地区
@@ -67,7 +67,7 @@ interface AreaApi {
      * 获取当前位置信息
      */
     @GET("cy/getIpInfo")
-    suspend fun getIpInfo(): ResponseWrap<IpLocation>
+    suspend fun getIpInfo(): ResponseWrap<OwnIpEntity>
 
     /**
      * 根据 经度,纬度 获取地址

@@ -8,7 +8,7 @@ import app.weather.entity.forecast.ForecastResult
 import app.weather.entity.forecast.HourlyResult
 import app.weather.entity.forecast.PrecipitationDetail
 import app.weather.entity.forecast.RealtimeWeather
-import o0O0oO0O.OOO0.OOO0.oO0OOOo0.o0OoOO00_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -23,24 +23,24 @@ interface WeatherApi {
      * 实况天气
      */
     @GET("cy/realtime/v2")
-    fun getRealtimeWeather(@Query("x") x: String, @Query("y") y: String): o0OoOO00_2<AirQualityResult<RealtimeWeather>>
+    fun getRealtimeWeather(@Query("x") x: String, @Query("y") y: String): Observable<AirQualityResult<RealtimeWeather>>
 
     /**
      * 逐分钟天气
      */
     @GET("cy/minutely/v2")
-    fun getMinutelyWeather(@Query("x") x: String, @Query("y") y: String): o0OoOO00_2<DailyResult<PrecipitationDetail>>
+    fun getMinutelyWeather(@Query("x") x: String, @Query("y") y: String): Observable<DailyResult<PrecipitationDetail>>
 
     /**
      * 逐小时天气
      */
     @GET("cy/hourly/v2")
-    fun getHourlyWeather(@Query("x") x: String, @Query("y") y: String): o0OoOO00_2<HourlyResult<ForecastResult>>
+    fun getHourlyWeather(@Query("x") x: String, @Query("y") y: String): Observable<HourlyResult<ForecastResult>>
 
     /**
      * 逐日天气
      */
     @GET("cy/daily/v4")
-    fun getDailyWeather(@Query("x") x: String, @Query("y") y: String): o0OoOO00_2<DailyListResult<DailyWeather>>
+    fun getDailyWeather(@Query("x") x: String, @Query("y") y: String): Observable<DailyListResult<DailyWeather>>
 
 }

@@ -4,4 +4,4 @@ package app.weather.entity.forecast
  * Same envelope carrying RealtimeSeries of T; parse with a full TypeToken.
  */
 @Suppress("unused")
-class AirQualityResult<T> : ApiResponse<RealtimeSeries<T>>()
+class AirQualityResult<T> : ApiResult<RealtimeSeries<T>>()

@@ -4,4 +4,4 @@ package app.weather.entity.forecast
  * Same envelope, with the payload typed as ForecastPayload of T.
  */
 @Suppress("unused")
-class DailyResult<T> : ApiResponse<ForecastPayload<T>>()
+class DailyResult<T> : ApiResult<MinutelySeries<T>>()

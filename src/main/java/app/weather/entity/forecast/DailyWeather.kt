@@ -2,8 +2,8 @@ package app.weather.entity.forecast
 
 import com.google.gson.annotations.SerializedName
 import app.weather.model.daily.AirQualityList
-import app.weather.model.daily.DailyMetricSeries
-import app.weather.model.daily.DailyWeatherSeries
+import app.weather.model.daily.FragmentHomeBinding as DailyMetricSeries
+import app.weather.model.daily.SeekBarController as DailyWeatherSeries
 import app.weather.model.daily.DateEntry
 import app.weather.model.daily.LifeIndexes
 import app.weather.model.daily.PmStats

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Adds a value to TimePoint; ScalarItem has the same field on ForecastDate.
  */
 @Suppress("unused")
-class ValueItem<T> : TimePoint() {
+class ValueItem<T> : DatetimeEntity() {
     @SerializedName("value")
     var value: T? = null
 }

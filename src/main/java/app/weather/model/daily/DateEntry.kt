@@ -1,6 +1,6 @@
 package app.weather.model.daily
 
-import app.api.annotation.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 // 单日天气
 class DateEntry : SunTimes() {

@@ -3,4 +3,4 @@ package app.weather.model.daily
 /**
  * Binds AdInstance's type parameter to Float and declares no members itself.
  */
-class FragmentHomeBinding : AdInstance<Float>()
+class FragmentHomeBinding : StatRange<Float>()

@@ -1,6 +1,6 @@
 package app.weather.model.daily
 
-import app.api.annotation.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each index list starts as null rather than empty, so readers must null-check before iterating.

@@ -3,4 +3,4 @@ package app.weather.model.daily
 /**
  * Binds AdInstance's type parameter to Wind and declares no members itself.
  */
-class SeekBarController : AdInstance<Wind>()
+class SeekBarController : StatRange<Wind>()

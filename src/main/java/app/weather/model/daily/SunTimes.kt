@@ -1,6 +1,6 @@
 package app.weather.model.daily
 
-import app.api.annotation.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Open so DateEntry inherits both fields; private setters leave outside code read-only.
