@@ -4,7 +4,10 @@ import app.network.http.ApiClientFactory
 import app.weather.api.AreaApi
 import app.weather.api.WeatherServiceTag
 import app.weather.net.core.http.client.HttpClientFactory
+import io.reactivex.rxjava3.schedulers.Schedulers
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * API 客户端
@@ -18,10 +21,10 @@ class ApiClients {
         HttpClientFactory.configurer = InterceptorConfig()
         val client = HttpClientFactory.createClient(true, false)
         val retrofit = Retrofit.Builder()
-          .baseUrl("https://restapi.amap.com")
+          .baseUrl(System.getProperty("weather.geo.url", "https://restapi.amap.com")!!)
           .client(client)
-          .addCallAdapterFactory(o0O0oo0o.OOO0.OOO0.OOO0.o0ooo000.oO0OOOo0(o0O0oO0O.OOO0.OOO0.O000O0.OOO0.oo0O0o0O_3))
-          .addConverterFactory(oo0oo0O0.oO0000O.OOO0.OOO0.oo0O0o0O())
+          .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+          .addConverterFactory(GsonConverterFactory.create())
           .build()
         retrofit.create(WeatherServiceTag::class.java)
     }
@@ -29,7 +32,7 @@ class ApiClients {
     val areaApi: AreaApi by lazy {
         // Signing comes from InterceptorInstaller here, not from HttpClientFactory.configurer.
         ApiClientFactory.instance.createService(
-          "https://service.example",
+          System.getProperty("weather.area.url", "https://service.example")!!,
           AreaApi::class.java,
           InterceptorInstaller
         )

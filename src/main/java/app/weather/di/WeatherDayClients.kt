@@ -2,7 +2,10 @@ package app.weather.di
 
 import app.weather.api.WeatherApi
 import app.weather.net.core.http.client.HttpClientFactory
+import io.reactivex.rxjava3.schedulers.Schedulers
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * 天气数据 API 客户端
@@ -15,9 +18,9 @@ class WeatherDayClients {
             val client = HttpClientFactory.createClient(true, false)
             // Retrofit resolves WeatherApi's relative paths under this slash-terminated base URL.
             val retrofit = Retrofit.Builder()
-              .baseUrl("https://forecast-api.example/")
-              .addCallAdapterFactory(o0O0oo0o.OOO0.OOO0.OOO0.o0ooo000.oO0OOOo0(o0O0oO0O.OOO0.OOO0.O000O0.OOO0.oo0O0o0O_3))
-              .addConverterFactory(oo0oo0O0.oO0000O.OOO0.OOO0.oo0O0o0O())
+              .baseUrl(System.getProperty("weather.forecast.url", "https://forecast-api.example/")!!)
+              .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+              .addConverterFactory(GsonConverterFactory.create())
               .client(client)
               .build()
             retrofit.create(WeatherApi::class.java)
