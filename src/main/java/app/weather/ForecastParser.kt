@@ -37,10 +37,10 @@ class ForecastParser {
         for (i in 0 until size) {
             val wrap = WeatherDisplayWrap()
             val item = raw.skycon!![i]
-            // parse throws ParseException when item.date does not match the pattern, which aborts
+            // parse throws ParseException when item.datetime does not match the pattern, which aborts
             // the whole list.
             synchronized(isoFormatter) {
-                wrap.date = isoFormatter.parse(item.date)
+                wrap.date = isoFormatter.parse(item.datetime)
             }
             // The Calendar uses the device's default time zone, so the hour below is local to the
             // device, not to the forecast's offset.
@@ -50,11 +50,11 @@ class ForecastParser {
             // The hour is not zero-padded: 9 gives "9:00" and 21 gives "21:00".
             wrap.hour = "${wrap.calendar!!.get(Calendar.HOUR_OF_DAY)}:00"
             wrap.weatherCode = item.value!!
-            wrap.weatherName = SkyConDescriptions.pickWeatherName(item.value!!)
+            wrap.weatherName = SkyConDescriptions.toDescription(item.value!!)
             val wind = raw.wind!![i]
-            wrap.windDirect = WeatherFormatter.instance.windDirection(wind.direction)
-            wrap.windLv = WeatherFormatter.instance.getWindForce(wind.speed)
-            wrap.wind = WeatherFormatter.instance.getWindScaleName(wind.speed)
+            wrap.windDirect = WeatherFormatter.windDirection(wind.direction)
+            wrap.windLv = WeatherFormatter.getWindForce(wind.speed)
+            wrap.wind = WeatherFormatter.getWindScaleName(wind.speed)
             // roundToInt rounds halves up (2.5 gives 3, -2.5 gives -2) and throws on NaN.
             wrap.tempLv = raw.temperature!![i].value!!.roundToInt()
             wrap.temperature = wrap.tempLv.toString()
@@ -81,20 +81,20 @@ class ForecastParser {
             wrap.temperatureHigh = maxTemp.toString()
 
             wrap.wind =
-                WeatherFormatter.instance.getWindScaleName(raw.wind!![i].wind!!.speed)
+                WeatherFormatter.getWindScaleName(raw.wind!![i].avg!!.speed)
 
             wrap.windLv =
-                WeatherFormatter.instance.getWindForce(raw.wind!![i].wind!!.speed)
+                WeatherFormatter.getWindForce(raw.wind!![i].avg!!.speed)
 
             wrap.windDirect =
-                WeatherFormatter.instance.windDirection(raw.wind!![i].wind!!.direction)
+                WeatherFormatter.windDirection(raw.wind!![i].avg!!.direction)
 
             // When the aqi list is absent, both air-quality fields keep their defaults. When it is
             // present but shorter than skycon, this throws.
             raw.airQuality?.aqi?.let {
-                wrap.airQualityLv = it[i].detail!!.chn.roundToInt()
+                wrap.airQualityLv = it[i].avg!!.chn.roundToInt()
                 wrap.airQuality =
-                    WeatherFormatter.instance.getPollutionLevel(wrap.airQualityLv)
+                    WeatherFormatter.getPollutionLevel(wrap.airQualityLv)
             }
 
             val item = raw.skycon!![i]
@@ -108,7 +108,7 @@ class ForecastParser {
                 it.timeInMillis = wrap.date!!.time
             }
             wrap.weatherCode = item.value!!
-            wrap.weatherName = SkyConDescriptions.pickWeatherName(item.value!!)
+            wrap.weatherName = SkyConDescriptions.toDescription(item.value!!)
             // A null astro entry leaves the sunrise and sunset fields unset. Only a null astro
             // list throws.
             raw.astro!![i]?.let {
@@ -117,11 +117,11 @@ class ForecastParser {
             }
             // A null life-index list yields an empty string, but a list shorter than skycon still
             // throws.
-            wrap.uv = raw.lifeIndex?.ultraviolet?.get(i)?.text.orEmpty()
-            wrap.comfortLv = raw.lifeIndex?.comfort?.get(i)?.text.orEmpty()
-            wrap.coldLv = raw.lifeIndex?.coldRisk?.get(i)?.text.orEmpty()
-            wrap.dressingLv = raw.lifeIndex?.dressing?.get(i)?.text.orEmpty()
-            wrap.carWashingLv = raw.lifeIndex?.carWashing?.get(i)?.text.orEmpty()
+            wrap.uv = raw.lifeIndex?.ultraviolet?.get(i)?.desc.orEmpty()
+            wrap.comfortLv = raw.lifeIndex?.comfort?.get(i)?.desc.orEmpty()
+            wrap.coldLv = raw.lifeIndex?.coldRisk?.get(i)?.desc.orEmpty()
+            wrap.dressingLv = raw.lifeIndex?.dressing?.get(i)?.desc.orEmpty()
+            wrap.carWashingLv = raw.lifeIndex?.carWashing?.get(i)?.desc.orEmpty()
             // Only the first three slots get fixed relative-day words. Later slots take whatever
             // lunarDate holds, which nothing in this method sets.
             wrap.dayWord = when (i) {
@@ -131,7 +131,7 @@ class ForecastParser {
                 else -> wrap.lunarDate
             }
             raw.humidity?.get(i)?.let {
-                it.probability?.let {
+                it.avg?.let {
                     // A probability of 0.65 becomes "65%".
                     wrap.humidity = "${(it * 100).roundToInt()}%"
                 }
@@ -158,18 +158,18 @@ class ForecastParser {
             wrap.temperatureHigh = maxTemp.toString()
 
             wrap.wind =
-                WeatherFormatter.instance.getWindScaleName(raw.wind!![i].wind!!.speed)
+                WeatherFormatter.getWindScaleName(raw.wind!![i].avg!!.speed)
 
             wrap.windLv =
-                WeatherFormatter.instance.getWindForce(raw.wind!![i].wind!!.speed)
+                WeatherFormatter.getWindForce(raw.wind!![i].avg!!.speed)
 
             wrap.windDirect =
-                WeatherFormatter.instance.windDirection(raw.wind!![i].wind!!.direction)
+                WeatherFormatter.windDirection(raw.wind!![i].avg!!.direction)
 
             raw.airQuality?.aqi?.let {
-                wrap.aqi = it[i].detail!!.chn.roundToInt()
+                wrap.aqi = it[i].avg!!.chn.roundToInt()
                 wrap.aqiLevel =
-                    WeatherFormatter.instance.getPollutionLevel(wrap.aqi)
+                    WeatherFormatter.getPollutionLevel(wrap.aqi)
             }
 
             val item = raw.skycon!![i]
@@ -183,18 +183,18 @@ class ForecastParser {
                 it.timeInMillis = wrap.date!!.time
             }
             wrap.weatherCode = item.value!!
-            wrap.weatherName = SkyConDescriptions.pickWeatherName(item.value!!)
+            wrap.weatherName = SkyConDescriptions.toDescription(item.value!!)
             raw.astro!![i]?.let {
                 wrap.sunRiseTime = it.sunrise.time
                 wrap.sunSetTime = it.sunset.time
             }
-            wrap.uv = raw.lifeIndex?.ultraviolet?.get(i)?.text.orEmpty()
-            wrap.comfortLv = raw.lifeIndex?.comfort?.get(i)?.text.orEmpty()
-            wrap.coldLv = raw.lifeIndex?.coldRisk?.get(i)?.text.orEmpty()
-            wrap.dressingLv = raw.lifeIndex?.dressing?.get(i)?.text.orEmpty()
-            wrap.carWashingLv = raw.lifeIndex?.carWashing?.get(i)?.text.orEmpty()
+            wrap.uv = raw.lifeIndex?.ultraviolet?.get(i)?.desc.orEmpty()
+            wrap.comfortLv = raw.lifeIndex?.comfort?.get(i)?.desc.orEmpty()
+            wrap.coldLv = raw.lifeIndex?.coldRisk?.get(i)?.desc.orEmpty()
+            wrap.dressingLv = raw.lifeIndex?.dressing?.get(i)?.desc.orEmpty()
+            wrap.carWashingLv = raw.lifeIndex?.carWashing?.get(i)?.desc.orEmpty()
             raw.humidity?.get(i)?.let {
-                it.probability?.let {
+                it.avg?.let {
                     wrap.humidity = "${(it * 100).roundToInt()}%"
                 }
             }
@@ -209,7 +209,7 @@ class ForecastParser {
                 wrap.date = isoFormatter.parse(dayItem.date)
             }
             wrap.weatherCode = dayItem.value!!
-            wrap.weatherName = SkyConDescriptions.pickWeatherName(dayItem.value!!)
+            wrap.weatherName = SkyConDescriptions.toDescription(dayItem.value!!)
 
             val nightItem = nightItems[i]
             synchronized(isoFormatter) {
@@ -219,7 +219,7 @@ class ForecastParser {
                 it.timeInMillis = wrap.date!!.time
             }
             wrap.nightWeatherCode = nightItem.value!!
-            wrap.nightWeatherName = SkyConDescriptions.pickWeatherName(nightItem.value!!)
+            wrap.nightWeatherName = SkyConDescriptions.toDescription(nightItem.value!!)
             dailyList.add(wrap)
         }
         return dailyList
@@ -243,7 +243,7 @@ class ForecastParser {
             it.timeInMillis = wrap.date!!.time
         }
         wrap.weatherCode = item.value!!
-        wrap.weatherName = SkyConDescriptions.pickWeatherName(item.value!!)
+        wrap.weatherName = SkyConDescriptions.toDescription(item.value!!)
         return wrap
     }
 
@@ -251,39 +251,39 @@ class ForecastParser {
         val wrap = WeatherDisplayWrap()
         wrap.tempLv = raw.temperature.roundToInt()
         wrap.temperature = wrap.tempLv.toString()
-        wrap.weatherCode = raw.skyconCode
-        wrap.weatherName = raw.skycon
+        wrap.weatherCode = raw.skycon
+        wrap.weatherName = raw.skyconDescription
         wrap.humidity = "${(raw.humidity * 100).roundToInt()}%"
 
         // The pressure is divided by 1000 to express it in kPa: 101325 gives "101.3kPa".
         wrap.pressure = "${pressureFormatter.format(raw.pressure / 1000f)}kPa"
 
         wrap.windDirect =
-            WeatherFormatter.instance.windDirection(raw.wind.direction)
+            WeatherFormatter.windDirection(raw.wind.direction)
 
         wrap.windLv =
-            WeatherFormatter.instance.getWindForce(raw.wind.speed)
+            WeatherFormatter.getWindForce(raw.wind.speed)
 
         wrap.wind =
-            WeatherFormatter.instance.getWindScaleName(raw.wind.speed)
+            WeatherFormatter.getWindScaleName(raw.wind.speed)
 
         wrap.visibility = "${raw.visibility}"
 
         // A missing aqi reading counts as 0 before the level name is looked up.
         wrap.airQualityLv = raw.airQuality.aqi?.chn?.roundToInt() ?: 0
         wrap.airQuality =
-            WeatherFormatter.instance.getPollutionLevel(wrap.airQualityLv)
+            WeatherFormatter.getPollutionLevel(wrap.airQualityLv)
 
-        val ultraviolet = raw.lifeIndex.ultraviolet.level
+        val ultraviolet = raw.lifeIndex.ultraviolet.index
         // Clamps the level into the table's range: a negative level maps to the first entry, and
         // one past the end maps to the last.
         wrap.uv =
             WeatherFormatter.intensityLevels[if (ultraviolet < 0) 0 else if (ultraviolet < WeatherFormatter.intensityLevels.size) ultraviolet else WeatherFormatter.intensityLevels.lastIndex]
-        wrap.comfortLv = raw.lifeIndex.comfort.text.orEmpty()
+        wrap.comfortLv = raw.lifeIndex.comfort.desc
 
-        wrap.coldLv = raw.lifeIndex.coldRisk.text.orEmpty()
-        wrap.dressingLv = raw.lifeIndex.dressing.text.orEmpty()
-        wrap.carWashingLv = raw.lifeIndex.carWashing.text.orEmpty()
+        wrap.coldLv = raw.lifeIndex.coldRisk.desc.orEmpty()
+        wrap.dressingLv = raw.lifeIndex.dressing.desc.orEmpty()
+        wrap.carWashingLv = raw.lifeIndex.carWashing.desc.orEmpty()
         return wrap
     }
 }

@@ -228,7 +228,7 @@ data class WeatherDisplayWrap(
             // read. Once filled, later changes to calendar are not reflected.
             if (field.isNullOrEmpty()) {
                 calendar?.also {
-                    field = WeatherFormatter.instance.describeDay(it, false)
+                    field = WeatherFormatter.describeDay(it, false)
                 }
             }
             return field

@@ -1,0 +1,8 @@
+package app.weather
+
+import app.weather.entity.forecast.ForecastResult
+
+/**
+ * 逐小时预报: the raw hourly result and its display items.
+ */
+class HourlyForecast : Envelope<ForecastResult>()
