@@ -19,8 +19,16 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 object ApiClientFactory {
+    /** Callers reach the factory as ApiClientFactory.instance. */
+    @JvmStatic
+    val instance: ApiClientFactory
+        get() = this
+
     private val dispatcherLazy = lazy {
         Dispatcher()
     }
@@ -37,7 +45,7 @@ object ApiClientFactory {
             .cache(
                 okhttp3.Cache(
                     File(
-                        AppContextHolder.instance.getContext().cacheDir,
+                        AppContextHolder.getContext().cacheDir,
                         OOO0.OOO0(byteArrayOf(), 51)
                     ), 10 * 1024 * 1024L
                 )
@@ -62,11 +70,11 @@ object ApiClientFactory {
             .client(okHttpClient)
             .baseUrl(url)
             .addCallAdapterFactory(
-                o0O0oo0o.OOO0.OOO0.OOO0.o0ooo000.oO0OOOo0(
-                    o0O0oO0O.OOO0.OOO0.O000O0.OOO0.oo0O0o0O_3
+                RxJava3CallAdapterFactory.createWithScheduler(
+                    Schedulers.io()
                 )
             )
-            .addConverterFactory(oo0oo0O0.oO0000O.OOO0.OOO0.oo0O0o0O())
+            .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(ErrorTransformer(null))
             .build()
 
@@ -81,7 +89,7 @@ object ApiClientFactory {
                 chain.proceed(
                     original.newBuilder()
                         .header(OOO0.OOO0(byteArrayOf(), 194), headerValue)
-                        .method(original.method, original.body)
+                        .method(original.method(), original.body())
                         .build()
                 )
             } else {
