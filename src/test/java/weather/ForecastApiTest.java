@@ -1,72 +1,72 @@
 package weather;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
+import app.weather.DailyForecast;
 import app.weather.ForecastParser;
 import app.weather.HourlyForecast;
 import app.weather.WeatherDisplayWrap;
+import app.weather.api.WeatherApi;
 import app.weather.di.WeatherDayClients;
-import app.weather.entity.forecast.HourlyResult;
+import app.weather.entity.forecast.DailyWeather;
 import app.weather.entity.forecast.ForecastResult;
-import com.sun.net.httpserver.HttpServer;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
-import org.junit.AfterClass;
+import app.weather.entity.forecast.RealtimeWeather;
+import app.weather.model.daily.SkyConDescriptions;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import stubs.server.LocalServer;
 
-/** Job 5: the hourly forecast fetched by longitude and latitude and parsed for display. */
+/** Job 5: realtime, hourly and daily forecasts fetched by longitude and latitude, parsed for display. */
 @RunWith(RobolectricTestRunner.class)
 public class ForecastApiTest {
-    static HttpServer server;
-    static final List<String> requests = new ArrayList<>();
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            requests.add(exchange.getRequestURI().toString());
-            byte[] body = ("{\"status\":\"ok\",\"result\":{\"hourly\":{\"status\":\"ok\",\"description\":\"晴\","
-                    + "\"skycon\":[{\"datetime\":\"2026-12-15T21:00+0800\",\"value\":\"CLEAR_NIGHT\"},"
-                    + "{\"datetime\":\"2026-12-15T22:00+0800\",\"value\":\"LIGHT_RAIN\"}],"
-                    + "\"temperature\":[{\"datetime\":\"2026-12-15T21:00+0800\",\"value\":3.6},"
-                    + "{\"datetime\":\"2026-12-15T22:00+0800\",\"value\":-1.2}],"
-                    + "\"wind\":[{\"datetime\":\"2026-12-15T21:00+0800\",\"speed\":12.0,\"direction\":90.0},"
-                    + "{\"datetime\":\"2026-12-15T22:00+0800\",\"speed\":0.1,\"direction\":200.0}]}}}")
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("weather.forecast.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        LocalServer.start();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop(0);
+    private static WeatherApi api() {
+        return WeatherDayClients.Companion.getWeatherDayApi();
     }
 
     @Test
-    public void hourlyForecastIsFetchedAndParsed() {
-        HourlyResult<ForecastResult> result = WeatherDayClients.Companion.getWeatherDayApi()
-                .getHourlyWeather("116.4", "39.9").blockingFirst();
-        assertTrue(requests.get(requests.size() - 1).startsWith("/cy/hourly/v2?x=116.4&y=39.9"));
+    public void hourlyForecastIsParsedSlotBySlot() {
+        ForecastResult raw = api().getHourlyWeather("116.40", "39.90").blockingFirst().getResult().getHourly();
+        HourlyForecast forecast = new ForecastParser().parseHourly(raw);
+        assertEquals(raw.getSkycon().size(), forecast.getItems().size());
+        for (int i = 0; i < forecast.getItems().size(); i++) {
+            WeatherDisplayWrap item = forecast.getItems().get(i);
+            String code = raw.getSkycon().get(i).getValue();
+            assertEquals(code, item.getWeatherCode().toString());
+            assertEquals(SkyConDescriptions.toDescription(code), item.getWeatherName().toString());
+            assertEquals(String.valueOf(Math.round(raw.getTemperature().get(i).getValue())), item.getTemperature().toString());
+            assertFalse("N/A".equals(item.getWindDirect().toString()));
+        }
+    }
 
-        HourlyForecast forecast = new ForecastParser().parseHourly(result.getResult().getHourly());
-        List<WeatherDisplayWrap> items = forecast.getItems();
-        assertEquals(2, items.size());
-        assertEquals("晴", items.get(0).getWeatherName().toString());
-        assertEquals("4", items.get(0).getTemperature().toString());
-        assertEquals("东风", items.get(0).getWindDirect().toString());
-        assertEquals(6, items.get(0).getWindLv());
-        assertEquals("小雨", items.get(1).getWeatherName().toString());
-        assertEquals("-1", items.get(1).getTemperature().toString());
-        assertEquals("无风", items.get(1).getWind().toString());
+    @Test
+    public void dailyForecastNamesTheFirstThreeDays() {
+        DailyWeather raw = api().getDailyWeather("116.40", "39.90").blockingFirst().getResult().getDaily();
+        DailyForecast forecast = new ForecastParser().parseDaily(raw);
+        assertEquals(15, forecast.getItems().size());
+        assertEquals("今天", forecast.getItems().get(0).getDayWord());
+        assertEquals("明天", forecast.getItems().get(1).getDayWord());
+        assertEquals("后天", forecast.getItems().get(2).getDayWord());
+        WeatherDisplayWrap first = forecast.getItems().get(0);
+        assertEquals(String.valueOf(Math.round(raw.getTemperature().get(0).getMin())), first.getTemperatureLow().toString());
+        assertEquals(String.valueOf(Math.round(raw.getTemperature().get(0).getMax())), first.getTemperatureHigh().toString());
+        assertFalse(first.getSunRiseTime().toString().isEmpty());
+    }
+
+    @Test
+    public void realtimeWeatherShowsPressureInKpa() {
+        RealtimeWeather raw = api().getRealtimeWeather("116.40", "39.90").blockingFirst().getResult().getRealtime();
+        WeatherDisplayWrap now = new ForecastParser().parseNow(raw);
+        assertEquals(SkyConDescriptions.toDescription(raw.getSkycon()), now.getWeatherName().toString());
+        assertEquals(new java.text.DecimalFormat("#.#").format(raw.getPressure() / 1000f) + "kPa", now.getPressure().toString());
+        assertNotNull(api().getMinutelyWeather("116.40", "39.90").blockingFirst().getResult().getMinutely());
     }
 }

@@ -21,7 +21,7 @@ class ApiClients {
         HttpClientFactory.configurer = InterceptorConfig()
         val client = HttpClientFactory.createClient(true, false)
         val retrofit = Retrofit.Builder()
-          .baseUrl(System.getProperty("weather.geo.url", "https://restapi.amap.com")!!)
+          .baseUrl("https://restapi.amap.com")
           .client(client)
           .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
           .addConverterFactory(GsonConverterFactory.create())
@@ -32,7 +32,7 @@ class ApiClients {
     val areaApi: AreaApi by lazy {
         // Signing comes from InterceptorInstaller here, not from HttpClientFactory.configurer.
         ApiClientFactory.instance.createService(
-          System.getProperty("weather.area.url", "https://service.example")!!,
+          System.getProperty("app.server", "https://service.example"),
           AreaApi::class.java,
           InterceptorInstaller
         )
