@@ -21,8 +21,7 @@ import app.weather.SkyConIcons
 import app.weather.WeatherDisplayWrap
 import kotlinx.coroutines.withContext
 import net.ksandroidtyb.fgfctsspeed.cmx.R
-import oOooo0O.oO0OOOo.o00O0oOo_2
-import oooO0o.OOO0.oooO0O0
+import kotlinx.coroutines.Dispatchers
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -41,13 +40,13 @@ class WeatherNotification {
         val context = context
         val notificationManager = NotificationManagerCompat.from(context)
         val notification = NotificationCompat.Builder(context, "weather").apply {
-            oo000("每日好天气")
+            setContentTitle("每日好天气")
             val appBootstrap = AppBootstrap.instance
-            o0ooo000(appBootstrap.appName.toString())
-            o00O0oOo(appBootstrap.appName.toString())
-            ooOOO000.icon = R.mipmap.icon
-            o0000oO(NotificationCompat.PRIORITY_MAX, false)
-            oO00Oo0 = false
+            setContentText(appBootstrap.appName.toString())
+            setTicker(appBootstrap.appName.toString())
+            setSmallIcon(R.mipmap.icon)
+            setOngoing(false)
+            setShowWhen(false)
         }.build()
         return notification
     }
@@ -60,31 +59,31 @@ class WeatherNotification {
 
     suspend fun updateNotification(savedBundle: Bundle?): Notification? {
         if (savedBundle == null) {
-            Logger2.log("do not show empty data")
+            Logger2.info("do not show empty data")
         }
-        Logger2.log("notification refreshed")
+        Logger2.info("notification refreshed")
         // Hourly data is applied only when the forecast succeeded. Low and high from aSec are
         // applied only when hourly also succeeded. With no forecast, an empty WeatherDisplayWrap
         // is used and the notification is still posted.
-        val display = withContext(oooO0O0.OOO0) {
-            val repository = WeatherRepository.instance
+        val display = withContext(Dispatchers.IO) {
+            val repository = WeatherRepository
             val realtimeWeatherResult = repository.defaultFifteenDaysCache.value
             // A successful result is expected to carry data; a success with null data throws here.
-            val realtimeWeather = realtimeWeatherResult?.takeIf { it.isSuccess() }?.let { it.data!! }
+            val realtimeWeather = realtimeWeatherResult?.takeIf { it.isSuccess }?.let { it.value!! }
             if (realtimeWeather != null) {
-                converter.parseForecast(realtimeWeather).apply {
-                    val result = repository.defaultHourlyCache.value?.takeIf { it.isSuccess() }?.let { it.data!! }
+                converter.parseNow(realtimeWeather).apply {
+                    val result = repository.defaultHourlyCache.value?.takeIf { it.isSuccess }?.let { it.value!! }
                     if (result != null) {
-                        setHourly(converter.parseHourly(result).items())
+                        futureAlert = converter.parseHourly(result).data?.description.orEmpty()
                         val realTime = repository.defaultRealTimeWeatherCache.value
-                            ?.takeIf { it.isSuccess() }?.let { it.data!! }
-                        val mRealTime = realTime?.let(converter::parseRealtime)
-                        val aSec = mRealTime?.aSec
+                            ?.takeIf { it.isSuccess }?.let { it.value!! }
+                        val mRealTime = realTime?.let(converter::parseDaily)
+                        val aSec = mRealTime?.items
                         if (aSec != null) {
-                            val item = o00O0oOo_2.oOO0OO(aSec)
+                            val item = aSec.firstOrNull()
                             if (item != null) {
-                                setLowTemp(item.lowTemp())
-                                setHighTemp(item.highTemp())
+                                temperatureLow = item.temperatureLow
+                                temperatureHigh = item.temperatureHigh
                             }
                         }
                     }
@@ -97,8 +96,8 @@ class WeatherNotification {
         val notificationManager = NotificationManagerCompat.from(context)
 
         // A null or empty sky code falls back to R.drawable.myo.
-        val notificationIcon = display.skyCode().takeIf { it?.isNotEmpty() == true }?.run {
-            SkyConIcons.getDayIcon(display.skyCode().toString())
+        val notificationIcon = display.weatherCode.takeIf { it.isNotEmpty() }?.run {
+            SkyConIcons.getDayIcon(display.weatherCode.toString())
         } ?: R.drawable.myo
 
         val launchIntent = Intent().apply {
@@ -112,17 +111,17 @@ class WeatherNotification {
             launchIntent, PendingIntent.FLAG_UPDATE_CURRENT
         )
         val notification = NotificationCompat.Builder(context, "weather").run {
-            val cityLocationManager = CityLocationManager.instance
+            val cityLocationManager = CityLocationManager
             val cityInfo = cityLocationManager.currentCityInfoLive.value
-                ?.run { if (isSuccess()) data!!.cityName() else "您的最美天气预报" }
-            val contentText = display.summary.takeIf { !it.isNullOrEmpty() } ?: "每日好天气"
+                ?.run { if (isSuccess) value!!.name else "您的最美天气预报" }
+            val contentText = display.futureAlert.takeIf { it.isNotEmpty() } ?: "每日好天气"
 
-            val icon = SkyConIcons.getIcon(display.skyCode().toString())
+            val icon = SkyConIcons.getIcon(display.weatherCode.toString())
             val customContent = RemoteViews(context.packageName, R.layout.oar).apply {
                 setImageViewResource(R.id.kg5, icon)
                 // When canStart() is true, the app name replaces the city.
                 this.setTextViewText(R.id.lap, if (AppBootstrap.instance.canStart()) AppBootstrap.instance.appName else cityInfo)
-                this.setTextViewText(R.id.mzq, display.mainText())
+                this.setTextViewText(R.id.mzq, display.temperature)
                 this.setTextViewText(R.id.jn2, contentText)
                 val formattedTime = synchronized(timeFormat) { timeFormat.format(Date()) }
                 // A non-empty "state" is shown in parentheses after the time, for example "08:30
@@ -133,20 +132,20 @@ class WeatherNotification {
                 } else {
                     this.setTextViewText(R.id.date, "$formattedTime ($getText)")
                 }
-                this.setTextViewText(R.id.itr, display.extraText())
-                val high = display.highTemp()
-                val low = display.lowTemp()
+                this.setTextViewText(R.id.itr, display.weatherName)
+                val high = display.temperatureHigh
+                val low = display.temperatureLow
 
                 // For example, a low of 12 and a high of 20 display as "12~20".
                 val distinctString = "$low~$high"
                 this.setTextViewText(R.id.awh, distinctString)
             }
-            ooOOO000.contentView = customContent
-            oo000("每日好天气")
-            ooOOO000.icon = notificationIcon
-            o0000oO(NotificationCompat.PRIORITY_MAX, true)
-            oO0OOOo = contentIntent
-            oO00Oo0 = false
+            setContent(customContent)
+            setContentTitle("每日好天气")
+            setSmallIcon(notificationIcon)
+            setOngoing(true)
+            setContentIntent(contentIntent)
+            setShowWhen(false)
 
             build()
         }

@@ -46,7 +46,7 @@ class WeatherWidgetProvider : AppWidgetProvider() {
             ExistingWorkPolicy.REPLACE,
             updateRequest
         )
-        Logger2.tag("upt:widget").error("enqueued widget update [${updateInterval}s]")
+        Logger2.getLogger("upt:widget").error("enqueued widget update [${updateInterval}s]")
     }
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {

@@ -26,7 +26,7 @@ class TTSManager {
             // waiting message.
             status = if (code == TextToSpeech.SUCCESS) TTS_STATUS.INIT else TTS_STATUS.FAIL
         }
-        lifecycleOwner.lifecycle.OOO0(LifecycleEventObserver { source: LifecycleOwner,
+        lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { source: LifecycleOwner,
                                         event: Lifecycle.Event ->
             when (event) {
                 Lifecycle.Event.ON_STOP -> {

@@ -45,13 +45,13 @@ class NewDayAlertWork(
                     // the 0L default. Only day-of-year is compared.
                     if (shownDate > 1000 && shownTime[Calendar.DAY_OF_YEAR] == nowTime[Calendar.DAY_OF_YEAR]) {
                         completer.set(Result.success())
-                        Logger2.tag(key)
+                        Logger2.getLogger(key)
                             .debug("already shown at.[" + WorkScheduler.formatCalendar(shownTime) + "]")
                         processed = true
                     }
                 } else {
                     completer.set(Result.success())
-                    Logger2.tag(key)
+                    Logger2.getLogger(key)
                         .debug("not at right time.[$nowHour:$nowMinute]")
                     processed = true
                 }
@@ -70,10 +70,10 @@ class NewDayAlertWork(
                         withContext(Dispatchers.Main) {
                         }
                         completer.set(Result.success())
-                        Logger2.tag(key).debug("new day show")
+                        Logger2.getLogger(key).debug("new day show")
                     } else {
                         completer.set(Result.failure())
-                        Logger2.tag(key).warn("new day no validate")
+                        Logger2.getLogger(key).warn("new day no validate")
                     }
                 }
             }
