@@ -13,7 +13,7 @@ import java.util.Calendar
 
 class UpdateWeatherStateCoroutine(
     private val service: WeatherService,
-    private val extras: Bundle
+    private val extras: Bundle?
 ) {
 
     /**
@@ -22,13 +22,13 @@ class UpdateWeatherStateCoroutine(
      */
     suspend operator fun CoroutineScope.invoke() {
         try {
-            val n = service.serviceScope.updateNotification(extras)
+            val n = service.weatherNotification.updateNotification(extras)
             if (n != null) {
                 // Under background restriction on API 26+, a placeholder is posted under id 23842
                 // and removed at once, so n is never shown.
                 if (Build.VERSION.SDK_INT >= 26 && DeviceFlags.isBackgroundRestricted()) {
                     // Start with a placeholder notification and drop the foreground state right away.
-                    val placeholder = service.serviceScope.createPlaceholderNotification()
+                    val placeholder = service.weatherNotification.createPlaceholderNotification()
                     service.startForeground(23842, placeholder)
                     service.stopForeground(true)
                     Logger2.warn("fg server ignore.")

@@ -8,12 +8,12 @@ import android.os.IBinder
 import app.logs.xlog.Logger2
 import app.tasks.ExecutionMode
 import app.tasks.TaskConfigs
-import app.tasks.launcher.launch
 import app.weather.provider.DelayCoroutine
 import app.weather.provider.EnqueueWidgetUpdateCoroutine
 import app.weather.provider.ShowUpdatingToastCoroutine
 import app.weather.provider.UpdateWeatherStateCoroutine
 import app.weather.provider.WeatherNotification
+import kotlinx.coroutines.launch
 
 /** Runs weather and widget update work in background coroutines. */
 class WeatherService : Service() {
@@ -42,31 +42,28 @@ class WeatherService : Service() {
         if (action != null) {
             when (action.hashCode()) {
                 -1568943914 -> if (action == "") {
-                    ExecutionMode.scope.launch(
-                        TaskConfigs.dispatcher,
-                        block = ShowUpdatingToastCoroutine(this, this@WeatherService)
-                    )
+                    ExecutionMode.scope.launch(TaskConfigs.dispatcher) {
+                        with(ShowUpdatingToastCoroutine(this@WeatherService, this@WeatherService)) { invoke() }
+                    }
                     return super.onStartCommand(intent, flags, startId)
                 }
                 645896450 -> if (action == "") {
-                    ExecutionMode.scope.launch(
-                        TaskConfigs.dispatcher,
-                        block = EnqueueWidgetUpdateCoroutine(this@WeatherService)
-                    )
+                    ExecutionMode.scope.launch(TaskConfigs.dispatcher) {
+                        with(EnqueueWidgetUpdateCoroutine(this@WeatherService)) { invoke() }
+                    }
                     return super.onStartCommand(intent, flags, startId)
                 }
                 1236476659 -> if (action == "") {
-                    ExecutionMode.scope.launch(
-                        TaskConfigs.dispatcher,
-                        block = DelayCoroutine(this@WeatherService)
-                    )
+                    ExecutionMode.scope.launch(TaskConfigs.dispatcher) {
+                        with(DelayCoroutine(this@WeatherService)) { invoke() }
+                    }
                     return super.onStartCommand(intent, flags, startId)
                 }
             }
         }
-        ExecutionMode.scope.launch(
-            block = UpdateWeatherStateCoroutine(this@WeatherService, bundle)
-        )
+        ExecutionMode.scope.launch {
+            with(UpdateWeatherStateCoroutine(this@WeatherService, bundle)) { invoke() }
+        }
 
         return super.onStartCommand(intent, flags, startId)
     }

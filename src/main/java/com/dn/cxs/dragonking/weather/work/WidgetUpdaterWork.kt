@@ -53,12 +53,12 @@ class WidgetUpdaterWork constructor(appContext: Context, workerParams: WorkerPar
             inst = 0
             Logger2.getLogger("upt:we").info("no 4x2 widget found")
         } else {
-            WidgetViewsHelper()
             // inst is the number of 4x2 widgets updated, 0 when there are none, or -1 when
             // updating threw.
             inst = try {
+                val views = WidgetViewsHelper().build4x2(context)
                 ids4x2.forEach {
-                    manager.updateAppWidget(it, null)
+                    manager.updateAppWidget(it, views)
                 }
                 Logger2.getLogger("upt:we")
                     .info("update [${ids4x2.size}] 4x2 widgets")
@@ -85,10 +85,10 @@ class WidgetUpdaterWork constructor(appContext: Context, workerParams: WorkerPar
                 Logger2.getLogger("upt:we").info("no 3x1 widget found")
                 0
             } else {
-                WidgetViewsHelper()
                 try {
+                    val views = WidgetViewsHelper().build3x1(context)
                     ids3x1.forEach {
-                        manager1.updateAppWidget(it, null)
+                        manager1.updateAppWidget(it, views)
                     }
                     Logger2.getLogger("upt:we")
                         .info("update [${ids3x1.size}] 3x1 widgets")

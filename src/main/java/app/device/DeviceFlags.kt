@@ -1,0 +1,20 @@
+package app.device
+
+import android.app.ActivityManager
+import android.content.Context
+import android.os.Build
+import app.base.component.AppHolder
+
+/**
+ * Flags of the device state that the app reads.
+ */
+object DeviceFlags {
+    /**
+     * Whether the user restricted the app's background work (API 28 and above).
+     */
+    fun isBackgroundRestricted(): Boolean {
+        if (Build.VERSION.SDK_INT < 28) return false
+        val am = AppHolder.app.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
+        return am?.isBackgroundRestricted ?: false
+    }
+}
