@@ -5,18 +5,18 @@ import app.weather.WeatherDisplayWrap
 import app.weather.entity.forecast.DailyWeather
 import app.weather.entity.forecast.ForecastResult
 import app.weather.entity.forecast.RealtimeWeather
-import o0O0oO0O.OOO0.OOO0.oo000.o0ooo000
+import io.reactivex.rxjava3.functions.Function3
 
 /**
  * 综合实时天气数据、预报数据和未来15天天气数据
  */
-object WeatherCombiner : o0ooo000<
+object WeatherCombiner : Function3<
         RealtimeWeather,  // 实时天气
         ForecastResult,   // 逐小时预报
         DailyWeather,     // 未来15天
         WeatherDisplayWrap // 返回综合后的天气数据
         > {
-    override fun OOO0(
+    override fun apply(
         realTimeWeatherData: RealtimeWeather,
         hourlyWeatherData: ForecastResult,
         fifteenDaysWeatherData: DailyWeather

@@ -1,9 +1,9 @@
 package app.weather.scroll
 
 import app.weather.entity.forecast.ForecastResult
-import o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo
+import io.reactivex.rxjava3.functions.Function
 
-class ResultMapper<T, R>(private val owner: WeatherViewModel) : oO0OOOo<T, R> {
+class ResultMapper<T : Any, R : Any>(private val owner: WeatherViewModel) : Function<T, R> {
     override fun apply(input: T): R {
         // Any input other than a ForecastResult throws ClassCastException here.
         val forecastResult = input as ForecastResult

@@ -10,7 +10,7 @@ class StateUpdateHandler(private val owner: WeatherViewModel) : (Any?) -> Unit {
         val hourlyData =
             owner.weatherRepository.parseDailyItems(result)
         // Hourly items are published before the daily status.
-        owner.hourlyWeatherList.oooO0o0O(hourlyData)
-        owner.weatherStatus.oooO0o0O(parseResult)
+        owner.hourlyWeatherList.value = hourlyData
+        owner.weatherStatus.value = parseResult
     }
 }

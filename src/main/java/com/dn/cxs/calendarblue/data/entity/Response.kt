@@ -1,7 +1,7 @@
 package com.dn.cxs.calendarblue.data.entity
 
 import java.io.Serializable
-import app.data.json.annotation.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * @param code status code, 200 when ok

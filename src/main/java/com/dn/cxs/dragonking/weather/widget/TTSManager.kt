@@ -95,6 +95,7 @@ class TTSManager {
     }
 
     companion object {
+        @get:JvmName("instanceLazy")
         private val instance by lazy {
             TTSManager()
         }

@@ -24,15 +24,15 @@ class CityLocationUpdateWork(appContext: Context, workerParams: WorkerParameters
     ListenableWorker(appContext, workerParams) {
 
     override fun startWork(): ListenableFuture<Result> {
-        Logger2.getLogger("WeatherService:loc").buildTag("will begin updating location work")
+        Logger2.getLogger("WeatherService:loc").info("will begin updating location work")
         // The returned string is only the future's debug label.
         return CallbackToFutureAdapter.getFuture { completer ->
             val instance = CityLocationManager
             // current city before updating
             val current: CityInfo? = instance.currentCityLive.getValue()?.let {
-                // Only a loading state's value counts as the current city; any other state leaves
+                // Only a success state's value counts as the current city; any other state leaves
                 // current null, so every located city is treated as changed.
-                if (it.isLoading()) {
+                if (it.isSuccess) {
                     return@let it.value
                 } else {
                     null
@@ -44,7 +44,7 @@ class CityLocationUpdateWork(appContext: Context, workerParams: WorkerParameters
             instance.getLocation(AppHolder.baseAppComponent.application)
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(
-                    onSuccess = { new ->
+                    onNext = { new ->
                         if (new.adCodeAmap != current?.adCodeAmap) {
                             // The result is set before the city update runs on Main, so the work
                             // does not wait for it.
@@ -53,10 +53,10 @@ class CityLocationUpdateWork(appContext: Context, workerParams: WorkerParameters
                                 cityChanged(new)
                             }
                             Logger2.getLogger("WeatherService:loc")
-                                .buildTag("city changed. [$current] -> [$new]")
+                                .info("city changed. [$current] -> [$new]")
                         } else {
                             completer.set(Result.Success())
-                            Logger2.getLogger("WeatherService:loc").buildTag("same city")
+                            Logger2.getLogger("WeatherService:loc").info("same city")
                         }
                         // update
                         val min: Int = Calendar.getInstance().get(Calendar.MINUTE)
@@ -73,6 +73,6 @@ class CityLocationUpdateWork(appContext: Context, workerParams: WorkerParameters
     }
 
     private fun cityChanged(value: CityInfo) {
-        CityLocationManager.updateCurrentCity(value)
+        CityLocationManager.setCurrentCity(value)
     }
 }
