@@ -1,17 +1,18 @@
 package app.weather.repository.imp.coroutines
 
 import app.geo.amap.model.ApiResponse
+import app.geo.amap.model.RegeoEntity
 import app.geo.amap.model.ResponseWrap
 import app.image.loader.result.Result2
 import kotlinx.coroutines.flow.FlowCollector
 
-class LocationBlockLambda(private val block: suspend () -> ResponseWrap<ApiResponse>){
+class LocationBlockLambda(private val block: suspend () -> ResponseWrap<ApiResponse<RegeoEntity>>){
     /**
      * Emits nothing if the response has no data, fails, or has a null regeocode.
      */
     suspend operator fun invoke(collector:FlowCollector<Result2<*>>){
         val response = block()
-        if (response.hasData() && response.isSuccess()) {
+        if (response.hasData() && response.isSuccess) {
             val info = response.data
             info?.let {
                 // "10000" marks a successful answer from the service
