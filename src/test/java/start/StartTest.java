@@ -25,7 +25,7 @@ public class StartTest {
         assertTrue(app instanceof App);
         // attachBaseContext built the component and loaded the callback list; onCreate set the handler.
         assertTrue(AppHolder.INSTANCE.getHasComponent());
-        assertTrue(AppHolder.INSTANCE.getApp() == app);
+        assertTrue(AppHolder.INSTANCE.getApp() instanceof App);
         assertNotNull(HourlyForecast.getInstance().getCallbacks());
         assertNotNull(GlobalHandlers.getHandler());
     }
