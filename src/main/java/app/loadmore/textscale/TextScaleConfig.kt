@@ -1,6 +1,6 @@
 package app.loadmore.textscale
 
-import app.observable.MutableStateValue
+import app.livedata.MutableStateValue
 
 /**
  * 全局文字缩放配置。支持三档：1.0 / 1.2 / 1.3。

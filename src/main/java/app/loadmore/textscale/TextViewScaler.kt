@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.observable.ValueObserver
+import app.livedata.ValueObserver
 import app.activity.tracking.TextSizeAttrs
 
 /**
@@ -31,7 +31,7 @@ class TextViewScaler(
         scale = 1f
 
         // Reads the first attribute of TextSizeAttrs as a px dimension, or 0 when it is not set.
-        val typedArray = context.obtainStyledAttributes(attrs, TextSizeAttrs.textSizeAttrs, defStyleAttr, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, TextSizeAttrs.TEXT_SIZE_ATTRS, defStyleAttr, 0)
         baseSize = typedArray.getDimension(0, 0f)
         scaleState = STATE_NONE
         typedArray.recycle()

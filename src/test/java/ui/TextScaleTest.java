@@ -1,0 +1,45 @@
+package ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.util.TypedValue;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.loadmore.textscale.TextScaleConfig;
+import app.loadmore.textscale.TextViewScaler;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class TextScaleTest {
+
+    @Test
+    public void theGlobalScaleIsAppliedToAttachedTextViewsByLevel() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TextView text = new TextView(activity);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40f);
+        ((FrameLayout) activity.findViewById(android.R.id.content)).addView(text);
+        TextViewScaler scaler = new TextViewScaler(text, activity, null, 0);
+        scaler.attach();
+        ShadowLooper.idleMainLooper();
+        TextScaleConfig config = TextScaleConfig.getInstance();
+        assertEquals(1, config.getScaleLevel());
+        assertEquals(48f, text.getTextSize(), 0.01f);
+
+        config.getScale().setValue(config.scaleForLevel(2));
+        assertEquals(2, config.getScaleLevel());
+        assertEquals(52f, text.getTextSize(), 0.01f);
+
+        scaler.detach();
+        config.getScale().setValue(config.scaleForLevel(0));
+        assertEquals(0, config.getScaleLevel());
+        assertEquals(52f, text.getTextSize(), 0.01f);
+    }
+}
