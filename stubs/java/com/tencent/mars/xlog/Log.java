@@ -1,4 +1,4 @@
-// Stand-in for the xlog logging library (not served by Maven Central): writes to android.util.Log.
+// Stand-in for Tencent Mars xlog's Log facade (not served by Maven Central): hands each line to the set LogImp, else android.util.Log.
 package com.tencent.mars.xlog;
 
 public class Log {
@@ -7,11 +7,23 @@ public class Log {
     public static final int LEVEL_INFO = 2;
     public static final int LEVEL_WARNING = 3;
     public static final int LEVEL_ERROR = 4;
-    public static final int LEVEL_FATAL = 5;
     public static final int LEVEL_NONE = 6;
 
+    public interface LogImp {
+        void log(int level, String tag, String msg);
+    }
+
+    private static LogImp logImp;
     private static int level = LEVEL_VERBOSE;
     private static boolean consoleOpen = true;
+
+    public static void setLogImp(LogImp imp) {
+        logImp = imp;
+    }
+
+    public static void setConsoleLogOpen(boolean open) {
+        consoleOpen = open;
+    }
 
     public static void setLevel(int newLevel, boolean jni) {
         level = newLevel;
@@ -21,44 +33,34 @@ public class Log {
         return level;
     }
 
-    public static void setConsoleLogOpen(boolean open) {
-        consoleOpen = open;
+    public static void appenderOpen(int level, int mode, String cacheDir, String logDir, String namePrefix, int cacheDays) {
+        setLevel(level, false);
     }
 
-    public static void appenderFlushSync(boolean sync) {
+    private static void write(int lvl, String tag, String fmt, Object... args) {
+        if (lvl < level) {
+            return;
+        }
+        String msg = fmt == null ? "" : (args == null || args.length == 0) ? fmt : String.format(fmt, args);
+        if (logImp != null) {
+            logImp.log(lvl, tag, msg);
+        }
+        if (consoleOpen || logImp == null) {
+            android.util.Log.println(lvl <= LEVEL_VERBOSE ? android.util.Log.VERBOSE : Math.min(lvl + 2, android.util.Log.ERROR), tag, msg);
+        }
     }
 
-    public static void appenderClose() {
-    }
+    public static void v(String tag, String msg) { write(LEVEL_VERBOSE, tag, msg); }
+    public static void d(String tag, String msg) { write(LEVEL_DEBUG, tag, msg); }
+    public static void i(String tag, String msg) { write(LEVEL_INFO, tag, msg); }
+    public static void w(String tag, String msg) { write(LEVEL_WARNING, tag, msg); }
+    public static void e(String tag, String msg) { write(LEVEL_ERROR, tag, msg); }
+    public static void d(String tag, String fmt, Object... args) { write(LEVEL_DEBUG, tag, fmt, args); }
+    public static void i(String tag, String fmt, Object... args) { write(LEVEL_INFO, tag, fmt, args); }
+    public static void w(String tag, String fmt, Object... args) { write(LEVEL_WARNING, tag, fmt, args); }
+    public static void e(String tag, String fmt, Object... args) { write(LEVEL_ERROR, tag, fmt, args); }
 
-    private static void write(int at, int priority, String tag, String format, Object... args) {
-        if (at < level || !consoleOpen) return;
-        String msg = args == null || args.length == 0 ? format : String.format(format, args);
-        android.util.Log.println(priority, tag, msg == null ? "null" : msg);
-    }
-
-    public static void v(String tag, String format, Object... args) {
-        write(LEVEL_VERBOSE, android.util.Log.VERBOSE, tag, format, args);
-    }
-
-    public static void d(String tag, String format, Object... args) {
-        write(LEVEL_DEBUG, android.util.Log.DEBUG, tag, format, args);
-    }
-
-    public static void i(String tag, String format, Object... args) {
-        write(LEVEL_INFO, android.util.Log.INFO, tag, format, args);
-    }
-
-    public static void w(String tag, String format, Object... args) {
-        write(LEVEL_WARNING, android.util.Log.WARN, tag, format, args);
-    }
-
-    public static void e(String tag, String format, Object... args) {
-        write(LEVEL_ERROR, android.util.Log.ERROR, tag, format, args);
-    }
-
-    public static void printErrStackTrace(String tag, Throwable tr, String format, Object... args) {
-        String msg = args == null || args.length == 0 ? format : String.format(format, args);
-        write(LEVEL_ERROR, android.util.Log.ERROR, tag, msg + "\n" + android.util.Log.getStackTraceString(tr));
+    public static void printErrStackTrace(String tag, Throwable tr, String fmt, Object... args) {
+        write(LEVEL_ERROR, tag, (fmt == null ? "" : String.format(fmt, args)) + "  " + android.util.Log.getStackTraceString(tr));
     }
 }
