@@ -3,7 +3,7 @@ package app.weather.provider
 import android.content.Context
 import androidx.work.BackoffPolicy
 import androidx.work.ExistingWorkPolicy
-import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.logs.xlog.Logger2
 import com.dn.cxs.dragonking.weather.work.WidgetUpdaterWork
@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 class EnqueueWidgetUpdateCoroutine(private val context: Context) {
 
     suspend operator fun CoroutineScope.invoke() {
-        val request = OneTimeWorkRequestBuilder<WidgetUpdaterWork>()
+        val request = OneTimeWorkRequest.Builder(WidgetUpdaterWork::class.java)
             .apply {
                 if (2L > 0L) {
                     setInitialDelay(2L, TimeUnit.SECONDS)

@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import androidx.work.BackoffPolicy
 import androidx.work.ExistingWorkPolicy
-import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.logs.xlog.Logger2
 import com.dn.cxs.dragonking.weather.work.WidgetUpdaterWork
@@ -34,7 +34,7 @@ class WeatherWidgetProvider : AppWidgetProvider() {
 
         // The 60-second interval becomes the initial delay; a zero or negative interval would run
         // the work at once. LINEAR backoff retries after 10 s, 20 s, 30 s…
-        val updateRequest = OneTimeWorkRequestBuilder<WidgetUpdaterWork>()
+        val updateRequest = OneTimeWorkRequest.Builder(WidgetUpdaterWork::class.java)
             .apply { if (updateInterval > 0) setInitialDelay(updateInterval, TimeUnit.SECONDS) }
             .setBackoffCriteria(BackoffPolicy.LINEAR, 10_000, TimeUnit.MILLISECONDS)
             .addTag("upt:widget")

@@ -22,7 +22,7 @@ import app.weather.Envelope
 import app.weather.WeatherDisplayWrap
 import app.location.city.CityLocationManager
 import app.weather.main.tq.home.databinding.TqFragmentHomeHeaderBinding
-import app.weather.main.tq.home.page.vm.HeaderScrollState
+import app.weather.scroll.ScrollState as HeaderScrollState
 import app.weather.scroll.WeatherViewModel
 import app.share.weather.ShareWeatherFragment
 

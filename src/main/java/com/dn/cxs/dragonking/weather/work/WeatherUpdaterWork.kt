@@ -5,7 +5,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.BackoffPolicy
 import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker
-import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.google.common.util.concurrent.ListenableFuture
@@ -103,7 +103,7 @@ class WeatherUpdaterWork constructor(context: Context, workerParams: WorkerParam
                     GlobalScope.launch {
                         // The delay already includes a random 0 to 59 s offset. REPLACE under
                         // "upt:we" keeps at most one pending run.
-                        val nextWork = OneTimeWorkRequestBuilder<WeatherUpdaterWork>()
+                        val nextWork = OneTimeWorkRequest.Builder(WeatherUpdaterWork::class.java)
                             .setInitialDelay(delSetLong, TimeUnit.SECONDS)
                             .build()
                         WorkManager.getInstance(AppHolder.baseAppComponent.application)
@@ -111,7 +111,7 @@ class WeatherUpdaterWork constructor(context: Context, workerParams: WorkerParam
                     }
 
                     val inWorkBuilder =
-                        OneTimeWorkRequestBuilder<DirectUpdateNotificationWork>().apply {
+                        OneTimeWorkRequest.Builder(DirectUpdateNotificationWork::class.java).apply {
                             // After the weather success, the notification work starts about 1 s
                             // later. If it asks to retry, the wait grows linearly from 15 s.
                             setInitialDelay(1, TimeUnit.SECONDS)

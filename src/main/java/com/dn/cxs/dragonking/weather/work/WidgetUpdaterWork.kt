@@ -8,7 +8,6 @@ import androidx.work.BackoffPolicy
 import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
-import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.google.common.util.concurrent.ListenableFuture
@@ -109,7 +108,7 @@ class WidgetUpdaterWork constructor(appContext: Context, workerParams: WorkerPar
 
         val delaySeconds = WorkScheduler.secondsUntil(60)
         val appContext = AppHolder.baseAppComponent.application
-        val workRequest = OneTimeWorkRequestBuilder<WidgetUpdaterWork>().apply {
+        val workRequest = OneTimeWorkRequest.Builder(WidgetUpdaterWork::class.java).apply {
             // When the delay is zero or negative, no initial delay is set and the request may run
             // at once.
             if (delaySeconds > 0) {
