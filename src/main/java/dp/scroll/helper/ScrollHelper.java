@@ -15,7 +15,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import o0OoOO00.O000O0.oooO0o0O.oo0O0oOO_2;
+import androidx.core.view.ScrollingView;
 
 /**
  * 滚动辅助类
@@ -307,8 +307,8 @@ public class ScrollHelper {
      */
     public static int getVerticalScrollOffset(View view) {
         View scrollerView = findRealScrollTarget(view);
-        if (scrollerView instanceof oo0O0oOO_2) {
-            return ((oo0O0oOO_2) scrollerView).computeVerticalScrollOffset();
+        if (scrollerView instanceof ScrollingView) {
+            return ((ScrollingView) scrollerView).computeVerticalScrollOffset();
         }
         try {
             // Looked up on View but called on the target, so a subclass override is the one that
@@ -330,8 +330,8 @@ public class ScrollHelper {
      */
     public static int getVerticalScrollRange(View view) {
         View scrollerView = findRealScrollTarget(view);
-        if (scrollerView instanceof oo0O0oOO_2) {
-            return ((oo0O0oOO_2) scrollerView).computeVerticalScrollRange();
+        if (scrollerView instanceof ScrollingView) {
+            return ((ScrollingView) scrollerView).computeVerticalScrollRange();
         }
         try {
             Method m = View.class.getDeclaredMethod("computeVerticalScrollRange");
@@ -352,8 +352,8 @@ public class ScrollHelper {
      */
     private static int getVerticalScrollExtent(View view) {
         View scrollerView = findRealScrollTarget(view);
-        if (scrollerView instanceof oo0O0oOO_2) {
-            return ((oo0O0oOO_2) scrollerView).computeVerticalScrollExtent();
+        if (scrollerView instanceof ScrollingView) {
+            return ((ScrollingView) scrollerView).computeVerticalScrollExtent();
         }
         try {
             Method m = View.class.getDeclaredMethod("computeVerticalScrollExtent");
