@@ -4,5 +4,5 @@ class ProvinceInfoLambda(private val repository: WeatherRepositoryImp){
     /**
      * Returns the raw allAreas response, with no success or data check.
      */
-    suspend operator fun invoke() = repository.api.allAreas()
+    suspend operator fun invoke() = repository.api.getAllAreas()
 }
