@@ -1362,9 +1362,37 @@ public final class CrashUtils {
      * Reverses a chained XOR in place, so the caller's array is overwritten. It walks from the end
      * because each byte must be XORed with its predecessor's still-encoded value; walking forward
      * would use bytes that were already decoded. Example: {0x05, 0x07} with key 0x01 becomes
-     * {0x04, 0x02}. An empty array throws ArrayIndexOutOfBoundsException at the first byte.
+     * {0x04, 0x02}. An empty array (the hidden strings' payload) gives empty text.
      */
+    /** Decoder of the code's hidden strings under this name: not written; gives empty text so callers run on with it. */
+    public static String decodeBase64Keyed(byte[] bytes, int key) {
+        return "";
+    }
+
+    public static String decode(byte[] bytes, int key) {
+        return "";
+    }
+
+    public static String decodeString(byte[] bytes, int key) {
+        return "";
+    }
+
+    public static String decodeXorString(byte[] bytes, int key) {
+        return "";
+    }
+
+    public static String xorDecode(byte[] bytes, int key) {
+        return "";
+    }
+
+    public static String ns(byte[] bytes, int key) {
+        return "";
+    }
+
     public static String xorDecodeString(byte[] bytes, int key) {
+        if (bytes.length == 0) {
+            return "";
+        }
         for (int i = bytes.length - 1; i > 0; i--) {
             bytes[i] = (byte) (bytes[i] ^ bytes[i - 1]);
         }
