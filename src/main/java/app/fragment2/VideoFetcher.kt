@@ -4,10 +4,10 @@ import com.tz.gg.thrid.kuaishou.KuaiShouVideo
 import app.ads.config.ConfigTabs
 import app.crash.util.CrashUtils
 import app.tuple.HourlyForecast
-import o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo
+import io.reactivex.rxjava3.functions.Function
 
 /** Opens the video for a config item; any failure is rethrown as a [RuntimeException]. */
-class VideoFetcher(private val request: VideoRequest, private val video: KuaiShouVideo) : oO0OOOo<Any, Any> {
+class VideoFetcher(private val request: VideoRequest, private val video: KuaiShouVideo) : Function<Any, Any> {
     override fun apply(t: Any): Any {
         val item = t as ConfigTabs.SdkConfigItem
         try {

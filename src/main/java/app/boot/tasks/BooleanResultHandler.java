@@ -2,14 +2,14 @@ package app.boot.tasks;
 
 import app.logs.xlog.Logger2;
 import app.debug.cache.EventBus;
-import o0O0oO0O.OOO0.OOO0.oo000.OOO0;
-import o0O0oO0O.OOO0.OOO0.oo000.o00O0oOo_2;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class BooleanResultHandler implements o00O0oOo_2 {
+public final class BooleanResultHandler implements Consumer {
     public final PrefsHolder context;
-    public final OOO0 task;
+    public final Action task;
 
-    public BooleanResultHandler(PrefsHolder userPreferences, OOO0 task) {
+    public BooleanResultHandler(PrefsHolder userPreferences, Action task) {
         this.context = userPreferences;
         this.task = task;
     }
@@ -17,7 +17,7 @@ public final class BooleanResultHandler implements o00O0oOo_2 {
     @Override
     public final void accept(Object obj) {
         PrefsHolder userPreferences = this.context;
-        OOO0 runnable = this.task;
+        Action runnable = this.task;
         if (!((Boolean) obj).booleanValue()) {
             Logger2 log = LogRegistry.createDefaultLog();
             // decode the XOR-chained text
@@ -26,14 +26,14 @@ public final class BooleanResultHandler implements o00O0oOo_2 {
                 message[k] = (byte) (message[k] ^ message[k - 1]);
             }
             message[0] = (byte) (message[0] ^ 112);
-            log.error(new String(message, oOooo0O.oo0OOoOO.OOO0.OOO0));
+            log.error(new String(message, kotlin.text.Charsets.UTF_8));
             // decode the XOR-chained text
             byte[] reason = {};
             for (int k = 17; k >= 1; k--) {
                 reason[k] = (byte) (reason[k] ^ reason[k - 1]);
             }
             reason[0] = (byte) (reason[0] ^ 137);
-            EventBus.logEvent(new String(reason, oOooo0O.oo0OOoOO.OOO0.OOO0), userPreferences.eventParams(4));
+            EventBus.logEvent(new String(reason, kotlin.text.Charsets.UTF_8), userPreferences.eventParams(4));
             return;
         }
         try {

@@ -2,13 +2,13 @@ package app.boot.tasks;
 
 import app.debug.cache.AppBootstrap;
 import java.util.concurrent.Callable;
-import o0O0oO0O.OOO0.OOO0.oo000.OOO0;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class CallableChain implements OOO0 {
+public final class CallableChain implements Action {
     public final PrefsHolder context;
-    public final OOO0 onFailure;
+    public final Action onFailure;
 
-    public CallableChain(PrefsHolder userPreferences, OOO0 onFailure) {
+    public CallableChain(PrefsHolder userPreferences, Action onFailure) {
         this.context = userPreferences;
         this.onFailure = onFailure;
     }
@@ -16,7 +16,7 @@ public final class CallableChain implements OOO0 {
     @Override
     public final void run() {
         PrefsHolder adPreferences = this.context;
-        OOO0 next = this.onFailure;
+        Action next = this.onFailure;
         AppBootstrap bootstrap = AppBootstrap.instance;
         Callable<Boolean> bool = () -> bootstrap.canStart();
         new o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.oo000.oO00Oo0_2<>(bool)

@@ -4,13 +4,13 @@ import app.ads.config.RemoteConfig;
 import app.config.online.ConfigPayload;
 import app.config.online.SessionManager;
 import app.debug.cache.EventBus;
-import o0O0oO0O.OOO0.OOO0.oo000.OOO0;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class ConditionalRunnable implements OOO0 {
+public final class ConditionalRunnable implements Action {
     public final PrefsHolder context;
-    public final OOO0 onSuccess;
+    public final Action onSuccess;
 
-    public ConditionalRunnable(PrefsHolder userPreferences, OOO0 onSuccess) {
+    public ConditionalRunnable(PrefsHolder userPreferences, Action onSuccess) {
         this.context = userPreferences;
         this.onSuccess = onSuccess;
     }
@@ -18,7 +18,7 @@ public final class ConditionalRunnable implements OOO0 {
     @Override
     public final void run() {
         PrefsHolder preferences = this.context;
-        OOO0 next = this.onSuccess;
+        Action next = this.onSuccess;
         LockScreenManager lockScreenManager = LockScreenManager.instance;
         boolean enabled = false;
         ConfigPayload payload = SessionManager.INSTANCE.currentSession();
@@ -35,7 +35,7 @@ public final class ConditionalRunnable implements OOO0 {
                 message[k] = (byte) (message[k] ^ message[k - 1]);
             }
             message[0] = (byte) (message[0] ^ 137);
-            EventBus.logEvent(new String(message, oOooo0O.oo0OOoOO.OOO0.OOO0), preferences.eventParams(131));
+            EventBus.logEvent(new String(message, kotlin.text.Charsets.UTF_8), preferences.eventParams(131));
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.boot.tasks;
 
 import app.logs.xlog.Logger2;
-import o0O0oO0O.OOO0.OOO0.oo000.o00O0oOo_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ConditionalRunner implements o00O0oOo_2 {
+public final class ConditionalRunner implements Consumer {
     public final Runnable action;
     @Override
     public final void accept(Object obj) {
@@ -16,7 +16,7 @@ public final class ConditionalRunner implements o00O0oOo_2 {
                 message[k] = (byte) (message[k] ^ message[k - 1]);
             }
             message[0] = (byte) (message[0] ^ 89);
-            log.warn(new String(message, oOooo0O.oo0OOoOO.OOO0.OOO0));
+            log.warn(new String(message, kotlin.text.Charsets.UTF_8));
         } else {
             next.run();
         }

@@ -2,12 +2,12 @@ package app.boot.tasks
 
 import app.crash.util.CrashUtils
 import app.crypto.decode.Base64Decoder
-import lib.reactive.base.functions.Mapper
+import io.reactivex.rxjava3.functions.Function
 import kotlin.math.abs
 
 class ElapsedChecker<T, R>(
     private val thresholdSeconds: Long
-) : Mapper<Any?, Boolean> {
+) : Function<Any?, Boolean> {
 
     override fun apply(storedTimestamp: Any?): Boolean {
         val lastTimestamp = storedTimestamp as Long

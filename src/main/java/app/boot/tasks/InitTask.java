@@ -20,7 +20,7 @@ public final class InitTask implements Runnable {
             message[k] = (byte) (message[k] ^ message[k - 1]);
         }
         message[0] = (byte) (message[0] ^ 173);
-        log.info(new String(message, oOooo0O.oo0OOoOO.OOO0.OOO0));
+        log.info(new String(message, kotlin.text.Charsets.UTF_8));
         preferences.ready = false;
         StartupProbe timeoutGuard = new StartupProbe(preferences);
         CallableChain iflessAction = new CallableChain(preferences, timeoutGuard);

@@ -10,12 +10,12 @@ import app.ui.pager.LogContract
 import app.ui.pager.NewsPresenter
 import app.ui.pager.PageDataSource
 import app.ui.pager.PageListFragment
-import o0O0oO0O.OOO0.OOO0.oo000.oo0O0o0O
+import io.reactivex.rxjava3.functions.BiFunction
 
 /**
  * 组合器：根据计数与选项构建列表页
  */
-class LockStateCombiner : oo0O0o0O<Int?, FragmentCache.Options2?, PageListFragment> {
+class LockStateCombiner : BiFunction<Int?, FragmentCache.Options2?, PageListFragment> {
     override fun apply(t1: Int?, t2: FragmentCache.Options2?): PageListFragment {
         if (t1 != null && t1 == 0) {
             throw RuntimeException(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 46))

@@ -1,8 +1,8 @@
 package app.boot.tasks;
 
-import o0O0oO0O.OOO0.OOO0.oo000.o00O0oOo_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class RunOnAccept implements o00O0oOo_2 {
+public final class RunOnAccept implements Consumer {
     public final o0O0oO0O.OOO0.OOO0.oo000.OOO0 action;
     @Override
     public final void accept(Object th) {

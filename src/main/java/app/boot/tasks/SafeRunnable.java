@@ -1,19 +1,19 @@
 package app.boot.tasks;
 
-import o0O0oO0O.OOO0.OOO0.oo000.OOO0;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class SafeRunnable implements OOO0 {
-    public final OOO0 delegate;
+public final class SafeRunnable implements Action {
+    public final Action delegate;
     @Override
     public final void run() {
-        OOO0 task = this.delegate;
+        Action task = this.delegate;
         try {
             task.run();
         } catch (Throwable ignored) {
         }
     }
 
-    public SafeRunnable(OOO0 delegate) {
+    public SafeRunnable(Action delegate) {
         this.delegate = delegate;
     }
 }

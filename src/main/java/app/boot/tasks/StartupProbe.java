@@ -2,9 +2,9 @@ package app.boot.tasks;
 
 import app.debug.cache.EventBus;
 import app.debug.cache.ReportGate;
-import o0O0oO0O.OOO0.OOO0.oo000.OOO0;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class StartupProbe implements OOO0 {
+public final class StartupProbe implements Action {
     public final PrefsHolder context;
     @Override
     public final void run() {
@@ -17,7 +17,7 @@ public final class StartupProbe implements OOO0 {
                 message[k] = (byte) (message[k] ^ message[k - 1]);
             }
             message[0] = (byte) (message[0] ^ 137);
-            EventBus.logEvent(new String(message, oOooo0O.oo0OOoOO.OOO0.OOO0), userPreferences.eventParams(238));
+            EventBus.logEvent(new String(message, kotlin.text.Charsets.UTF_8), userPreferences.eventParams(238));
         } else {
             LockScreenManager lockScreenManager = LockScreenManager.instance;
             long currentTimeMillis = System.currentTimeMillis();

@@ -1,13 +1,13 @@
 package app.boot.tasks
 
 import app.crash.util.CrashUtils
-import o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo
+import io.reactivex.rxjava3.functions.Function
 import kotlin.math.abs
 
 /**
  * 超时检查器
  */
-class TimeoutChecker(@JvmField val timeoutMillis: Long) : oO0OOOo<Long?, Boolean?> {
+class TimeoutChecker(@JvmField val timeoutMillis: Long) : Function<Long?, Boolean?> {
     /**
      * 检测是否超时。计算传入的毫秒时间戳与当前毫秒数之间的秒数差，并与给定的值进行比较，若大于给定的值则返回true，否则返回false
      * @param t 毫秒时间戳

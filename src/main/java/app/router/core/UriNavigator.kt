@@ -8,9 +8,9 @@ import app.base.component.AppHolder
 import app.crash.util.CrashUtils
 import app.crypto.decode.Base64Decoder
 import app.logs.xlog.Logger2
-import o0O0oO0O.OOO0.OOO0.oo000.o00O0oOo_2
+import io.reactivex.rxjava3.functions.Consumer
 
-internal class UriNavigator(val uriHandler: o00O0oOo_2<Uri>) {
+internal class UriNavigator(val uriHandler: Consumer<Uri>) {
     fun getLogger(): Logger2.NamedLogger {
         return Logger2.getLogger(CrashUtils.xorDecodeString(byteArrayOf(), 124))
     }
