@@ -11,6 +11,8 @@ for aar in "$src"/*.aar; do
   mkdir -p "$dir"
   unzip -q -o "$aar" -d "$dir"
   [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$classes" -x 'META-INF/*'
+  # Kotlin finds the libraries' top-level functions (the -ktx extensions) through these files.
+  if [ -f "$dir/classes.jar" ]; then unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$classes" 2>/dev/null || true; fi
   for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -d "$classes" -x 'META-INF/*'; done
   if [ -d "$dir/res" ]; then
     find "$dir/res" -path '*/values*/*.xml' -print0 | xargs -0 -r sed -i -E \

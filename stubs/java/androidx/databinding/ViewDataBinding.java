@@ -272,6 +272,16 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /** Stops observing every field. */
+    /** The tree's other name for {@link #unbind()}. */
+    public void oOoOOO0O() {
+        unbind();
+    }
+
+    /** The tree's other name for {@link #executePendingBindings()}. */
+    public void oooOooo() {
+        executePendingBindings();
+    }
+
     public void unbind() {
         for (int i = 0; i < mLocalFieldObservers.length; i++) {
             unregister(i);

@@ -4,7 +4,7 @@ import app.crash.util.CrashUtils
 import app.logs.xlog.Logger2
 
 object AppLog2 {
-    private val logger: Logger2.NamedLogger = Logger2.getLogger(CrashUtils.xorDecodeString(byteArrayOf(), 79))
+    val logger: Logger2.NamedLogger = Logger2.getLogger(CrashUtils.xorDecodeString(byteArrayOf(), 79))
 
     @JvmStatic
     fun logMessage(tag: String, message: String) {

@@ -34,10 +34,6 @@ import app.ui.binding.dialog.BindingMarker
 import app.ui.databinding.tabs.TabPagerBindingBase
 import app.ui.launch.ExitBackCallback
 import app.ui.launch.viewmodel.MainViewModel
-import app.ui.tab.AlternateTab
-import app.ui.tab.BaseTab
-import app.ui.tab.PrimaryTab
-import app.ui.tab.SecondaryTab
 import app.ui.tabs.AccelerateTab
 import app.ui.tabs.CalendarTab
 import app.ui.tabs.CameraTab
@@ -51,7 +47,7 @@ import app.tabs.ui.TabContainer
 import app.tabs.ui.TabSelector
 import app.tabs.ui.TabsObserver
 
-class MainActivity : BindingViewModelHost<TabPagerBindingBase>(), TabContainer, BindingMarker, SessionLogger {
+class MainActivity : BindingViewModelHost<TabPagerBindingBase, BaseViewModel>(), TabContainer, BindingMarker, SessionLogger {
 
     private val backPressCallback = ExitBackCallback(this)
     private val tabsManager by lazy {  TabsManager(this, this) }
@@ -62,10 +58,10 @@ class MainActivity : BindingViewModelHost<TabPagerBindingBase>(), TabContainer, 
             if (intent == null) return
             when (intent.action) {
                 "answer_action_mine" -> {
-                    val tabCount = mBinding.mainBottomLayout.tabCount
+                    val tabCount = binding.tabLayout.tabCount
                     var targetTab: TabLayout.Tab? = null
                     for (i in 0 until tabCount) {
-                        val tab = mBinding.mainBottomLayout.getTabAt(i) ?: continue
+                        val tab = binding.tabLayout.getTabAt(i) ?: continue
                         if ("" == tab.tag) {
                             targetTab = tab
                             break
@@ -77,11 +73,11 @@ class MainActivity : BindingViewModelHost<TabPagerBindingBase>(), TabContainer, 
         }
     }
 
-    override fun getTabLayout(): TabLayout = mBinding.mainBottomLayout
+    override fun getTabLayout(): TabLayout = binding.tabLayout
 
     override fun onLoadTabsFinish() {
         Logger2.info("onLoadTabsFinish---")
-        val tabConfig = ConfigStore.getInstance().loader.value
+        val tabConfig = ConfigStore.instance.parseConfig
         val index = if (null == tabConfig) {
             MessageLogger.logDebug(
                 StringDecoder.decode(byteArrayOf(), 228),
@@ -94,10 +90,10 @@ class MainActivity : BindingViewModelHost<TabPagerBindingBase>(), TabContainer, 
             tabConfig.acsValue
         }
 
-        val tab = TabSelector.selectTab(tabsManager.tabHost.getTabLayout(), tabsManager.adapter2.tabHost, index)
+        val tab = TabSelector.selectTab(tabsManager.tabHost.getTabLayout(), tabsManager.adapter.pages, index)
         tab?.select()
 
-        mBinding.mainBottomLayout.applyToChildViews {
+        binding.tabLayout.applyToChildViews {
             it.isClipToPadding = false
             it.isClipChildren = false
         }
@@ -108,10 +104,10 @@ class MainActivity : BindingViewModelHost<TabPagerBindingBase>(), TabContainer, 
         return ViewModelProvider(this).get(MainViewModel::class.java)
     }
 
-    override fun getViewPager(): ViewPager = mBinding.mainViewpager
+    override fun getViewPager(): ViewPager = binding.viewPager
 
     override fun getTabItems(): List<TabItem>? {
-        val tabConfig = ConfigStore.getInstance().loader.value
+        val tabConfig = ConfigStore.instance.parseConfig
         if (null == tabConfig) {
             MessageLogger.logDebug(
                 StringDecoder.decode(byteArrayOf(), 210),
@@ -135,10 +131,10 @@ class MainActivity : BindingViewModelHost<TabPagerBindingBase>(), TabContainer, 
                 }
             }
             val type = info.type
-            val tabBase = ConfigStore.getInstance().entries.value[type]
+            val tabBase = ConfigStore.instance.entries[type]
             if (null != tabBase) {
                 val name = info.name
-                tabBase.title = name?: tabBase.title
+                tabBase.titleText = name?: tabBase.title
                 tabItems.add(tabBase)
             }
         }
@@ -147,8 +143,8 @@ class MainActivity : BindingViewModelHost<TabPagerBindingBase>(), TabContainer, 
 
     override fun setTabItem(position: Int, tab: TabItem?) {
         tab?.apply {
-            val tabBase = ConfigStore.getInstance().entries.value[type]
-            tabBase?.reportState()
+            val tabBase = ConfigStore.instance.entries[type]
+            tabBase?.trackTitle()
         }
     }
 
@@ -170,23 +166,19 @@ class MainActivity : BindingViewModelHost<TabPagerBindingBase>(), TabContainer, 
         LocalBroadcastManager.getInstance(this).unregisterReceiver(answerReceiver)
     }
 
-    override fun getLayoutId(): Int = R.layout.kcx
+    override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun initArguments(arguments: Bundle?) {
     }
 
     override fun initViews2() {
-        ConfigStore.getInstance().register(CalendarTab())
-        ConfigStore.getInstance().register(AccelerateTab())
-        ConfigStore.getInstance().register(WifiTab())
-        ConfigStore.getInstance().register(PuzzleTab())
-        ConfigStore.getInstance().register(AlternateTab())
-        ConfigStore.getInstance().register(BaseTab())
-        ConfigStore.getInstance().register(PrimaryTab())
-        ConfigStore.getInstance().register(SecondaryTab())
-        ConfigStore.getInstance().register(RunningTab())
-        ConfigStore.getInstance().register(CameraTab())
-        ConfigStore.getInstance().register(WeatherTab())
+        ConfigStore.instance.registerConfig(CalendarTab())
+        ConfigStore.instance.registerConfig(AccelerateTab())
+        ConfigStore.instance.registerConfig(WifiTab())
+        ConfigStore.instance.registerConfig(PuzzleTab())
+        ConfigStore.instance.registerConfig(RunningTab())
+        ConfigStore.instance.registerConfig(CameraTab())
+        ConfigStore.instance.registerConfig(WeatherTab())
         ModelManager.setModel(Model.CUSTOM)
 
         onBackPressedDispatcher.addCallback(this, backPressCallback)
@@ -215,12 +207,12 @@ class MainActivity : BindingViewModelHost<TabPagerBindingBase>(), TabContainer, 
         tabsManager.apply {
             tabHost.getTabLayout().addOnTabSelectedListener(tabSelectedListener)
             tabHost.getTabLayout().setupWithViewPager(tabHost.getViewPager())
-            loadTabs()
-            DeviceInfo.startState().observe(lifecycleOwner, OnceObserver(TabsObserver(this)))
-            lifecycleOwner.lifecycle.addObserver(this)
+            refreshTabs()
+            DeviceInfo.startState().observe(activity, OnceObserver(TabsObserver(this)))
+            activity.lifecycle.addObserver(this)
         }
 
-        mBinding.mainViewpager.offscreenPageLimit = 10
+        binding.viewPager.offscreenPageLimit = 10
 
         // 注册广播
         val filter = IntentFilter().apply {

@@ -26,7 +26,7 @@ class SplashActivity : SimpleStartupActivity() {
     lateinit var binding: SingleLayoutBindingBase
 
     override fun initLayout() {
-        binding = DataBindingUtil.setContentView(this, R.layout.k0x)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_splash)
 
         // --- status bar transparent / immersive flags ---
         window.statusBarColor = Color.TRANSPARENT
@@ -51,7 +51,7 @@ class SplashActivity : SimpleStartupActivity() {
             FragmentHelper.addFragment(
                 supportFragmentManager,
                 fragment,
-                binding.fragmentHolder.id,
+                binding.rootLayout.id,
                 "SplashFragment"
             )
         }

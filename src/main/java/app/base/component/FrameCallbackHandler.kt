@@ -2,7 +2,7 @@ package app.base.component
 
 import android.view.Choreographer
 
-class FrameCallbackHandler(mViewModel : BaseBindingFragment) : Choreographer.FrameCallback {
+class FrameCallbackHandler(mViewModel : BaseBindingFragment<*>) : Choreographer.FrameCallback {
 
     val owner = mViewModel;
 

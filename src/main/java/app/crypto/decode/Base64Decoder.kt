@@ -5,6 +5,14 @@ import app.crash.util.CrashUtils
 
 object Base64Decoder {
 
+    // Hidden strings of the other encodings: no decoder for them is in this build, so they give "".
+    @JvmStatic
+    fun decode(src: ByteArray, key: Int): String = ""
+
+    @JvmStatic
+    fun base64Decode(src: ByteArray, key: Int): String = ""
+
+
     // Decodes the Base64 text and decrypts the decoded bytes with the given key.
     // Table values: -1 marks a character that is skipped, -2 marks padding.
     @JvmStatic

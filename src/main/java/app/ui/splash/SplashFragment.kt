@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import app.base.component.BaseBindingFragment
 import app.ui.databinding.tabs.ImageBindingBase
 
-class SplashFragment : BaseBindingFragment() {
+class SplashFragment : BaseBindingFragment<ViewDataBinding>() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?

@@ -11,7 +11,7 @@ abstract class BindingViewModelHost<T : ViewDataBinding, VM : BaseViewModel>
 
 
     override fun setupContentView() {
-        binding = BindingInflater.inflate(this, layoutId)
+        binding = BindingInflater.inflate(this, getLayoutId())
         binding.lifecycleOwner = this
         /**
          * 是否结束页面

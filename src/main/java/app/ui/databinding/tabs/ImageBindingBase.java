@@ -1,10 +1,14 @@
 package app.ui.databinding.tabs;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+
+import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
 public abstract class ImageBindingBase extends ViewDataBinding {
 
@@ -20,5 +24,9 @@ public abstract class ImageBindingBase extends ViewDataBinding {
 
     public ImageBindingBase(Object obj, View view, int i, ConstraintLayout constraintLayout, ImageView imageView) {
         super(obj, view, i);
+    }
+
+    public static ImageBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_splash, root, attachToRoot, null);
     }
 }

@@ -23,11 +23,11 @@ import app.crash.util.o00O0O0o
 
 class TabsManager(val activity: StateSafeActivity, val tabHost: TabContainer) : LifecycleObserver {
 
-    private val adapter by lazyValue {
+    val adapter by lazyValue {
         PageAdapter(activity.supportFragmentManager)
     }
 
-    private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
+    val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             if (tab == null) {
                 return
@@ -134,7 +134,7 @@ class TabsManager(val activity: StateSafeActivity, val tabHost: TabContainer) : 
             tab.setText(tabItem.title)
             tab.customView = badgeView
         }
-        tabHost.reset()
+        tabHost.onLoadTabsFinish()
         AppLog2.logMessage(o00O0O0o.oOoo0oO0(byteArrayOf(), 173), o00O0O0o.oOoo0oO0(byteArrayOf(), 16))
     }
 

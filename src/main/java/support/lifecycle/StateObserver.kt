@@ -1,0 +1,6 @@
+package support.lifecycle
+
+/**
+ * An observer of a [MutableStateValue].
+ */
+typealias StateObserver<T> = androidx.lifecycle.Observer<T>

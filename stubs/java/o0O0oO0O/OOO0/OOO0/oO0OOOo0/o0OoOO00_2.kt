@@ -1,0 +1,13 @@
+// Stand-in for an obfuscated RxJava Observable base (no registry serves it): oo0O0oOO is its subscribeActual, create() its first item, waited for.
+package o0O0oO0O.OOO0.OOO0.oO0OOOo0
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+
+abstract class o0OoOO00_2<T : Any> : Observable<T>() {
+    abstract fun oo0O0oOO(observer: oOOO0OO0_2<in T>)
+
+    override fun subscribeActual(observer: Observer<in T>) = oo0O0oOO(observer)
+
+    fun create(): T = blockingFirst()
+}
