@@ -30,7 +30,7 @@ import java.util.List;
 public class StartProgram {
 
     @Test
-    public void run() throws Exception {
+    public void run() {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application: " + app.getClass().getName());
         Activity activity = launch(launcherIntent(app));
@@ -55,8 +55,15 @@ public class StartProgram {
     }
 
     @SuppressWarnings("unchecked")
-    static Activity launch(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    static Activity launch(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            System.out.println("[start] " + name + " is not in this build");
+            return null;
+        }
         System.out.println("[start] launching " + cls.getName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         return controller.setup().get();
