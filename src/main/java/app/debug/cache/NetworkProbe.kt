@@ -1,8 +1,6 @@
 package app.debug.cache
 
-/**
- * Tells whether this install is marked as a test environment (the debug flag file).
- */
+/** Tells whether the app runs against the test environment (switched on by the debug flag file). */
 object NetworkProbe {
     @JvmStatic
     fun isInTestEnv(): Boolean = DebugCache.isFlagSet()

@@ -7,6 +7,7 @@ public class Log {
     public static final int LEVEL_INFO = 2;
     public static final int LEVEL_WARNING = 3;
     public static final int LEVEL_ERROR = 4;
+    public static final int LEVEL_FATAL = 5;
     public static final int LEVEL_NONE = 6;
 
     public interface LogImp {
@@ -27,6 +28,16 @@ public class Log {
 
     public static void setLevel(int newLevel, boolean jni) {
         level = newLevel;
+    }
+
+    public static int getLogLevel() {
+        return level;
+    }
+
+    public static void appenderFlushSync(boolean sync) {
+    }
+
+    public static void appenderClose() {
     }
 
     public static void appenderOpen(int level, int mode, String cacheDir, String logDir, String namePrefix, int cacheDays) {
@@ -51,6 +62,7 @@ public class Log {
     public static void i(String tag, String msg) { write(LEVEL_INFO, tag, msg); }
     public static void w(String tag, String msg) { write(LEVEL_WARNING, tag, msg); }
     public static void e(String tag, String msg) { write(LEVEL_ERROR, tag, msg); }
+    public static void v(String tag, String fmt, Object... args) { write(LEVEL_VERBOSE, tag, fmt, args); }
     public static void d(String tag, String fmt, Object... args) { write(LEVEL_DEBUG, tag, fmt, args); }
     public static void i(String tag, String fmt, Object... args) { write(LEVEL_INFO, tag, fmt, args); }
     public static void w(String tag, String fmt, Object... args) { write(LEVEL_WARNING, tag, fmt, args); }

@@ -1,7 +1,8 @@
 package app.net.ui.base
 
 /**
- * The decoding table of the app's hidden strings; it decodes nothing (every character is skipped).
+ * The character table of the hidden strings' decoder. The strings stay hidden: no table is given, so
+ * every character is skipped and nothing is decoded.
  */
 object Base64Table {
     @JvmField

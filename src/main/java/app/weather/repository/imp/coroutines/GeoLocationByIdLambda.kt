@@ -7,11 +7,11 @@ class GeoLocationByIdLambda(private val repository: WeatherRepositoryImp,private
     suspend operator fun invoke(collector: FlowCollector<Result2<*>>){
         val response = repository.api.getGeoAddressByName(geoId)
         // A failed or dataless response emits nothing at all.
-        if (response.hasData() && response.isSuccess()) {
+        if (response.hasData() && response.isSuccess) {
             val info = response.data
             info?.let {
                 // "10000" marks a successful answer from the service
-                if (it.infoCode == "10000" && it.geocodes.isNotEmpty()) {
+                if (it.infocode == "10000" && !it.geocodes.isNullOrEmpty()) {
                     val geocode = it.geocodes[0]
                     collector.emit(Result2.Success(geocode))
                 } else {

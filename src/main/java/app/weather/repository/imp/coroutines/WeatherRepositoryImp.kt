@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import oooO0o.OOO0.oooO0O0
+import kotlinx.coroutines.Dispatchers
 
 class WeatherRepositoryImp {
     val api: AreaApi = ApiClients.instance.areaApi
@@ -35,7 +35,7 @@ class WeatherRepositoryImp {
             val response = block.invoke()
             // If either check fails, the flow completes with no emission, so collectors see
             // neither Success nor Error.
-            if (response.hasData() && response.isSuccess()) {
+            if (response.hasData() && response.isSuccess) {
                 emit(Result2.Success(response.data!!))
             }
         }.catch { cause: Throwable ->
@@ -46,7 +46,7 @@ class WeatherRepositoryImp {
             } else {
                 emit(Result2.Error("无网络连接,请检查网络", null))
             }
-        }.flowOn(oooO0O0.oo0O0o0O)
+        }.flowOn(Dispatchers.IO)
     }
 
 
