@@ -27,7 +27,7 @@ abstract class EmbedPlacementHandler : EmbedLayoutCallback {
                 elementPlace.start = jsonObj.optInt("top")
                 elementPlace.end = jsonObj.optInt("left")
             } catch (ex : Exception) {
-                Logger2.scoped("embed").printErrorStack(ex, "can't parse ad position params")
+                Logger2.getLogger("embed").printErrorStack(ex, "can't parse ad position params")
                 return
             }
 
@@ -38,7 +38,7 @@ abstract class EmbedPlacementHandler : EmbedLayoutCallback {
             view?.let {
                 // A container at the page origin gets no inner layout; only the web view is cleared.
                 if (elementPlace.start == 0 && elementPlace.end== 0) {
-                    Logger2.scoped("embed").warn("container on page top edge. ignore!!")
+                    Logger2.getLogger("embed").warn("container on page top edge. ignore!!")
                     UiPoster.instance.post(ClearWebViewTask(it))
                     return@let
                 }

@@ -20,7 +20,7 @@ internal class JsBridge(
 
     @JavascriptInterface
     fun log(msg: String) {
-        Logger2.scoped("embed").info(msg)
+        Logger2.getLogger("embed").info(msg)
     }
 
     /**
@@ -28,7 +28,7 @@ internal class JsBridge(
      */
     @JavascriptInterface
     fun displayNativeAd(param: String) {
-        Logger2.scoped("embed").info("on embed will display. $param")
+        Logger2.getLogger("embed").info("on embed will display. $param")
         callback?.apply {
             call(webViewRef?.get(), param)
         }

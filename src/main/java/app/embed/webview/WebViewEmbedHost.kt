@@ -20,6 +20,7 @@ internal class WebViewEmbedHost(
     @JvmField val scriptRunner = WebViewJsCaller(webView)
     @JvmField var elementId: String? = null
     @JvmField var maxEntries = 128
+    @JvmField var jsCode: String? = null
 
     @JvmField val jsCallback = object : BiCallback<WebView, String> {
             override fun call(p1: WebView?, p2: String?) {

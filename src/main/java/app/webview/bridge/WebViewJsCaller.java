@@ -2,7 +2,7 @@ package app.webview.bridge;
 
 import android.webkit.WebView;
 
-import app.base.logging.core.scoped.vlog.VLog;
+import app.logs.xlog.Logger2;
 
 import app.webview.bridge.arg.JsArg;
 
@@ -23,8 +23,8 @@ public class WebViewJsCaller {
             i++;
         }
         String jsMthodStr = "javascript:( " + method + " )" + "(" + argsStr + ");";
-        VLog.scoped("embed").debug("jsEnv urls");
-        VLog.scoped("embed").debug(jsMthodStr);
+        Logger2.getLogger("embed").debug("jsEnv urls");
+        Logger2.getLogger("embed").debug(jsMthodStr);
         webView.loadUrl(jsMthodStr);
     }
 }
