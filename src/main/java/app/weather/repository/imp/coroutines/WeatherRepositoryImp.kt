@@ -1,5 +1,8 @@
 package app.weather.repository.imp.coroutines
 
+import app.geo.amap.model.IpLocationEntity
+import app.geo.amap.model.OwnIpEntity
+import app.geo.amap.model.RegeoEntity
 import app.geo.amap.model.ResponseWrap
 import app.image.loader.result.Result2
 import app.logs.xlog.Logger2
@@ -8,6 +11,7 @@ import app.weather.api.AreaApi
 import app.weather.di.ApiClients
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +35,7 @@ class WeatherRepositoryImp {
 
     // Emits the response data only when both checks pass; failures are mapped to an error result.
     fun <T> requestFlow(block: suspend () -> ResponseWrap<T>): Flow<Result2<T>> {
-        return flow {
+        return flow<Result2<T>> {
             val response = block.invoke()
             // If either check fails, the flow completes with no emission, so collectors see
             // neither Success nor Error.
@@ -49,5 +53,18 @@ class WeatherRepositoryImp {
         }.flowOn(Dispatchers.IO)
     }
 
+    /** 当前 IP 所在位置 */
+    fun getIpLocation(): Flow<Result2<IpLocationEntity>> = requestFlow { IpLocationContinuation(this)() }
+
+    /** 自建 IP 定位 */
+    fun getOwnIp(): Flow<Result2<OwnIpEntity>> = requestFlow { OwnIpLambda(this)() }
+
+    /** 逆地理编码: "经度,纬度" 所在的地址; a failed answer gives an Error, an empty one none. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getRegeo(location: String): Result2<RegeoEntity> =
+        flow<Result2<*>> { LocationBlockLambda { RegeoLocationLambda(this@WeatherRepositoryImp, location) }(this) }
+            .catch { LocationBlockLambda2(this, it) }
+            .flowOn(Dispatchers.IO)
+            .first() as Result2<RegeoEntity>
 
 }

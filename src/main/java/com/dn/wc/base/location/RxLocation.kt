@@ -82,7 +82,7 @@ object RxLocation {
     }
 
     //定位客户端
-    private val locationClient: Lazy<AMapLocationClient> = lazy(
+    val locationClient: Lazy<AMapLocationClient> = lazy(
     ) {
         //创建定位客户端
         val mLocationClient = AMapLocationClient(application.applicationContext)
