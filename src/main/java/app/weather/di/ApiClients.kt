@@ -31,7 +31,7 @@ class ApiClients {
 
     val areaApi: AreaApi by lazy {
         // Signing comes from InterceptorInstaller here, not from HttpClientFactory.configurer.
-        ApiClientFactory.instance.createService(
+        ApiClientFactory.createService(
           System.getProperty("app.server", "https://service.example"),
           AreaApi::class.java,
           InterceptorInstaller

@@ -19,8 +19,8 @@ object LocationSource : ObservableOnSubscribe<AMapLocation> {
             // The listener is set before startLocation so the first fix is not missed.
             locationClient.value.setLocationListener(object : AMapLocationListener {
                 override fun onLocationChanged(location: AMapLocation?) {
-                    // The location may be null and goes to the emitter unchecked.
-                    emitter.onNext(location)
+                    // A null location throws here instead of reaching the emitter.
+                    emitter.onNext(location!!)
                 }
             })
             Logger2.info("AMapLocation startLocation")

@@ -10,7 +10,7 @@ import android.os.Bundle
 import app.base.component.AppHolder
 import app.image.loader.result.Result2
 import app.logs.xlog.Logger2
-import app.lib.common.util.logging.isLoggable
+import app.weather.ui.WeatherIconsKt.isLoggable
 import app.geo.amap.model.RegeoEntity
 import app.weather.repository.imp.coroutines.WeatherRepositoryImp
 import com.amap.api.location.AMapLocationClient
