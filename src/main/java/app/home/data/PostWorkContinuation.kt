@@ -8,7 +8,7 @@ class PostWorkContinuation(private val delayMillis:Long){
      * Enqueues a weather update with the application from AppHolder.
      */
     fun run(){
-        AppHolder.getBaseAppComponent().apply {
+        AppHolder.baseAppComponent.apply {
             WorkScheduler.enqueueWeatherUpdate(application, delayMillis)
         }
     }

@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.logs.xlog.Logger2
 import com.core.base.lib.storage.prefs.GoodSPreference
-import com.core.weather.model.repository.WeatherCache
+import app.location.city.WeatherRepository as WeatherCache
 import com.google.common.util.concurrent.ListenableFuture
 import app.work.scheduler.WorkScheduler
 import java.util.Calendar
@@ -59,13 +59,13 @@ class NewDayAlertWork(
                 // exactly once.
                 if (!processed) {
                     val realResult =
-                        WeatherCache.defaultFifteenDaysCache.current()
+                        WeatherCache.defaultFifteenDaysCache.value
                     val forecastResult =
-                        WeatherCache.defaultRealTimeWeatherCache.current()
+                        WeatherCache.defaultRealTimeWeatherCache.value
                     val dailyResult =
-                        WeatherCache.defaultHourlyCache.current()
-                    // Success needs all three caches non-null and loading; any null gives failure.
-                    if (realResult != null && realResult.isLoading && forecastResult != null && forecastResult.isLoading && dailyResult != null && dailyResult.isLoading) {
+                        WeatherCache.defaultHourlyCache.value
+                    // Success needs all three caches non-null and successful; any null gives failure.
+                    if (realResult != null && realResult.isSuccess && forecastResult != null && forecastResult.isSuccess && dailyResult != null && dailyResult.isSuccess) {
                         // Passes through the main dispatcher before completing
                         withContext(Dispatchers.Main) {
                         }

@@ -45,7 +45,7 @@ class WeatherUpdaterWork constructor(context: Context, workerParams: WorkerParam
             }
             val lng = info.lng
             val lat = info.lat
-            val adCode = info.getAdCodeAmap()
+            val adCode = info.adCodeAmap
             val repo = WeatherRepository
             // zip emits only after all three requests have emitted. Any single error goes to
             // onError and the run retries.
