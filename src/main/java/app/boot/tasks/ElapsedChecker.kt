@@ -7,9 +7,9 @@ import kotlin.math.abs
 
 class ElapsedChecker<T, R>(
     private val thresholdSeconds: Long
-) : Function<Any?, Boolean> {
+) : Function<Any, Boolean> {
 
-    override fun apply(storedTimestamp: Any?): Boolean {
+    override fun apply(storedTimestamp: Any): Boolean {
         val lastTimestamp = storedTimestamp as Long
         val now = System.currentTimeMillis()
         val elapsedSeconds = abs(now - lastTimestamp) / 1000L
