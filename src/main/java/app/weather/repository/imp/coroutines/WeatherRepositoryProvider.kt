@@ -10,6 +10,6 @@ class WeatherRepositoryProvider {
         val repositoryLazy: Lazy<WeatherRepositoryProvider> = lazy { WeatherRepositoryProvider() }
     }
 
-     val repository = ApiClients.instance.value.weatherApi.value
+     val repository = ApiClients.instance.weatherApi
 
 }
