@@ -150,7 +150,7 @@ public final class ApiClient {
 
         StringBuilder builder = new StringBuilder();
         // Signed values travel in the query string; device fields go as form params.
-        builder.append(FeedApi.getHost() + "/access_token/register/wap/v4/");
+        builder.append(FeedApi.getApiHost() + "/access_token/register/wap/v4/");
         builder.append("?nonce=");
         builder.append(shortId);
         MessageBuilder.appendAll(builder, "&timestamp=", serverTime, "&signature=", verifySign);

@@ -24,7 +24,7 @@ public final class PlayClickListener implements View.OnClickListener {
         String url;
 
         // Opens the item's page; the result is handed to PlayResultConsumer
-        WebPageActivity.LAUNCHER.startActivity($this.context,
+        WebPageActivity.Launcher.startActivity($this.context,
                 (title = $this.payload.name) == null ? "" : title,
                 (url = $this.payload.url) == null ? "" : url,
                 1, new PlayResultConsumer($this));

@@ -111,7 +111,7 @@ class WebPageActivity : BindingActivity<WebDetailBinding, WebPageState>() {
         binding.titleView.text = title
         //Reset widget data on open
         if (openSource == 2) {
-            HotWidgetProvider.setWidgetData("")
+            HotWidgetProvider.setQuery("")
             WidgetUpdater.update()
         }
 

@@ -22,7 +22,7 @@ public final class SaveHotInputClickListener implements View.OnClickListener {
         int i = HotInputActivity.DEFAULT_INDEX;
         NullChecks.checkNotNullParameter(hotInputActivity, CrashUtils.xorDecodeString(new byte[0], 80));
         String obj = ((EditButtonBinding) hotInputActivity.getBinding()).inputEdit.getText().toString();
-        HotWidgetProvider.Companion.setKeyword(obj);
+        HotWidgetProvider.Companion.setQuery(obj);
         WidgetUpdater.INSTANCE.update();
         hotInputActivity.finish();
     }

@@ -25,10 +25,10 @@ class NewsViewModel : BaseViewModel() {
                 if (configKey.isNullOrEmpty()) {
                     LogHelper.log(StringDecoder.decode(byteArrayOf(), 7), StringDecoder.decode(byteArrayOf(), 98))
                 } else {
-                    url = repository.loadConfig(configKey)
+                    url = repository.getTTConfig(configKey)
                     latestUrl = url
                 }
-                DpSdkInitializer.initSdk(AppContextHolder.context, url)
+                DpSdkInitializer.initSdk(AppContextHolder.getContext(), url)
             }
         }
     }

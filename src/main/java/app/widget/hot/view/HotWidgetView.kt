@@ -39,7 +39,7 @@ class HotWidgetView : RemoteViews(AppContextHolder.getContext().packageName, R.l
         val formattedDate = sdf.format(calendar.time)
         setTextViewText(R.id.cc7, formattedDate)
 
-        val bean = HotWidgetProvider.currentHotWord()
+        val bean = HotWidgetProvider.getState()
         // 热搜词汇
         setTextViewText(R.id.aoc, if (bean.title.isNotEmpty()) bean.title else Base64Decoder.decode(byteArrayOf(), 127) + bean.subtitle)
         // 搜索
