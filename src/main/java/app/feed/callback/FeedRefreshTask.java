@@ -19,7 +19,7 @@ public final class FeedRefreshTask implements Runnable {
     public void run() {
         ResultCallback callback = this.callback;
         if (callback != null) {
-            callback.onFailure(-4, FeedApi.getErrorMessage(-4), null);
+            callback.onError(-4, FeedApi.getErrorMessage(-4), null);
         }
     }
 }
