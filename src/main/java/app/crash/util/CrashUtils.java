@@ -90,7 +90,7 @@ import app.crash.ModeFlags;
 import app.crash.format.JsonWriter;
 import app.crash.format.PathResolver;
 import app.crash.format.ThrowableFormatter;
-import app.crash.layout.helper.LayoutHelper;
+import androidx.recyclerview.widget.OrientationHelper;
 import app.crash.monitor.CacheLookup;
 import app.crash.monitor.SdkInitializer;
 import app.crash.reflect.ReflectCache;
@@ -107,9 +107,9 @@ import o00O0oOo.o00O0oOo.OOO0.ooOO00o0.oOOO0OO0_2;
 import o00O0oOo.o00O0oOo.OOO0.ooOO00o0.oo0OOoOO_2;
 import o00O0oOo.o00O0oOo.OOO0.ooOO00o0.ooO0Oo00;
 
-import oooO0o.OOO0.OO0Oo;
-import oooO0o.OOO0.o0oo0o0o;
-import oooO0o.OOO0.ooOO00o0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -207,16 +207,16 @@ public final class CrashUtils {
      * One dispatcher per database is created lazily and kept in the database's own map under
      * "QueryDispatcher", so later calls return the same object.
      */
-    public static final ooOO00o0_2 getQueryDispatcher(RoomDatabase database) {
-        Map<String, Object> backingFieldMap = database.o00O0O0o_2;
+    public static final CoroutineDispatcher getQueryDispatcher(RoomDatabase database) {
+        Map<String, Object> backingFieldMap = database.getBackingFieldMap();
         Object result = backingFieldMap.get("QueryDispatcher");
         if (result == null) {
-            Executor queryExecutor = database.oO0OOOo0_3;
-            OO0Oo dispatcherExecutor = (OO0Oo) (!(queryExecutor instanceof OO0Oo) ? null : queryExecutor);
-            result = new o0oo0o0o(queryExecutor);
+            Executor queryExecutor = database.getQueryExecutor();
+            ExecutorCoroutineDispatcher dispatcherExecutor = (ExecutorCoroutineDispatcher) (!(queryExecutor instanceof ExecutorCoroutineDispatcher) ? null : queryExecutor);
+            result = ExecutorsKt.from(queryExecutor);
             backingFieldMap.put("QueryDispatcher", result);
         }
-        return (ooOO00o0_2) result;
+        return (CoroutineDispatcher) result;
     }
 
     /**
@@ -612,11 +612,11 @@ public final class CrashUtils {
         }
     }
 
-    public static int computeSpan(RecyclerView.oo0oo0O0_2 state, LayoutHelper layoutHelper, View firstChild, View lastChild, RecyclerView.o0OoOO00_2 manager, boolean span) {
-        if (manager.o0ooo0Oo() != 0 && state.oO0OOOo0() != 0 && firstChild != null && lastChild != null) {
+    public static int computeSpan(RecyclerView.State state, OrientationHelper layoutHelper, View firstChild, View lastChild, RecyclerView.LayoutManager manager, boolean span) {
+        if (manager.getChildCount() != 0 && state.getItemCount() != 0 && firstChild != null && lastChild != null) {
             if (!span) {
-                int firstChildPos = manager.oo00oooO(firstChild);
-                int lastChildPos = manager.oo00oooO(lastChild);
+                int firstChildPos = manager.getPosition(firstChild);
+                int lastChildPos = manager.getPosition(lastChild);
                 // This is the count of values from first to last inclusive. Example: 3 and 7 give
                 // 5.
                 return Math.abs(firstChildPos - lastChildPos) + 1;
@@ -1192,16 +1192,16 @@ public final class CrashUtils {
         }
     }
 
-    public static int computeScrollDistance(RecyclerView.oo0oo0O0_2 state, LayoutHelper layoutHelper, View firstChild, View lastChild, RecyclerView.o0OoOO00_2 manager, boolean span) {
-        if (manager.o0ooo0Oo() != 0 && state.oO0OOOo0() != 0 && firstChild != null && lastChild != null) {
+    public static int computeScrollDistance(RecyclerView.State state, OrientationHelper layoutHelper, View firstChild, View lastChild, RecyclerView.LayoutManager manager, boolean span) {
+        if (manager.getChildCount() != 0 && state.getItemCount() != 0 && firstChild != null && lastChild != null) {
             int distance;
             if (!span) {
-                distance = state.oO0OOOo0();
+                distance = state.getItemCount();
             } else {
                 int start = layoutHelper.getDecoratedStart(firstChild);
                 int end = layoutHelper.getDecoratedEnd(lastChild);
-                float itemSpan = (float) (end - start) / (Math.abs(manager.oo00oooO(firstChild) - manager.oo00oooO(lastChild)) + 1);
-                distance = (int) (itemSpan * state.oO0OOOo0());
+                float itemSpan = (float) (end - start) / (Math.abs(manager.getPosition(firstChild) - manager.getPosition(lastChild)) + 1);
+                distance = (int) (itemSpan * state.getItemCount());
             }
             return distance;
         } else {
@@ -1213,16 +1213,16 @@ public final class CrashUtils {
      * Same as getQueryDispatcher but keyed "TransactionDispatcher" and built on the transaction
      * executor.
      */
-    public static final ooOO00o0_2 getTransactionDispatcher(RoomDatabase database) {
-        Map<String, Object> backingFieldMap = database.o00O0O0o_2;
+    public static final CoroutineDispatcher getTransactionDispatcher(RoomDatabase database) {
+        Map<String, Object> backingFieldMap = database.getBackingFieldMap();
         Object result = backingFieldMap.get("TransactionDispatcher");
         if (result == null) {
-            Executor transactionExecutor = database.oo0O0o0O_3;
-            OO0Oo dispatcherExecutor = (OO0Oo) (!(transactionExecutor instanceof OO0Oo) ? null : transactionExecutor);
-            result = new o0oo0o0o(transactionExecutor);
+            Executor transactionExecutor = database.getTransactionExecutor();
+            ExecutorCoroutineDispatcher dispatcherExecutor = (ExecutorCoroutineDispatcher) (!(transactionExecutor instanceof ExecutorCoroutineDispatcher) ? null : transactionExecutor);
+            result = ExecutorsKt.from(transactionExecutor);
             backingFieldMap.put("TransactionDispatcher", result);
         }
-        return (ooOO00o0_2) result;
+        return (CoroutineDispatcher) result;
     }
 
     public static synchronized void navigate(Postcard postcard) {
@@ -1324,16 +1324,16 @@ public final class CrashUtils {
         }
     }
 
-    public static int computeItemOffset(RecyclerView.oo0oo0O0_2 state, LayoutHelper layoutHelper, View firstChild, View lastChild, RecyclerView.o0OoOO00_2 manager, boolean reverse, boolean offsetCompensation) {
-        if (manager.o0ooo0Oo() != 0 && state.oO0OOOo0() != 0 && firstChild != null && lastChild != null) {
+    public static int computeItemOffset(RecyclerView.State state, OrientationHelper layoutHelper, View firstChild, View lastChild, RecyclerView.LayoutManager manager, boolean reverse, boolean offsetCompensation) {
+        if (manager.getChildCount() != 0 && state.getItemCount() != 0 && firstChild != null && lastChild != null) {
             int padding;
-            int layoutStart = Math.min(manager.oo00oooO(firstChild), manager.oo00oooO(lastChild));
-            int layoutEnd = Math.max(manager.oo00oooO(firstChild), manager.oo00oooO(lastChild));
-            // With compensation, padding is counted from the far end: state.oO0OOOo0() - layoutEnd
+            int layoutStart = Math.min(manager.getPosition(firstChild), manager.getPosition(lastChild));
+            int layoutEnd = Math.max(manager.getPosition(firstChild), manager.getPosition(lastChild));
+            // With compensation, padding is counted from the far end: state.getItemCount() - layoutEnd
             // - 1, clamped at 0. Example: 20 and layoutEnd 9 give 10. Otherwise padding is
             // layoutStart.
             if (offsetCompensation) {
-                padding = Math.max(0, state.oO0OOOo0() - layoutEnd - 1);
+                padding = Math.max(0, state.getItemCount() - layoutEnd - 1);
             } else {
                 padding = Math.max(0, layoutStart);
             }
@@ -1347,7 +1347,7 @@ public final class CrashUtils {
             } else {
                 int start = layoutHelper.getDecoratedStart(firstChild);
                 int end = layoutHelper.getDecoratedEnd(lastChild);
-                float itemSpan = (float) Math.abs(end - start) / (Math.abs(manager.oo00oooO(firstChild) - manager.oo00oooO(lastChild)) + 1);
+                float itemSpan = (float) Math.abs(end - start) / (Math.abs(manager.getPosition(firstChild) - manager.getPosition(lastChild)) + 1);
                 int layoutStartPadding = layoutHelper.getStartAfterPadding() - start;
                 startPadding = Math.round(padding * itemSpan + layoutStartPadding);
             }
@@ -1661,11 +1661,11 @@ public final class CrashUtils {
      * A blank or whitespace-only name is rejected. A null name fails inside trim with
      * NullPointerException.
      */
-    public static <T extends RoomDatabase> RoomDatabase.OOO0<T> databaseBuilder(Context context, Class<T> klass, String name) {
+    public static <T extends RoomDatabase> RoomDatabase.Builder<T> databaseBuilder(Context context, Class<T> klass, String name) {
         if (name.trim().length() == 0) {
             throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
         } else {
-            return new RoomDatabase.OOO0<>(context, klass, name);
+            return androidx.room.Room.databaseBuilder(context, klass, name);
         }
     }
 
