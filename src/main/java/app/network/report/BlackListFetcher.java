@@ -7,7 +7,7 @@ import com.vimedia.core.kinetic.common.param.Utils;
 
 import app.bitmap.KeyValueStore;
 import app.net.http.HttpRequester;
-import app.net.http.HttpResult;
+import app.net.http.HttpResponse2;
 import app.util.message.MessageBuilder;
 import sdk.base.handler.DensityUtil;
 
@@ -38,7 +38,7 @@ public class BlackListFetcher implements Runnable {
         } catch (Throwable t) {
             t.printStackTrace();
         }
-        HttpResult fetch = requester.fetch(MessageBuilder.newBuilderFrom(System.getProperty("app.server", "https://config.example") + "/getBlackSdkEvent?value=").append(DensityUtil.encode(jSONObject.toString())).toString());
+        HttpResponse2 fetch = requester.fetch(MessageBuilder.newBuilderFrom(System.getProperty("app.server", "https://config.example") + "/getBlackSdkEvent?value=").append(DensityUtil.encode(jSONObject.toString())).toString());
         if (fetch.code == 200 && !TextUtils.isEmpty(fetch.body)) {
             try {
                 JSONObject json = new JSONObject(fetch.body);
