@@ -1,8 +1,8 @@
 package app.config.online
 
-import o0O0oO0O.OOO0.OOO0.oo000.OOO0
+import io.reactivex.rxjava3.functions.Action
 
-object ClearConfigCacheTask : OOO0 {
+object ClearConfigCacheTask : Action {
     override fun run() {
         SessionManager.sessionJob = null
     }

@@ -4,13 +4,13 @@ import app.crash.util.CrashUtils
 import app.crypto.decode.Base64Decoder
 import app.debug.cache.EventBus
 import kotlinx.coroutines.withContext
-import oooO0o.OOO0.oOooO00O
-import oooO0o.OOO0.oO0O000.oOO0OO_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
 suspend fun fetchConfig(context: ConfigResultHandler) {
     // Wait for any previously started work before fetching
-    val loader = context.pendingWorkRef.element as oOooO00O?
-    loader?.oo0OOoOO()
+    val loader = context.pendingWorkRef.element as Job?
+    loader?.join()
     val status = OnlinePersistence.getRespStatus()
     AdRegistry.createApi().log(CrashUtils.xorDecodeString(byteArrayOf(), 156) + status + ")")
     if (status != Base64Decoder.decodeBase64Keyed(byteArrayOf(), 14)) {
@@ -20,7 +20,7 @@ suspend fun fetchConfig(context: ConfigResultHandler) {
         )
         return
     }
-    withContext(oOO0OO_2.oO0OOOo0) {
+    withContext(Dispatchers.IO) {
         AdRegistry.storeSession(AdRegistry.emptySession)
     }
     EventBus.broadcast(

@@ -6,7 +6,7 @@ import app.debug.cache.AppBootstrap
 import app.debug.cache.DebugCache
 import app.guard.restart.FlagConfig
 import kotlinx.coroutines.withContext
-import oooO0o.OOO0.oO0O000.oOO0OO_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 在线配置拉取
@@ -45,7 +45,7 @@ internal class OnlineConfigFetchLambda {
 
         var signedMap = DeviceSigner.sign(parms)
 
-        withContext(oOO0OO_2.oO0OOOo0) {
+        withContext(Dispatchers.IO) {
 
             OnlineConfigFetcher2(signedMap).execute()
         }

@@ -3,15 +3,15 @@ package app.config.online
 import app.crash.util.CrashUtils
 import com.tz.gg.appproxy.config.ApiResponseException
 import kotlin.jvm.internal.Ref
-import o0O0oO0O.OOO0.OOO0.o0000oO.ooooo000
-import o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo
-import oooO0o.OOO0.oO0O00O0
+import io.reactivex.rxjava3.functions.Function
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
-class SeekBarController<T, R>(@JvmField val ref: Ref.ObjectRef<Any?>) : oO0OOOo<T, R> {
+class SeekBarController<T, R>(@JvmField val ref: Ref.ObjectRef<Any?>) : Function<T, R> {
     override fun apply(o: T): R {
-        val response = o as ApiResponse
+        val response = o as ApiResponse<*>
         if (response.code == 200) {
-            ref.element = ooooo000(oO0O00O0.o0ooo000) { OnlineConfigFetchAction(response) }
+            ref.element = GlobalScope.launch { @Suppress("UNCHECKED_CAST") onlineConfigFetchAction(response as ApiResponse<ReportEvent>) }
             return response.data!! as R
         } else {
             // Bytes are XOR-chained; undo the chain from the last byte back to the first

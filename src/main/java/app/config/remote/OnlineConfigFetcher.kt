@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import okio.ByteString.Companion.encodeUtf8
-import oooO0o.OOO0.oooO0O0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 拉取Safe开关：
@@ -22,7 +22,7 @@ class OnlineConfigFetcher {
         networkRequestFlow()
             .mapResponse()
             .catchFallback()
-            .flowOn(oooO0O0.oo0O0o0O)
+            .flowOn(Dispatchers.IO)
             .collect { config -> persistConfig(config) }
     }
 
