@@ -15,18 +15,18 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+
 import app.common.AppContextHolder;
-import app.http.HttpCache;
-import app.http.HttpClient;
 import app.interceptor.AppIdInterceptor;
 import sdk.core.network.transport.client.interceptor.SignatureInterceptor;
 import sdk.core.network.transport.client.interceptor.UserAgentInterceptor;
-import app.ssl.alpn.SslPlatform;
 import app.util.io.JsonUtils;
 
 public class NetworkClient {
 
-    public HttpClient client;
+    public OkHttpClient client;
     public final Handler mainHandler;
     public static volatile NetworkClient instance;
 
@@ -50,29 +50,28 @@ public class NetworkClient {
         // Posts through this handler run on the UI thread, whatever thread built the client.
         mainHandler = new Handler(Looper.getMainLooper());
 
-        HttpClient.HttpClientBuilder builder = new HttpClient.HttpClientBuilder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The response cache is capped at 20 * 1024 * 1024 = 20,971,520 bytes in the "net" cache
         // directory.
-        builder.cache = new HttpCache(cache, 20 * 1024 * 1024);
-        builder.proxy = null;
-        builder.hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
+        builder.cache(new Cache(cache, 20 * 1024 * 1024));
+        builder.proxy(null);
+        builder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
 
         // The same trust manager feeds the socket factory and the chain cleaner, so both judge
         // certificates alike.
         X509TrustManager trustManager = platformTrustManager();
         Objects.requireNonNull(trustManager, "trustManager == null");
-        builder.sslSocketFactory = platformSocketFactory(trustManager);
-        builder.certificateChainCleaner = SslPlatform.instance.buildChainCleaner(trustManager);
+        builder.sslSocketFactory(platformSocketFactory(trustManager), trustManager);
 
         builder.connectTimeout(15, TimeUnit.SECONDS);
-        builder.interceptors.add(UserAgentInterceptor.INSTANCE);
-        builder.networkInterceptors.add(new AppIdInterceptor("YOUR_APP_ID"));
-        builder.networkInterceptors.add(SignatureInterceptor.INSTANCE);
+        builder.interceptors().add(UserAgentInterceptor.instance);
+        builder.networkInterceptors().add(new AppIdInterceptor("YOUR_APP_ID"));
+        builder.networkInterceptors().add(SignatureInterceptor.instance);
 
         builder.readTimeout(25, TimeUnit.SECONDS);
         builder.writeTimeout(25, TimeUnit.SECONDS);
 
-        this.client = new HttpClient(builder);
+        this.client = builder.build();
     }
 
     /**

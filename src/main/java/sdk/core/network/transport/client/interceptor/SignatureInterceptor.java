@@ -4,24 +4,21 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import app.common.HashUtils;
-import sdk.core.network.transport.client.http.RealInterceptorChain;
 import app.init2.InitConfig;
 import app.init2.ServerClock;
-import sdk.core.network.transport.client.internal.Util;
-import sdk.core.network.transport.client.okhttp3.FormBody;
-import sdk.core.network.transport.client.okhttp3.HttpUrl;
-import sdk.core.network.transport.client.okhttp3.Interceptor;
-import sdk.core.network.transport.client.okhttp3.MediaType;
-import sdk.core.network.transport.client.okhttp3.Request;
-import sdk.core.network.transport.client.okhttp3.RequestBody;
-import sdk.core.network.transport.client.okhttp3.Response;
-import sdk.core.network.transport.client.okhttp3.ResponseBody;
-import sdk.core.network.transport.client.okio.Buffer;
-import app.net.gzip.BufferedSource;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
+import okio.Buffer;
+import okio.BufferedSource;
 import sdk.util.json.JsonUtils;
 
 public class SignatureInterceptor implements Interceptor {
@@ -29,29 +26,19 @@ public class SignatureInterceptor implements Interceptor {
     public static volatile SignatureInterceptor instance = new SignatureInterceptor();
 
     @Override public Response intercept(Chain chain) throws IOException {
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.request;
-        if ("POST".equalsIgnoreCase(request.method)) {
-            String salt = request.headers.get("Salt");
+        Request request = chain.request();
+        if ("POST".equalsIgnoreCase(request.method())) {
+            String salt = request.header("Salt");
             if (!TextUtils.isEmpty(salt)) {
                 // Encrypt the POST body with a key derived from the request's Salt header
-                RequestBody body = request.body;
+                RequestBody body = request.body();
                 Buffer requestCache = new Buffer();
                 body.writeTo(requestCache);
                 byte[] requestBytes = JsonUtils.encrypt(requestCache.readByteArray(), HashUtils.buildCacheKey(salt));
                 String base64 = Base64.encodeToString(requestBytes, Base64.DEFAULT);
 
-                HttpUrl url = request.url;
-                String partner = null;
-                List<String> queryNamesAndValues = url.queryNamesAndValues;
-                if (queryNamesAndValues != null) {
-                    for (int i = 0, size = queryNamesAndValues.size(); i < size; i += 2) {
-                        if ("partner".equals(url.queryNamesAndValues.get(i))) {
-                            partner = url.queryNamesAndValues.get(i + 1);
-                            break;
-                        }
-                    }
-                }
+                HttpUrl url = request.url();
+                String partner = url.queryParameter("partner");
                 // Make sure the URL carries a partner query parameter
                 if (TextUtils.isEmpty(partner)) {
                     HttpUrl.Builder builder = url.newBuilder();
@@ -59,9 +46,9 @@ public class SignatureInterceptor implements Interceptor {
                     try {
                         if (body instanceof FormBody) {
                             FormBody formBody = (FormBody) body;
-                            for (int i = 0, size = formBody.encodedNames.size(); i < size; i++) {
-                                if ("partner".equalsIgnoreCase(formBody.encodedNames.get(i))) {
-                                    String value = formBody.encodedValues.get(i);
+                            for (int i = 0, size = formBody.size(); i < size; i++) {
+                                if ("partner".equalsIgnoreCase(formBody.encodedName(i))) {
+                                    String value = formBody.encodedValue(i);
                                     if (!TextUtils.isEmpty(value)) {
                                         md5Partner = value;
                                         break;
@@ -71,39 +58,34 @@ public class SignatureInterceptor implements Interceptor {
                         }
                     } catch (Throwable e) {
                     }
-                    if (builder.encodedQueryNamesAndValues == null) {
-                        builder.encodedQueryNamesAndValues = new ArrayList<>();
-                    }
-                    builder.encodedQueryNamesAndValues.add(HttpUrl.canonicalize("partner", " \"'<>#&=", false, false, true, true));
-                    builder.encodedQueryNamesAndValues.add(md5Partner != null
-                            ? HttpUrl.canonicalize(md5Partner, " \"'<>#&=", false, false, true, true) : null);
+                    builder.addQueryParameter("partner", md5Partner);
                     url = builder.build();
                 }
 
                 body = RequestBody.create(body.contentType(), base64);
-                Request.Builder builder = new Request.Builder(request);
+                Request.Builder builder = request.newBuilder();
                 builder.url(url);
                 builder.method("POST", body);
                 request = builder.build();
             }
         }
-        Response response = realChain.proceed(request, realChain.streamAllocation, realChain.httpCodec, realChain.connection);
+        Response response = chain.proceed(request);
         // Record the offset between server time and local time
         try {
-            String timestamp = response.headers.get("timestamp");
+            String timestamp = response.header("timestamp");
             long stamp = Long.valueOf(timestamp != null ? timestamp : "0");
             if (stamp > 0) {
                 long diff = stamp * 1000 - System.currentTimeMillis();
-                ServerClock clock = ServerClock.instance;
+                ServerClock clock = ServerClock.INSTANCE;
                 clock.timeDiff = diff;
-                clock.storage.preferences.edit().putLong("time_diff", diff).apply();
+                clock.prefs.prefs.edit().putLong("time_diff", diff).apply();
             }
         } catch (Throwable e) {
         }
-        String salt = response.headers.get("Salt");
+        String salt = response.header("Salt");
         if (!TextUtils.isEmpty(salt)) {
             // Decrypt the Base64 response body with a key derived from the response's Salt header
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             long contentLength = responseBody.contentLength();
             if (contentLength > Integer.MAX_VALUE) {
                 throw new IOException("Cannot buffer entire body for content length: " + contentLength);
@@ -124,8 +106,8 @@ public class SignatureInterceptor implements Interceptor {
             Buffer cache = new Buffer();
             cache.write(bytes);
             responseBody = ResponseBody.create(contentType, bytes.length, cache);
-            Response.Builder builder = new Response.Builder(response);
-            builder.body = responseBody;
+            Response.Builder builder = response.newBuilder();
+            builder.body(responseBody);
             response = builder.build();
         }
         return response;

@@ -6,13 +6,11 @@ import android.webkit.WebSettings;
 import java.io.IOException;
 import java.util.Map;
 
-import sdk.core.network.transport.client.common.AppContextHolder;
-import sdk.core.network.transport.client.http.RealInterceptorChain;
+import app.common.AppContextHolder;
 import app.init2.SpHelper;
-import sdk.core.network.transport.client.okhttp3.Headers;
-import sdk.core.network.transport.client.okhttp3.Interceptor;
-import sdk.core.network.transport.client.okhttp3.Request;
-import sdk.core.network.transport.client.okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 import sdk.util.json.JsonUtils;
 
 public class UserAgentInterceptor implements Interceptor {
@@ -20,15 +18,14 @@ public class UserAgentInterceptor implements Interceptor {
     public static UserAgentInterceptor instance = new UserAgentInterceptor();
 
     @Override public Response intercept(Interceptor.Chain chain) throws IOException {
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.request;
+        Request request = chain.request();
 
-        Request.Builder builder = new Request.Builder(request);
+        Request.Builder builder = request.newBuilder();
 
-        builder.headers.get("User-Agent");
+        request.header("User-Agent");
         if (TextUtils.isEmpty(JsonUtils.userAgent)) {
             try {
-                JsonUtils.userAgent = WebSettings.getDefaultUserAgent(AppContextHolder.instance);
+                JsonUtils.userAgent = WebSettings.getDefaultUserAgent(AppContextHolder.context);
             } catch (Throwable e) {
             }
             if (TextUtils.isEmpty(JsonUtils.userAgent)) {
@@ -64,10 +61,7 @@ public class UserAgentInterceptor implements Interceptor {
         if (userAgent == null) {
             userAgent = "okhttp/3.9.1";
         }
-        Headers.Builder headersBuilder = builder.headers;
-        headersBuilder.o0ooo000("User-Agent", userAgent);
-        headersBuilder.namesAndValues.add("User-Agent");
-        headersBuilder.namesAndValues.add(userAgent.trim());
+        builder.header("User-Agent", userAgent.trim());
 
         Map<String, String> headers = SpHelper.spCache;
         if (headers != null && !headers.isEmpty()) {
@@ -79,7 +73,7 @@ public class UserAgentInterceptor implements Interceptor {
                 }
             }
         }
-        return realChain.proceed(builder.build(), realChain.streamAllocation, realChain.httpCodec, realChain.connection);
+        return chain.proceed(builder.build());
     }
 
 }
