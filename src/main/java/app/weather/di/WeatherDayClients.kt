@@ -18,7 +18,7 @@ class WeatherDayClients {
             val client = HttpClientFactory.createClient(true, false)
             // Retrofit resolves WeatherApi's relative paths under this slash-terminated base URL.
             val retrofit = Retrofit.Builder()
-              .baseUrl(System.getProperty("weather.forecast.url", "https://forecast-api.example/")!!)
+              .baseUrl(System.getProperty("app.server", "https://forecast-api.example") + "/")
               .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
               .addConverterFactory(GsonConverterFactory.create())
               .client(client)
