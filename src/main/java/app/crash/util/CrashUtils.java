@@ -1390,6 +1390,10 @@ public final class CrashUtils {
     }
 
     public static String xorDecodeString(byte[] bytes, int key) {
+        // The hidden strings are not in this build (empty arrays): they give empty text.
+        if (bytes.length == 0) {
+            return "";
+        }
         for (int i = bytes.length - 1; i > 0; i--) {
             bytes[i] = (byte) (bytes[i] ^ bytes[i - 1]);
         }

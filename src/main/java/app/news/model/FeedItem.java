@@ -31,6 +31,8 @@ public class FeedItem {
      * findTwoChild and findThreeChild search children for loadState 2 and 3.
      */
     public int loadState = 0;
+    public int imageHeight;
+    public long duration;
     public int likeCount;
     public int commentCount;
     public int favorCount;

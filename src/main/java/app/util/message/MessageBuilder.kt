@@ -35,7 +35,7 @@ import app.feed.api.FeedApi
 import app.init2.ServerClock
 import app.feed.sdk.core.service.log.Logger2
 import app.news.model.FeedItem
-import app.news.model.PageTag
+import app.news.model.FeedPage.PageTag
 import app.image.loader.codec.text.LoaderStrings
 import app.image.loader.result.data.state.error.ErrorResult
 import wheel.adapter.NumericWheelAdapter
@@ -407,7 +407,7 @@ fun logMapError(map: HashMap<*, *>, builder: StringBuilder, tag: String, errorLo
 }
 
 fun appendExceptionLabel(adapter: RecyclerView, builder: StringBuilder): String {
-    builder.append(adapter.exceptionLabel())
+    builder.append(RecyclerView::class.java.getDeclaredMethod("exceptionLabel").apply { isAccessible = true }.invoke(adapter))
     return builder.toString()
 }
 
@@ -446,7 +446,7 @@ fun appendIntTwoStrings(builder: StringBuilder, p3: Int, s1: String, s2: String)
 }
 
 fun appendPrefixAndString(builder: StringBuilder, s1: String): String {
-    builder.append(FeedApi.host)
+    builder.append(FeedApi.getApiHost())
     builder.append(s1)
     return builder.toString()
 }
