@@ -16,14 +16,14 @@ class CSRecyclerView : RecyclerView,
     )
 
     /**
-     * True only when the LinearLayoutManager's o0oo0o0() equals oOoOOO0O() minus one; any other
+     * True only when the last completely visible item is the last item; any other
      * layout manager, or none, gives false.
      */
     override fun isActive(): Boolean {
         val layoutManager = getLayoutManager()
         if (layoutManager is LinearLayoutManager) {
-            return (layoutManager.o0oo0o0()
-                    == layoutManager.oOoOOO0O() - 1)
+            return (layoutManager.findLastCompletelyVisibleItemPosition()
+                    == layoutManager.itemCount - 1)
         }
         return false
     }

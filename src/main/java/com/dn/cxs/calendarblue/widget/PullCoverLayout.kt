@@ -150,7 +150,7 @@ class PullCoverLayout : FrameLayout, GestureDetector.OnGestureListener {
         return mode == Mode.SCROLL || super.dispatchTouchEvent(ev)
     }
 
-    override fun onDown(e: MotionEvent?): Boolean {
+    override fun onDown(e: MotionEvent): Boolean {
         Log.i(
             "PullCoverLayout",
             "onDown mMode:" + mode
@@ -189,7 +189,7 @@ class PullCoverLayout : FrameLayout, GestureDetector.OnGestureListener {
 
     override fun onFling(
         e1: MotionEvent?,
-        e2: MotionEvent?,
+        e2: MotionEvent,
         velocityX: Float,
         velocityY: Float
     ): Boolean {
@@ -200,7 +200,7 @@ class PullCoverLayout : FrameLayout, GestureDetector.OnGestureListener {
         return false
     }
 
-    override fun onGenericMotionEvent(ev: MotionEvent?): Boolean {
+    override fun onGenericMotionEvent(ev: MotionEvent): Boolean {
         // On SDK 23 and below, generic motion events take the default path and never reach the
         // detector.
         return if (Build.VERSION.SDK_INT > 23) {
@@ -246,14 +246,14 @@ class PullCoverLayout : FrameLayout, GestureDetector.OnGestureListener {
         }
     }
 
-    override fun onLongPress(e: MotionEvent?) {}
+    override fun onLongPress(e: MotionEvent) {}
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
     override fun onScroll(
         e1: MotionEvent?,
-        e2: MotionEvent?,
+        e2: MotionEvent,
         distanceX: Float,
         distanceY: Float
     ): Boolean {
@@ -277,11 +277,11 @@ class PullCoverLayout : FrameLayout, GestureDetector.OnGestureListener {
         }
     }
 
-    override fun onShowPress(e: MotionEvent?) {
+    override fun onShowPress(e: MotionEvent) {
         Log.i("PullCoverLayout", "onShowPress: ")
     }
 
-    override fun onSingleTapUp(e: MotionEvent?): Boolean {
+    override fun onSingleTapUp(e: MotionEvent): Boolean {
         Log.i("PullCoverLayout", "onSingleTapUp: ")
         return false
     }

@@ -18,9 +18,9 @@ open class PullCoverRecyclerView : RecyclerView, IPullCover {
     override fun isActive(): Boolean {
         val layoutManager = getLayoutManager()
         if (layoutManager is LinearLayoutManager) {
-            // Active only when o0oo0o0() equals oOoOOO0O() minus one.
-            return (layoutManager.o0oo0o0()
-                    == layoutManager.oOoOOO0O() - 1)
+            // Active only when the last item is completely visible.
+            return (layoutManager.findLastCompletelyVisibleItemPosition()
+                    == layoutManager.itemCount - 1)
         }
         return false
     }
