@@ -1390,6 +1390,7 @@ public final class CrashUtils {
     }
 
     public static String xorDecodeString(byte[] bytes, int key) {
+        // The hidden strings are not in this build (empty arrays): they give empty text.
         if (bytes.length == 0) {
             return "";
         }
