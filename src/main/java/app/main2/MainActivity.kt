@@ -94,8 +94,8 @@ class MainActivity : BindingViewModelHost<TabPagerBindingBase, BaseViewModel>(),
         tab?.select()
 
         binding.tabLayout.applyToChildViews {
-            it.isClipToPadding = false
-            it.isClipChildren = false
+            it.clipToPadding = false
+            it.clipChildren = false
         }
 
     }

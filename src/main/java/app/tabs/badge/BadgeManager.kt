@@ -4,7 +4,7 @@ import app.crypto.decode.Base64Decoder
 import base.util.unsafeLazy
 
 class BadgeManager {
-	@JvmField val badgeProvider: Lazy<Any?> = unsafeLazy { BadgeViewFactory }
+	@JvmField val badgeProvider: Lazy<BadgeViewFactory> = unsafeLazy { BadgeViewFactory }
 
 	companion object {
 		@JvmField val badgeFactory = unsafeLazy { BadgeManager() }

@@ -1,4 +1,3 @@
-@file:JvmName("MessageBuilder")
 
 package app.util.message
 
@@ -55,14 +54,22 @@ import org.bouncycastle.jce.provider.BouncyCastleProvider
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 
+/**
+ * Helpers that build and log the app's messages (one object, so Kotlin and Java callers share it).
+ */
+object MessageBuilder {
+
+@JvmStatic
 fun startBuilderWithChar(s: String, c: Char): StringBuilder {
     return StringBuilder().append(s).append(c)
 }
 
+@JvmStatic
 fun fileExists(path: String): Boolean {
     return File(path).exists()
 }
 
+@JvmStatic
 fun appendFour(builder: StringBuilder, s1: String, s2: String, s3: String, s4: String) {
     builder.append(s1)
     builder.append(s2)
@@ -70,11 +77,13 @@ fun appendFour(builder: StringBuilder, s1: String, s2: String, s3: String, s4: S
     builder.append(s4)
 }
 
+@JvmStatic
 fun concatObject(s: String, o: Any?): String {
     // A null o is appended as "null".
     return s + o
 }
 
+@JvmStatic
 fun appendDecodedAndObject(
     encoded: ByteArray,
     key: Int,
@@ -87,16 +96,19 @@ fun appendDecodedAndObject(
     return builder.toString()
 }
 
+@JvmStatic
 fun appendUrl(a: String, builder: StringBuilder): String {
     builder.append(UMLogUtils.makeUrl(a))
     return builder.toString()
 }
 
+@JvmStatic
 fun sinScaleOffset(input: Double, scale: Double, offset: Double): Double {
     // input is in radians; the result stays within offset ± |scale|.
     return Math.sin(input) * scale + offset
 }
 
+@JvmStatic
 fun requireNonNullRef(value: Any?): Ref.ObjectRef<Any> {
     // value is only checked; the returned ref is new and its element starts as null.
     ValueChecks.verify(value)
@@ -106,18 +118,22 @@ fun requireNonNullRef(value: Any?): Ref.ObjectRef<Any> {
 /**
  * Int arithmetic wraps on overflow. "a".hashCode() is 97, so hashMix("a", 1, 31) returns 3038.
  */
+@JvmStatic
 fun hashMix(name: String, c: Int, r: Int): Int {
     return (name.hashCode() + c) * r
 }
 
+@JvmStatic
 fun newBuilderFrom(s: String): StringBuilder {
     return StringBuilder().append(s)
 }
 
+@JvmStatic
 fun appendThree(builder: StringBuilder, p3: String, s1: String, s2: String) {
     builder.append(p3).append(s1).append(s2)
 }
 
+@JvmStatic
 fun addFourToList(list: ArrayList<String>, s: String, s1: String, s2: String, s3: String) {
     list.add(s)
     list.add(s1)
@@ -125,12 +141,14 @@ fun addFourToList(list: ArrayList<String>, s: String, s1: String, s2: String, s3
     list.add(s3)
 }
 
+@JvmStatic
 fun appendHexAndString(i: Int, builder: StringBuilder, s: String) {
     builder
         .append(Integer.toHexString(i))
         .append(s)
 }
 
+@JvmStatic
 fun appendIntAndStrings(builder: StringBuilder, i: Int, s: String, s1: String, s2: String) {
     builder.append(i)
         .append(s)
@@ -138,10 +156,12 @@ fun appendIntAndStrings(builder: StringBuilder, i: Int, s: String, s1: String, s
         .append(s2)
 }
 
+@JvmStatic
 fun setWheelAdapter(min: Int, max: Int, obj: WheelView) {
     obj.setAdapter(NumericWheelAdapter(min, max))
 }
 
+@JvmStatic
 fun putAndCreateList(
     arrayMap: HashMap<String, ArrayList<String>>,
     name: String,
@@ -155,11 +175,13 @@ fun putAndCreateList(
     return arrayListOf<String>(value1, value2)
 }
 
+@JvmStatic
 fun appendDecodedFromLib(arr: ByteArray, key: Int, builder: StringBuilder): String {
     builder.append(Base64Decoder.decodeBase64Keyed(arr, key))
     return builder.toString()
 }
 
+@JvmStatic
 fun putFourInts(
     tag: Int,
     defaultTagData: HashMap<String, Int>,
@@ -179,15 +201,18 @@ fun putFourInts(
     defaultTagData.put(name4, value3)
 }
 
+@JvmStatic
 fun logInfoParamId(data: ADParam, builder: StringBuilder, tag: String) {
     builder.append(data.id)
     Log.i(tag, builder.toString())
 }
 
+@JvmStatic
 fun putFromSource(src: FeedItem, dst: HashMap<String, Any?>, key: String) {
     dst[key] = src.imageHeight
 }
 
+@JvmStatic
 fun concatException(s: String, e: Exception): String {
     return s + e
 }
@@ -196,60 +221,72 @@ fun concatException(s: String, e: Exception): String {
  * capacity is only the starting buffer size, so the text may grow past it. A negative value throws
  * NegativeArraySizeException.
  */
+@JvmStatic
 fun buildWithCapacity(capacity: Int, s1: String, s2: Int): String {
     return StringBuilder(capacity).append(s1).append(s2).toString()
 }
 
+@JvmStatic
 fun containsIgnoreCase(s: String, b: String): Boolean {
     // Only s is lowercased, so b must already be lowercase to match. The default locale applies,
     // so under a Turkish locale "I" becomes a dotless "ı", and "id" is not found in "ID".
     return s.lowercase(Locale.getDefault()).contains(b)
 }
 
+@JvmStatic
 fun logMapAndSum(map: Map<*, *>, builder: StringBuilder, tag: String, errorLog: Throwable, x: Int, y: Int): Int {
     builder.append(map.toString())
     Logger2.logDebug(tag, builder.toString(), errorLog)
     return x + y
 }
 
+@JvmStatic
 fun logDebugConcat(tag: String, s: Int, s1: String) {
     // s1 is the log tag; tag and s together form the message.
     Log.d(s1, tag + s)
 }
 
+@JvmStatic
 fun logWarnBuilt(s: Int, first: String, second: Int, tag: String) {
     // s only sets the initial capacity and is not written; a negative s throws
     // NegativeArraySizeException.
     Log.w(tag, StringBuilder(s).append(first).append(second).toString())
 }
 
+@JvmStatic
 fun postPair(first: String, second: Any?, mob: MutableStateValue) {
     mob.postValue(ErrorResult(first, second))
 }
 
+@JvmStatic
 fun appendObjectAndChar(builder: StringBuilder, any: Any?, mChar: Char): String {
     builder.append(any).append(mChar)
     return builder.toString()
 }
 
+@JvmStatic
 fun appendDecodedAndInt(encoded: ByteArray, key: Int, builder: StringBuilder, value: Int) {
     builder.append(CrashUtils.xorDecodeString(encoded, key)).append(value)
 }
 
+@JvmStatic
 fun logErrorWithCode(errorCode: Int, builder: StringBuilder, tag: String, errorLog: Throwable) {
     builder.append(FeedApi.getErrorMessage(errorCode))
     Logger2.logDebug(tag, builder.toString(), errorLog)
 }
 
+@JvmStatic
 fun concatOid(oid: DERObjectIdentifier, s: String): String {
     return oid.toString() + s
 }
 
+@JvmStatic
 fun appendThreeReturn(builder: StringBuilder, s1: String, defaultSort: String, s2: String): String {
     builder.append(s1).append(defaultSort).append(s2)
     return builder.toString()
 }
 
+@JvmStatic
 fun putOid(a: String, params: Hashtable<String, DERObjectIdentifier>, s1: String) {
     params.put(s1, DERObjectIdentifier(a))
 }
@@ -258,50 +295,60 @@ fun putOid(a: String, params: Hashtable<String, DERObjectIdentifier>, s1: String
  * addFlags ORs into the intent's flags. Starting from a Context that is not an Activity needs
  * FLAG_ACTIVITY_NEW_TASK among them, or startActivity throws.
  */
+@JvmStatic
 fun startActivityWithFlags(context: Context, c: Class<*>, flags: Int) {
     val intent = Intent(context, c)
     intent.addFlags(flags)
     context.startActivity(intent)
 }
 
+@JvmStatic
 fun displayMetricsOf(key: ByteArray, k: Int, resources: Resources): DisplayMetrics {
     // The message lambda runs only when the check fails, so the decode happens only on that path.
     checkNotNull(resources) { CrashUtils.xorDecodeString(key, k) }
     return resources.displayMetrics
 }
 
+@JvmStatic
 fun appendIntAndStringReturn(builder: StringBuilder, p3: Int, s1: String): String {
     builder.append(p3).append(s1)
     return builder.toString()
 }
 
+@JvmStatic
 fun appendStringCharString(builder: StringBuilder, s1: String, c: Char, s2: String) {
     builder.append(s1).append(c).append(s2)
 }
 
+@JvmStatic
 fun concatIOException(s: String, e: IOException): String {
     return s + e
 }
 
+@JvmStatic
 fun newMapOfOne(p0: String, p1: String): HashMap<String, String> {
     val map = HashMap<String, String>()
     map.put(p0, p1)
     return map
 }
 
+@JvmStatic
 fun concatFile(s: String, f: File): String {
     return s + f
 }
 
+@JvmStatic
 fun concatIntString(s: Int, s1: String): String {
     return s.toString() + s1
 }
 
+@JvmStatic
 fun decodeAndBuildString(encoded: ByteArray, key: Int, data: ByteArray, charset: Charset): String {
     LoaderStrings.decode(encoded, key)
     return String(data, charset)
 }
 
+@JvmStatic
 fun formatLocalized(args: Array<Any?>, limit: Int, locale: Locale, p3String: String, detail: String): String {
     // Arrays.copyOf pads with nulls or truncates to limit. With three args and limit 2, only the
     // first two reach the format, and a third specifier would throw
@@ -311,57 +358,69 @@ fun formatLocalized(args: Array<Any?>, limit: Int, locale: Locale, p3String: Str
     return result
 }
 
+@JvmStatic
 fun logInfoAppended(builder: StringBuilder, detailMessage: String, tag: String) {
     builder.append(detailMessage)
     Log.i(tag, builder.toString())
 }
 
+@JvmStatic
 fun lerpScale(cornerRadius: Float, x: Float, y: Float, contentRadius: Float): Float {
     // Example: cornerRadius 10, x 4, y 0.5 and contentRadius 2 give (10 - 4) * 0.5 + 2 = 5.
     return (cornerRadius - x) * y + contentRadius
 }
 
+@JvmStatic
 fun putOidAppended(builder: StringBuilder, oid: DERObjectIdentifier, bc: BouncyCastleProvider, classTag: String) {
     builder.append(oid)
     bc.put(builder.toString(), classTag)
 }
 
+@JvmStatic
 fun postMediaItem(mob: PlayerController, mediaItem: MediaItem, currentPosition: Int, duration: Int) {
     mob.notifyCallback(ItemCallbackNotifier(mob, mediaItem, currentPosition, duration))
 }
 
+@JvmStatic
 fun appendStringCharReturn(builder: StringBuilder, s1: String, c: Char): String {
     builder.append(s1).append(c)
     return builder.toString()
 }
 
+@JvmStatic
 fun concatUri(s: String, uri: Uri): String {
     return s + uri
 }
 
+@JvmStatic
 fun appendDecodedReturn(encoded: ByteArray, key: Int, builder: StringBuilder): String {
     builder.append(CrashUtils.xorDecodeString(encoded, key))
     return builder.toString()
 }
 
+@JvmStatic
 fun concatInt(tag: String, s: Int): String {
     return tag + s
 }
 
+@JvmStatic
 fun putFromSourceAlt(src: FeedItem, dst: HashMap<String, Any?>, key: String) {
     dst.put(key, src.duration)
 }
 
+@JvmStatic
 fun appendIntsAndStrings(builder: StringBuilder, i: Int, s1: String, s2: Int, s3: String) {
     builder.append(i).append(s1)
     builder.append(s2).append(s3)
 }
 
+@JvmStatic
 fun appendParamClassName(param: CipherParameters, builder: StringBuilder): String {
     builder.append(param.javaClass.name)
     return builder.toString()
 }
 
+@JvmStatic
 fun putListAndAddMap(
     outParams: HashMap<String, Any?>,
     name: String,
@@ -375,12 +434,14 @@ fun putListAndAddMap(
     return HashMap()
 }
 
+@JvmStatic
 fun appendPositionDescription(parser: XmlPullParser, builder: StringBuilder, s: String): String {
     builder.append(parser.positionDescription)
     builder.append(s)
     return builder.toString()
 }
 
+@JvmStatic
 fun concatFive(
     s: String,
     s1: String,
@@ -391,53 +452,63 @@ fun concatFive(
     return StringBuilder().append(s).append(s1).append(s2).append(s3).append(s4)
 }
 
+@JvmStatic
 fun appendExceptionText(e: Exception, builder: StringBuilder): String {
     builder.append(e.toString())
     return builder.toString()
 }
 
+@JvmStatic
 fun appendClassName(value: Any, builder: StringBuilder): String {
     builder.append(value.javaClass.name)
     return builder.toString()
 }
 
+@JvmStatic
 fun logMapError(map: HashMap<*, *>, builder: StringBuilder, tag: String, errorLog: Throwable) {
     builder.append(map.toString())
     Logger2.logDebug(tag, builder.toString(), errorLog)
 }
 
+@JvmStatic
 fun appendExceptionLabel(adapter: RecyclerView, builder: StringBuilder): String {
     builder.append(RecyclerView::class.java.getDeclaredMethod("exceptionLabel").apply { isAccessible = true }.invoke(adapter))
     return builder.toString()
 }
 
+@JvmStatic
 fun logInfoIntAppended(builder: StringBuilder, i2: Int, detailMessage: String) {
     builder.append(i2)
     // detailMessage is the log tag, and the builder text with i2 appended is the message.
     Log.i(detailMessage, builder.toString())
 }
 
+@JvmStatic
 fun logErrorConcat(s: String, e: Exception, tag: String) {
     Log.e(tag, s + e)
 }
 
+@JvmStatic
 fun logStringError(adapter: String?, builder: StringBuilder, tag: String, errorLog: Throwable) {
     // A null adapter is appended as "null".
     builder.append(adapter.toString())
     Logger2.logDebug(tag, builder.toString(), errorLog)
 }
 
+@JvmStatic
 fun lengthPlusInt(a: String?, b: Int): Int {
     // A null a becomes the text "null", so lengthPlusInt(null, 3) returns 7.
     return a.toString().length + b
 }
 
+@JvmStatic
 fun appendDecodedAndObjectAlt(encoded: ByteArray, key: Int, builder: StringBuilder, obj: Any?): String {
     builder.append(Base64Decoder.decodeBase64Keyed(encoded, key))
     builder.append(obj)
     return builder.toString()
 }
 
+@JvmStatic
 fun appendIntTwoStrings(builder: StringBuilder, p3: Int, s1: String, s2: String): String {
     builder.append(p3)
     builder.append(s1)
@@ -445,32 +516,38 @@ fun appendIntTwoStrings(builder: StringBuilder, p3: Int, s1: String, s2: String)
     return builder.toString()
 }
 
+@JvmStatic
 fun appendPrefixAndString(builder: StringBuilder, s1: String): String {
     builder.append(FeedApi.getApiHost())
     builder.append(s1)
     return builder.toString()
 }
 
+@JvmStatic
 fun logErrorPair(a: String, b: String, tag: String) {
     Log.e(tag, a + b)
 }
 
+@JvmStatic
 fun logStatPair(a: String, b: String, tag: String) {
     com.kwad.sdk.core.log.b.a(tag, a + b)
 }
 
+@JvmStatic
 fun appendTwoReturn(builder: StringBuilder, s1: String, s2: String): String {
     builder.append(s1)
     builder.append(s2)
     return builder.toString()
 }
 
+@JvmStatic
 fun setStyleSpan(s: Int, builder: SpannableString, startIndex: Int, endIndex: Int, flags: Int) {
     // start and end must lie within the text, with start not after end, or setSpan throws
     // IndexOutOfBoundsException.
     builder.setSpan(StyleSpan(s), startIndex, endIndex, flags)
 }
 
+@JvmStatic
 fun putMapWithCapacity(
     map: HashMap<String, Any?>,
     name: String,
@@ -482,22 +559,26 @@ fun putMapWithCapacity(
     return HashMap(capacity)
 }
 
+@JvmStatic
 fun averageAsString(interval: ServerClock, periodSeconds: Long): String {
     return (interval.serverTime / periodSeconds).toString()
 }
 
+@JvmStatic
 fun logAppendInts(builder: StringBuilder, i2: Int, detailMessage: String, r3: Int, tag: String) {
     builder.append(i2).append(detailMessage)
     builder.append(r3)
     Log.i(tag, builder.toString())
 }
 
+@JvmStatic
 fun appendClassAndString(value: Any, builder: StringBuilder, s1: String): String {
     builder.append(value.javaClass.name)
     builder.append(s1)
     return builder.toString()
 }
 
+@JvmStatic
 fun newMapOfTwo(
     p0: String,
     p1: String,
@@ -511,16 +592,19 @@ fun newMapOfTwo(
     return map
 }
 
+@JvmStatic
 fun concatLong(s: String, s1: Long): String {
     return s + s1
 }
 
+@JvmStatic
 fun appendCharsReturn(builder: StringBuilder, s1: String, c: Char, r3: Char): String {
     builder.append(s1).append(c)
     builder.append(r3)
     return builder.toString()
 }
 
+@JvmStatic
 fun listFromEnd(list: List<Any?>, fromEnd: Int): Any? {
     // fromEnd counts from 1 at the end. With 5 elements, fromEnd 1 reads index 4 and fromEnd 2
     // reads index 3. Zero, negative values or values above the size throw
@@ -528,42 +612,51 @@ fun listFromEnd(list: List<Any?>, fromEnd: Int): Any? {
     return list[list.size - fromEnd]
 }
 
+@JvmStatic
 fun appendDecodedString(encoded: ByteArray, key: Int, builder: StringBuilder, s: String) {
     builder.append(CrashUtils.xorDecodeString(encoded, key)).append(s)
 }
 
+@JvmStatic
 fun logDebugParamId(data: ADParam, builder: StringBuilder, tag: String) {
     builder.append(data.id)
     Log.d(tag, builder.toString())
 }
 
+@JvmStatic
 fun appendDecodedStringReturn(encoded: ByteArray, key: Int, builder: StringBuilder, s: String): String {
     builder.append(CrashUtils.xorDecodeString(encoded, key)).append(s)
     return builder.toString()
 }
 
+@JvmStatic
 fun appendDecodedStringAlt(encoded: ByteArray, key: Int, builder: StringBuilder, s: String) {
     builder.append(Base64Decoder.decodeBase64Keyed(encoded, key)).append(s)
 }
 
+@JvmStatic
 fun logErrorThrowable(adapter: String, e: Throwable, tag: String) {
     Log.e(tag, adapter + e)
 }
 
+@JvmStatic
 fun newBuilderPairConcat(s: String, s1: String): StringBuilder {
     return StringBuilder(s).append(s1)
 }
 
+@JvmStatic
 fun newIntRef(value: Any?): Ref.IntRef {
     // value is only checked; the returned ref is new and its element starts at 0.
     ValueChecks.verify(value)
     return Ref.IntRef()
 }
 
+@JvmStatic
 fun logBooleanConcat(adapter: String, defaultChart: Boolean, tag: String) {
     com.kwad.sdk.core.log.b.a(tag, adapter + defaultChart)
 }
 
+@JvmStatic
 fun putTwoReturnBuilder(bc: BouncyCastleProvider, a: String, b: String, p2: String, s2: String): StringBuilder {
     bc.put(a, b)
     // A key already in the provider is replaced; if p2 equals a, only s2 remains under it.
@@ -571,14 +664,17 @@ fun putTwoReturnBuilder(bc: BouncyCastleProvider, a: String, b: String, p2: Stri
     return StringBuilder()
 }
 
+@JvmStatic
 fun concatThree(a: String, b: String, c: String): String {
     return a + b + c
 }
 
+@JvmStatic
 fun concatIntSandwich(a: String, b: Int, e: String): String {
     return a + b + e
 }
 
+@JvmStatic
 fun putAndReturnLong(
     params: HashMap<String, Any?>,
     name: String,
@@ -592,74 +688,89 @@ fun putAndReturnLong(
     return src.duration
 }
 
+@JvmStatic
 fun addPairToList(url: String, item: String, tagsList: MutableList<PageTag>) {
     tagsList.add(PageTag(url, item))
 }
 
+@JvmStatic
 fun logInfoConcat(a: String, b: String, tag: String) {
     Log.i(tag, a + b)
 }
 
+@JvmStatic
 fun hashCharSeq(decodedB: CharSequence, ma_ma: Int, ma_m: Int): Int {
     // The result follows the CharSequence's own hashCode, which is content-based for String but
     // identity-based for StringBuilder.
     return (decodedB.hashCode() + ma_ma) * ma_m
 }
 
+@JvmStatic
 fun appendIntCharReturn(builder: StringBuilder, i2: Int, decodedA: Char): String {
     builder.append(i2).append(decodedA)
     return builder.toString()
 }
 
+@JvmStatic
 fun newBuilderFive(s1: String, length: Int, s2: String, respLength: Int, s3: String): java.lang.StringBuilder {
 
     return java.lang.StringBuilder().append(s1).append(length).append(s2).append(respLength).append(s3)
 
 }
 
+@JvmStatic
 fun concatFragment(s: String, a: Fragment, s2: String): String {
     return s + a + s2
 }
 
+@JvmStatic
 fun concatFour(a: String, b: Int, e: String, f: Int): String {
     return a + b + e + f
 }
 
+@JvmStatic
 fun setForegroundSpan(color: Int, builder: SpannableString, startIndex: Int, endIndex: Int, flags: Int) {
     // Same bounds rule as the style span: both indices within the text and start not after end.
     builder.setSpan(ForegroundColorSpan(color), startIndex, endIndex, flags)
 }
 
+@JvmStatic
 fun concatTwo(current: String, f: String): String {
     return current + f
 }
 
+@JvmStatic
 fun newBuilderCapacityFour(length: Int, s1: String, s2: String, s3: String, s4: String): StringBuilder {
     return StringBuilder(length).append(s1).append(s2).append(s3).append(s4)
 }
 
+@JvmStatic
 fun concatFileString(a: String, b: File, c: String): String {
     return a + b + c
 
 }
 
+@JvmStatic
 fun newBuilderPair(s1: String, s2: String): java.lang.StringBuilder {
 
     return java.lang.StringBuilder().append(s1).append(s2)
 
 }
 
+@JvmStatic
 fun newBuilderThree(s1: String, s2: String, s3: String): java.lang.StringBuilder {
     return java.lang.StringBuilder().append(s1).append(s2).append(s3)
 
 }
 
+@JvmStatic
 fun newBuilderLong(s1: String, e: Long, s2: String): java.lang.StringBuilder {
 
     return java.lang.StringBuilder().append(s1).append(e).append(s2)
 
 }
 
+@JvmStatic
 fun concatType(a: String, b: Type): String {
     return a + b
 
@@ -669,17 +780,20 @@ fun concatType(a: String, b: Type): String {
  * The simple name is written twice. For String with s1 " -> " and s2 "", the builder gains "String
  * -> String".
  */
+@JvmStatic
 fun appendSimpleNames(c: Class<*>, builder: StringBuilder, s1: String, s2: String): String {
     builder.append(c.simpleName).append(s1)
     builder.append(c.simpleName).append(s2)
     return builder.toString()
 }
 
+@JvmStatic
 fun logBooleanError(builder: StringBuilder, p3: Boolean, tag: String, errorLog: Throwable) {
     builder.append(p3)
     Logger2.logDebug(tag, builder.toString(), errorLog)
 }
 
+@JvmStatic
 fun optIntParse(a: String, b: JSONObject, c: String): Int {
     // The fallback is parsed before the lookup, so a non-numeric a throws NumberFormatException
     // even when c is present in b. optInt uses the fallback when c is missing or not convertible
@@ -687,20 +801,24 @@ fun optIntParse(a: String, b: JSONObject, c: String): Int {
     return b.optInt(c, a.toInt())
 }
 
+@JvmStatic
 fun concatFiveMixed(a: String, b: Int, e: String, f: Int, g: String): String {
     return a + b + e + f + g
 }
 
+@JvmStatic
 fun appendSequenceSize(first: ASN1Sequence, builder: StringBuilder): String {
     builder.append(first.size())
     return builder.toString()
 }
 
+@JvmStatic
 fun sumFour(r0: Int, length2: Int, r2: Int, length4: Int): Int {
     // Int addition wraps on overflow.
     return r0 + length2 + r2 + length4
 }
 
+@JvmStatic
 fun newBuilderForView(adapter: TextView, detailMessage: String): StringBuilder {
     // The message lambda runs only if the check fails; the returned builder is always new and
     // empty.
@@ -708,6 +826,28 @@ fun newBuilderForView(adapter: TextView, detailMessage: String): StringBuilder {
     return StringBuilder()
 }
 
+@JvmStatic
 fun newBuilderIntSandwich(a: String, b: Int, c: String): StringBuilder {
     return StringBuilder().append(a).append(b).append(c)
+}
+
+@JvmStatic
+fun appendField(encoded: ByteArray, key: Int, builder: StringBuilder, value: Any?) {
+    builder.append(CrashUtils.xorDecodeString(encoded, key)).append(value)
+}
+
+@JvmStatic
+fun finish(encoded: ByteArray, key: Int, builder: StringBuilder): String = appendDecodedReturn(encoded, key, builder)
+
+@JvmStatic
+fun appendAndBuild(encoded: ByteArray, key: Int, builder: StringBuilder): String = appendDecodedReturn(encoded, key, builder)
+
+@JvmStatic
+fun appendDecodedAndBuild(encoded: ByteArray, key: Int, builder: StringBuilder): String = appendDecodedReturn(encoded, key, builder)
+
+/**
+ * Folds a value's hash into a running hash, as generated hashCode methods do.
+ */
+@JvmStatic
+fun combineHash(value: Any?, hash: Int, factor: Int): Int = (hash + (value?.hashCode() ?: 0)) * factor
 }

@@ -1,0 +1,6 @@
+package app.ads.config
+
+/**
+ * The node settings part of the online config.
+ */
+class SettingsPayload
