@@ -29,7 +29,7 @@ public final class DPSdk {
      * @return widget 工厂
      */
     public static IDPWidgetFactory factory() {
-        return WidgetFactoryDelegate.INSTANCE;
+        return WidgetFactoryDelegate.factory;
     }
 
   /**
@@ -40,6 +40,6 @@ public final class DPSdk {
   }
 
   public static IDPLiveService liveService() {
-    return LiveServiceImpl.INSTANCE;
+    return LiveServiceImpl.liveService;
   }
 }
