@@ -21,7 +21,7 @@ import com.bytedance.sdk.dp.IDPWidget;
 import com.bytedance.sdk.dp.IDPWidgetFactory;
 import com.bytedance.sdk.dp.proguard.by.y_2;
 
-import app.dp.common.Logger2;
+import app.common.Logger2;
 
 import org.json.JSONObject;
 

@@ -10,7 +10,7 @@ import com.bytedance.sdk.dp.IDPLiveService;
 import com.bytedance.sdk.dp.IDPWidgetFactory;
 import com.bytedance.sdk.dp.proguard.by.y_2;
 
-import app.dp.common.Logger2;
+import app.common.Logger2;
 import app.live.widget.entrance.LiveCallback;
 import app.live.widget.entrance.LiveEntranceView;
 import app.live.widget.entrance.LiveRoomView;
