@@ -130,8 +130,8 @@ class CoverScrollView @JvmOverloads constructor(
     }
 
     fun scrollToTop() {
-        oo0O0oOO(0)
-        oo0OOoOO(33)
+        fling(0)
+        fullScroll(View.FOCUS_UP)
         smoothScrollTo(0, 0, 250)
         scrollMode = ScrollMode.DEFAULT
         scrollEventListener?.onScrollModeChanged(scrollMode)
