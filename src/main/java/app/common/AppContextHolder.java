@@ -1,0 +1,110 @@
+package app.common;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
+
+/**
+ * Holds the application context for the code that has none at hand (set once by init), and answers
+ * the network state questions asked with a context.
+ */
+public final class AppContextHolder {
+    public static volatile Context context;
+    public static volatile Context appContext;
+    public static volatile Context sContext;
+
+    private AppContextHolder() {
+    }
+
+    public static void init(Context ctx) {
+        if (ctx == null) {
+            return;
+        }
+        Context app = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        context = app;
+        appContext = app;
+        sContext = app;
+    }
+
+    private static NetworkInfo activeNetwork(Context ctx) {
+        if (ctx == null) {
+            return null;
+        }
+        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return cm == null ? null : cm.getActiveNetworkInfo();
+    }
+
+    public static boolean isNetworkAvailable(Context ctx) {
+        NetworkInfo info = activeNetwork(ctx);
+        return info != null && info.isAvailable();
+    }
+
+    public static boolean isNetworkConnected(Context ctx) {
+        NetworkInfo info = activeNetwork(ctx);
+        return info != null && info.isConnected();
+    }
+
+    public static boolean isNetworkActive(Context ctx) {
+        return isNetworkConnected(ctx);
+    }
+
+    /** 0 none, 1 mobile of unknown kind, 2 2G, 3 3G, 4 Wi-Fi, 5 4G, 6 5G. */
+    public static int getNetworkType(Context ctx) {
+        NetworkInfo info = activeNetwork(ctx);
+        if (info == null || !info.isConnected()) {
+            return 0;
+        }
+        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+            return 4;
+        }
+        switch (info.getSubtype()) {
+            case TelephonyManager.NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
+            case TelephonyManager.NETWORK_TYPE_IDEN:
+                return 2;
+            case TelephonyManager.NETWORK_TYPE_UMTS:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B:
+            case TelephonyManager.NETWORK_TYPE_EHRPD:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
+                return 3;
+            case TelephonyManager.NETWORK_TYPE_LTE:
+                return 5;
+            case TelephonyManager.NETWORK_TYPE_NR:
+                return 6;
+            default:
+                return 1;
+        }
+    }
+
+    /** The network kind as the request parameter "ac" names it. */
+    public static String getNetworkAccess(Context ctx) {
+        switch (getNetworkType(ctx)) {
+            case 0:
+                return "none";
+            case 2:
+                return "2g";
+            case 3:
+                return "3g";
+            case 4:
+                return "wifi";
+            case 5:
+                return "4g";
+            case 6:
+                return "5g";
+            default:
+                return "mobile";
+        }
+    }
+
+    public static String getAccessType(Context ctx) {
+        return getNetworkAccess(ctx);
+    }
+}
