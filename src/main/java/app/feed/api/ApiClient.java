@@ -22,7 +22,7 @@ import app.feed.config.FeedManager;
 import app.feed.config.SettingFetcher;
 import app.feed.model.BaseWeatherDetailBinding;
 import app.content.feed.core.net.response.FeedListResult;
-import app.content.feed.core.net.response.TextResult;
+import app.content.feed.core.net.response.WeightedList;
 import sdk.core.network.transport.client.interceptor.PostRequest;
 import app.init2.InitConfig;
 import app.init2.ServerClock;
@@ -135,7 +135,7 @@ public final class ApiClient {
         }
     }
     
-    public void registerAccessToken(ResultCallback<TextResult> callback) {
+    public void registerAccessToken(ResultCallback<WeightedList> callback) {
         String deviceId = DeviceInfo.getDid();
         String shortId = HashUtils.shortId();
         String serverTime = MessageBuilder.averageAsString(ServerClock.INSTANCE, 1000L);

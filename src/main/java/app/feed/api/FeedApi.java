@@ -24,7 +24,7 @@ import app.feed.callback.TextFeedCallback;
 import app.content.feed.core.net.response.AnyResult;
 import app.content.feed.core.net.response.FeedListResult;
 import app.content.feed.core.net.response.ResultMap;
-import app.content.feed.core.net.response.TextResult;
+import app.content.feed.core.net.response.WeightedList;
 import sdk.content.core.news.impl.util.AppContextHolder;
 import app.common.HashUtils;
 import app.util.json.JsonUtils;
@@ -206,7 +206,7 @@ public class FeedApi {
     if (params == null) { return; }
     int size = 0;
     int adSize = 0;
-    int adMode = data.getExtra().type;
+    int adMode = data.getExtra().adMode;
     if (adMode == AD_MODE_SDK) {
       if (!data.getData().isEmpty()) {
         for (FeedItem f : data.getData()) {
@@ -293,9 +293,9 @@ public class FeedApi {
    * A null input gives null, not an error result. The user_id and user_type fields are stored as
    * the record's area and mode.
    */
-  public static TextResult parseAccessToken(JSONObject o) {
+  public static WeightedList parseAccessToken(JSONObject o) {
     if (o == null) { return null; }
-    TextResult result = new TextResult();
+    WeightedList result = new WeightedList();
     result.setCode(JsonUtils.getInt(o, "ret"));
     result.message = JsonUtils.getString(o, "msg");
     result.requestId = JsonUtils.getString(o, "req_id");

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import app.feed.api.FeedApi;
 import app.feed.api.ResultCallback;
-import app.content.feed.core.net.response.TextResult;
+import app.content.feed.core.net.response.WeightedList;
 import app.http.request.RequestBuilder;
 import app.http.request.ValueHolder;
 import app.speed.callback.SpeedCallback;
 import app.util.json.JsonUtils;
 
 /**
- * Same flow as TextFeedCallback, but it parses with FeedApi.parseAccessToken into a TextResult and
+ * Same flow as TextFeedCallback, but it parses with FeedApi.parseAccessToken into a WeightedList and
  * tags successful results with the request url.
  */
 public final class FeedRequestCallback extends SpeedCallback<String> {
@@ -27,14 +27,14 @@ public final class FeedRequestCallback extends SpeedCallback<String> {
     @Override
     public void onError(RequestBuilder info, int code, String message, Throwable error) {
         if (listener != null) {
-            listener.onFailure(code, message, null);
+            listener.onError(code, message, null);
         }
     }
 
     @Override
     public void onSuccess(RequestBuilder info, ValueHolder<String> data) {
         try {
-            TextResult result = FeedApi.parseAccessToken(JsonUtils.parseObject(data.value));
+            WeightedList result = FeedApi.parseAccessToken(JsonUtils.parseObject(data.value));
             if (result.isSuccess()) {
                 // keyword is set before the listener runs, so the listener already sees the url.
                 // Failed results are passed on without it.
@@ -49,12 +49,12 @@ public final class FeedRequestCallback extends SpeedCallback<String> {
                     msg = FeedApi.getErrorMessage(code);
                 }
                 if (listener != null) {
-                    listener.onFailure(code, msg, result);
+                    listener.onError(code, msg, result);
                 }
             }
         } catch (Throwable e) {
             if (listener != null) {
-                listener.onFailure(-2, FeedApi.getErrorMessage(-2), null);
+                listener.onError(-2, FeedApi.getErrorMessage(-2), null);
             }
         }
     }

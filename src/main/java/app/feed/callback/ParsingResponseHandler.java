@@ -40,7 +40,7 @@ public final class ParsingResponseHandler extends SpeedCallback<String> {
         // result.
         try {
             JSONObject jo = JsonUtils.toJsonObject(resp.value);
-            ApiResponse result = ResultParser.parse(jo);
+            ApiResponse result = FeedApi.parseResponse(jo);
             if (result.isSuccess()) {
                 if (this.listener != null) {
                     this.listener.onSuccess(result);

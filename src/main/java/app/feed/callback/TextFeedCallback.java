@@ -25,7 +25,7 @@ public final class TextFeedCallback extends SpeedCallback<String> {
     @Override
     public void onError(RequestBuilder info, int code, String message, Throwable error) {
         if (listener != null) {
-            listener.onFailure(code, message, null);
+            listener.onError(code, message, null);
         }
     }
 
@@ -45,12 +45,12 @@ public final class TextFeedCallback extends SpeedCallback<String> {
                     msg = FeedApi.getErrorMessage(code);
                 }
                 if (listener != null) {
-                    listener.onFailure(code, msg, result);
+                    listener.onError(code, msg, result);
                 }
             }
         } catch (Throwable e) {
             if (listener != null) {
-                listener.onFailure(-2, FeedApi.getErrorMessage(-2), null);
+                listener.onError(-2, FeedApi.getErrorMessage(-2), null);
             }
         }
     }

@@ -40,7 +40,7 @@ public final class TimedFeedCallback extends SpeedCallback<String> {
         // No body was received, so this is reported with a null requestId.
         FeedApi.reportGroupRequestFail(params, costTime, null, code, message, error, extras);
         if (listener != null) {
-            listener.onFailure(code, message, null);
+            listener.onError(code, message, null);
         }
     }
 
@@ -102,7 +102,7 @@ public final class TimedFeedCallback extends SpeedCallback<String> {
 
                 FeedApi.reportGroupRequestFail(params, costTime, requestId, code, msg, null, extras);
                 if (listener != null) {
-                    listener.onFailure(code, msg, result);
+                    listener.onError(code, msg, result);
                 }
             }
         } catch (Throwable e) {
@@ -111,7 +111,7 @@ public final class TimedFeedCallback extends SpeedCallback<String> {
             Logger2.logError("FeedApi", "callback error", e);
             FeedApi.reportGroupRequestFail(params, costTime, requestId, -2, FeedApi.getErrorMessage(-2), e, extras);
             if (listener != null) {
-                listener.onFailure(-2, FeedApi.getErrorMessage(-2), null);
+                listener.onError(-2, FeedApi.getErrorMessage(-2), null);
             }
         }
     }

@@ -31,7 +31,7 @@ public class DynamicConfigCache {
         
         // Any failure here is swallowed, leaving the map empty or partly filled.
         try {
-            String data = this.prefs.preferences.getString("data", "");
+            String data = this.prefs.prefs.getString("data", "");
             if (!TextUtils.isEmpty(data)) {
                 JSONObject root = JsonUtils.toJsonObject(data);
                 if (root != null) {
