@@ -1,7 +1,7 @@
 package com.dn.cxs.dragonking.weather.ui.vm
 
 import android.util.Log
-import app.image.loader.result.Result
+import app.image.loader.result.Result2
 import app.weather.entity.popular.PopularCityEntity
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,18 +10,18 @@ class CityInfoCollector(
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         // A non-Result value throws here, ending the collection.
-        val it = value as Result
+        val it = value as Result2<*>
         when (it) {
-            is Result.Success -> {
-                val list = it.data as List<PopularCityEntity>?
+            is Result2.Success -> {
+                val list = it.value as List<PopularCityEntity>?
                 if (list != null) {
-                    model.cityList.o00O0O0o(list)
+                    model.cityList.value = list
                 }
             }
-            is Result.Error -> {
-                Log.e("====", "getCityInfo: " + it.exception)
+            is Result2.Error -> {
+                Log.e("====", "getCityInfo: " + it.message)
             }
-            is Result.Loading -> {
+            is Result2.Loading -> {
 
             }
         }

@@ -4,21 +4,21 @@ import android.util.Log
 import kotlinx.coroutines.flow.FlowCollector
 import app.city.viewmodel.SelectCityViewModel
 import app.location.city.CityLocationManager
-import app.module.net.base.common.result.Result
+import app.image.loader.result.Result2
 import app.weather.city.entity.HotCityEntity
 import app.weather.entity.popular.PopularCityEntity
 import app.weather.entity.forecast.CityInfo
 
-class HotCityCollector(private val mViewModel: SelectCityViewModel) : FlowCollector<Result<*>> {
+class HotCityCollector(private val mViewModel: SelectCityViewModel) : FlowCollector<Result2<*>> {
     /**
-     * Unlike the other collectors, a null Loading payload throws here instead of being skipped.
+     * Unlike the other collectors, a null Success payload throws here instead of being skipped.
      */
-    override suspend fun emit(value: Result<*>) {
+    override suspend fun emit(value: Result2<*>) {
         when (value) {
-            is Result.Error -> Log.e("====", "hotCity: ${value.message}")
-            is Result.Success -> {
+            is Result2.Error -> Log.e("====", "hotCity: ${value.message}")
+            is Result2.Loading -> {
             }
-            is Result.Loading -> {
+            is Result2.Success -> {
                 (value.value!! as List<PopularCityEntity>).let { popularCities ->
                     val hotCities = mutableListOf<HotCityEntity>()
                     val citiesResult = CityLocationManager.citiesLive.value
@@ -27,7 +27,7 @@ class HotCityCollector(private val mViewModel: SelectCityViewModel) : FlowCollec
                     if (citiesResult != null) {
                         // Each popular city is flagged by whether some cached city name contains
                         // its cityCode. A null cached value throws here.
-                        if (citiesResult.isLoading()) {
+                        if (citiesResult.isSuccess) {
                             // 如果城市已缓存
                             popularCities.forEach { it ->
                                 val cityInfo = (citiesResult.value!! as List<CityInfo>).find { cityInfo ->

@@ -2,20 +2,20 @@ package com.dn.cxs.dragonking.weather.ui.vm
 
 import android.util.Log
 import kotlinx.coroutines.flow.FlowCollector
-import app.module.net.base.common.result.Result
+import app.image.loader.result.Result2
 import app.city.viewmodel.SelectCityViewModel
 
-class ProvinceInfoCollector (private val mViewModel: SelectCityViewModel) : FlowCollector<Result<*>> {
+class ProvinceInfoCollector (private val mViewModel: SelectCityViewModel) : FlowCollector<Result2<*>> {
     /**
-     * Only Loading results update provinces here. A null payload leaves them unchanged, and a
+     * Only Success results update provinces here. A null payload leaves them unchanged, and a
      * non-list payload throws ClassCastException.
      */
-    override suspend fun emit(value: Result<*>) {
+    override suspend fun emit(value: Result2<*>) {
         when (value) {
-            is Result.Error -> Log.e("====", "getProvinceInfo: ${value.message}")
-            is Result.Success -> {
+            is Result2.Error -> Log.e("====", "getProvinceInfo: ${value.message}")
+            is Result2.Loading -> {
             }
-            is Result.Loading -> {
+            is Result2.Success -> {
                 (value.value as List<*>?)?.let {
                     mViewModel.provinces.value = it
                 }

@@ -3,19 +3,19 @@ package com.dn.cxs.dragonking.weather.ui.vm
 import android.util.Log
 import kotlinx.coroutines.flow.FlowCollector
 import app.city.viewmodel.SelectCityViewModel
-import app.module.net.base.common.result.Result
+import app.image.loader.result.Result2
 
-class SearchCityCollector (private val mViewModel: SelectCityViewModel) : FlowCollector<Result<*>> {
+class SearchCityCollector (private val mViewModel: SelectCityViewModel) : FlowCollector<Result2<*>> {
     /**
-     * Only Loading results fill searchCities. A null payload keeps the previous results, and Error
+     * Only Success results fill searchCities. A null payload keeps the previous results, and Error
      * results are only logged.
      */
-    override suspend fun emit(value: Result<*>) {
+    override suspend fun emit(value: Result2<*>) {
         when (value) {
-            is Result.Error -> Log.e("====", "searchCity: ${value.message}")
-            is Result.Success -> {
+            is Result2.Error -> Log.e("====", "searchCity: ${value.message}")
+            is Result2.Loading -> {
             }
-            is Result.Loading -> {
+            is Result2.Success -> {
                 (value.value as List<*>?)?.let {
                     mViewModel.searchCities.value = it
                 }

@@ -1,11 +1,11 @@
 package com.dn.cxs.dragonking.weather.ui.vm
 
 import kotlinx.coroutines.flow.Flow
-import app.module.net.base.common.result.Result
+import app.image.loader.result.Result2
 import app.city.viewmodel.SelectCityViewModel
 
 class SearchCityLaunch (
-    private val flow: Flow<Result<*>>,
+    private val flow: Flow<Result2<*>>,
     private val viewModel:SelectCityViewModel
 ) {
     /**
