@@ -21,7 +21,7 @@ import app.weather.repository.imp.coroutines.WeatherRepositoryImp
 import app.weather.repository.imp.coroutines.WeatherRepositoryProvider
 import com.dn.cxs.dragonking.weather.widget.ScrollMode
 
-class WeatherViewModel: BaseViewModel() {
+open class WeatherViewModel: BaseViewModel() {
     val event = MutableLiveData<Any>()
     val currentIndex = MutableLiveData<Int>()
     val scrollState = MutableLiveData<WeatherDetail>()
