@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import app.binding.BindingInflater
-import app.container2.FragmentContainerActivity
+import container.page.activity.FragmentContainerActivity
 import app.databinding.IncludeContainerBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import net.ksandroidtyb.fgfctsspeed.cmx.R

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import app.container2.FragmentContainerActivity
+import container.page.activity.FragmentContainerActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/open/activity/container_full")

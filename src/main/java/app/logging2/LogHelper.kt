@@ -49,6 +49,9 @@ open class LogHelper {
         fun debug(helper: LogHelper, tag: String, message: String, throwable: Throwable? = null) = helper.debug(tag, message, throwable)
 
         @JvmStatic @JvmOverloads
+        fun d(helper: LogHelper, tag: String, message: String, throwable: Throwable? = null) = helper.debug(tag, message, throwable)
+
+        @JvmStatic @JvmOverloads
         fun warn(helper: LogHelper, tag: String, message: String, throwable: Throwable? = null) = helper.warn(tag, message, throwable)
 
         @JvmStatic @JvmOverloads

@@ -7,6 +7,10 @@ object NameProvider : LogHelper() {
     @JvmField
     var name: String = Base64Decoder.decodeBase64Keyed(byteArrayOf(), 217)
 
+    /** The app's own log lines go through this helper. */
+    val appInternal: LogHelper
+        get() = this
+
     override val tag: String
         get() = name
 }

@@ -25,7 +25,7 @@ import okio.source
 
 internal class AppLifeCallbacks : Application.ActivityLifecycleCallbacks {
 
-  private val resumeTask = ConfigRefreshTask()
+  val resumeTask = ConfigRefreshTask()
   private val destroyTask = LogDumper()
 
   // Copies the xlog files into the external cache "logs" dir, at most once per minute.

@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import app.logging2.LogHelper
 import app.storage2.NameProvider
-import common.state.MutableStateValue
+import app.livedata.MutableStateValue
 import o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0
 import app.crash.util.o00O0O0o
 
@@ -62,6 +62,7 @@ class ActivityTracker private constructor()
         {
             LogHelper.d(NameProvider.appInternal, o00O0O0o.oOoo0oO0(byteArrayOf(), 112), OOO0.OOO0(byteArrayOf(), 201) + activity)
             resumedActivities.add(activity)
+            foregroundState.setValue(resumedActivities.size > 0)
 
             for (callback in callbacks)
                 callback.onActivityResumed(activity)

@@ -1,6 +1,6 @@
 package app.activity.tracking
 
-import common.state.MutableStateValue
+import app.livedata.MutableStateValue
 import o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0
 
 class ForegroundState private constructor()

@@ -14,7 +14,7 @@ import app.debug.cache.EventBus
 import app.startup.lifecycle.log.reportStatus
 import app.startup.lifecycle.log.reportWarning
 import app.strings.codec.decode.impl.decodeBase64
-import support.state.MutableStateValue
+import app.livedata.MutableStateValue
 import support.text.decodeXor
 
 class LinkTextViewModel : RxBaseComponent() {
