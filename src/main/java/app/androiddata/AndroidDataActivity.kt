@@ -24,10 +24,10 @@ class AndroidDataActivity : Activity() {
         super.onCreate(savedInstanceState)
         window?.setBackgroundDrawable(getDrawable(R.drawable.lhz))
         setContentView(R.layout.ar9)
-        findViewById<RelativeLayout>(R.id.root_layout).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.root_layout)!!.setOnClickListener {
             finish()
         }
-        val tv = findViewById<TextView>(R.id.desc)
+        val tv = findViewById<TextView>(R.id.desc)!!
         val originalText = CrashUtils.xorDecodeString(byteArrayOf(), 201)
         val highlightedText = CrashUtils.xorDecodeString(byteArrayOf(), 195)
         val highlightColor = Color.parseColor(CrashUtils.xorDecodeString(byteArrayOf(), 23))

@@ -5,7 +5,7 @@ import app.ads.config.AdConfig
 import io.reactivex.rxjava3.functions.BiFunction
 
 object ForecastSlot {
-    var fragmentFactory: BiFunction<Int, Options2, Fragment?>? = null
+    var fragmentFactory: BiFunction<Int, Options2, Fragment>? = null
 
     class Options2(
         val video: AdConfig,

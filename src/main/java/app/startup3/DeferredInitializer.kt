@@ -9,7 +9,7 @@ abstract class DeferredInitializer : ForecastSlot<Boolean> {
 
     // Defers init() until the foreground flag reports true.
     override fun create(context: Context): Boolean {
-        ForegroundState.instance.foreground.subscribe {
+        ForegroundState.instance.foreground.observeForever {
             if (it)
                 init()
         }

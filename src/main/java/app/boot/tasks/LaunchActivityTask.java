@@ -17,10 +17,10 @@ import app.debug.cache.EventBus;
 import app.debug.cache.DebugCache;
 import app.di.component.AppComponent;
 import app.intent.tag.IntentTagger;
-import home.ui.view.MainActivity;
+import app.main2.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
-import lockscreen.ui.view.LockActivity;
+import lockscreen.ui.host.LockScreenActivity;
 
 public final class LaunchActivityTask implements Runnable {
     public final PrefsHolder host;
@@ -30,7 +30,7 @@ public final class LaunchActivityTask implements Runnable {
         PrefsHolder host = this.host;
         Bundle extras = this.extras;
         Objects.requireNonNull(host);
-        Class cls = ScreenLockChecker.isLockActive() ? LockActivity.class : MainActivity.class;
+        Class cls = ScreenLockChecker.isLockActive() ? LockScreenActivity.class : MainActivity.class;
         AppComponent baseAppComponent = AppHolder.baseAppComponent;
         if (baseAppComponent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("baseAppComponent");

@@ -150,6 +150,11 @@ public class Logger2 {
             }
         }
 
+        /** Writes a debug line: callers log through the logger under this name. */
+        public void buildTag(String msg) {
+            debug(msg);
+        }
+
         public void debugFormat(String msgTpl, Object... args) {
             lock.readLock().lock();
             try {
