@@ -8,6 +8,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
+import app.bitmap.KeyValueStore;
 import app.cache.util.ExpiringValue;
 import app.repo.kv.lite.KvLiteMigration1To2;
 
@@ -16,9 +17,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: the key-value store's schema migration keeps its rows; a cached value expires after its time. */
+/** Job 3: the key-value store keeps values by key; its schema migration keeps its rows; a cached value expires. */
 @RunWith(RobolectricTestRunner.class)
 public class KvStorageTest {
+
+    @Test
+    public void keyValueStoreKeepsValuesAndGivesDefaultsForMissingKeys() {
+        KeyValueStore.putString2("city", "101010100");
+        KeyValueStore.putLong2("last", 42L);
+        KeyValueStore.putBoolean2("agreed", true);
+        assertEquals("101010100", KeyValueStore.getString5("city", ""));
+        assertEquals(42L, KeyValueStore.getLong3("last", 0L));
+        assertEquals(true, KeyValueStore.getBoolean2("agreed", false));
+        assertEquals(7, KeyValueStore.getInt2("missing", 7));
+        KeyValueStore.putString2("city", "101020100");
+        assertEquals("101020100", KeyValueStore.getString5("city", ""));
+    }
 
     @Test
     public void migrationAddsIntColumnAndKeepsRows() {
