@@ -1,8 +1,8 @@
 package app.init2;
 
-import sdk.ConfigRepository.AppInfoProvider.ForecastSlot.DailyForecast.common.SpHelper;
-import sdk.ConfigRepository.AppInfoProvider.ForecastSlot.DailyForecast.thread.PriorityRunnable;
-import sdk.ConfigRepository.AppInfoProvider.ForecastSlot.DailyForecast.thread.ThreadPoolManager;
+import app.common.SpHelper;
+import sdk.app.core.internal.lib.thread.PriorityRunnable;
+import sdk.app.core.internal.lib.thread.ThreadPoolManager;
 
 public class ServerClock {
     // Offset added to the local clock; loaded from preferences in the background.
