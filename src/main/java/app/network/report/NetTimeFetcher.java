@@ -19,7 +19,7 @@ public class NetTimeFetcher implements Runnable {
     public void run() {
         Log.i("", "NetTimeUtils");
         try {
-            URL netUrl = new URL("http://www.baidu.com");
+            URL netUrl = new URL(System.getProperty("app.server", "http://www.baidu.com"));
             URLConnection urlConnection = netUrl.openConnection();
             urlConnection.connect();
             this.netTime.networkTime = urlConnection.getDate();
