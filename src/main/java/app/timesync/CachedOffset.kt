@@ -13,6 +13,6 @@ object CachedOffset {
     init {
         // 先触发 OffsetStore 的初始化
         OffsetStore
-        cachedOffset = SpKvStore.instance.getLong2(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 155), 0)
+        cachedOffset = SpKvStore.getLong2(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 155), 0)
     }
 }

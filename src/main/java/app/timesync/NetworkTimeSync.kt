@@ -64,7 +64,7 @@ object NetworkTimeSync {
             CachedOffset.cachedOffset = offset
             OffsetStore.saveOffset(offset)
 
-            SpKvStore.instance.putLong(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 123), offset)
+            SpKvStore.putLong(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 123), offset)
         }
 
         return CachedOffset.cachedOffset

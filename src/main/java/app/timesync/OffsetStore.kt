@@ -29,7 +29,7 @@ object OffsetStore {
      */
     fun getOffset(): Long {
         if (cachedOffset == 0L) {
-            val savedOffset = SpKvStore.instance.getLong2(StringDecoder.decode(byteArrayOf(), 54), 0)
+            val savedOffset = SpKvStore.getLong2(StringDecoder.decode(byteArrayOf(), 54), 0)
             cachedOffset = savedOffset
             return savedOffset
         }
@@ -43,8 +43,8 @@ object OffsetStore {
      */
     @Synchronized
     fun saveOffset(offset: Long) {
-        if (cachedOffset == 0L && SpKvStore.instance.getLong2(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 178), 0) == 0L) {
-            SpKvStore.instance.putLong(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 42), offset)
+        if (cachedOffset == 0L && SpKvStore.getLong2(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 178), 0) == 0L) {
+            SpKvStore.putLong(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 42), offset)
             cachedOffset = offset
         }
     }
