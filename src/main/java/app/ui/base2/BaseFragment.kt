@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.base.component.BaseBindingFragment
-import app.crash.binding.BindingInflater
+import support.binding.BindingInflater
 
 abstract class BaseFragment<T : ViewDataBinding> : BaseBindingFragment<T>() {
 

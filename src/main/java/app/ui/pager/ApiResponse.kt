@@ -1,6 +1,6 @@
 package app.ui.pager
 
-import app.json.mapping.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 open class ApiResponse<T> {
 

@@ -2,7 +2,7 @@ package app.ui.viewholder
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import support.databinding.BindingInflater
+import support.binding.BindingInflater
 
 abstract class BaseBindingViewHolder<T, DB : ViewDataBinding>(view: View) : BaseViewHolder2<T>(view) {
 

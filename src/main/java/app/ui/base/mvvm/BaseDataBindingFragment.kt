@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import app.crypto.decode.Base64Decoder
 import app.ui.base.BaseLoadingFragment
 import data.holder.StateValue
-import support.databinding.BindingInflater
+import support.binding.BindingInflater
 import support.lifecycle.ValueObserver
 
 abstract class BaseDataBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : BaseLoadingFragment() {

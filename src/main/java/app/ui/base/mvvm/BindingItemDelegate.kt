@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseRecyclerAdapter
-import support.databinding.BindingInflater
+import support.binding.BindingInflater
 
 abstract class BindingItemDelegate<T> : BaseRecyclerAdapter<T, RecyclerView.ViewHolder>() {
 
