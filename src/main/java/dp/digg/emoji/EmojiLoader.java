@@ -11,17 +11,17 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import o0OoOO00.o00O0oOo.OOO0;
-import o0OoOO00.o00O0oOo.o0000oO;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * 根据点赞数加载对应点赞数的 Emoji
  */
 public class EmojiLoader {
 
-    public OOO0<Integer, Integer> spriteIds = new OOO0<>();
+    public ArrayMap<Integer, Integer> spriteIds = new ArrayMap<>();
     /* 存放点赞数与 Emoji 资源 ID 的对应关系 */
-    public OOO0<Integer, Integer> resIdByCount = new OOO0<>();
+    public ArrayMap<Integer, Integer> resIdByCount = new ArrayMap<>();
     /* 存放 Emoji 资源 ID 的集合 */
     public List<Integer> emojiIds = new ArrayList<>();
     /* 存放降序的点赞数 */
@@ -31,7 +31,7 @@ public class EmojiLoader {
 
     public EmojiLoader() {
         EmojiManager manager = EmojiManager.getInstance();
-        EmojiConfig config = manager.emojiConfig;
+        EmojiConfig config = manager.config;
         if (config != null) {
             config.populateEmojis(emojiIds, resIdByCount, spriteIds);
         }
@@ -53,7 +53,7 @@ public class EmojiLoader {
     public Drawable loadDrawable(Context context, int count) {
         Drawable emoji = null;
         EmojiManager manager = EmojiManager.getInstance();
-        o0000oO spriteMap = manager.spriteSheetMap;
+        SimpleArrayMap spriteMap = manager.spriteSheetMap;
         if (spriteMap != null) {
             String spriteSheetId = null;
             // Counts are bucketed by the keys 41, 21 and 2. For example, 50 maps to 41, 30 to 21
@@ -101,6 +101,7 @@ public class EmojiLoader {
                 int min = sortedCounts.get(i);
                 if (count >= min) {
                     resId = resIdByCount.get(min);
+                    break;
                 }
             }
         }
