@@ -24,13 +24,15 @@ public class FeedItem {
     public String reason;
     public ItemAuthor author;
     public String summary;
-    public DataBindingBase media;
+    public MediaHolder media;
     public VideoInfo videoInfo;
     public ImageInfo imageInfo;
     /**
      * findTwoChild and findThreeChild search children for loadState 2 and 3.
      */
     public int loadState = 0;
+    public int imageHeight;
+    public long duration;
     public int likeCount;
     public int commentCount;
     public int favorCount;
