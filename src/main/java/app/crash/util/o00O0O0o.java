@@ -8,4 +8,9 @@ public final class o00O0O0o {
     public static String oOoo0oO0(byte[] encoded, int key) {
         return "";
     }
+
+    /** The index of a cursor's named column; throws when the column is missing. */
+    public static int Oooo0O0(android.database.Cursor cursor, String name) {
+        return androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, name);
+    }
 }

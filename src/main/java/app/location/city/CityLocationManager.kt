@@ -9,7 +9,7 @@ import app.common.event.LocationChangedEvent
 import app.image.loader.result.Result2
 import app.location.amap.AMapLocationOnSubscribe
 import app.logs.xlog.Logger2
-import app.repo.kv.lite.KvLite
+import app.repo.kv.lite.KvStore
 import app.state.MutableStateValue
 import app.util.json.JsonUtils
 import com.amap.api.location.AMapLocationClient
@@ -56,14 +56,14 @@ object CityLocationManager {
             onError = { },
             onSuccess = { currentCityInfoLive.value = Result2.Success(it) }
         )
-        KvLite.async.getKv(KV_KEY_LOCATED_CITY)
+        KvStore.rxDelegate.getStringAsync(KV_KEY_LOCATED_CITY)
             .map { JsonUtils.fromJson(it, CityInfo::class.java) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { },
                 onSuccess = { currentCityLive.value = Result2.Success(it) }
             )
-        KvLite.async.getKv(KV_KEY_CITIES)
+        KvStore.rxDelegate.getStringAsync(KV_KEY_CITIES)
             .map { JsonUtils.fromJsonList(it, CityInfo::class.java) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -166,12 +166,12 @@ object CityLocationManager {
                 cityInfo.longitude = entity.location.lng.toString()
                 // The expiry time is written before the city is emitted. The city itself is saved
                 // asynchronously in doOnNext, and that write's result is not awaited.
-                KvLite.putKv(KV_KEY_LOCATED_INV_TIME, entity.invalidTime)
+                KvStore.putObject(KV_KEY_LOCATED_INV_TIME, entity.invalidTime)
                 Flowable.just(cityInfo)
             }
             .doOnNext {
                 EventDispatcher.getDefault().post(LocationChangedEvent(it.cityCode))
-                KvLite.async.putKv(KV_KEY_IP_LOCATED_CITY, it).subscribeBy(onSuccess = { })
+                KvStore.rxDelegate.putObjectAsync(KV_KEY_IP_LOCATED_CITY, it).subscribeBy(onSuccess = { })
             }
             .doOnComplete { logger.debug("RxLocation onComplete") }
     }
@@ -182,7 +182,7 @@ object CityLocationManager {
      * @return 当前城市信息的响应式流。
      */
     public fun observeCurrentCity(): Single<CityInfo> {
-        return KvLite.async.getKv(KV_KEY_CITY)
+        return KvStore.rxDelegate.getStringAsync(KV_KEY_CITY)
             .map { JsonUtils.fromJson(it, CityInfo::class.java) }
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -197,7 +197,7 @@ object CityLocationManager {
         // from storage straight after this may still return the old city.
         currentCityInfoLive.value = Result2.Success(currentCityInfo)
         currentCityInfoLive.value?.data?.let {
-            KvLite.async.putKv(KV_KEY_CITY, it).subscribeBy(onSuccess = { })
+            KvStore.rxDelegate.putObjectAsync(KV_KEY_CITY, it).subscribeBy(onSuccess = { })
         }
     }
 
@@ -211,7 +211,7 @@ object CityLocationManager {
         // current city.
         currentCityLive.value = Result2.Success(cityInfo)
         currentCityLive.value?.data?.let {
-            KvLite.async.putKv(KV_KEY_LOCATED_CITY, it).subscribeBy(onSuccess = { })
+            KvStore.rxDelegate.putObjectAsync(KV_KEY_LOCATED_CITY, it).subscribeBy(onSuccess = { })
         }
     }
 
@@ -262,7 +262,7 @@ object CityLocationManager {
      */
     public fun saveCities() {
         citiesLive.value?.data?.let {
-            KvLite.async.putKv(KV_KEY_CITIES, it).subscribeBy(onSuccess = { })
+            KvStore.rxDelegate.putObjectAsync(KV_KEY_CITIES, it).subscribeBy(onSuccess = { })
         }
     }
 

@@ -3,7 +3,7 @@ package app.location.city
 import app.image.loader.result.Result2
 import app.logs.xlog.Logger2
 import app.repo.kv.lite.KvEntity
-import app.repo.kv.lite.KvLite
+import app.repo.kv.lite.KvStore
 import app.weather.api.WeatherApi
 import app.weather.di.WeatherDayClients
 import app.weather.entity.forecast.DailyWeather
@@ -36,9 +36,9 @@ object WeatherRepository {
     adCodeAmap: String
   ): Observable<KvEntity> {
     // Entries are keyed per adCodeAmap, so each area has its own real-time cache.
-    return KvLite.async
-      .getKvRaw("api:weather:realtime:" + adCodeAmap)
-      .withDefault(defaultValue = KvEntity(""))
+    return KvStore.rxDelegate
+      .getEntryAsync("api:weather:realtime:" + adCodeAmap)
+      .defaultIfEmpty(KvEntity(""))
       .toObservable()
   }
 
@@ -108,9 +108,9 @@ object WeatherRepository {
   ): Observable<KvEntity> {
     // This private overload shares its name with the public three-argument method and differs only
     // by parameters.
-    return KvLite.async
-      .getKvRaw("api:weather:fifteendays:" + adCodeAmap)
-      .withDefault(defaultValue = KvEntity(""))
+    return KvStore.rxDelegate
+      .getEntryAsync("api:weather:fifteendays:" + adCodeAmap)
+      .defaultIfEmpty(KvEntity(""))
       .toObservable()
   }
 
@@ -151,9 +151,9 @@ object WeatherRepository {
   fun getHourlyCache(
     adCodeAmap: String
   ): Observable<KvEntity> {
-    return KvLite.async
-      .getKvRaw("api:weather:hourly:" + adCodeAmap)
-      .withDefault(defaultValue = KvEntity(""))
+    return KvStore.rxDelegate
+      .getEntryAsync("api:weather:hourly:" + adCodeAmap)
+      .defaultIfEmpty(KvEntity(""))
       .toObservable()
   }
 
