@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
  * 定义实时天气消费者，负责接收天气响应，并自动缓存实时天气
  * @property adCode 行政区域码
  */
-class RealtimeWeatherConsumer<T>(private val adCode: String):Consumer<T> {
+class RealtimeWeatherConsumer<T : Any>(private val adCode: String):Consumer<T> {
     /**
      * The Disposable from the key-value write is not kept, so the unused-result lint check is
      * suppressed.
@@ -20,14 +20,14 @@ class RealtimeWeatherConsumer<T>(private val adCode: String):Consumer<T> {
     override fun accept(t: T) {
         // This cast throws ClassCastException if the element is not a RealtimeWeather.
         val result = t as RealtimeWeather
-        WeatherRepository.instance.defaultFifteenDaysCache.oooO0o0O(Result2.Loading(result))
+        WeatherRepository.defaultFifteenDaysCache.setValue(Result2.Loading(result))
         // Without an adCode the cache still updates, but nothing is persisted.
         if (adCode.isNotEmpty()){
-            val value =  WeatherRepository.instance.defaultFifteenDaysCache.oo000()?.value
+            val value =  WeatherRepository.defaultFifteenDaysCache.value?.value
             if (value!=null) {
                 // Stores the value read back from the cache under a per-region key.
-                KvStore.instance.rxDelegate.put("api:weather:realtime:$adCode", value)
-                    .subscribeBy(onSuccess = LocationIgnoreAction.instance)
+                KvStore.rxDelegate.putObjectAsync("api:weather:realtime:$adCode", value)
+                    .subscribeBy(onSuccess = LocationIgnoreAction)
             }
         }
     }

@@ -9,22 +9,26 @@ import app.weather.di.WeatherDayClients
 import app.weather.entity.forecast.DailyWeather
 import app.weather.entity.forecast.ForecastResult
 import app.weather.entity.forecast.RealtimeWeather
-import app.weather.entity.forecast.WeatherForecast
+import app.weather.entity.forecast.PrecipitationDetail
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import jsonkit.core.util.Json
-import statekit.holder.MutableStateValue
+import app.util.json.JsonUtils
+import app.livedata.MutableStateValue
 
 object WeatherRepository {
+
+  /** The repository itself, for callers that ask for its instance. */
+  @JvmStatic
+  val instance: WeatherRepository get() = this
 
   /**
    * The getter reads weatherDayApi.value on every access instead of keeping a copy in this object.
    */
   val api: WeatherApi
-    get() = WeatherDayClients.weatherDayApi.value
+    get() = WeatherDayClients.weatherDayApi
 
-  val defaultRealTimeCache = MutableStateValue<Result2<WeatherForecast>>(Result2.Error("error", null))
+  val defaultRealTimeCache = MutableStateValue<Result2<PrecipitationDetail>>(Result2.Error("error", null))
   val defaultFifteenDaysCache = MutableStateValue<Result2<RealtimeWeather>>(Result2.Error("error", null))
   val defaultHourlyCache = MutableStateValue<Result2<ForecastResult>>(Result2.Error("error", null))
   val defaultRealTimeWeatherCache = MutableStateValue<Result2<DailyWeather>>(Result2.Error("error", null))
@@ -65,9 +69,9 @@ object WeatherRepository {
           // fromJson runs before just(), on the thread that emitted the entry. A parse exception
           // is thrown inside the flatMap mapper and reaches the subscriber as onError, so the
           // doOnError below never sees it.
-          Observable.just(Json.fromJson(it.text, RealtimeWeather::class.java))
+          Observable.just(JsonUtils.fromJson(it.text, RealtimeWeather::class.java))
             .observeOn(AndroidSchedulers.mainThread())
-            .oO0OOOo { result -> result }
+            .map { result -> result }
             .doOnNext { }
             .doOnError { error ->
               error.printStackTrace()
@@ -91,9 +95,9 @@ object WeatherRepository {
     // The request is subscribed on a background scheduler and delivered on the main thread. The
     // consumer gets adCodeAmap so its work stays tied to that area. The empty doOnError does not
     // swallow errors; they still reach the subscriber.
-    return api.getRealTimeWeather(longitude, latitude)
-      .oOO0OO(ResponseUnwrapper2)
-      .subscribeOn(Schedulers.oo0O0o0O_3)
+    return api.getRealtimeWeather(longitude, latitude)
+      .map(ResponseUnwrapper2)
+      .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .doOnNext(RealtimeWeatherConsumer(adCodeAmap))
       .doOnError { error ->
@@ -123,20 +127,20 @@ object WeatherRepository {
     return getFifteenDaysWeather(adCodeAmap).flatMap(
       {
         if (!it.key.isNullOrEmpty() && !it.text.isNullOrEmpty() && System.currentTimeMillis() - it.updatedAt < cacheExpiredTime) {
-          Observable.just(Json.fromJson(it.text, DailyWeather::class.java))
+          Observable.just(JsonUtils.fromJson(it.text, DailyWeather::class.java))
             .observeOn(AndroidSchedulers.mainThread())
-            .oO0OOOo { result -> result }
+            .map { result -> result }
             .doOnNext { }
             .doOnError { error ->
               error.printStackTrace()
             }
         } else {
           api
-            .getFifteenDaysWeather(longitude, latitude)
-            .oOO0OO(ResponseUnwrapper)
-            .subscribeOn(Schedulers.oo0O0o0O_3)
+            .getDailyWeather(longitude, latitude)
+            .map(CityExtractor)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(FifteenDaysWeatherConsumer(adCodeAmap))
+            .doOnNext(DailyForecastConsumer(adCodeAmap))
             .doOnError { error ->
             }
         }
@@ -171,9 +175,9 @@ object WeatherRepository {
     ).flatMap(
       {
         if (!it.key.isNullOrEmpty() && !it.text.isNullOrEmpty() && System.currentTimeMillis() - it.updatedAt < cacheExpiredTime) {
-          Observable.just(Json.fromJson(it.text, ForecastResult::class.java))
+          Observable.just(JsonUtils.fromJson(it.text, ForecastResult::class.java))
             .observeOn(AndroidSchedulers.mainThread())
-            .oO0OOOo { result -> result }
+            .map { result -> result }
             .doOnNext { }
             .doOnError { error ->
               error.printStackTrace()
@@ -195,8 +199,8 @@ object WeatherRepository {
     adCodeAmap: String
   ): Observable<ForecastResult> {
     return api.getHourlyWeather(longitude, latitude)
-      .oOO0OO(HourlyResponseUnwrapper)
-      .subscribeOn(Schedulers.oo0O0o0O_3)
+      .map(ResponseUnwrapper)
+      .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .doOnNext(HourlyWeatherConsumer(adCodeAmap))
       .doOnError { error ->
