@@ -18,16 +18,16 @@ class DeepLinkActivity : StateSafeActivity() {
         val fullPath = intent.data?.path
 
         if (fullPath.isNullOrEmpty()) {
-            Logger2.tag(CrashUtils.xorDecodeString(byteArrayOf(), 65)).error(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 89))
+            Logger2.getLogger(CrashUtils.xorDecodeString(byteArrayOf(), 65)).error(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 89))
             finish()
             return
         }
 
-        Logger2.tag(CrashUtils.xorDecodeString(byteArrayOf(), 65)).info(CrashUtils.xorDecodeString(byteArrayOf(), 217) + fullPath)
+        Logger2.getLogger(CrashUtils.xorDecodeString(byteArrayOf(), 65)).info(CrashUtils.xorDecodeString(byteArrayOf(), 217) + fullPath)
 
         val segments = fullPath.split(CrashUtils.xorDecodeString(byteArrayOf(), 55))
         if (segments.size >= 3) {
-            Logger2.tag(CrashUtils.xorDecodeString(byteArrayOf(), 65)).info(
+            Logger2.getLogger(CrashUtils.xorDecodeString(byteArrayOf(), 65)).info(
                 Base64Decoder.decodeBase64Keyed(byteArrayOf(), 130) + segments[1] +
                         Base64Decoder.decodeBase64Keyed(byteArrayOf(), 141) + segments[2]
             )
@@ -41,17 +41,14 @@ class DeepLinkActivity : StateSafeActivity() {
                     .navigation()
                 finish()
             } else {
-                Logger2.tag(CrashUtils.xorDecodeString(byteArrayOf(), 65)).info(CrashUtils.xorDecodeString(byteArrayOf(), 209) + fullPath)
+                Logger2.getLogger(CrashUtils.xorDecodeString(byteArrayOf(), 65)).info(CrashUtils.xorDecodeString(byteArrayOf(), 209) + fullPath)
                 finish()
             }
         } else {
             // Resolve the path into a route and open it
-            Translations.orDefault().resolve(fullPath) { url ->
+            Translations.getInstance().translate(fullPath) { url ->
                 if (!url.isEmpty()) {
-                    if (ExpiringCache.INSTANCE == null) {
-                        ExpiringCache.INSTANCE = ExpiringCache(null)
-                    }
-                    ExpiringCache.INSTANCE!!.put(CrashUtils.xorDecodeString(byteArrayOf(), 165), true)
+                    ExpiringCache.getInstance().put(CrashUtils.xorDecodeString(byteArrayOf(), 165), true)
                     val context = ARouterContext(this)
                     val postcard: Postcard = context.router.build(url)
                     finish()

@@ -19,11 +19,11 @@ class AppInitCallback : IAppCallback {
 
     override fun onCreate(application: Application) {
         // 初始化配置
-        Translations.get()
-            .put(StringDecoder.decode(byteArrayOf(), 41), EncodedStrings.decode(byteArrayOf(), 159))
-            .put(EncodedStrings.decode(byteArrayOf(), 150), StringDecoder.decode(byteArrayOf(), 64))
-            .put(StringDecoder.decode(byteArrayOf(), 19), EncodedStrings.decode(byteArrayOf(), 49))
-            .put(StringDecoder.decode(byteArrayOf(), 219), EncodedStrings.decode(byteArrayOf(), 114))
+        Translations.getInstance()
+            .addTranslation(StringDecoder.decode(byteArrayOf(), 41), EncodedStrings.decode(byteArrayOf(), 159))
+            .addTranslation(EncodedStrings.decode(byteArrayOf(), 150), StringDecoder.decode(byteArrayOf(), 64))
+            .addTranslation(StringDecoder.decode(byteArrayOf(), 19), EncodedStrings.decode(byteArrayOf(), 49))
+            .addTranslation(StringDecoder.decode(byteArrayOf(), 219), EncodedStrings.decode(byteArrayOf(), 114))
     }
 
     override fun onTrimMemory(application: Application, level: Int) {
