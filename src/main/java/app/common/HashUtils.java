@@ -45,7 +45,7 @@ public class HashUtils {
       }
     } catch (Throwable ignored) {
     }
-    return MessageBuilder.concat(length, "");
+    return MessageBuilder.concatIntString(length, "");
   }
 
   /**

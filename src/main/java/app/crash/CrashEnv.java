@@ -82,6 +82,11 @@ public final class CrashEnv {
         return processId;
     }
 
+    /** The folder of this process's crash files: one per process start. */
+    public static String getCrashDirName() {
+        return initTime + "_" + getProcessId();
+    }
+
     public static r_2 getRuntime() {
         if (runtimeManager == null) {
             synchronized (CrashEnv.class) {

@@ -1,18 +1,18 @@
 package app.init2;
 
-import sdk.ConfigRepository.AppInfoProvider.ForecastSlot.DailyForecast.common.SpHelper;
-import sdk.ConfigRepository.AppInfoProvider.ForecastSlot.DailyForecast.thread.PriorityRunnable;
-import sdk.ConfigRepository.AppInfoProvider.ForecastSlot.DailyForecast.thread.ThreadPoolManager;
+import app.common.SpStore;
+import sdk.app.core.internal.lib.thread.PriorityRunnable;
+import sdk.app.core.internal.lib.thread.ThreadPoolManager;
 
 public class ServerClock {
     // Offset added to the local clock; loaded from preferences in the background.
     public long timeDiff;
     public static ServerClock INSTANCE = new ServerClock();
 
-    public SpHelper prefs;
+    public SpStore prefs;
 
     public ServerClock() {
-        this.prefs = SpHelper.getInstance("dpsdk_time_diff", 0);
+        this.prefs = SpStore.getInstance("dpsdk_time_diff", 0);
 
         // The saved offset is read on a pool thread, so getServerTime uses an offset of 0 until
         // that read finishes.

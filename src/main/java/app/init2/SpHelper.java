@@ -8,7 +8,7 @@ import java.util.Map;
 
 import app.common.AppContextHolder;
 import app.common.SpStore;
-import app.util.JsonUtils;
+import sdk.base.handler.DensityUtil;
 
 /**
  * Access to and cleanup of the SDK's SharedPreferences files.
@@ -55,7 +55,7 @@ public class SpHelper {
                             // Clearing first empties the cached in-memory copy before the file
                             // itself is deleted.
                             context.getSharedPreferences(spName, Context.MODE_PRIVATE).edit().clear().apply();
-                            JsonUtils.deleteFile(file);
+                            DensityUtil.deleteFile(file.getPath());
                         }
                     }
                 } catch (Throwable e) {

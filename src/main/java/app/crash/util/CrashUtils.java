@@ -122,6 +122,18 @@ import org.json.JSONObject;
  */
 public final class CrashUtils {
     private static final String TAG = "ARouter::";
+
+    /** Room keeps its own map package-private; each database's map is held here instead. */
+    private static final Map<RoomDatabase, Map<String, Object>> backingFields = new java.util.WeakHashMap<>();
+
+    private static synchronized Map<String, Object> backingFieldMap(RoomDatabase database) {
+        Map<String, Object> map = backingFields.get(database);
+        if (map == null) {
+            map = new java.util.concurrent.ConcurrentHashMap<>();
+            backingFields.put(database, map);
+        }
+        return map;
+    }
     public static Context appContext = null;
     public static ThreadPoolExecutor executor = null;
     /**
@@ -192,7 +204,7 @@ public final class CrashUtils {
                         "err_write", e.getLocalizedMessage());
             } catch (final JSONException e2) {
             }
-            CoreExceptionReporter.reportError("NPTH_CATCH", e);
+            CoreExceptionReporter.report(e, "NPTH_CATCH");
         } finally {
             try {
                 if (writer != null) {
@@ -208,7 +220,7 @@ public final class CrashUtils {
      * "QueryDispatcher", so later calls return the same object.
      */
     public static final CoroutineDispatcher getQueryDispatcher(RoomDatabase database) {
-        Map<String, Object> backingFieldMap = database.getBackingFieldMap();
+        Map<String, Object> backingFieldMap = backingFieldMap(database);
         Object result = backingFieldMap.get("QueryDispatcher");
         if (result == null) {
             Executor queryExecutor = database.getQueryExecutor();
@@ -1107,7 +1119,7 @@ public final class CrashUtils {
             lockFile.createNewFile();
             NativeImpl.oooO0o0O(lockFile.getAbsolutePath());
         } catch (final Throwable e) {
-            CoreExceptionReporter.reportError("NPTH_CATCH", e);
+            CoreExceptionReporter.report(e, "NPTH_CATCH");
         }
     }
 
@@ -1214,7 +1226,7 @@ public final class CrashUtils {
      * executor.
      */
     public static final CoroutineDispatcher getTransactionDispatcher(RoomDatabase database) {
-        Map<String, Object> backingFieldMap = database.getBackingFieldMap();
+        Map<String, Object> backingFieldMap = backingFieldMap(database);
         Object result = backingFieldMap.get("TransactionDispatcher");
         if (result == null) {
             Executor transactionExecutor = database.getTransactionExecutor();

@@ -42,10 +42,10 @@ public class FeedApi {
     // The same nonce and timestamp go into the signature and into the sent parameters.
     // Regenerating either after signing would make the signature disagree with the request.
     String nonce = HashUtils.shortId();
-    String timestamp = MessageBuilder.timestampOf(ServerClock.offset, 1000L);
+    String timestamp = MessageBuilder.averageAsString(ServerClock.INSTANCE, 1000L);
     String signature = HashUtils.sha1Sorted(nonce, InitConfig.secureKey, timestamp);
     PostRequest request = new PostRequest();
-    request.tag = MessageBuilder.appendAndBuild(new StringBuilder(), "/data/stream/item_action/v1/");
+    request.tag = MessageBuilder.appendPrefixAndString(new StringBuilder(), "/data/stream/item_action/v1/");
     request.addHeader("Content-Type", "application/x-www-form-urlencoded");
     request.addHeader("Salt", HashUtils.randomToken());
     // The returned map must accept further puts, because the remaining fields are added to it
@@ -210,7 +210,7 @@ public class FeedApi {
     if (adMode == AD_MODE_SDK) {
       if (!data.getData().isEmpty()) {
         for (FeedItem f : data.getData()) {
-          if (f.isAd()) {
+          if (f.isAdItem()) {
             adSize += 1;
           } else {
             size += 1;
@@ -224,7 +224,7 @@ public class FeedApi {
     boolean isRefresh = !("loadmore".equals(params.author) || params.author == null);
     boolean isLive = false;
     // is_live stays 0 whenever the live service bridge is disabled, whatever the category.
-    if (LiveServiceBridge.INSTANCE.isEnabled()) {
+    if (LiveServiceBridge.instance.isEnabled()) {
       isLive = "hotsoon_video_detail_draw".equals(params.url)
           || "saas_live_square_sati".equals(params.url);
     }

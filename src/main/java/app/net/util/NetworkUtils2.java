@@ -100,8 +100,7 @@ public class NetworkUtils2 {
 				}
 			}
 		} catch (Throwable e) {
-			AppContextHolder
-					.logError("TNCUtil", "checkWifiAndGPRS", " check net connection exception ", e);
+			app.common.Logger2.logError("TNCUtil", "checkWifiAndGPRS check net connection exception ", e);
 		}
 
 		return false;

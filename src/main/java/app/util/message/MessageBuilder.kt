@@ -365,7 +365,7 @@ fun logInfoAppended(builder: StringBuilder, detailMessage: String, tag: String) 
 }
 
 @JvmStatic
-fun lerpScale(cornerRadius: Float, x: Float, y: Float, contentRadius: Float): Float {
+fun lerp(cornerRadius: Float, x: Float, y: Float, contentRadius: Float): Float {
     // Example: cornerRadius 10, x 4, y 0.5 and contentRadius 2 give (10 - 4) * 0.5 + 2 = 5.
     return (cornerRadius - x) * y + contentRadius
 }
