@@ -9,6 +9,7 @@ import app.base.component.AppHolder;
 import app.base.component.priority.HourlyForecast;
 import app.support.global.GlobalHandlers;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dn.cxs.dragonking.App;
 
 import org.junit.Test;
@@ -28,5 +29,7 @@ public class StartTest {
         assertTrue(AppHolder.INSTANCE.getApp() instanceof App);
         assertNotNull(HourlyForecast.getInstance().getCallbacks());
         assertNotNull(GlobalHandlers.getHandler());
+        // App.onCreate set up the router the screens look their pages up in (it throws when not set up).
+        assertNotNull(ARouter.getInstance());
     }
 }
