@@ -1,6 +1,6 @@
 package app.init2;
 
-import app.common.SpHelper;
+import app.common.SpStore;
 import sdk.app.core.internal.lib.thread.PriorityRunnable;
 import sdk.app.core.internal.lib.thread.ThreadPoolManager;
 
@@ -9,10 +9,10 @@ public class ServerClock {
     public long timeDiff;
     public static ServerClock INSTANCE = new ServerClock();
 
-    public SpHelper prefs;
+    public SpStore prefs;
 
     public ServerClock() {
-        this.prefs = SpHelper.getInstance("dpsdk_time_diff", 0);
+        this.prefs = SpStore.getInstance("dpsdk_time_diff", 0);
 
         // The saved offset is read on a pool thread, so getServerTime uses an offset of 0 until
         // that read finishes.
