@@ -22,7 +22,7 @@ public class DeviceIdManager {
     public int retryCount;
 
     public void loadId(String oaid, boolean force) {
-        deviceId = KeyValueStore.getString("", "");
+        deviceId = KeyValueStore.getString5("", "");
         if (!isValidId(deviceId)) {
             if (retryCount > 0 || !TextUtils.isEmpty(oaid)) {
                 Log.e("MdidManager", "" + oaid);
@@ -104,7 +104,7 @@ public class DeviceIdManager {
     }
 
     public String getDeviceId() {
-        deviceId = KeyValueStore.getString("", "");
+        deviceId = KeyValueStore.getString5("", "");
         if (TextUtils.isEmpty(deviceId) && CoreManager.instance().hasSplash) {
             //判断延迟时间
             long now = System.currentTimeMillis();

@@ -34,7 +34,7 @@ public class AgreementConfig extends BaseSingleton {
         AgreementConfig agreementConfig = (AgreementConfig) getInstance(AgreementConfig.class);
         if(!agreementConfig.loaded) {
             agreementConfig.loaded = true;
-            String cfg = KeyValueStore.getString("dn_agreement", "");
+            String cfg = KeyValueStore.getString5("dn_agreement", "");
             Log.i("agreement", " cfg  "+cfg);
             if(!TextUtils.isEmpty(cfg)) {
                 try {

@@ -49,7 +49,7 @@ public class BlackListFetcher implements Runnable {
                         for (int i = 0; i < label.length(); i++) {
                             this.forecast.blackNames.add(label.getString(i));
                         }
-                        KeyValueStore.putString("sdk_kafka_black", label.toString());
+                        KeyValueStore.putString2("sdk_kafka_black", label.toString());
                     }
                 }
             } catch (JSONException e) {
