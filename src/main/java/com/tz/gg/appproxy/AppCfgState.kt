@@ -14,6 +14,10 @@ class AppCfgState(private val stateChecker: FlagChecker) : AtomicInteger(-1) {
             return stateChecker.isAllowed(state) || stateChecker.isVisible(state)
         }
 
+    override fun toByte(): Byte = get().toByte()
+
+    override fun toShort(): Short = get().toShort()
+
     val isFailure: Boolean
         get() = stateChecker.isSupported(get())
 

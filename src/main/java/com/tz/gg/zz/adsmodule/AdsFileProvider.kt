@@ -1,5 +1,5 @@
 package com.tz.gg.zz.adsmodule
 
-import support.core.content.SharedFileProvider
+import androidx.core.content.FileProvider
 
-class AdsFileProvider : SharedFileProvider()
+class AdsFileProvider : FileProvider()
