@@ -38,6 +38,8 @@ import java.util.regex.Pattern;
 public final class LocalServer {
     public static final String PROPERTY = "app.server";
     private static HttpServer server;
+    /** Kept across stop and start: the app's clients keep the base URL they were built with. */
+    private static int port;
     private static String base;
     private static final Map<String, Function<Req, Reply>> routes = new LinkedHashMap<>();
     private static final Set<String> registered = ConcurrentHashMap.newKeySet();
@@ -55,10 +57,11 @@ public final class LocalServer {
     /** Starts the server once and returns its base URL, e.g. "http://127.0.0.1:40123". */
     public static synchronized String start() throws IOException {
         if (server == null) {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             server.createContext("/", LocalServer::handle);
             server.start();
-            base = "http://127.0.0.1:" + server.getAddress().getPort();
+            port = server.getAddress().getPort();
+            base = "http://127.0.0.1:" + port;
             System.setProperty(PROPERTY, base);
             debugHost(base);
         }
