@@ -25,6 +25,7 @@ public class DynamicModel {
     public String feedVideoSecondCodeId;
     public String feedDrawCodeId;
     public String feedDrawNativeCodeId;
+    public String feedSplashCodeId;
     public String smallDrawCodeId;
     public String smallDrawNativeCodeId;
     public String smallDrawInterstitialCodeId;
