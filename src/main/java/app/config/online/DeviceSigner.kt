@@ -2,25 +2,28 @@ package app.config.online
 
 import android.provider.Settings
 import app.base.component.AppHolder
-import app.config.AppInfo
-import app.logs.xlog.XLog
-import okio.ByteString.Companion.encodeUtf8
+import app.debug.cache.AppBootstrap
+import app.logs.xlog.Logger2
+import okio.ByteString
+
+/** okio 1 names this ByteString.encodeUtf8(text). */
+private fun String.encodeUtf8(): ByteString = ByteString.encodeUtf8(this)
 
 object DeviceSigner {
     @JvmStatic
     fun buildDeviceParams(): List<Pair<String, String?>> =
         listOf(
-            o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 37) to AppInfo.appId(),
-            o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 1) to AppInfo.appVersion(),
+            o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 37) to AppBootstrap.getAppId(),
+            o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 1) to AppBootstrap.appVersion,
             o0OoOO00.oOO0O00O.o00O0O0o.oOoo0oO0(byteArrayOf(), 123) to
                 o0OoOO00.oOO0O00O.o00O0O0o.oOoo0oO0(byteArrayOf(), 40),
             o0OoOO00.oOO0O00O.o00O0O0o.oOoo0oO0(byteArrayOf(), 211) to System.currentTimeMillis().toString(),
-            o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 197) to AppInfo.channel(),
-            o0OoOO00.oOO0O00O.o00O0O0o.oOoo0oO0(byteArrayOf(), 163) to AppInfo.deviceId(),
-            o0OoOO00.oOO0O00O.o00O0O0o.oOoo0oO0(byteArrayOf(), 84) to AppInfo.lsn(),
-            o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 146) to AppInfo.advIdentifier(),
+            o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 197) to AppBootstrap.getChannel(),
+            o0OoOO00.oOO0O00O.o00O0O0o.oOoo0oO0(byteArrayOf(), 163) to AppBootstrap.getDeviceId(),
+            o0OoOO00.oOO0O00O.o00O0O0o.oOoo0oO0(byteArrayOf(), 84) to AppBootstrap.getLsn(),
+            o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 146) to AppBootstrap.getOaid(),
             o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 177) to Settings.Secure.getString(
-                AppHolder.baseAppComponent.application().contentResolver,
+                AppHolder.baseAppComponent.application.contentResolver,
                 o0OoOO00.oOO0O00O.o00O0O0o.oOoo0oO0(byteArrayOf(), 9)
             )
         )
@@ -62,7 +65,7 @@ object DeviceSigner {
             }
         })
         val query = buildQuery(list, true)
-        return (query + o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 158) + AppInfo.appKey()).also {
+        return (query + o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 158) + AppBootstrap.appKey).also {
             createSigningLogger().debug(o0OoOO00.oOO0O00O.o00O0O0o.oOoo0oO0(byteArrayOf(), 54) + query)
         }.encodeUtf8().md5().apply {
             list.add((o0OoOO00.oOO0O00O.o00O0O0o.oOoo0oO0(byteArrayOf(), 249) to hex()))
@@ -74,7 +77,7 @@ object DeviceSigner {
     }
 
     @JvmStatic
-    fun createSigningLogger() = XLog.createLogger(
+    fun createSigningLogger() = Logger2.getLogger(
         o0OoOO00.oOO0O00O.o00O0O0o.oOoo0oO0(byteArrayOf(), 125)
     )
 }

@@ -1,9 +1,9 @@
 package app.calendar.net.api
 
-import app.calendar.common.base.util.http.HttpClientFactory
+import app.weather.net.core.http.client.HttpClientFactory
 import app.calendar.net.interceptor.CalendarInterceptor
-import oo0oo0O0.oO0000O.OOO0.OOO0
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Implementing () -> CalendarApi lets lazy take this object directly.
@@ -17,7 +17,7 @@ object ServiceFactory : () -> CalendarApi {
             .addInterceptor(CalendarInterceptor()).build()
         return Retrofit.Builder()
             .baseUrl(System.getProperty("app.server", "https://service.example") + "/")
-            .addConverterFactory(OOO0.oo0O0o0O())
+            .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient2)
             .build()
             .create(CalendarApi::class.java)

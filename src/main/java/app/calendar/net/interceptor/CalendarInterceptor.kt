@@ -19,7 +19,7 @@ class CalendarInterceptor  : Interceptor {
             val encryUrlBuilder = request.url().newBuilder();
             // Device fields come first and caller parameters after; a caller key with the same
             // name adds a second entry.
-            val parms= arrayListOf<Pair<String,String>>(
+            val parms= arrayListOf<Pair<String,String?>>(
                 Pair("appid", AppBootstrap.appId),
                 Pair("prjid", AppBootstrap.projectId),
                 Pair("platform", "android"),

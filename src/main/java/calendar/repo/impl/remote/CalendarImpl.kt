@@ -21,33 +21,36 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import okio.ByteString.Companion.encodeUtf8
+import okio.ByteString
+
+/** okio 1 names this ByteString.encodeUtf8(text). */
+private fun String.encodeUtf8(): ByteString = ByteString.encodeUtf8(this)
 
 class CalendarImpl : CalendarDataSource {
-    override suspend fun getYellowCalendarData(key: String): Flow<Result2<YellowCalendarEntity>> {
+    override suspend fun getYellowCalendar(key: String): Flow<Result2<YellowCalendarEntity>> {
         return flow {
             // 尝试从缓存获取数据
             val commands = "api:calendar:yellow:entity:$key"
-            val calendarEntityCache = KvStore.instance.getEntry(commands)
+            val calendarEntityCache = KvStore.getEntry(commands)
 
             // A cache hit needs a non-null entry with a non-empty key and value; anything else
             // falls through to the network call, which refills the cache.
-            if (calendarEntityCache != null && calendarEntityCache.key.isNotEmpty() && !calendarEntityCache.value.isNullOrEmpty()) {
-                val response = JsonUtils.fromJson(calendarEntityCache.value, YellowCalendarEntity::class.java)
+            if (calendarEntityCache != null && calendarEntityCache.key.isNotEmpty() && !calendarEntityCache.text.isNullOrEmpty()) {
+                val response = JsonUtils.fromJson(calendarEntityCache.text, YellowCalendarEntity::class.java)
                 emit(Result2.Success(response))
             } else {
                 emit(getYellowCalendarDataFromWeb(key))
             }
         }.catch {
-            emit(Result2.Failure<YellowCalendarEntity>("农历接口异常"))
+            emit(Result2.Failure("农历接口异常"))
         }.flowOn(Dispatchers.IO)
     }
 
     // 从网络获取 运势 数据
     suspend fun getLuckDataFromWeb(key: String): Result2<LuckEntity> {
         return try {
-            val response = ApiHolder.instance.getApi().getLuckInfo(key)
-            if (response.isOk && response.hasData()) {
+            val response = ApiHolder.api.getConstellationInfo(key)
+            if (response.isOk() && response.hasData()) {
                 // This is reached only after isOk and hasData() both passed.
                 val dataEntity: LuckEntity = response.data!!
                 if (dataEntity.hasData()) {
@@ -55,7 +58,7 @@ class CalendarImpl : CalendarDataSource {
                     // are stored apart.
                     val commands = "api:calendar:luck:entity:$key:${dataEntity.date}"
 
-                    KvStore.instance.putObject(commands, dataEntity)
+                    KvStore.putObject(commands, dataEntity)
                     Result2.Success(dataEntity)
                 } else {
                     Result2.Failure("数据拉取失败")
@@ -75,16 +78,16 @@ class CalendarImpl : CalendarDataSource {
     // 从网络获取 黄历 数据
     suspend fun getYellowCalendarDataFromWeb(key: String): Result2<YellowCalendarEntity> {
         return try {
-            val response = ApiHolder.instance.getApi().getCalendarInfo(key)
+            val response = ApiHolder.api.getCalendarInfo(key)
             Log.d("RemoteDataSource", "---黄历返回数据1-->$response")
 
-            if (response.isOk && response.hasData()) {
+            if (response.isOk() && response.hasData()) {
                 val dataEntity: YellowCalendarEntity = response.data!!
                 if (dataEntity.hasData()) {
                     Log.d("RemoteDataSource", "---黄历返回数据-->$dataEntity")
 
                     // 缓存数据
-                    KvStore.instance.putObject("api:calendar:yellow:entity:$key", dataEntity)
+                    KvStore.putObject("api:calendar:yellow:entity:$key", dataEntity)
                     Result2.Success(dataEntity)
                 } else {
                     Log.d("RemoteDataSource", "---黄历返回数据失败-->")
@@ -103,7 +106,7 @@ class CalendarImpl : CalendarDataSource {
         }
     }
 
-    override suspend fun getLuckData(key: String): Flow<Result2<LuckEntity>> {
+    override suspend fun getLuckInfo(key: String): Flow<Result2<LuckEntity>> {
         return flow {
             // 尝试从缓存获取数据
             val date = SimpleDateFormat("yyyyMMdd").format(Date())
@@ -112,16 +115,16 @@ class CalendarImpl : CalendarDataSource {
             // starts with a cache miss.
             val commands = "api:calendar:luck:entity:$key:$date"
 
-            val luckEntityCache = KvStore.instance.getEntry(commands)
+            val luckEntityCache = KvStore.getEntry(commands)
 
-            if (luckEntityCache != null && luckEntityCache.key.isNotEmpty() && !luckEntityCache.value.isNullOrEmpty()) {
-                val response = JsonUtils.fromJson(luckEntityCache.value, LuckEntity::class.java)
+            if (luckEntityCache != null && luckEntityCache.key.isNotEmpty() && !luckEntityCache.text.isNullOrEmpty()) {
+                val response = JsonUtils.fromJson(luckEntityCache.text, LuckEntity::class.java)
                 emit(Result2.Success(response))
             } else {
                 emit(getLuckDataFromWeb(key))
             }
         }.catch {
-            emit(Result2.Failure<LuckEntity>("接口异常"))
+            emit(Result2.Failure("接口异常"))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -130,8 +133,8 @@ class CalendarImpl : CalendarDataSource {
      */
     suspend fun getKnowledgeTip(): Result2<KnowledgeEntity> {
         return try {
-            val response = ApiHolder.instance.getApi().getKnowledgeTips()
-            if (response.isOk && response.hasData()) {
+            val response = ApiHolder.api.getKnowledgeTips()
+            if (response.isOk() && response.hasData()) {
                 val dataEntity: KnowledgeEntity = response.data!!
                 Result2.Success(dataEntity)
             } else {
@@ -145,7 +148,7 @@ class CalendarImpl : CalendarDataSource {
     /**
      * 今日知识描述
      */
-    override suspend fun getKnowledgeTips(): Flow<Result2<KnowledgeEntity>> {
+    override suspend fun getKnowledge(): Flow<Result2<KnowledgeEntity>> {
         return flow {
             val appId = AppBootstrap.getAppId()
             val prjId = AppBootstrap.getPrjId()
@@ -161,7 +164,7 @@ class CalendarImpl : CalendarDataSource {
                 Pair("lsn", AppBootstrap.getLsn())
             ).toMutableList()
 
-            val app_key = AppBootstrap.getAppKey()
+            val app_key = AppBootstrap.appKey
 
             val c = PairKeyComparator()
             // Sorting by key makes the query string, and so the signature, independent of list
@@ -184,7 +187,7 @@ class CalendarImpl : CalendarDataSource {
             // The result comes from getKnowledgeTip and is never cached.
             emit(getKnowledgeTip())
         }.catch {
-            emit(Result2.Failure<KnowledgeEntity>("接口异常"))
+            emit(Result2.Failure("接口异常"))
         }.flowOn(Dispatchers.IO)
     }
 
