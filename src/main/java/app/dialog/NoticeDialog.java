@@ -21,8 +21,6 @@ import android.webkit.WebViewClient;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import app.core.manager.NoticeManager;
-
 public class NoticeDialog extends Dialog {
 
 
@@ -101,6 +99,7 @@ public class NoticeDialog extends Dialog {
     }
 
     public interface NoticeCallback {
+        void onEvent(String event, String data);
     }
 
     public NoticeDialog(Activity activity, String url) {
@@ -187,7 +186,7 @@ public class NoticeDialog extends Dialog {
         @JavascriptInterface
         public void giveReward(String from) {
             if (callback != null) {
-                ((NoticeManager.NoticeHandler) callback).onEvent("giveReward", from);
+                callback.onEvent("giveReward", from);
             }
             cancel();
         }
@@ -195,7 +194,7 @@ public class NoticeDialog extends Dialog {
         @JavascriptInterface
         public void jumpTo(String to) {
             if (callback != null) {
-                ((NoticeManager.NoticeHandler) callback).onEvent("jumpTo", to);
+                callback.onEvent("jumpTo", to);
             }
             cancel();
         }
