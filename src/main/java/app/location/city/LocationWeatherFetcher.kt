@@ -16,11 +16,7 @@ object LocationWeatherFetcher :Function<Any, Any> {
         return  city.run {
             Logger2.info("当前定位城市-->${city.name}")
             // adCodeAmap is passed as the adCode of the fifteen-day request.
-            WeatherRepository.instance .getFifteenDaysWeather(
-                lng =  city.lng,
-                lat =  city.lat,
-                adCode = city.adCodeAmap
-            )
+            WeatherRepository.instance .getFifteenDaysWeather(city.lng, city.lat, city.adCodeAmap)
         }
 
     }
