@@ -10,18 +10,18 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
  * 定义分钟级天气消费者，负责接收天气响应，并自动缓存分钟级天气
  * @property adCode 行政区域码
  */
-class MinutelyWeatherConsumer<T>(private val adCode: String):Consumer<T> {
+class MinutelyWeatherConsumer<T : Any>(private val adCode: String):Consumer<T> {
 
     override fun accept(t: T) {
         val result = t as PrecipitationDetail
         // The cache is updated first, so the stored value is whatever oo000() returns afterwards.
-        WeatherRepository.instance.defaultRealTimeCache.oooO0o0O(Result2.Loading(result))
+        WeatherRepository.defaultRealTimeCache.setValue(Result2.Loading(result))
         // An empty adCode skips the key-value write entirely.
         if (adCode.isNotEmpty()){
-            val value =  WeatherRepository.instance.defaultRealTimeCache.oo000()?.value
+            val value =  WeatherRepository.defaultRealTimeCache.value?.value
             if (value!=null) {
-                KvStore.instance.rxDelegate.put("api:weather:minutely:$adCode", value)
-                    .subscribeBy(onSuccess = ItemMapper.INSTANCE)
+                KvStore.rxDelegate.putObjectAsync("api:weather:minutely:$adCode", value)
+                    .subscribeBy(onSuccess = ItemMapper)
             }
         }
     }
