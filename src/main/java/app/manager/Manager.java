@@ -1,0 +1,7 @@
+package app.manager;
+
+/**
+ * A manager instance that ManagerRegistry hands out by its id.
+ */
+public interface Manager {
+}
