@@ -9,6 +9,7 @@ import lib.network.tnc.measure.core.config.RegionSettings;
 public class RegionConfig {
     public static RegionConfig instance;
     public Callback2 callback;
+    public Callback2 vodManager;
 
     public static RegionConfig getInstance() {
         // The single instance is created lazily under the class lock.
