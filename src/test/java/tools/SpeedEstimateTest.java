@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +14,9 @@ import app.manager.Manager;
 import app.speed.estimator.SpeedMonitor;
 import app.speed.estimator.SpeedRecord;
 import app.speed.registry.ManagerRegistry;
+import app.speed.task.ExecutorDelegate;
+
+import org.json.JSONObject;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeedEstimateTest {
@@ -53,5 +57,18 @@ public class SpeedEstimateTest {
         assertThrows(IllegalArgumentException.class, () -> registry.getManager("none"));
         assertThrows(IllegalArgumentException.class, () -> registry.getManager(""));
         assertThrows(IllegalArgumentException.class, () -> registry.checkDependency(null));
+    }
+
+    @Test
+    public void delegateKeepsACopyOfTheFirstConfigOnly() throws Exception {
+        ExecutorDelegate delegate = ExecutorDelegate.Holder.instance;
+        final int[] loaded = {0};
+        delegate.listeners.add(state -> loaded[0]++);
+        JSONObject first = new JSONObject().put("interval", 5);
+        assertTrue(delegate.loadConfig(first));
+        first.put("interval", 9);
+        assertTrue(delegate.loadConfig(new JSONObject().put("interval", 7)));
+        assertEquals(5, delegate.config.getInt("interval"));
+        assertEquals(1, loaded[0]);
     }
 }
