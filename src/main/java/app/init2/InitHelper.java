@@ -15,7 +15,6 @@ import app.common.DeviceInfo;
 import app.common.Logger2;
 import app.common.OaidObserver;
 import app.common.SpManager;
-import app.common.SpStore;
 import app.common.TncCallback;
 import app.common.ToastDispatcher;
 import app.dp.bridge.LiveServiceBridge;
@@ -207,7 +206,7 @@ public class InitHelper {
                // cached one, so an unchanged id is not rewritten on every ready.
                if (!TextUtils.isEmpty(did) && !did.equals(DeviceInfo.did)) {
                   DeviceInfo.did = did;
-                  SpStore spStore = SpHelper.getSpStore();
+                  app.common.SpHelper spStore = SpHelper.getSpStore();
                   String savedDid = DeviceInfo.did;
                   spStore.prefs.edit().putString("did", savedDid).apply();
                }
