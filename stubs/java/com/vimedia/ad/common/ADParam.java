@@ -1,8 +1,44 @@
-// Stand-in for the vimedia ad SDK's ad parameters (not served by Maven Central): an ad's id.
+// Stand-in for the vimedia ad SDK's ad parameters (not served by Maven Central): an ad request's id, settings and status.
 package com.vimedia.ad.common;
 
+import android.util.Log;
+
+import java.util.HashMap;
+
 public class ADParam {
+    public static final int ADItemStaus_LoadUnknow = 0;
+    public static final int ADItemStaus_Loading = 1;
+    public static final int ADItemStaus_LoadFail = 2;
+    public static final int ADItemStaus_LoadSuccess = 3;
+    public static final int ADItemStaus_Opening = 4;
+    public static final int ADItemStaus_Opened = 5;
+    public static final int ADItemStaus_Closing = 6;
+    public static final int ADItemStaus_Closed = 7;
+
+    public enum EVENTStatus { LOADDATA, LOADSUCC, LOADFAIL, SHOW, SELFSHOW, CLICKED, CLOSE }
+
+    /** Bidding outcome: OOO0 on loss, oO0OOOo0 on win. */
+    public interface oO0OOOo0 {
+        void OOO0();
+
+        void oO0OOOo0();
+    }
+
+    /** Native data close listener. */
+    public interface oo0O0o0O {
+        void OOO0();
+    }
+
     private int id;
+    private int status = ADItemStaus_LoadUnknow;
+    private final HashMap<String, String> params = new HashMap<>();
+    private final HashMap<String, String> extraInfo = new HashMap<>();
+    private oO0OOOo0 biddingResult;
+    private oo0O0o0O nativeDataCloseListener;
+    private boolean dataLoaded;
+    private int rewardStatus;
+    private String failCode;
+    private String failMsg;
 
     public int getId() {
         return id;
@@ -10,5 +46,157 @@ public class ADParam {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public HashMap<String, String> getParams() {
+        return params;
+    }
+
+    public String getValue(String key) {
+        String value = params.get(key);
+        return value == null ? "" : value;
+    }
+
+    public void setValue(String key, String value) {
+        params.put(key, value);
+    }
+
+    public int getIntValue(String key) {
+        try {
+            return Integer.parseInt(getValue(key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public String getCode() {
+        return getValue("code");
+    }
+
+    public String getType() {
+        return getValue("type");
+    }
+
+    public String getOpenType() {
+        return getValue("openType");
+    }
+
+    public String getPositionName() {
+        return getValue("positionName");
+    }
+
+    public String getPlatformName() {
+        return getValue("platform");
+    }
+
+    public boolean isBidding() {
+        return "1".equals(getValue("bidding"));
+    }
+
+    public void setExtraInfo(String key, String value) {
+        extraInfo.put(key, value);
+    }
+
+    public boolean isDataLoaded() {
+        return dataLoaded;
+    }
+
+    public void onDataLoaded() {
+        dataLoaded = true;
+    }
+
+    public void setStatusLoadSuccess() {
+        status = ADItemStaus_LoadSuccess;
+    }
+
+    public void setStatusLoadFail(String code, String msg) {
+        status = ADItemStaus_LoadFail;
+        failCode = code;
+        failMsg = msg;
+        Log.i("ADParam", "load fail " + id + " code=" + code + " msg=" + msg);
+    }
+
+    public String getFailMsg() {
+        return failMsg;
+    }
+
+    public void setStatusOpening() {
+        status = ADItemStaus_Opening;
+    }
+
+    public void setStatusOpened() {
+        status = ADItemStaus_Opened;
+    }
+
+    public void setStatusClosed() {
+        status = ADItemStaus_Closed;
+    }
+
+    public void openSuccess() {
+        status = ADItemStaus_Opened;
+    }
+
+    public void openFail(String code, String msg) {
+        status = ADItemStaus_Closed;
+        failCode = code;
+        failMsg = msg;
+    }
+
+    public void openFail(String code, String msg, String platformCode, String platformMsg) {
+        openFail(code, msg);
+    }
+
+    public void onADShow() {
+    }
+
+    public void onClicked() {
+    }
+
+    public void onADReward() {
+        rewardStatus = 1;
+    }
+
+    public void setRewardStatus(int rewardStatus) {
+        this.rewardStatus = rewardStatus;
+    }
+
+    public int getRewardStatus() {
+        return rewardStatus;
+    }
+
+    public void setBiddingResult(oO0OOOo0 biddingResult) {
+        this.biddingResult = biddingResult;
+    }
+
+    /** With no bidding server, a bid with a price wins; a bid with none loses. */
+    public void biddingLoaded(int ecpm) {
+        if (biddingResult == null) {
+            return;
+        }
+        if (ecpm > 0) {
+            biddingResult.oO0OOOo0();
+        } else {
+            biddingResult.OOO0();
+        }
+    }
+
+    public void setmNativeDataColseListener(oo0O0o0O listener) {
+        this.nativeDataCloseListener = listener;
+    }
+
+    public void setNativeDataClosedStatus() {
+        status = ADItemStaus_Closed;
+        if (nativeDataCloseListener != null) {
+            nativeDataCloseListener.OOO0();
+        }
+    }
+
+    /** Splash events are only logged: no tracking. */
+    public static void splashTrack(String agent, EVENTStatus event, String posId) {
+        Log.i("ADParam", "splash " + agent + " " + event + " " + posId);
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the Kuaishou ad SDK's full-screen video ad (ad service, not served by Maven Central).
+package com.kwad.sdk.api;
+
+public interface KsFullScreenVideoAd {
+    int getECPM();
+}
