@@ -7,7 +7,6 @@ import java.io.File;
 import java.util.Map;
 
 import app.common.AppContextHolder;
-import app.common.SpStore;
 import sdk.base.handler.DensityUtil;
 
 /**
@@ -20,8 +19,8 @@ public class SpHelper {
     /**
      * All SDK values share the private "DPSdkSp" store.
      */
-    public static SpStore getSpStore() {
-        return SpStore.getInstance("DPSdkSp", Context.MODE_PRIVATE);
+    public static app.common.SpHelper getSpStore() {
+        return app.common.SpHelper.getInstance("DPSdkSp", Context.MODE_PRIVATE);
     }
     /**
      * Removes every prefs file whose lowercase name contains "dpsdk", which includes
