@@ -1,0 +1,14 @@
+// Stand-in for the Pangle ad SDK's ad loader callbacks (ad service, not served by Maven Central).
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdNative {
+    interface FullScreenVideoAdListener {
+        void onError(int code, String message);
+
+        void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
+
+        void onFullScreenVideoCached();
+
+        void onFullScreenVideoCached(TTFullScreenVideoAd ad);
+    }
+}
