@@ -3,9 +3,10 @@ package com.vimedia.ad.common;
 
 import android.util.Log;
 
+import java.io.Serializable;
 import java.util.HashMap;
 
-public class ADParam {
+public class ADParam implements Serializable {
     public static final int ADItemStaus_LoadUnknow = 0;
     public static final int ADItemStaus_Loading = 1;
     public static final int ADItemStaus_LoadFail = 2;
@@ -33,8 +34,8 @@ public class ADParam {
     private int status = ADItemStaus_LoadUnknow;
     private final HashMap<String, String> params = new HashMap<>();
     private final HashMap<String, String> extraInfo = new HashMap<>();
-    private oO0OOOo0 biddingResult;
-    private oo0O0o0O nativeDataCloseListener;
+    private transient oO0OOOo0 biddingResult;
+    private transient oo0O0o0O nativeDataCloseListener;
     private boolean dataLoaded;
     private int rewardStatus;
     private String failCode;
