@@ -30,7 +30,8 @@ import java.util.List;
 public class StartProgram {
 
     @Test
-    public void run() {
+    public void run() throws java.io.IOException {
+        System.out.println("[start] local server stand-in: " + stubs.server.LocalServer.start());
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application: " + app.getClass().getName());
         Activity activity = launch(launcherIntent(app));
