@@ -3,6 +3,7 @@ package app.common;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.util.Log;
 import android.telephony.TelephonyManager;
 
 /**
@@ -106,5 +107,22 @@ public final class AppContextHolder {
 
     public static String getAccessType(Context ctx) {
         return getNetworkAccess(ctx);
+    }
+
+    /** Logs one step of a component: tag, method, message and up to two values. */
+    public static void logInfo(String tag, String method, Object msg, Object value1, Object value2) {
+        Log.i(tag, method + " " + msg + " " + value1 + " " + value2);
+    }
+
+    public static void log(String tag, String method, Object msg, Object value1, Object value2) {
+        logInfo(tag, method, msg, value1, value2);
+    }
+
+    public static void logError(String tag, String method, String msg, Throwable error) {
+        Log.e(tag, method + " " + msg, error);
+    }
+
+    public static void logEvent(String tag, String event, String code, String msg, String extra) {
+        Log.i(tag, event + " " + code + " " + msg + " " + extra);
     }
 }

@@ -13,7 +13,7 @@ import app.sdk.core.internal.net.callback.EventListener;
 import app.sdk.component.network.tnc.api.ITncManager;
 import app.sdk.core.internal.net.callback.ResultListener;
 import app.sdk.component.network.tnc.config.TncConfigData;
-import app.sdk.component.network.tnc.core.AppContextHolder;
+import app.common.AppContextHolder;
 import app.sdk.component.network.tnc.core.TncAdapterImpl;
 import app.sdk.component.network.tnc.model.NetRequest;
 import app.sdk.component.network.tnc.model.NetResponse;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.Objects;
 
-import app.sdk.network.core.tnc.common.AppContextHolder;
+import app.common.AppContextHolder;
 import app.sdk.core.internal.net.callback.EventListener;
 import app.sdk.core.internal.net.callback.ResultListener;
 import app.sdk.network.core.tnc.config.TncConfigData;

@@ -13,7 +13,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-import app.sdk.network.core.tnc.common.AppContextHolder;
+import app.common.AppContextHolder;
 import app.common.DeviceInfo;
 import app.net.util.NetworkUtils2;
 import app.sdk.network.core.tnc.util.PrefsNameUtils;

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import app.util.message.MessageBuilder;
 import app.sdk.component.network.tnc.config.TncConfigData;
-import app.sdk.component.network.tnc.core.AppContextHolder;
+import app.common.AppContextHolder;
 
 /**
  * Tracks failures per replacement host. MainProcessTncManager.onError raises the counts, and any

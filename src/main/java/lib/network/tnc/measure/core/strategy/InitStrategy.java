@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.video.core.MeasureHolder;
-import lib.network.tnc.measure.core.util.AppContextHolder;
+import app.common.AppContextHolder;
 
 public class InitStrategy extends BaseStrategy {
     public InitStrategy(MeasureHolder measureHolder) {

@@ -3,7 +3,7 @@ package lib.network.tnc.measure.core.strategy;
 import java.util.HashMap;
 
 import app.video.core.MeasureHolder;
-import lib.network.tnc.measure.core.util.AppContextHolder;
+import app.common.AppContextHolder;
 
 public class NetErrorStrategy extends BaseStrategy {
     /**

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import app.video.core.MeasureHolder;
 import app.net.util.TncConfig;
-import lib.network.tnc.measure.core.util.AppContextHolder;
+import app.common.AppContextHolder;
 import lib.network.tnc.measure.core.util.DefaultMeasureHolder;
 
 public class ProbeCacheStrategy extends BaseStrategy {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import lib.network.tnc.measure.core.util.AppContextHolder;
+import app.common.AppContextHolder;
 
 /**
  * Counts started activities to tell the owner when the app leaves and re-enters the foreground.

@@ -8,7 +8,7 @@ import android.os.Message;
 import java.util.Objects;
 
 import app.video.core.MeasureHolder;
-import lib.network.tnc.measure.core.util.AppContextHolder;
+import app.common.AppContextHolder;
 import lib.network.tnc.measure.core.util.DefaultMeasureHolder;
 
 public class TimerStrategy extends BaseStrategy {
