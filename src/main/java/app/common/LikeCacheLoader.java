@@ -6,7 +6,7 @@ import android.util.Base64;
 import java.io.File;
 import java.io.FileInputStream;
 
-import app.base.util.JsonUtils;
+import app.util.io.JsonUtils;
 import sdk.app.core.internal.lib.thread.PriorityRunnable;
 
 import org.json.JSONArray;

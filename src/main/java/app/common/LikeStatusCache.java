@@ -14,7 +14,7 @@ import org.json.JSONArray;
 
 import sdk.app.core.internal.lib.thread.PriorityRunnable;
 import sdk.app.core.internal.lib.thread.ThreadPoolManager;
-import lib.core.util.JsonUtils;
+import app.util.io.JsonUtils;
 
 /**
  * 点赞状态缓存，持久化到本地文件

@@ -29,7 +29,7 @@ import app.network.tnc.TncManager;
 import app.network.tnc.replace.MainProcessTncManager;
 import app.network.tnc.replace.TncConfigManager;
 import app.speed.registry.ManagerRegistry;
-import app.util.JsonUtils;
+import app.util.json.JsonUtils;
 
 /**
  * Entry point that turns a config file or a DPSdkConfig into the static InitConfig values and then

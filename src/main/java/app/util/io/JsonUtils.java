@@ -2,8 +2,13 @@ package app.util.io;
 
 import android.content.Context;
 
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.json.JSONArray;
 
 /** File helpers of the content SDK: its cache folders, the crash folder, recursive delete, quiet close. */
 public final class JsonUtils {
@@ -48,6 +53,34 @@ public final class JsonUtils {
                 } catch (Exception ignored) {
                 }
             }
+        }
+    }
+
+    /** The app's cache folder, where the SDK keeps its cache files. */
+    public static File getCacheDir(Context context) {
+        return context.getCacheDir();
+    }
+
+    /** The whole stream as UTF-8 text. */
+    public static String readString(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+
+    /** The text as a JSON array, or null when it is empty or not one. */
+    public static JSONArray parseJsonArray(String text) {
+        if (text == null || text.isEmpty()) {
+            return null;
+        }
+        try {
+            return new JSONArray(text);
+        } catch (Exception e) {
+            return null;
         }
     }
 }

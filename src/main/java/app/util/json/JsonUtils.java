@@ -163,4 +163,11 @@ public final class JsonUtils {
             return null;
         }
     }
+
+    /** Throws with the message when the value is null. */
+    public static void checkNotNull(Object value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+    }
 }
