@@ -9,7 +9,7 @@ import com.bytedance.sdk.dp.core.view.dislike.DPDislikeRelativeLayout;
 
 import java.lang.ref.WeakReference;
 
-import sdk.content.core.impl.app.common.AppContextHolder;
+import app.common.AppContextHolder;
 import app.common.ScreenUtils2;
 
 /**

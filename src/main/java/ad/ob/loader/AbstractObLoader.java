@@ -6,7 +6,7 @@ import com.ttshell.sdk.api.config.TTObSdk;
 import app.ad.widget.card.AdLoader;
 import app.ad.widget.card.TabBinding;
 import app.ad.widget.card.TabConfig;
-import app.ad.widget.sdk.ob.common.AppContextHolder;
+import app.common.AppContextHolder;
 import app.ad.widget.sdk.ob.common.Logger2;
 
 public abstract class AbstractObLoader extends AdLoader {

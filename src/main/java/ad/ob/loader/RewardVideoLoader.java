@@ -5,7 +5,7 @@ import com.ttshell.sdk.api.TTRewardVideoOb;
 import com.ttshell.sdk.api.model.TTObSlot;
 
 import app.ad.widget.card.TabConfig;
-import app.ad.widget.sdk.ob.common.AppContextHolder;
+import app.common.AppContextHolder;
 import app.ad.widget.sdk.ob.common.Logger2;
 import app.common.ScreenUtils2;
 

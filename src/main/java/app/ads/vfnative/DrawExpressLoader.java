@@ -7,7 +7,7 @@ import com.bykv.vk.openvk.VfSlot;
 import java.util.List;
 
 import app.ad.widget.card.TabConfig;
-import app.ads.sdk.feed.core.common.AppContextHolder;
+import app.common.AppContextHolder;
 import app.common.ScreenUtils2;
 
 public class DrawExpressLoader extends RandomRanges {

@@ -8,7 +8,7 @@ import app.ads.image.ImageLoaderWrapper
 import app.base.mvvm.binding.BindingAdapter
 import app.model.parcel.ParcelPayload
 import app.model.parcel.ViewGroupState
-import app.ui.binding2.AppContextHolder
+import app.common.AppContextHolder
 import common.util.delegate.ext.createLazy
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 

@@ -12,7 +12,7 @@ import app.dp.bridge.LiveServiceBridge;
 import app.sdk.content.core.feature.feed.FeedItem;
 import app.feed.item.ItemViewHolder;
 import app.sdk.content.core.feature.service.LiveService;
-import app.sdk.content.core.feature.util.AppContextHolder;
+import app.common.AppContextHolder;
 import app.sdk.content.core.feature.util.Logger2;
 import app.common.ScreenUtils2;
 import app.dp.livecard.ui.FeedViewHolder;

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.logging.Logger;
 
-import app.net.client.AppContextHolder;
+import app.common.AppContextHolder;
 import app.net.client.CookieJar;
 import app.net.client.FragmentHomeBinding;
 import app.net.client.Headers;

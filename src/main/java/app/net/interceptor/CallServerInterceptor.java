@@ -6,7 +6,7 @@ import app.sdk.core.internal.net.gzip.Buffer;
 import app.sdk.core.internal.net.gzip.ExecutorDelegate;
 import app.sdk.core.internal.net.gzip.ForwardingSink;
 import app.sdk.core.internal.net.gzip.RealBufferedSink;
-import app.sdk.core.internal.net.http.AppContextHolder;
+import app.common.AppContextHolder;
 import app.sdk.core.internal.net.http.NetRequest;
 import app.sdk.core.internal.net.http.NetResponse;
 import app.ads.listeners.RunningTask;

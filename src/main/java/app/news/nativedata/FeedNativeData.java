@@ -14,7 +14,7 @@ import app.news.model.ItemTags;
 import app.news.model.ItemAuthor;
 import app.common.HashUtils;
 import app.common.HashUtils2;
-import app.dp.core.internal.news.common.AppContextHolder;
+import app.common.AppContextHolder;
 import app.lib.json.JsonUtils;
 import app.util.message.MessageBuilder;
 

@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import com.bytedance.sdk.dp.R;
 
-import app.sdk.feed.core.common.util.AppContextHolder;
+import app.common.AppContextHolder;
 import dislike.dialog.DislikeDialog;
 
 public class PrivacyDialog extends DislikeDialog {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ad.widget.card.AdManager;
-import app.sdk.content.video.internal.common.AppContextHolder;
+import app.common.AppContextHolder;
 import app.common.ScreenUtils2;
 import app.common.TextUtil;
 import app.net.holder.StubElement;

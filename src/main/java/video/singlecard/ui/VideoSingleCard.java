@@ -11,7 +11,7 @@ import app.ad.widget.card.AdManager;
 import event.bus.EventBus;
 import event.bus.EventSubscriber;
 import event.bus.PendingEvent;
-import app.content.sdk.core.feed.common.AppContextHolder;
+import app.common.AppContextHolder;
 import app.net.holder.StubElement;
 import app.dynamic.config.value.PairValue;
 import app.dynamic.config.value.TimedFlagWrapper;

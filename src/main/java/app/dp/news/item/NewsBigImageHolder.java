@@ -3,7 +3,7 @@ package app.dp.news.item;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.core.view.DPRoundImageView;
 
-import app.dp.news.common.AppContextHolder;
+import app.common.AppContextHolder;
 import app.common.ScreenUtils2;
 import app.feed.config.FeedManager;
 import app.feed.item.ItemViewHolder;

@@ -5,7 +5,7 @@ import com.bytedance.sdk.dp.DPWidgetNewsParams;
 import java.util.HashMap;
 
 import app.ad.widget.card.TabConfig;
-import app.dp.news.common.AppContextHolder;
+import app.common.AppContextHolder;
 import app.common.ScreenUtils2;
 import app.feed.item.ItemMapper;
 import app.dp.news.list.ListItem;

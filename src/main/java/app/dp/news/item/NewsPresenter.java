@@ -20,7 +20,7 @@ import app.ad.widget.card.TabConfig;
 import app.feed.api.ApiClient;
 import app.feed.api.FeedApi;
 import app.feed.api.ResultCallback;
-import app.dp.core.sdk.module.common.AppContextHolder;
+import app.common.AppContextHolder;
 import app.dp.core.sdk.module.common.Logger;
 import app.dp.core.sdk.module.common.ScreenUtils;
 import app.common.WeakHandler;

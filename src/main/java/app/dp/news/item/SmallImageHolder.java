@@ -6,7 +6,7 @@ import com.bytedance.sdk.dp.core.view.DPRoundImageView;
 import app.feed.item.ItemViewHolder;
 import app.feed.config.FeedManager;
 import app.dp.sdk.core.news.model.FeedItem;
-import app.dp.sdk.core.news.util.AppContextHolder;
+import app.common.AppContextHolder;
 
 /**
  * List item that shows one small rounded image.

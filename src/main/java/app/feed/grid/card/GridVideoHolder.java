@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.dp.R;
 
-import app.sdk.content.dp.feature.common.AppContextHolder;
+import app.common.AppContextHolder;
 import app.common.ScreenUtils2;
 import app.common.TextUtil;
 import app.news.model.FeedItem;

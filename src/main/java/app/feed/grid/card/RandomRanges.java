@@ -17,7 +17,7 @@ import app.news.model.ItemAuthor;
 import app.news.model.ItemTags;
 import dynamic.feed.adapter.ItemViewDelegate;
 import dynamic.feed.adapter.ItemViewHolder;
-import feed.sdk.core.content.impl.utils.AppContextHolder;
+import app.common.AppContextHolder;
 import app.common.ScreenUtils2;
 import app.common.TextUtil;
 import app.feed.config.FeedManager;

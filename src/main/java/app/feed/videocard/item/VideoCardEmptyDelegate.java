@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import dynamic.feed.adapter.ItemViewDelegate;
 import dynamic.feed.adapter.ItemViewHolder;
 import app.news.model.Badge;
-import app.content.sdk.core.impl.util.AppContextHolder;
+import app.common.AppContextHolder;
 import app.common.ScreenUtils2;
 import com.bytedance.sdk.dp.DPWidgetVideoCardParams;
 import com.bytedance.sdk.dp.R;

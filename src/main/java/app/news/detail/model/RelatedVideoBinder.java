@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import dynamic.feed.adapter.ItemViewDelegate;
 import dynamic.feed.adapter.ItemViewHolder;
-import app.content.news.core.base.common.AppContextHolder;
+import app.common.AppContextHolder;
 import app.common.LikeStatusCache;
 import app.common.TextUtil;
 import app.news.model.FeedItem;

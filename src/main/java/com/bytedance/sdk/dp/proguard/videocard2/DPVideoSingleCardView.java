@@ -30,7 +30,7 @@ import dpcore.sdk.dp.internal.impl.image.ImageRequestOptions;
 import dpcore.sdk.dp.internal.impl.model.AdInstance;
 import app.init2.ActivateReporter;
 import app.feed.config.FeedManager;
-import dpcore.sdk.dp.internal.impl.utils.AppContextHolder;
+import app.common.AppContextHolder;
 import dpcore.sdk.dp.internal.impl.utils.Logger2;
 import app.common.TextUtil;
 
