@@ -8,7 +8,7 @@ import app.news.model.DynamicModel
 import app.state.MutableStateValue
 import app.ui.page.ConfigStore
 import app.ui.page.PageTag
-import app.util.message.JsonUtils
+import app.util.json.JsonUtils
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig
 import app.crash.util.o00O0O0o

@@ -7,7 +7,7 @@ import com.bytedance.sdk.dp.core.vod.DPVodManager;
 
 import org.json.JSONObject;
 
-import app.base.util.JsonUtils;
+import app.util.json.JsonUtils;
 import app.common.AppContextHolder;
 import app.common.SpHelper;
 import app.feed.callback.CachedItemParser;

@@ -1,7 +1,7 @@
 package app.location.city
 
 import app.weather.entity.forecast.CityInfo
-import common.util.json.JsonUtils
+import app.util.json.JsonUtils
 import io.reactivex.rxjava3.functions.Function
 
 /** 模型解析器，用于将JSON字符串解析为城市信息（CityInfo） */

@@ -2,7 +2,7 @@ package app.location.city
 
 import app.weather.entity.forecast.CityInfo
 import io.reactivex.rxjava3.functions.Function
-import lib.json.util.JsonUtils
+import app.util.json.JsonUtils
 
 object JsonToLocationParser: Function<String, CityInfo> {
     override fun apply(json: String): CityInfo {

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.EventReporter
 import app.base.component.StateSafeActivity
 import app.base.mvvm.RxBaseComponent
-import app.common.json.JsonUtils
+import app.util.json.JsonUtils
 import app.hotspot.model.HotSearchWord
 import app.hotspot.model.HotspotApiProvider
 import app.image.loader.result.Result2
