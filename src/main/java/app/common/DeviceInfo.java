@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import app.init2.InitConfig;
-import app.init2.SpProvider;
+import app.init2.SpHelper;
 import app.util.message.MessageBuilder;
 import com.bytedance.applog.AppLog;
 
@@ -29,8 +29,8 @@ public class DeviceInfo {
 
     static {
         // Loads the persisted did and oaid once at class load.
-        did = SpProvider.getSpStore().prefs.getString("did", null);
-        oaid = SpProvider.getSpStore().prefs.getString("oaid", null);
+        did = SpHelper.getSpStore().prefs.getString("did", null);
+        oaid = SpHelper.getSpStore().prefs.getString("oaid", null);
     }
 
     @SuppressLint("MissingPermission")
@@ -76,7 +76,7 @@ public class DeviceInfo {
             String did2 = AppLog.getDid();
             if (!TextUtils.isEmpty(did2)) {
                 did = did2;
-                SpProvider.getSpStore().prefs.edit()
+                SpHelper.getSpStore().prefs.edit()
                         .putString("did", did).apply();
             }
         }
@@ -91,10 +91,10 @@ public class DeviceInfo {
 
         // 如果sdk内部的androidid也没有，就给一个uuid，并缓存到sp
         if (TextUtils.isEmpty(did)) {
-            String uuid = SpProvider.getSpStore().prefs.getString("uuid", null);
+            String uuid = SpHelper.getSpStore().prefs.getString("uuid", null);
             if (TextUtils.isEmpty(uuid)) {
                 uuid = UUID.randomUUID().toString();
-                SpProvider.getSpStore().prefs.edit()
+                SpHelper.getSpStore().prefs.edit()
                         .putString("uuid", uuid).apply();
             }
 
@@ -179,7 +179,7 @@ public class DeviceInfo {
 
     public static String getOaid() {
         if (TextUtils.isEmpty(oaid)) {
-            oaid = SpProvider.getSpStore().prefs.getString("oaid", null);
+            oaid = SpHelper.getSpStore().prefs.getString("oaid", null);
         }
 
         // Never returns null. An absent oaid is re-read from preferences on each call and yields

@@ -40,7 +40,7 @@ public final class ParsingResponseHandler extends SpeedCallback<String> {
         // result.
         try {
             JSONObject jo = JsonUtils.toJsonObject(resp.value);
-            ApiResponse result = FeedApi.parseResponse(jo);
+            ApiResponse result = ResultParser.parseResponse(jo);
             if (result.isSuccess()) {
                 if (this.listener != null) {
                     this.listener.onSuccess(result);

@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.sdk.news.core.feed.init.SettingsStore;
 import app.news.model.DynamicAdBundle;
 import app.news.model.FeedPage;
 import app.news.model.FeedStats;
@@ -14,7 +13,7 @@ import app.news.model.LayoutConfig;
 import app.news.model.MediaHolder;
 import app.news.model.VideoStats;
 import sdk.app.core.internal.lib.thread.ThreadPoolManager;
-import app.sdk.news.core.feed.util.SpHelper;
+import app.common.SpHelper;
 
 import org.json.JSONObject;
 
@@ -25,7 +24,8 @@ import org.json.JSONObject;
 public class AppSettings {
 
     public long configVersion;
-    public String configName;
+    public String overrideUrl;
+    public int retryDelay;
     public int titleTextLevel = 4;
     public int bodyTextLevel = 5;
     public int captionTextLevel = 5;
@@ -93,9 +93,9 @@ public class AppSettings {
     public int iconSize = 12;
     public int badgeSize = 12;
     /**
-     * Read from SettingsStore once, when the instance is built. update() never changes it.
+     * Read from the SDK prefs once, when the instance is built. update() never changes it.
      */
-    public int personalRec = SettingsStore.getInstance().prefs.getInt("personalRec", 1);
+    public int personalRec = app.init2.SpHelper.getSpStore().prefs.getInt("personalRec", 1);
     public int personalRecMode = 0;
     public int personalRecDefault = 0;
     public int enableFeed = 1;
@@ -300,7 +300,7 @@ public class AppSettings {
         }
         MediaHolder tplInfo = obj.templateInfo;
         if (tplInfo != null) {
-            MediaHolder.ClickEvent templateSize = tplInfo.heights;
+            MediaHolder.Dimensions templateSize = tplInfo.heights;
             if (templateSize != null) {
                 dialogMaxHeight = templateSize.dialogMaxHeight;
                 bannerMaxHeight = templateSize.bannerMaxHeight;

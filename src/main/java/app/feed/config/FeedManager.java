@@ -99,19 +99,19 @@ public class FeedManager {
      */
     public void setPersonalRec(int userId) {
         this.config.personalRec = userId;
-        SpHelper.getSpStore().spCache.edit().putInt("personalRec", userId).apply();
+        SpHelper.getSpStore().prefs.edit().putInt("personalRec", userId).apply();
         EventBus.getInstance().post(new IntValue(userId));
     }
 
     /**
-     * defaultCategories is returned only when deviceType has no JSONObject entry. If the entry
+     * The default cards are returned only when deviceType has no JSONObject entry. If the entry
      * exists but "cate_list" is missing or empty, the result is null, not the default.
      */
     public List<FeedPage.PageTag> getCategories(String deviceType) {
         List<FeedPage.PageTag> results = null;
-        JSONObject json = config.categoryMap.get(deviceType) instanceof JSONObject ? (JSONObject) config.categoryMap.get(deviceType) : null;
+        JSONObject json = config.extraParams.get(deviceType) instanceof JSONObject ? (JSONObject) config.extraParams.get(deviceType) : null;
         if (json == null) {
-            results = config.defaultCategories;
+            results = config.cards;
         } else {
             JSONArray array = JsonUtils.getJSONArray(json, "cate_list");
             if (array != null) {

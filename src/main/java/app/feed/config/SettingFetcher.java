@@ -2,17 +2,17 @@ package app.feed.config;
 
 import java.util.Objects;
 
-import app.common.text.builder.StringHelper;
 import app.feed.api.ApiClient;
 import app.feed.api.ResultCallback;
-import app.sdk.news.core.feed.dynamic.RandomRanges;
+import app.dynamic.config.value.BlankValue;
 import sdk.core.network.transport.client.interceptor.PostRequest;
 import app.news.model.DynamicAdBundle;
 import app.sdk.news.core.feed.net.CommonParams;
 import app.feed.callback.ParsingResponseHandler;
 import app.content.feed.core.net.response.ObjectDataResult;
 import app.common.HashUtils;
-import app.sdk.news.core.feed.util.Logger2;
+import app.common.Logger2;
+import app.util.message.MessageBuilder;
 
 /**
  * Requests server config and applies it to settings only when its expireTime is newer than
@@ -73,7 +73,7 @@ public class SettingFetcher {
                             Logger2.logDebug("SettingPresenter", "setting change then update", null);
                             settings.update(true, model.payload, setting);
                             // Runs only after settings already hold the new values.
-                            new RandomRanges().apply();
+                            new BlankValue().enqueue();
                         }
                     }
                 }
@@ -82,10 +82,10 @@ public class SettingFetcher {
         Objects.requireNonNull(apiClient);
         // 请求
         PostRequest request = new PostRequest();
-        request.url = StringHelper.buildUrl(new StringBuilder(), "/config/stream/v1");
+        request.tag = MessageBuilder.appendPrefixAndString(new StringBuilder(), "/config/stream/v1");
         request.addHeader("Content-Type", "application/x-www-form-urlencoded");
-        request.addHeader("Salt", HashUtils.createSalt());
+        request.addHeader("Salt", HashUtils.randomToken());
         request.params = CommonParams.build();
-        request.enqueue(new ParsingResponseHandler(callback));
+        request.execute(new ParsingResponseHandler(callback));
     }
 }

@@ -6,18 +6,18 @@ import java.util.List;
  * page and count default to 0; header, tags, meta and labels stay null until set.
  */
 public class FeedPage {
-    public int page;
-    public int count;
+    public int personalRecMode;
+    public int personalRecDefault;
     public PageHeader header;
     public List<PageTag> tags;
     public PageMeta meta;
     public PageLabels labels;
 
     public static class PageHeader {
-        public String title;
-        public int type;
-        public int flags;
-        public int version;
+        public String blackColor;
+        public int cardColumns;
+        public int cardRows;
+        public int enableAd;
     }
 
     public static class PageTag {
@@ -45,30 +45,30 @@ public class FeedPage {
      * Nine plain int slots, all 0 by default.
      */
     public static class PageMeta {
-        public int value1;
-        public int value2;
-        public int value3;
-        public int value4;
-        public int value5;
-        public int value6;
-        public int value7;
-        public int value8;
-        public int value9;
+        public int titleSize;
+        public int subtitleSize;
+        public int bodySize;
+        public int hintSize;
+        public int tagSize;
+        public int captionSize;
+        public int noteSize;
+        public int iconSize;
+        public int badgeSize;
     }
 
     public static class PageLabels {
-        public String text1;
-        public String text2;
-        public String text3;
-        public String text4;
-        public String text5;
-        public String text6;
-        public String text7;
-        public String text8;
-        public String text9;
-        public String text10;
-        public String text11;
-        public String text12;
-        public String text13;
+        public String primaryColor;
+        public String primaryDarkColor;
+        public String accentColor;
+        public String lightBgColor;
+        public String linkColor;
+        public String textColor;
+        public String shadowColor;
+        public String whiteColor;
+        public String redColor;
+        public String titleColor;
+        public String subTextColor;
+        public String hintColor;
+        public String highlightColor;
     }
 }

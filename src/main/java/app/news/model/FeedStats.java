@@ -4,17 +4,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class FeedStats {
-    public int rank;
-    public int position;
-    public double ratio;
-    public int duration;
-    public int width;
-    public int height;
+    public int cardSpacing;
+    public int maxRetry;
+    public double sampleRatio;
+    public int dialogWidthDp;
+    public int dialogHeightDp;
+    public int bannerWidthDp;
     public Extras extras;
-    public int viewCount;
-    public int likeCount;
-    public int commentCount;
-    public int favorCount;
+    public int bannerHeightDp;
+    public int cacheMinutes;
+    public int minSampleCount;
+    public int maxSampleCount;
     public int shareCount;
     public int danmuCount;
     public int playCount;
@@ -23,6 +23,6 @@ public class FeedStats {
         /**
          * Each Extras starts with its own empty mutable HashMap, not shared between instances.
          */
-        public Map<String, Object> values = new HashMap<>();
+        public Map<String, Object> params = new HashMap<>();
     }
 }

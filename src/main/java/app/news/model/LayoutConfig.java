@@ -1,22 +1,22 @@
 package app.news.model;
 
 /**
- * Unset fields keep these defaults: layoutType 2, layoutMode 1, scaleType 2 and alignment 0.
+ * Unset fields keep these defaults: pageSize 2, layoutMode 1, columnCount 2 and animationMode 0.
  */
 public class LayoutConfig {
-    public int layoutType = 2;
+    public int pageSize = 2;
     public int layoutMode = 1;
-    public int height;
-    public int width;
-    public int gravity;
-    public int weight;
-    public int alignment = 0;
-    public int scaleType = 2;
+    public int refreshSeconds;
+    public int paddingX;
+    public int paddingY;
+    public int sampleRate;
+    public int animationMode = 0;
+    public int columnCount = 2;
     /**
-     * -1 is the unset default for maxLines and maxWidth, kept apart from a real 0.
+     * -1 is the unset default for startIndex and endIndex, kept apart from a real 0.
      */
-    public int maxLines = -1;
-    public int maxWidth = -1;
+    public int startIndex = -1;
+    public int endIndex = -1;
     public Style style;
 
     /**
@@ -33,44 +33,44 @@ public class LayoutConfig {
     }
 
     public static class Padding {
-        public int first;
-        public int second;
-        public int third;
+        public int tagLevel;
+        public int badgeLevel;
+        public int noteLevel;
     }
 
     public static class Margin {
-        public int first;
-        public int second;
-        public int third;
+        public int dividerLevel;
+        public int overlayLevel;
+        public int gapLevel;
     }
 
     public static class Border {
-        public int first;
-        public int second;
-        public int third;
+        public int cornerLevel;
+        public int borderLevel;
+        public int shadowLevel;
     }
 
     public static class Corner {
-        public int first;
-        public int second;
-        public int third;
+        public int subtitleLevel;
+        public int footerLevel;
+        public int hintLevel;
     }
 
     public static class Gradient {
-        public int first;
-        public int second;
-        public int third;
+        public int titleLevel;
+        public int bodyLevel;
+        public int captionLevel;
     }
 
     public static class Radius {
-        public int first;
-        public int second;
-        public int third;
+        public int buttonHeightLevel;
+        public int buttonPaddingLevel;
+        public int buttonRadiusLevel;
     }
 
     public static class Shadow {
-        public int first;
-        public int second;
-        public int third;
+        public int iconSizeLevel;
+        public int iconPaddingLevel;
+        public int iconMarginLevel;
     }
 }

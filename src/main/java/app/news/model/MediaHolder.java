@@ -2,13 +2,13 @@ package app.news.model;
 
 public class MediaHolder {
     /**
-     * dimensions stays null until assigned; its three ints default to 0.
+     * heights stays null until assigned; its three ints default to 0.
      */
-    public Dimensions dimensions;
+    public Dimensions heights;
 
     public static class Dimensions {
-        public int width;
-        public int height;
-        public int scale;
+        public int dialogMaxHeight;
+        public int bannerMaxHeight;
+        public int tipMaxHeight;
     }
 }

@@ -489,7 +489,7 @@ fun logErrorConcat(s: String, e: Exception, tag: String) {
 }
 
 @JvmStatic
-fun logStringError(adapter: String?, builder: StringBuilder, tag: String, errorLog: Throwable) {
+fun logStringError(adapter: String?, builder: StringBuilder, tag: String, errorLog: Throwable?) {
     // A null adapter is appended as "null".
     builder.append(adapter.toString())
     Logger2.logDebug(tag, builder.toString(), errorLog)
@@ -788,7 +788,7 @@ fun appendSimpleNames(c: Class<*>, builder: StringBuilder, s1: String, s2: Strin
 }
 
 @JvmStatic
-fun logBooleanError(builder: StringBuilder, p3: Boolean, tag: String, errorLog: Throwable) {
+fun logBooleanError(builder: StringBuilder, p3: Boolean, tag: String, errorLog: Throwable?) {
     builder.append(p3)
     Logger2.logDebug(tag, builder.toString(), errorLog)
 }

@@ -68,11 +68,4 @@ public class ApiResponse<T> {
     }
 
 
-    public static class AdConfig {
-        public int adMode = -1;
-        public int newsAdMode = -1;
-        public String abTest;
-        public int enableSearchSuggest;
-    }
-
 }

@@ -1,0 +1,61 @@
+package app.feed.callback;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Map;
+
+import app.news.model.FeedItem;
+import app.sdk.news.core.feed.net.CommonParams;
+import app.util.json.JsonUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Builds the feed request's parameters and reads one feed item from its JSON, as the stream
+ * answers it and as the caches keep it.
+ */
+public class CachedItemParser {
+
+    public static final Handler handler = new Handler(Looper.getMainLooper());
+
+    /**
+     * The signed common parameters, the channel (params.url) and the request type, then the
+     * caller's metadata as text.
+     */
+    public static Map<String, String> buildParams(FeedParams params, int type, Map<String, Object> metadata) {
+        Map<String, String> map = CommonParams.build();
+        map.put("category", params.url);
+        map.put("type", String.valueOf(type));
+        if (metadata != null) {
+            for (Map.Entry<String, Object> e : metadata.entrySet()) {
+                map.put(e.getKey(), String.valueOf(e.getValue()));
+            }
+        }
+        return map;
+    }
+
+    /**
+     * Null for a null object; the whole object is kept as extraJson.
+     */
+    public static FeedItem parse(JSONObject o) {
+        if (o == null) {
+            return null;
+        }
+        FeedItem item = new FeedItem();
+        item.groupId = JsonUtils.getString(o, "group_id");
+        item.id = JsonUtils.getString(o, "item_id");
+        item.summary = JsonUtils.getString(o, "abstract");
+        item.source = JsonUtils.getString(o, "source");
+        item.category = JsonUtils.getString(o, "tag");
+        item.publishTime = JsonUtils.getLong(o, "publish_time");
+        item.createTime = JsonUtils.getLong(o, "behot_time");
+        item.commentCount = JsonUtils.getInt(o, "comment_count");
+        item.likeCount = JsonUtils.getInt(o, "digg_count");
+        item.isVideo = JsonUtils.getBoolean(o, "has_video");
+        item.url = JsonUtils.getString(o, "article_url");
+        item.shareUrl = JsonUtils.getString(o, "share_url");
+        item.extraJson = o;
+        return item;
+    }
+}
