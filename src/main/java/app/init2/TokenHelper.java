@@ -18,7 +18,7 @@ import app.feed.api.ResultCallback;
 import app.feed.callback.ResultParser;
 import app.feed.config.AppSettings;
 import app.feed.config.FeedManager;
-import app.content.feed.core.net.response.TextResult;
+import app.content.feed.core.net.response.WeightedList;
 import app.news.model.FileRecord;
 import app.util.json.JsonUtils;
 import app.util.message.MessageBuilder;
@@ -70,7 +70,7 @@ public class TokenHelper {
      *
      * @param result 新 token
      */
-    public void saveToken(TextResult result) {
+    public void saveToken(WeightedList result) {
         // A null result leaves both the fields and the stored values unchanged.
         if (result == null) return;
         FileRecord data = result.data;
@@ -96,7 +96,7 @@ public class TokenHelper {
 
         ApiClient.getInstance().registerAccessToken(new ResultCallback() {
             @Override
-            public void onFailure(int code, String msg, Object result) {
+            public void onError(int code, String msg, Object result) {
                 MessageBuilder.logStringError(msg, MessageBuilder.newBuilderIntSandwich("token failure: ", code, ", "), "TokenHelper", null);
                 // retryCount is never reset here, so only code 1 gets a single retry for the
                 // lifetime of the singleton. Every other failure still runs initWithToken(false),
@@ -112,7 +112,7 @@ public class TokenHelper {
             @Override
             public void onSuccess(Object result) {
                 Logger2.logDebug("TokenHelper", "token success from server", null);
-                TextResult tr = (TextResult) result;
+                WeightedList tr = (WeightedList) result;
                 // The token is saved before init so the modules started below see it.
                 saveToken(tr);
                 initWithToken(true);
@@ -138,11 +138,11 @@ public class TokenHelper {
         }
 
         // 尝试初始化Red插件, 条件为: Luck库存在, pangolin库不存在, luck开关打开
-        boolean hasLuck = PluginDetector.hasLuckPlugin();
-        boolean hasPangolin = PluginDetector.hasPangolinPlugin();
+        boolean hasLuck = PluginDetector.hasLuckyCat();
+        boolean hasPangolin = PluginDetector.hasPangolin();
         DPSdkConfig.LuckConfig luckConfig = InitConfig.luckConfig;
         boolean luckEnable = luckConfig != null && luckConfig.mEnableLuck;
-        MessageBuilder.logBoolean(new StringBuilder().append("red init start: ").append(hasLuck)
+        MessageBuilder.logBooleanError(new StringBuilder().append("red init start: ").append(hasLuck)
                 .append(", ").append(hasPangolin).append(", "), luckEnable, "RRedHelper", null);
         if (hasLuck && !hasPangolin && luckEnable) {
             try {
@@ -151,49 +151,49 @@ public class TokenHelper {
                 Object[] args = new Object[0];
                 reflector.o0ooo000(reflector.oO0OOOo0, args);
                 // This is set only when the init call returned without throwing.
-                PluginDetector.redInitialized = true;
+                PluginDetector.luckEnabled = true;
             } catch (Throwable e) {
                 Logger2.logError("RRedHelper", "red init error: ", e);
             }
         }
-        Logger2.logDebug("RRedHelper", MessageBuilder.newBuilderPair("red init: ").append(PluginDetector.redInitialized).toString(), null);
+        Logger2.logDebug("RRedHelper", MessageBuilder.newBuilderFrom("red init: ").append(PluginDetector.luckEnabled).toString(), null);
 
         // 初始化后加载Feed接口配置和频道
         FeedManager feedMgr = FeedManager.getInstance();
-        AppSettings settings = feedMgr.settings;
+        AppSettings settings = feedMgr.config;
         // Reads as 0 when no update time has been cached.
-        settings.updateTime = settings.cacheStore.prefs.getLong("update_time", 0L);
+        settings.configVersion = settings.cacheStore.prefs.getLong("update_time", 0L);
         // These are the default channels, each a display name paired with its category key.
-        MessageBuilder.addCategoryName("推荐", "__all__", settings.categoryNames);
-        MessageBuilder.addCategoryName("视频", "video", settings.categoryNames);
-        MessageBuilder.addCategoryName("热点", "news_hot", settings.categoryNames);
-        MessageBuilder.addCategoryName("社会", "news_society", settings.categoryNames);
-        MessageBuilder.addCategoryName("娱乐", "news_entertainment", settings.categoryNames);
-        MessageBuilder.addCategoryName("科技", "news_tech", settings.categoryNames);
-        MessageBuilder.addCategoryName("懂车帝", "news_car", settings.categoryNames);
-        MessageBuilder.addCategoryName("财经", "news_finance", settings.categoryNames);
-        MessageBuilder.addCategoryName("军事", "news_military", settings.categoryNames);
-        MessageBuilder.addCategoryName("体育", "news_sports", settings.categoryNames);
-        MessageBuilder.addCategoryName("宠物", "news_pet", settings.categoryNames);
-        MessageBuilder.addCategoryName("人文", "news_culture", settings.categoryNames);
-        MessageBuilder.addCategoryName("国际", "news_world", settings.categoryNames);
-        MessageBuilder.addCategoryName("时尚", "news_fashion", settings.categoryNames);
-        MessageBuilder.addCategoryName("游戏", "news_game", settings.categoryNames);
-        MessageBuilder.addCategoryName("旅游", "news_travel", settings.categoryNames);
-        MessageBuilder.addCategoryName("历史", "news_history", settings.categoryNames);
-        MessageBuilder.addCategoryName("探索", "news_discovery", settings.categoryNames);
-        MessageBuilder.addCategoryName("美食", "news_food", settings.categoryNames);
-        MessageBuilder.addCategoryName("养生", "news_regimen", settings.categoryNames);
-        MessageBuilder.addCategoryName("健康", "news_health", settings.categoryNames);
-        MessageBuilder.addCategoryName("育儿", "news_baby", settings.categoryNames);
-        MessageBuilder.addCategoryName("故事", "news_story", settings.categoryNames);
-        MessageBuilder.addCategoryName("美文", "news_essay", settings.categoryNames);
-        MessageBuilder.addCategoryName("教育", "news_edu", settings.categoryNames);
-        MessageBuilder.addCategoryName("房产", "news_house", settings.categoryNames);
-        MessageBuilder.addCategoryName("职场", "news_career", settings.categoryNames);
-        MessageBuilder.addCategoryName("摄影", "news_photography", settings.categoryNames);
-        MessageBuilder.addCategoryName("动漫", "news_comic", settings.categoryNames);
-        MessageBuilder.addCategoryName("星座", "news_astrology", settings.categoryNames);
+        MessageBuilder.addPairToList("推荐", "__all__", settings.cards);
+        MessageBuilder.addPairToList("视频", "video", settings.cards);
+        MessageBuilder.addPairToList("热点", "news_hot", settings.cards);
+        MessageBuilder.addPairToList("社会", "news_society", settings.cards);
+        MessageBuilder.addPairToList("娱乐", "news_entertainment", settings.cards);
+        MessageBuilder.addPairToList("科技", "news_tech", settings.cards);
+        MessageBuilder.addPairToList("懂车帝", "news_car", settings.cards);
+        MessageBuilder.addPairToList("财经", "news_finance", settings.cards);
+        MessageBuilder.addPairToList("军事", "news_military", settings.cards);
+        MessageBuilder.addPairToList("体育", "news_sports", settings.cards);
+        MessageBuilder.addPairToList("宠物", "news_pet", settings.cards);
+        MessageBuilder.addPairToList("人文", "news_culture", settings.cards);
+        MessageBuilder.addPairToList("国际", "news_world", settings.cards);
+        MessageBuilder.addPairToList("时尚", "news_fashion", settings.cards);
+        MessageBuilder.addPairToList("游戏", "news_game", settings.cards);
+        MessageBuilder.addPairToList("旅游", "news_travel", settings.cards);
+        MessageBuilder.addPairToList("历史", "news_history", settings.cards);
+        MessageBuilder.addPairToList("探索", "news_discovery", settings.cards);
+        MessageBuilder.addPairToList("美食", "news_food", settings.cards);
+        MessageBuilder.addPairToList("养生", "news_regimen", settings.cards);
+        MessageBuilder.addPairToList("健康", "news_health", settings.cards);
+        MessageBuilder.addPairToList("育儿", "news_baby", settings.cards);
+        MessageBuilder.addPairToList("故事", "news_story", settings.cards);
+        MessageBuilder.addPairToList("美文", "news_essay", settings.cards);
+        MessageBuilder.addPairToList("教育", "news_edu", settings.cards);
+        MessageBuilder.addPairToList("房产", "news_house", settings.cards);
+        MessageBuilder.addPairToList("职场", "news_career", settings.cards);
+        MessageBuilder.addPairToList("摄影", "news_photography", settings.cards);
+        MessageBuilder.addPairToList("动漫", "news_comic", settings.cards);
+        MessageBuilder.addPairToList("星座", "news_astrology", settings.cards);
         String config = settings.cacheStore.prefs.getString("cfg_data", "");
         if (!TextUtils.isEmpty(config)) {
             try {
@@ -210,7 +210,7 @@ public class TokenHelper {
             }
         }
         // The feed API is initialised only after the cached settings are applied.
-        feedMgr.feedApi.init();
+        feedMgr.feedApi.fetch();
 
         // 确保动态配置实例已创建
         Objects.requireNonNull(DynamicConfigHolder.getInstance());

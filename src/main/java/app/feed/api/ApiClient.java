@@ -20,7 +20,7 @@ import app.feed.callback.PushRequestCallback;
 import app.feed.callback.TimedFeedCallback;
 import app.feed.config.FeedManager;
 import app.feed.config.SettingFetcher;
-import app.feed.model.BaseWeatherDetailBinding;
+import app.content.feed.core.net.response.AnyResult;
 import app.content.feed.core.net.response.FeedListResult;
 import app.content.feed.core.net.response.WeightedList;
 import sdk.core.network.transport.client.interceptor.PostRequest;
@@ -28,7 +28,7 @@ import app.init2.InitConfig;
 import app.init2.ServerClock;
 import app.init2.TokenHelper;
 import app.util.message.MessageBuilder;
-import app.vod.JsonUtils;
+import com.ss.ttvideoengine.TTVideoEngine;
 
 public final class ApiClient {
     
@@ -60,12 +60,12 @@ public final class ApiClient {
                 InitConfig.partner);
     }
 
-    public void requestVideoModel(String url, String slice, ResultCallback<BaseWeatherDetailBinding> callback) {
+    public void requestVideoModel(String url, String slice, ResultCallback<AnyResult> callback) {
         PostRequest request = new PostRequest();
-        request.tag = MessageBuilder.buildUrl(new StringBuilder(), "/data/video/model/v1/");
+        request.tag = MessageBuilder.appendPrefixAndString(new StringBuilder(), "/data/video/model/v1/");
         request.addHeader("Content-Type", "application/x-www-form-urlencoded");
         request.addHeader("Salt", HashUtils.randomToken());
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         String shortId = HashUtils.shortId();
         // The same serverTime and shortId are signed and also sent as timestamp and nonce, so the
         // server can rebuild the signature; compute them once per request.
@@ -74,7 +74,7 @@ public final class ApiClient {
         String token = TokenHelper.getInstance().getToken();
         params.put("signature", verifySign);
         params.put("sdk_version", "2.9.1.8");
-        params.put("vod_version", JsonUtils.getVodVersion());
+        params.put("vod_version", TTVideoEngine.getEngineVersion());
         params.put("os_api", Build.VERSION.SDK_INT + "");
         params.put("dt", DeviceInfo.getModel());
         params.put("ac", AppContextHolder.getAccessType(AppContextHolder.appContext));
@@ -100,9 +100,9 @@ public final class ApiClient {
         FeedParams queryParams = new FeedParams(params);
         Handler handler = CachedItemParser.handler;
         
-        // Not logged in: the failure is reported with code -4 and no request is sent; the callback
+        // No network: the failure is reported with code -4 and no request is sent; the callback
         // is handed to a FeedRefreshTask posted 500 ms later on CachedItemParser.handler.
-        if (!AppContextHolder.isLoggedIn(AppContextHolder.appContext)) {
+        if (!AppContextHolder.isNetworkAvailable(AppContextHolder.appContext)) {
             // 上报失败后延迟回调
             FeedApi.reportGroupRequestFail(
                 queryParams, 0L, null,
@@ -124,8 +124,8 @@ public final class ApiClient {
             // isFromCache selects the user tab endpoint; otherwise the plain stream endpoint is
             // used.
             request.tag = queryParams.isFromCache
-                    ? MessageBuilder.buildUrl(new StringBuilder(), "/data/stream/user/tab/v3")
-                    : MessageBuilder.buildUrl(new StringBuilder(), "/data/stream/v3/");
+                    ? MessageBuilder.appendPrefixAndString(new StringBuilder(), "/data/stream/user/tab/v3")
+                    : MessageBuilder.appendPrefixAndString(new StringBuilder(), "/data/stream/v3/");
             request.addHeader("Content-Type", "application/x-www-form-urlencoded");
             request.addHeader("Salt", HashUtils.randomToken());
             request.params = CachedItemParser.buildParams(queryParams, 2, metadata);
@@ -153,7 +153,7 @@ public final class ApiClient {
         builder.append(FeedApi.getApiHost() + "/access_token/register/wap/v4/");
         builder.append("?nonce=");
         builder.append(shortId);
-        MessageBuilder.appendAll(builder, "&timestamp=", serverTime, "&signature=", verifySign);
+        MessageBuilder.appendFour(builder, "&timestamp=", serverTime, "&signature=", verifySign);
         String query = builder.append("&partner=")
                 .append(InitConfig.partner).toString();
 

@@ -8,20 +8,18 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.io.stream.ResponseReader;
 import app.http.request.ValueHolder;
 import app.speed.callback.SpeedCallback;
-import app.sdk.content.core.feature.http.NetCall;
-import app.sdk.content.core.feature.http.NetResponse;
-import app.sdk.content.core.feature.http.RealNetCall;
-import app.sdk.content.core.feature.http.ResponseCallback;
 import app.util.message.MessageBuilder;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Response handler for PostRequest. Every failure path goes through request.notifyFailure, and
  * success is posted to the handler as a DeliverRunnable.
  */
-public class PostCallback implements ResponseCallback {
+public class PostCallback implements Callback {
 
     public final PostRequest request;
     public final SpeedCallback speedCallback;
@@ -32,17 +30,17 @@ public class PostCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(NetCall call, NetResponse response) {
+    public void onResponse(Call call, Response response) {
         try {
             // Cancellation is checked first and reported as code -1 with "cancel", even when the
             // server did answer.
-            if (((RealNetCall) call).retryInterceptor.canceled) {
+            if (call.isCanceled()) {
                 request.notifyFailure(speedCallback, -1, "cancel", new IOException("Canceled!"));
                 return;
             }
             if (!response.isSuccessful()) {
                 // An unsuccessful response passes on its own code and message, with no exception.
-                request.notifyFailure(speedCallback, response.code, response.message, null);
+                request.notifyFailure(speedCallback, response.code(), response.message(), null);
                 return;
             }
             // With no callback nothing is delivered, but the body is still closed in finally.
@@ -51,31 +49,31 @@ public class PostCallback implements ResponseCallback {
                 // The result type is always String, so the JSON branches are never taken.
                 Class<?> resultType = String.class;
                 if (resultType == JSONObject.class) {
-                    if (response.body != null)
+                    if (response.body() != null)
                         try {
-                            String str = ResponseReader.readString(response.body);
+                            String str = response.body().string();
                             JSONObject json;
                             data = json = new JSONObject(str);
                         } catch (Throwable ignore) {
                         }
                 } else if (resultType == JSONArray.class) {
-                    if (response.body != null)
+                    if (response.body() != null)
                         try {
-                            String str = ResponseReader.readString(response.body);
+                            String str = response.body().string();
                             JSONArray json;
                             data = json = new JSONArray(str);
                         } catch (Throwable ignore) {
                         }
                 } else {
-                    data = ResponseReader.readString(response.body);
+                    data = response.body().string();
                 }
                 ValueHolder holder = new ValueHolder<>(request, data);
                 // The collected header map is not passed on.
-                if (response.headers != null) {
+                if (response.headers() != null) {
                     HashMap map = new HashMap<>();
-                    final int count = response.headers.size();
+                    final int count = response.headers().size();
                     for (int i = 0; i < count; i++) {
-                        map.put(response.headers.name(i), response.headers.value(i));
+                        map.put(response.headers().name(i), response.headers().value(i));
                     }
                 }
                 request.handler.post(new DeliverRunnable(this, holder));
@@ -88,7 +86,7 @@ public class PostCallback implements ResponseCallback {
             try {
                 // The body is closed on every path, including cancel and failure. Errors from
                 // closing, a null body among them, are ignored.
-                response.body.close();
+                response.body().close();
             } catch (Throwable ignore) {
             }
         }
@@ -97,11 +95,11 @@ public class PostCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(NetCall call, IOException e) {
-        // No retry is issued here. The non-socket branch only checks the request when retryCount
+    public void onFailure(Call call, IOException e) {
+        // No retry is issued here. The non-socket branch only checks the request when stateCode
         // is negative, and every IOException ends in notifyFailure.
         if (!(e instanceof SocketException)) {
-            if (request.retryCount < 0) {
+            if (request.stateCode < 0) {
                 Objects.requireNonNull(request);
             }
         }

@@ -4,20 +4,18 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 import app.http.request.RequestBuilder;
 import app.speed.callback.SpeedCallback;
-import app.sdk.content.core.feature.http.FormBody;
-import app.sdk.content.core.feature.http.HttpClient;
-import app.sdk.content.core.feature.http.MediaType2;
-import app.sdk.content.core.feature.http.NetCall;
-import app.sdk.content.core.feature.http.NetRequest;
-import app.sdk.content.core.feature.http.ParamsBody;
-import app.sdk.content.core.feature.http.RealNetCall;
 import app.sdk.content.core.feature.http.UrlEncoder;
 import app.network.NetworkClient;
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Builds a POST from the inherited tag, headers and params and enqueues it on the shared network
@@ -25,34 +23,33 @@ import app.network.NetworkClient;
  */
 public class PostRequest extends RequestBuilder<PostRequest> {
 
-    public HttpClient client;
+    public OkHttpClient client;
     public Handler handler;
 
     public PostRequest() {
         // The parsed media type is not kept.
-        MediaType2.parse("application/json;charset=utf-8");
+        MediaType.parse("application/json;charset=utf-8");
         client = NetworkClient.getInstance().client;
         handler = NetworkClient.getInstance().mainHandler;
     }
 
 
     public void execute(final SpeedCallback callback) {
-        final NetRequest.NetRequestBuilder builder = new NetRequest.NetRequestBuilder();
+        final Request.Builder builder = new Request.Builder();
         // The tag is used as the request URL.
         builder.url(tag);
-        // Header entries go into a ParamsBody passed to builder.body.
+        // Header entries go into Headers passed to builder.headers.
         if (headers != null && !headers.isEmpty()) {
-            ParamsBody.Builder paramsBuilder = new ParamsBody.Builder();
+            Headers.Builder paramsBuilder = new Headers.Builder();
             for (String key : headers.keySet()) {
                 paramsBuilder.add(key, headers.get(key));
             }
-            builder.body(new ParamsBody(paramsBuilder));
+            builder.headers(paramsBuilder.build());
         }
         if (params != null && !params.isEmpty()) {
             FormBody formBody = null;
             try {
-                ArrayList<String> names = new ArrayList<>();
-                ArrayList<String> values = new ArrayList<>();
+                FormBody.Builder form = new FormBody.Builder();
                 for (String key : params.keySet()) {
                     // Empty or null keys are skipped, and null values are sent as empty strings.
                     // Keys and values are encoded with the same reserved character set.
@@ -61,31 +58,31 @@ public class PostRequest extends RequestBuilder<PostRequest> {
                         if (value == null) {
                             value = "";
                         }
-                        names.add(UrlEncoder.encode(key, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true, null));
-                        values.add(UrlEncoder.encode(value, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true,
+                        form.addEncoded(UrlEncoder.encode(key, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true, null),
+                                UrlEncoder.encode(value, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true,
                                 null));
                     }
                 }
-                formBody = new FormBody(names, values);
+                formBody = form.build();
             } catch (Throwable ignore) {
             }
             if (formBody != null) {
                 builder.method("POST", formBody);
             }
         }
-        final NetRequest request = builder.build();
+        final Request request = builder.build();
         // The start time is stamped on the handler's thread. A null callback throws there rather
         // than in the caller.
         handler.post(new Runnable() {
             @Override
             public void run() {
                 Objects.requireNonNull(callback);
-                callback.startTime = SystemClock.elapsedRealtime();
+                callback.startTimeMs = SystemClock.elapsedRealtime();
             }
         });
-        NetCall call = client.newCall(request);
+        Call call = client.newCall(request);
         PostCallback postCallback = new PostCallback(this, callback);
-        ((RealNetCall) call).enqueue(postCallback);
+        call.enqueue(postCallback);
 
     }
 
