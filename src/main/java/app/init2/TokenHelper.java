@@ -96,7 +96,7 @@ public class TokenHelper {
 
         ApiClient.getInstance().registerAccessToken(new ResultCallback() {
             @Override
-            public void onFailure(int code, String msg, Object result) {
+            public void onError(int code, String msg, Object result) {
                 MessageBuilder.logStringError(msg, MessageBuilder.newBuilderIntSandwich("token failure: ", code, ", "), "TokenHelper", null);
                 // retryCount is never reset here, so only code 1 gets a single retry for the
                 // lifetime of the singleton. Every other failure still runs initWithToken(false),
@@ -138,11 +138,11 @@ public class TokenHelper {
         }
 
         // 尝试初始化Red插件, 条件为: Luck库存在, pangolin库不存在, luck开关打开
-        boolean hasLuck = PluginDetector.hasLuckPlugin();
-        boolean hasPangolin = PluginDetector.hasPangolinPlugin();
+        boolean hasLuck = PluginDetector.hasLuckyCat();
+        boolean hasPangolin = PluginDetector.hasPangolin();
         DPSdkConfig.LuckConfig luckConfig = InitConfig.luckConfig;
         boolean luckEnable = luckConfig != null && luckConfig.mEnableLuck;
-        MessageBuilder.logBoolean(new StringBuilder().append("red init start: ").append(hasLuck)
+        MessageBuilder.logBooleanError(new StringBuilder().append("red init start: ").append(hasLuck)
                 .append(", ").append(hasPangolin).append(", "), luckEnable, "RRedHelper", null);
         if (hasLuck && !hasPangolin && luckEnable) {
             try {
@@ -151,12 +151,12 @@ public class TokenHelper {
                 Object[] args = new Object[0];
                 reflector.o0ooo000(reflector.oO0OOOo0, args);
                 // This is set only when the init call returned without throwing.
-                PluginDetector.redInitialized = true;
+                PluginDetector.luckEnabled = true;
             } catch (Throwable e) {
                 Logger2.logError("RRedHelper", "red init error: ", e);
             }
         }
-        Logger2.logDebug("RRedHelper", MessageBuilder.newBuilderPair("red init: ").append(PluginDetector.redInitialized).toString(), null);
+        Logger2.logDebug("RRedHelper", MessageBuilder.newBuilderFrom("red init: ").append(PluginDetector.luckEnabled).toString(), null);
 
         // 初始化后加载Feed接口配置和频道
         FeedManager feedMgr = FeedManager.getInstance();
