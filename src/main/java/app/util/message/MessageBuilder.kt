@@ -234,7 +234,7 @@ fun containsIgnoreCase(s: String, b: String): Boolean {
 }
 
 @JvmStatic
-fun logMapAndSum(map: Map<*, *>, builder: StringBuilder, tag: String, errorLog: Throwable, x: Int, y: Int): Int {
+fun logMapAndSum(map: Map<*, *>, builder: StringBuilder, tag: String, errorLog: Throwable?, x: Int, y: Int): Int {
     builder.append(map.toString())
     Logger2.logDebug(tag, builder.toString(), errorLog)
     return x + y
@@ -270,7 +270,7 @@ fun appendDecodedAndInt(encoded: ByteArray, key: Int, builder: StringBuilder, va
 }
 
 @JvmStatic
-fun logErrorWithCode(errorCode: Int, builder: StringBuilder, tag: String, errorLog: Throwable) {
+fun logErrorWithCode(errorCode: Int, builder: StringBuilder, tag: String, errorLog: Throwable?) {
     builder.append(FeedApi.getErrorMessage(errorCode))
     Logger2.logDebug(tag, builder.toString(), errorLog)
 }
@@ -465,7 +465,7 @@ fun appendClassName(value: Any, builder: StringBuilder): String {
 }
 
 @JvmStatic
-fun logMapError(map: HashMap<*, *>, builder: StringBuilder, tag: String, errorLog: Throwable) {
+fun logMapError(map: HashMap<*, *>, builder: StringBuilder, tag: String, errorLog: Throwable?) {
     builder.append(map.toString())
     Logger2.logDebug(tag, builder.toString(), errorLog)
 }
