@@ -1,10 +1,13 @@
 package com.dn.cxs.dragonking
 
+import android.content.Context
 import app.base.component.AppInitializer
 import app.base.component.BaseApplication
-import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Providers$$arouterapi`
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$app`
+import com.alibaba.android.arouter.routes.`ARouter$$Root$$arouterapi`
+import com.alibaba.android.arouter.utils.Consts
 
 /**
  * The application class named in the manifest; the callbacks do the work through [Initializer].
@@ -13,15 +16,29 @@ class App : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        storeRouteTables()
         // The screens look their pages up through ARouter (the splash asks it for its fragment).
         ARouter.init(this)
-        // ARouter finds its route tables by scanning the APK's dex files, which a host without an
-        // APK doesn't have: hand it the app's route groups through its dynamic-group call instead.
-        val groups = HashMap<String, Class<out IRouteGroup>>()
-        `ARouter$$Root$$app`().loadInto(groups)
-        for (group in groups.values) {
-            ARouter.getInstance().addRouteGroup(group.getConstructor().newInstance())
-        }
+    }
+
+    /**
+     * ARouter finds its route tables by scanning the APK's dex files, or, for a version it has
+     * seen, in the list it stored then. A host without an APK has no dex: store the list.
+     */
+    @Suppress("DEPRECATION")
+    private fun storeRouteTables() {
+        val info = packageManager.getPackageInfo(packageName, 0)
+        getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE).edit()
+            .putStringSet(
+                Consts.AROUTER_SP_KEY_MAP, setOf(
+                    `ARouter$$Root$$arouterapi`::class.java.name,
+                    `ARouter$$Providers$$arouterapi`::class.java.name,
+                    `ARouter$$Root$$app`::class.java.name
+                )
+            )
+            .putString(Consts.LAST_VERSION_NAME, info.versionName)
+            .putInt(Consts.LAST_VERSION_CODE, info.versionCode)
+            .apply()
     }
 
     class Initializer(app: App) : AppInitializer(app)

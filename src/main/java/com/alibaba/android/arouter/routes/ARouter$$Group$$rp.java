@@ -1,0 +1,16 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Route table of the group "rp", as arouter-compiler writes it from the @Route classes. */
+public class ARouter$$Group$$rp implements IRouteGroup {
+    @Override
+    public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/rp/androidData", RouteMeta.build(RouteType.ACTIVITY, app.androiddata.AndroidDataActivity.class, "/rp/androidData", "rp", null, -1, -2147483648));
+    }
+}
