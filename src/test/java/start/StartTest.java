@@ -1,12 +1,18 @@
 package start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
 
 import app.base.component.AppHolder;
 import app.base.component.priority.HourlyForecast;
+import app.main2.MainActivity;
+import app.splash4.SplashActivity;
 import app.support.global.GlobalHandlers;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -14,8 +20,11 @@ import com.dn.cxs.dragonking.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -31,5 +40,17 @@ public class StartTest {
         assertNotNull(GlobalHandlers.getHandler());
         // App.onCreate set up the router the screens look their pages up in (it throws when not set up).
         assertNotNull(ARouter.getInstance());
+    }
+
+    @Test
+    public void splashGoesOnToTheMainScreenWithItsPager() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertNotNull(main.getViewPager());
+        assertNotNull(main.getTabLayout());
     }
 }

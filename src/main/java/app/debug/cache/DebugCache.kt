@@ -19,12 +19,7 @@ object DebugCache {
 
     init {
         // Each byte is XORed with the one before it, the first one with a fixed key.
-        val bytes = byteArrayOf()
-        for (i in bytes.size - 1 downTo 1) {
-            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-        }
-        bytes[0] = (bytes[0].toInt() xor 142).toByte()
-        flagFileName = String(bytes, Charsets.UTF_8)
+        flagFileName = CrashUtils.xorDecodeString(byteArrayOf(), 142)
     }
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
