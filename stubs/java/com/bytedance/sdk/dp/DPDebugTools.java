@@ -3,6 +3,8 @@ package com.bytedance.sdk.dp;
 
 public final class DPDebugTools {
     public static boolean sApiEncrypt = true;
+    /** The content API host FeedApi.getApiHost uses in place of the fixed one when set. */
+    public static String sHost;
 
     private DPDebugTools() {
     }
