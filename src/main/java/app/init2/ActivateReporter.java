@@ -1,8 +1,8 @@
 package app.init2;
 
-import sdk.ConfigRepository.AppInfoProvider.ForecastSlot.DailyForecast.common.WeakHandler;
-import sdk.ConfigRepository.AppInfoProvider.ForecastSlot.DailyForecast.event.OpenNewsEvent;
-import sdk.ConfigRepository.AppInfoProvider.ForecastSlot.DailyForecast.feed.FeedManager;
+import app.common.WeakHandler;
+import app.event.open.OpenNewsEvent;
+import app.feed.config.FeedManager;
 
 /**
  * Polls once a second on the main looper until the view is visible enough, then reports.

@@ -215,13 +215,13 @@ public class ResultParser {
             }
             bundle.sourceInfo = s;
         }
-        JSONObject heights = JsonUtils.getJsonObject(o, "max_heights");
+        JSONObject heights = JsonUtils.getJsonObject(o, "visible_percent");
         if (heights != null) {
             bundle.templateInfo = new MediaHolder();
             bundle.templateInfo.heights = new MediaHolder.Dimensions();
-            bundle.templateInfo.heights.dialogMaxHeight = JsonUtils.getInt(heights, "dialog");
-            bundle.templateInfo.heights.bannerMaxHeight = JsonUtils.getInt(heights, "banner");
-            bundle.templateInfo.heights.tipMaxHeight = JsonUtils.getInt(heights, "tip");
+            bundle.templateInfo.heights.immersiveVisiblePercent = JsonUtils.getInt(heights, "immersive");
+            bundle.templateInfo.heights.nineBlockVisiblePercent = JsonUtils.getInt(heights, "nine_block");
+            bundle.templateInfo.heights.defaultVisiblePercent = JsonUtils.getInt(heights, "default");
         }
         return bundle;
     }

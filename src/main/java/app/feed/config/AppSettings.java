@@ -116,9 +116,9 @@ public class AppSettings {
     public int cardColumns = 4;
     public int cardRows = 4;
     public int cardSpacing = 8;
-    public int dialogMaxHeight = 70;
-    public int bannerMaxHeight = 70;
-    public int tipMaxHeight = 50;
+    public int immersiveVisiblePercent = 70;
+    public int nineBlockVisiblePercent = 70;
+    public int defaultVisiblePercent = 50;
     public int shareStyle = 1;
     public int reportStyle = 1;
     public int adStyle = 1;
@@ -302,9 +302,9 @@ public class AppSettings {
         if (tplInfo != null) {
             MediaHolder.Dimensions templateSize = tplInfo.heights;
             if (templateSize != null) {
-                dialogMaxHeight = templateSize.dialogMaxHeight;
-                bannerMaxHeight = templateSize.bannerMaxHeight;
-                tipMaxHeight = templateSize.tipMaxHeight;
+                immersiveVisiblePercent = templateSize.immersiveVisiblePercent;
+                nineBlockVisiblePercent = templateSize.nineBlockVisiblePercent;
+                defaultVisiblePercent = templateSize.defaultVisiblePercent;
             }
         }
         // 保存

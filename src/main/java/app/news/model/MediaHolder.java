@@ -7,8 +7,8 @@ public class MediaHolder {
     public Dimensions heights;
 
     public static class Dimensions {
-        public int dialogMaxHeight;
-        public int bannerMaxHeight;
-        public int tipMaxHeight;
+        public int immersiveVisiblePercent;
+        public int nineBlockVisiblePercent;
+        public int defaultVisiblePercent;
     }
 }
