@@ -3,7 +3,7 @@ package app.storage2
 import android.net.ConnectivityManager
 import android.os.Build
 import app.crypto.decode.Base64Decoder
-import app.util.message.MessageBuilder
+import app.crash.util.CrashUtils
 
 object NetworkUtils2 {
     @JvmStatic
@@ -12,7 +12,7 @@ object NetworkUtils2 {
         return try {
             val connectivityManager =
                 AppContextHolder.application
-                    .getSystemService(MessageBuilder.xorDecodeString(
+                    .getSystemService(CrashUtils.xorDecodeString(
                         byteArrayOf(), 32
                     )) as ConnectivityManager? ?: throw NullPointerException(
                     Base64Decoder.decodeBase64Keyed(

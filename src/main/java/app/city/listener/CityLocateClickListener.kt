@@ -19,7 +19,7 @@ class CityLocateClickListener(val host: CityManagementFragment): BaseRecyclerAda
             }
         } else {
             // The header already holds a located city, so it is added and the picker closes.
-            CityLocationManager.getInstance().addCity(t.cityInfo)
+            CityLocationManager.instance.addCity(t.cityInfo)
             val cityInfo = CityLocationManager.currentCityInfoLive.value
             if (cityInfo != null && cityInfo.isLoading) {
                 cityInfo.value?.let {

@@ -22,7 +22,7 @@ class PopularCityClickListener(val host: SelectCityFragment) : DailyForecast {
                 this.name = popularCityEntity.cityCode
             }
 
-            CityLocationManager.getInstance().addCity(cityInfo)
+            CityLocationManager.instance.addCity(cityInfo)
             host.requireActivity().finish()
             StateHolder.enabledFlag.postValue(true)
             (host.mModel as SelectCityViewModel).recordCity(popularCityEntity.adcode)

@@ -20,7 +20,7 @@ class SelectCityItemClickListener2(val host: SelectCityFragment) : DailyForecast
             this.name = hotCityEntity.hotData.cityCode
         }
         // Adds the city and closes the picker straight away, with no detail page.
-        CityLocationManager.getInstance().addCity(cityInfo)
+        CityLocationManager.instance.addCity(cityInfo)
         host.requireActivity().finish()
         // postValue is safe off the main thread and is delivered after the activity starts
         // finishing.

@@ -14,13 +14,13 @@ import io.reactivex.rxjava3.functions.Function
  * overwrites its formatAddress and formatDistrict.
  */
 class AMapLocationParser(@JvmField val location: CityInfo):
-    Function<Result2<*>, Any?> {
-    override fun apply(locationResult: Result2<*>): Any? {
+    Function<Result2<*>, Any> {
+    override fun apply(locationResult: Result2<*>): Any {
         Logger2.info("aMapLocation $locationResult")
         // Only a Loading result carries the RegeoEntity. Success, Error and any other state throw,
         // which fails the stream.
         if(locationResult.isLoading) {
-            // A Loading result with no RegeoEntity maps to null and leaves location untouched.
+            // A Loading result with no RegeoEntity fails the stream and leaves location untouched.
             val aMapRegeo = locationResult.value as RegeoEntity?
             if(aMapRegeo!=null) {
                 val cityLocationManager = CityLocationManager
@@ -34,7 +34,7 @@ class AMapLocationParser(@JvmField val location: CityInfo):
                             // Round-tripping through Gson turns the first POI into a Poi whatever
                             // its runtime type. A conversion error is logged and the building is
                             // tried next.
-                            val json = gson.toJson(aMapRegeo.pois[0])
+                            val json = gson.toJson(aMapRegeo.pois!![0])
                             val poi = gson.fromJson(json, Poi::class.java)
                             val name = poi.name
                             if(name != null) {
@@ -43,17 +43,17 @@ class AMapLocationParser(@JvmField val location: CityInfo):
                                 // equals the POI name. Then the district is used if it is a
                                 // different String, else cityOrProvince. Example: POI "X",
                                 // township "X", district "Y" gives formatDistrict "Y".
-                                var cityName = aMapRegeo.addressComponent.township as? String
+                                var cityName = aMapRegeo.addressComponent?.township as? String
                                 if(cityName !is String || name == cityName) {
-                                    val district = aMapRegeo.addressComponent.district as? String
+                                    val district = aMapRegeo.addressComponent?.district as? String
                                     if(district is String && district != cityName) {
                                         cityName = district
                                     } else {
-                                        cityName = aMapRegeo.addressComponent.cityOrProvince
+                                        cityName = aMapRegeo.addressComponent?.cityOrProvince.orEmpty()
                                     }
                                 }
 
-                                location.formatDistrict = cityName
+                                location.formatDistrict = cityName.orEmpty()
                                 Logger2.info("poi $poi")
                                 formatCompleted = true
                             }
@@ -110,7 +110,7 @@ class AMapLocationParser(@JvmField val location: CityInfo):
                             if(!formatCompleted) {
                                 // Township and district are used only when they are Strings; other
                                 // values fall through.
-                                var regeoName = aMapRegeo.addressComponent.township
+                                var regeoName = aMapRegeo.addressComponent?.township
                                 if(regeoName is String) {
                                     location.formatAddress = regeoName
                                     location.formatDistrict =
@@ -123,7 +123,7 @@ class AMapLocationParser(@JvmField val location: CityInfo):
                             }
 
                             if(!formatCompleted) {
-                                var regeoName = aMapRegeo.addressComponent.district
+                                var regeoName = aMapRegeo.addressComponent?.district
                                 if(regeoName is String) {
                                     location.formatAddress = regeoName
                                     location.formatDistrict =
@@ -135,7 +135,7 @@ class AMapLocationParser(@JvmField val location: CityInfo):
                                     // As the last fallback only formatAddress is set, and
                                     // formatDistrict keeps whatever it held before.
                                     location.formatAddress =
-                                        aMapRegeo.addressComponent.cityOrProvince
+                                        aMapRegeo.addressComponent?.cityOrProvince.orEmpty()
                                 }
                             }
                         }
@@ -145,7 +145,7 @@ class AMapLocationParser(@JvmField val location: CityInfo):
                 }
 
             } else {
-                return null
+                throw NullPointerException("no regeo in $locationResult")
             }
         } else if(locationResult.isSuccess) {
             // Success also throws; only Loading is handled as a location.

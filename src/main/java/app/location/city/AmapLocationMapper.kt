@@ -5,14 +5,14 @@ import app.logs.xlog.Logger2
 import app.weather.entity.forecast.CityInfo
 import com.amap.api.location.AMapLocation
 import com.dn.wc.base.location.RxLocation
-import o0O0oO0O.OOO0.OOO0.oO0OOOo0.o00O0oOo_2
-import o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
 
 // 高德地图 如果没有定位到 使用天气ip定位code 请求数据
-class AmapLocationMapper(val context: Context) : oO0OOOo<AMapLocation, o00O0oOo_2<CityInfo>> {
+class AmapLocationMapper(val context: Context) : Function<AMapLocation, Flowable<CityInfo>> {
     @Throws(Exception::class)
-    override fun apply(amapLocation: AMapLocation): o00O0oOo_2<CityInfo> {
-        val call: o00O0oOo_2<CityInfo>
+    override fun apply(amapLocation: AMapLocation): Flowable<CityInfo> {
+        val call: Flowable<CityInfo>
         // Error code 0 means a fix was obtained; any other code falls back to IP location.
         if (amapLocation.errorCode == 0) {
             val builder = StringBuilder()
@@ -63,11 +63,11 @@ class AmapLocationMapper(val context: Context) : oO0OOOo<AMapLocation, o00O0oOo_
             // formatDistrict.
             cityInfo.formatDistrict = if (cityInfo?.formatAddress != amapLocation.district) amapLocation.district else amapLocation.city
             // With no aoi or poi name, a weather lookup by lng and lat is mapped through
-            // CityAddressMapper; otherwise the built city is emitted directly.
+            // AMapLocationParser; otherwise the built city is emitted directly.
             call = if (cityInfo.formatAddress.isEmpty()) {
-                RxLocation.fetchWeather(cityInfo.lng, cityInfo.lat).oO0OOOo(CityAddressMapper(cityInfo))
+                RxLocation.fetchWeather(cityInfo.lng, cityInfo.lat).map(AMapLocationParser(cityInfo)).cast(CityInfo::class.java)
             } else {
-                o00O0oOo_2.o0ooo000(cityInfo)
+                Flowable.just(cityInfo)
             }
         } else {
             // The fallback needs the context passed in at construction.

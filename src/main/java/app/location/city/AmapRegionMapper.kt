@@ -4,9 +4,9 @@ import android.location.Location
 import app.geo.amap.model.RegeoEntity
 import app.image.loader.result.Result2
 import app.weather.entity.forecast.CityInfo
-import o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo
+import io.reactivex.rxjava3.functions.Function
 
-class AmapRegionMapper(val location: Location) : oO0OOOo<Result2<RegeoEntity>, Any> {
+class AmapRegionMapper(val location: Location) : Function<Result2<RegeoEntity>, Any> {
     @Throws(Exception::class)
     override fun apply(responseResult: Result2<RegeoEntity>): Any {
         // Only a Loading result has its value read; Error and any other state throw with the
@@ -20,7 +20,7 @@ class AmapRegionMapper(val location: Location) : oO0OOOo<Result2<RegeoEntity>, A
                     cityInfo.name = addressComponent.cityOrProvince
                     // The adcode from the response is passed through truncateCityCode before
                     // storing.
-                    cityInfo.adCodeAmap = CityLocationManager.instance.truncateCityCode(addressComponent.adcode)
+                    cityInfo.adCodeAmap = with(CityLocationManager) { addressComponent.adcode.orEmpty().toSimpleCityCode() }
                     // A district or township that is not a String is stored as an empty string.
                     cityInfo.district = addressComponent.district as? String ?: ""
                     // Coordinates come from the device location, not from the response.

@@ -4,19 +4,19 @@ import android.content.Context
 import android.location.Location
 import app.weather.entity.forecast.CityInfo
 import app.common.config.AppConfig
-import app.common.event.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.common.event.LocationChangedEvent
 import app.image.loader.result.Result2
 import app.location.amap.AMapLocationOnSubscribe
 import app.logs.xlog.Logger2
 import app.repo.kv.lite.KvStore
-import app.state.MutableStateValue
+import app.livedata.MutableStateValue
 import app.util.json.JsonUtils
 import com.amap.api.location.AMapLocationClient
 import com.dn.wc.base.location.RxLocation
 import app.geo.amap.model.IpLocationEntity
-import com.dn.wc.base.network.entity.IpLocationV3Entity
-import com.dn.wc.base.network.entity.OwnIpEntity
+import app.geo.amap.model.OwnIpEntity
+import app.geo.amap.model.RegeoEntity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
@@ -46,6 +46,11 @@ object CityLocationManager {
 
     private val logger by lazy { Logger2.getLogger(TAG) }
 
+    /** Callers reach the manager as CityLocationManager.instance too. */
+    @JvmStatic
+    val instance: CityLocationManager
+        get() = this
+
     /**
      * Results come back through observeOn on the main thread, after the object has been built, so
      * the state values declared below already exist when the callbacks write them. Errors are
@@ -54,21 +59,21 @@ object CityLocationManager {
     init {
         observeCurrentCity().subscribeBy(
             onError = { },
-            onSuccess = { currentCityInfoLive.value = Result2.Success(it) }
+            onSuccess = { currentCityInfoLive.value = Result2.Loading(it) }
         )
         KvStore.rxDelegate.getStringAsync(KV_KEY_LOCATED_CITY)
             .map { JsonUtils.fromJson(it, CityInfo::class.java) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { },
-                onSuccess = { currentCityLive.value = Result2.Success(it) }
+                onSuccess = { currentCityLive.value = Result2.Loading(it) }
             )
         KvStore.rxDelegate.getStringAsync(KV_KEY_CITIES)
             .map { JsonUtils.fromJsonList(it, CityInfo::class.java) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { },
-                onSuccess = { citiesLive.value = Result2.Success(it) }
+                onSuccess = { citiesLive.value = Result2.Loading(it) }
             )
     }
 
@@ -85,7 +90,7 @@ object CityLocationManager {
             Observable.create(AMapLocationOnSubscribe.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .toFlowable(BackpressureStrategy.LATEST)
-                .flatMap(AMapCityResolver(context))
+                .flatMap(AmapLocationMapper(context))
         }
     }
 
@@ -98,15 +103,15 @@ object CityLocationManager {
     fun queryIpLocationRequest(context: Context): Flowable<CityInfo> {
         // Mode 2 waits up to 2000 ms for a device fix. Every other mode waits 6000 ms.
         val locationReq = if (AppConfig.locationConfig.mode == 2) {
-            RxLocation.requestLocation(2000L)
+            RxLocation.observeLocation(2000L)
         } else {
-            RxLocation.requestLocation(6000L)
+            RxLocation.observeLocation(6000L)
         }
         return locationReq
             .flatMap<Any> { location ->
                 // 返回默认位置表示设备定位失败，改用 IP 定位
                 if (location == RxLocation.defaultLocation) {
-                    RxLocation.weatherRepository.getIpLocation().asObservable()
+                    RxLocation.apiService.getIpLocation().asObservable()
                         .toFlowable(BackpressureStrategy.LATEST)
                         .subscribeOn(Schedulers.io())
                 } else {
@@ -115,19 +120,19 @@ object CityLocationManager {
             }
             .flatMap<CityInfo> { result ->
                 if (result is Result2<*>) {
-                    val entity = result.data
-                    if (entity !is IpLocationV3Entity) {
+                    val entity = result.value
+                    if (entity !is IpLocationEntity) {
                         throw RuntimeException("unknown location $result")
                     }
-                    logger.debug("RxLocation longitude:${entity.location.lng} latitude:${entity.location.lat}")
+                    val latLng = entity.parseLocation()
+                    logger.debug("RxLocation longitude:${latLng.longitude} latitude:${latLng.latitude}")
                     val cityInfo = CityInfo()
                     // An adcode is cut to city level, for example "440305" becomes "440300". Codes
                     // shorter than 6 characters pass through unchanged.
-                    cityInfo.cityCode = entity.adcode.toSimpleCityCode()
-                    cityInfo.cityName = entity.city
-                    cityInfo.province = entity.province
-                    cityInfo.latitude = entity.location.lat.toString()
-                    cityInfo.longitude = entity.location.lng.toString()
+                    cityInfo.adCodeAmap = entity.adcode.orEmpty().toSimpleCityCode()
+                    cityInfo.name = entity.city.orEmpty()
+                    cityInfo.lat = latLng.latitude.toString()
+                    cityInfo.lng = latLng.longitude.toString()
                     Flowable.just(cityInfo)
                 } else {
                     if (result !is Location) {
@@ -136,11 +141,11 @@ object CityLocationManager {
                     logger.debug("RxLocation longitude:${result.longitude} latitude:${result.latitude}")
                     // A real device fix is reverse-geocoded from its longitude and latitude into a
                     // city.
-                    RxLocation.reverseGeocode(result.longitude.toString(), result.latitude.toString())
-                        .map(LocationCityMapper(result))
+                    RxLocation.fetchWeather(result.longitude.toString(), result.latitude.toString())
+                        .map(AmapRegionMapper(result)).cast(CityInfo::class.java)
                 }
             }
-            .doOnNext { EventDispatcher.getDefault().post(LocationChangedEvent(it.cityCode)) }
+            .doOnNext { EventDispatcher.getDefault().post(LocationChangedEvent(it.adCodeAmap)) }
             .doOnComplete { logger.debug("RxLocation onComplete") }
     }
 
@@ -150,27 +155,27 @@ object CityLocationManager {
      * @return 城市信息流。
      */
     fun queryOwnIp(): Flowable<CityInfo> {
-        return RxLocation.weatherRepository.getOwnIp().asObservable()
+        return RxLocation.apiService.getOwnIp().asObservable()
             .toFlowable(BackpressureStrategy.LATEST)
             .flatMap { result ->
-                val entity = result.data
+                val entity = result.value
                 if (entity !is OwnIpEntity) {
                     throw RuntimeException("unknown location $result")
                 }
-                logger.debug("RxLocation longitude:${entity.location.lng} latitude:${entity.location.lat}")
+                val latLng = entity.getLatLng()
+                logger.debug("RxLocation longitude:${latLng.longitude} latitude:${latLng.latitude}")
                 val cityInfo = CityInfo()
-                cityInfo.cityCode = entity.adcode.toSimpleCityCode()
-                cityInfo.cityName = entity.city
-                cityInfo.province = entity.province
-                cityInfo.latitude = entity.location.lat.toString()
-                cityInfo.longitude = entity.location.lng.toString()
+                cityInfo.adCodeAmap = entity.adcode.orEmpty().toSimpleCityCode()
+                cityInfo.name = entity.city.orEmpty()
+                cityInfo.lat = latLng.latitude.toString()
+                cityInfo.lng = latLng.longitude.toString()
                 // The expiry time is written before the city is emitted. The city itself is saved
                 // asynchronously in doOnNext, and that write's result is not awaited.
-                KvStore.putObject(KV_KEY_LOCATED_INV_TIME, entity.invalidTime)
+                KvStore.putObject(KV_KEY_LOCATED_INV_TIME, entity.getInvTimeMillis())
                 Flowable.just(cityInfo)
             }
             .doOnNext {
-                EventDispatcher.getDefault().post(LocationChangedEvent(it.cityCode))
+                EventDispatcher.getDefault().post(LocationChangedEvent(it.adCodeAmap))
                 KvStore.rxDelegate.putObjectAsync(KV_KEY_IP_LOCATED_CITY, it).subscribeBy(onSuccess = { })
             }
             .doOnComplete { logger.debug("RxLocation onComplete") }
@@ -195,8 +200,8 @@ object CityLocationManager {
     public fun setCurrentCity(currentCityInfo: CityInfo) {
         // The state is updated first. The stored value is then persisted asynchronously, so a read
         // from storage straight after this may still return the old city.
-        currentCityInfoLive.value = Result2.Success(currentCityInfo)
-        currentCityInfoLive.value?.data?.let {
+        currentCityInfoLive.value = Result2.Loading(currentCityInfo)
+        currentCityInfoLive.value?.value?.let {
             KvStore.rxDelegate.putObjectAsync(KV_KEY_CITY, it).subscribeBy(onSuccess = { })
         }
     }
@@ -209,8 +214,8 @@ object CityLocationManager {
     public fun setLocatedCity(cityInfo: CityInfo) {
         // The located city is kept apart from the current city. Setting it never changes the
         // current city.
-        currentCityLive.value = Result2.Success(cityInfo)
-        currentCityLive.value?.data?.let {
+        currentCityLive.value = Result2.Loading(cityInfo)
+        currentCityLive.value?.value?.let {
             KvStore.rxDelegate.putObjectAsync(KV_KEY_LOCATED_CITY, it).subscribeBy(onSuccess = { })
         }
     }
@@ -224,29 +229,29 @@ object CityLocationManager {
         val list = ArrayList<CityInfo>()
         // Until the saved list has loaded, or if loading failed, the state is still its initial
         // Error. In that case the list starts over with only this city.
-        if (citiesLive.value?.isError()!!) {
+        if (citiesLive.value?.isError!!) {
             list.add(cityInfo)
-            citiesLive.value = Result2.Success(list)
+            citiesLive.value = Result2.Loading(list)
             saveCities()
         } else {
-            citiesLive.value?.data?.let {
+            citiesLive.value?.value?.let {
                 val cities = ArrayList(it)
                 if (cities.isEmpty()) {
                     cities.add(cityInfo)
-                    citiesLive.value = Result2.Success(cities)
+                    citiesLive.value = Result2.Loading(cities)
                     saveCities()
                 } else {
                     // Duplicates are matched by cityCode only. If the code already exists, the
                     // stored entry is kept and nothing is saved.
                     var exists = false
                     for (city in cities) {
-                        if (city.cityCode == cityInfo.cityCode) {
+                        if (city.adCodeAmap == cityInfo.adCodeAmap) {
                             exists = true
                         }
                     }
                     if (!exists) {
                         cities.add(cityInfo)
-                        citiesLive.value = Result2.Success(cities)
+                        citiesLive.value = Result2.Loading(cities)
                         saveCities()
                     }
                 }
@@ -261,7 +266,7 @@ object CityLocationManager {
      * 持久化收藏城市列表。
      */
     public fun saveCities() {
-        citiesLive.value?.data?.let {
+        citiesLive.value?.value?.let {
             KvStore.rxDelegate.putObjectAsync(KV_KEY_CITIES, it).subscribeBy(onSuccess = { })
         }
     }
@@ -290,19 +295,19 @@ object CityLocationManager {
      * @param entity IP 定位结果。
      * @return 用于展示的名称。
      */
-    fun resolveCityName(addressName: String, entity: IpLocationEntity): String {
+    fun resolveCityName(addressName: String, entity: RegeoEntity): String {
         // The order is: the city if it differs from addressName, then the province if it differs
         // from the city, otherwise the country. When city is null, any non-null province is
         // returned.
-        val city = entity.data.city as? String
+        val city = entity.addressComponent?.city as? String
         if (city is String && city != addressName) {
             return city
         }
-        val province = entity.data.province as? String
+        val province = entity.addressComponent?.province as? String
         if (province is String && province != city) {
             return province
         }
-        return entity.data.country
+        return entity.addressComponent?.country as? String ?: ""
     }
 
     /**

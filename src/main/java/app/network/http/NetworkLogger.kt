@@ -7,6 +7,6 @@ import okhttp3.logging.HttpLoggingInterceptor
 
 internal class NetworkLogger : HttpLoggingInterceptor.Logger {
     override fun log(message: String) {
-        LogHelper.log(NameProvider.instance, OOO0.OOO0(byteArrayOf(), 38), message)
+        LogHelper.log(NameProvider, OOO0.OOO0(byteArrayOf(), 38), message)
     }
 }

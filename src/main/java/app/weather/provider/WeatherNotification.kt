@@ -69,14 +69,14 @@ class WeatherNotification {
             val repository = WeatherRepository
             val realtimeWeatherResult = repository.defaultFifteenDaysCache.value
             // A successful result is expected to carry data; a success with null data throws here.
-            val realtimeWeather = realtimeWeatherResult?.takeIf { it.isSuccess }?.let { it.value!! }
+            val realtimeWeather = realtimeWeatherResult?.takeIf { it.isLoading }?.let { it.value!! }
             if (realtimeWeather != null) {
                 converter.parseNow(realtimeWeather).apply {
-                    val result = repository.defaultHourlyCache.value?.takeIf { it.isSuccess }?.let { it.value!! }
+                    val result = repository.defaultHourlyCache.value?.takeIf { it.isLoading }?.let { it.value!! }
                     if (result != null) {
                         futureAlert = converter.parseHourly(result).data?.description.orEmpty()
                         val realTime = repository.defaultRealTimeWeatherCache.value
-                            ?.takeIf { it.isSuccess }?.let { it.value!! }
+                            ?.takeIf { it.isLoading }?.let { it.value!! }
                         val mRealTime = realTime?.let(converter::parseDaily)
                         val aSec = mRealTime?.items
                         if (aSec != null) {
@@ -113,7 +113,7 @@ class WeatherNotification {
         val notification = NotificationCompat.Builder(context, "weather").run {
             val cityLocationManager = CityLocationManager
             val cityInfo = cityLocationManager.currentCityInfoLive.value
-                ?.run { if (isSuccess) value!!.name else "您的最美天气预报" }
+                ?.run { if (isLoading) value!!.name else "您的最美天气预报" }
             val contentText = display.futureAlert.takeIf { it.isNotEmpty() } ?: "每日好天气"
 
             val icon = SkyConIcons.getIcon(display.weatherCode.toString())

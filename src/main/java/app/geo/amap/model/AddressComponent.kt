@@ -12,18 +12,18 @@ class AddressComponent {
     @SerializedName("businessAreas")
     private var businessAreas: List<Any>? = null
     @SerializedName("city")
-    private var city: Any? = null
+    var city: Any? = null
     @SerializedName("citycode")
     private var citycode: Any? = null
     @SerializedName("country")
-    private var country: Any? = null
+    var country: Any? = null
     @SerializedName("district")
     var district: Any? = null
         private set
     @SerializedName("neighborhood")
     private var neighborhood: Any? = null
     @SerializedName("province")
-    private var province: Any? = null
+    var province: Any? = null
     @SerializedName("streetNumber")
     var streetNumber: Any? = null
         private set
@@ -36,7 +36,7 @@ class AddressComponent {
      * city wins only when it is a String. Any other value, such as a list, falls through to
      * province. If neither is a String, the result is "".
      */
-    fun getCityOrProvince() = ((city as? String) ?: (province as? String)) ?: ""
+    val cityOrProvince get() = ((city as? String) ?: (province as? String)) ?: ""
 
     override fun toString() = "AddressComponent(adcode='$adcode', building=$building, businessAreas=$businessAreas, city=$city, citycode=$citycode, country=$country, district=$district, neighborhood=$neighborhood, province=$province, streetNumber=$streetNumber, towncode=$towncode, township=$township)"
 

@@ -19,7 +19,7 @@ class LocationBlockLambda(private val block: suspend () -> ResponseWrap<ApiRespo
                 if (it.infocode == "10000") {
                     val geocode = it.regeocode
                     geocode?.let {
-                        collector.emit(Result2.Success(it))
+                        collector.emit(Result2.Loading(it))
                     }
                 } else {
                     // Any other infocode produces one Error, with no cause attached.

@@ -10,7 +10,7 @@ import android.os.Bundle
 import app.base.component.AppHolder
 import app.image.loader.result.Result2
 import app.logs.xlog.Logger2
-import app.weather.ui.WeatherIconsKt.isLoggable
+import app.lib.common.util.logging.isLoggable
 import app.geo.amap.model.RegeoEntity
 import app.weather.repository.imp.coroutines.WeatherRepositoryImp
 import com.amap.api.location.AMapLocationClient
@@ -43,7 +43,7 @@ object RxLocation {
     class NoLocationException(msg: String, e: Throwable) : Exception(msg, e)
 
     //天气数据仓库
-    private val apiService:WeatherRepositoryImp = WeatherRepositoryImp.getInstance()
+    val apiService:WeatherRepositoryImp = WeatherRepositoryImp.getInstance()
 
     /**
      * Returned on any error or when no fix arrives. Callers compare against this instance.

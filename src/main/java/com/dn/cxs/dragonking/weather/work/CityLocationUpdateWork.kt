@@ -30,9 +30,9 @@ class CityLocationUpdateWork(appContext: Context, workerParams: WorkerParameters
             val instance = CityLocationManager
             // current city before updating
             val current: CityInfo? = instance.currentCityLive.getValue()?.let {
-                // Only a success state's value counts as the current city; any other state leaves
+                // Only a loading state's value counts as the current city; any other state leaves
                 // current null, so every located city is treated as changed.
-                if (it.isSuccess) {
+                if (it.isLoading) {
                     return@let it.value
                 } else {
                     null

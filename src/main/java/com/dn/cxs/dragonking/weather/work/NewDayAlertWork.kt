@@ -64,8 +64,8 @@ class NewDayAlertWork(
                         WeatherCache.defaultRealTimeWeatherCache.value
                     val dailyResult =
                         WeatherCache.defaultHourlyCache.value
-                    // Success needs all three caches non-null and successful; any null gives failure.
-                    if (realResult != null && realResult.isSuccess && forecastResult != null && forecastResult.isSuccess && dailyResult != null && dailyResult.isSuccess) {
+                    // Success needs all three caches non-null and loading; any null gives failure.
+                    if (realResult != null && realResult.isLoading && forecastResult != null && forecastResult.isLoading && dailyResult != null && dailyResult.isLoading) {
                         // Passes through the main dispatcher before completing
                         withContext(Dispatchers.Main) {
                         }

@@ -34,7 +34,7 @@ class WeatherUpdaterWork constructor(context: Context, workerParams: WorkerParam
         Logger2.getLogger("upt:we").info("start work")
         return CallbackToFutureAdapter.getFuture { completer ->
             val info = CityLocationManager.currentCityInfoLive.value?.takeIf {
-                it.isSuccess
+                it.isLoading
             }?.value
             // Without city info the run retries. No next run or notification is chained here, so
             // repeats come only from WorkManager's backoff.
