@@ -6,7 +6,7 @@ package app.image.loader.request
 class AppIconRequest(
     val packageName: String,
     val versionCode: Long?,
-    val flags: String,
+    val archivePath: String,
 ) {
     /**
      * Equality covers all three fields, so two separate requests for the same icon compare equal.
@@ -20,18 +20,18 @@ class AppIconRequest(
 
         if (packageName != other.packageName) return false
         if (versionCode != other.versionCode) return false
-        return flags == other.flags
+        return archivePath == other.archivePath
     }
 
     override fun hashCode(): Int {
         var result = packageName.hashCode()
         // A null versionCode contributes 0, matching how equals treats two nulls.
         result = 31 * result + (versionCode?.hashCode() ?: 0)
-        result = 31 * result + flags.hashCode()
+        result = 31 * result + archivePath.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "AppIcon(p='$packageName', a=$versionCode, f='$flags')"
+        return "AppIcon(p='$packageName', a=$versionCode, f='$archivePath')"
     }
 }

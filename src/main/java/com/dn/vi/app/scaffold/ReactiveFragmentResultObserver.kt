@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleObserver
 
-abstract class ReactiveFragmentResultObserver<R> : Disposable, LifecycleObserver {
+abstract class ReactiveFragmentResultObserver<R : Any> : Disposable, LifecycleObserver {
 
     var resultObservable: ResultObservable? = null
 
