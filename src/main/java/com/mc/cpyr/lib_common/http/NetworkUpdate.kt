@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import app.work.UpdateWorkScheduler
 import com.google.common.util.concurrent.ListenableFuture
 import app.logs.xlog.Logger2
-import com.utils.time.core.convert.TimeUtils
+import com.mc.cpyr.lib_common.utils.TimeUtils
 import java.net.InetSocketAddress
 import java.net.Socket
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +34,7 @@ ListenableWorker(context, parameters) {
                     getLogger().error(o0OoOO00.oOO0O00O.o00O0O0o.oOoo0oO0(byteArrayOf(), 183) + connected)
                     UpdateWorkScheduler.enabled = connected
                 } catch (e: Exception) {
-                    getLogger().logError(o0OoOO00.oOO0O00O.o00O0O0o.oOoo0oO0(byteArrayOf(), 115))
+                    getLogger().error(o0OoOO00.oOO0O00O.o00O0O0o.oOoo0oO0(byteArrayOf(), 115))
                     UpdateWorkScheduler.enabled = false
                     completer.set(ListenableWorker.Result.Success())
                     UpdateWorkScheduler.schedule(1500L)
@@ -55,7 +55,7 @@ ListenableWorker(context, parameters) {
             o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 8)
         }
 
-        private fun getLogger(): Logger2.Logger {
+        private fun getLogger(): Logger2.NamedLogger {
             return Logger2.getLogger(o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 134))
         }
     }
