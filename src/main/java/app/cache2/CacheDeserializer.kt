@@ -33,7 +33,7 @@ internal class CacheDeserializer<T, R>(
         }
 
         try {
-            if (DateUtils.isDifferentDay(data?.timestamp) && data != null) {
+            if (with(DateUtils) { data?.timestamp.isDifferentDay() } && data != null) {
                 data.refresh()
             }
 

@@ -1,6 +1,6 @@
 package app.cache2
 
-class CachedTime @JvmOverloads constructor(var timestamp: Long = System.currentTimeMillis()) {
+open class CachedTime @JvmOverloads constructor(var timestamp: Long = System.currentTimeMillis()) {
 
     fun refresh() {
         timestamp = System.currentTimeMillis()

@@ -6,12 +6,12 @@ import app.crypto.decode.StringDecoder
 import app.logs.xlog.Logger2
 import app.lottie.flyanim.EffectState
 import app.repo.kv.lite.KvStore
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.google.gson.Gson
 import com.mc.cpyr.lib_common.game.bank.Decimal
-import reactive.core.stream.disposables.DisposableBag
-import reactive.core.stream.functions.ResultConsumer
-import reactive.core.stream.schedule.UiPoster
-import support.state.MutableStateValue
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.rxjava3.functions.Consumer
+import support.lifecycle.MutableStateValue
 import support.text.TextCipher
 
 class BankAmountPresenter {
@@ -33,7 +33,7 @@ class BankAmountPresenter {
         }
     }
 
-    fun getLogger(): Logger2 = Logger2.getLogger(TextCipher.decode(byteArrayOf(), 181))
+    fun getLogger(): Logger2.NamedLogger = Logger2.getLogger(TextCipher.decode(byteArrayOf(), 181))
     var storage: DisposableBag? = DisposableBag()
 
     val gson: Gson = AppHolder.baseAppComponent.gson
@@ -45,7 +45,7 @@ class BankAmountPresenter {
     var maxValue: Float = 100f
     var minValue: Float = 100f
 
-    var selectedType: BaseAdView? = null
+    var selectedType: RewardRule? = null
         get() {
             when (EffectState.model.ordinal) {
                 0, 1, 2, 3, 4 -> field = defaultType
@@ -54,7 +54,7 @@ class BankAmountPresenter {
             return field
         }
 
-    var defaultType: BaseAdView? = null
+    var defaultType: RewardRule? = null
     var defaultValue: Float = 0f
 
     var precision: Decimal = Decimal.THREE_DECIMAL
@@ -67,38 +67,38 @@ class BankAmountPresenter {
         val bag = storage ?: return
 
         val key = StringDecoder.decode(byteArrayOf(), 119)
-        val observable = KvStore.instance.getRxDelegate().observe(key)
+        val observable = KvStore.rxDelegate.getStringAsync(key)
             .map(
-                CacheDeserializer(key, AdInstance::class.java)
+                CacheDeserializer<String, ProgressPayload>(key, ProgressPayload::class.java)
             )
-        val observeOn = observable.observeOn(UiPoster.ExecutorHolder.mainThread())
+        val observeOn = observable.observeOn(AndroidSchedulers.mainThread())
 
-        val subscribe = observeOn.subscribe(object : ResultConsumer {
-            override fun accept(t: Any?) {
-                val entity = t as AdInstance?
+        val subscribe = observeOn.subscribe(object : Consumer<Any> {
+            override fun accept(t: Any) {
+                val entity = t as ProgressPayload?
                 if (entity != null) {
                     value = try {
-                        entity.valueText?.toFloat() ?: defaultValue
+                        entity.displayValue?.toFloat() ?: defaultValue
                     } catch (e: Exception) {
                         getLogger().error(StringDecoder.decode(byteArrayOf(), 244) + e.message)
                         defaultValue
                     }
 
                     val decimals = Decimal.values()
-                    var matched = decimals.firstOrNull { it.unit == entity.precisionUnit }
+                    var matched = decimals.firstOrNull { it.unit == entity.unit }
                         ?: Decimal.THREE_DECIMAL
 
                     BankAmountPresenter.applyPrecision(this@BankAmountPresenter, matched)
 
                     maxValue = try {
-                        entity.maxText?.toFloat() ?: maxValue
+                        entity.startValue?.toFloat() ?: maxValue
                     } catch (e: Exception) {
                         getLogger().error(StringDecoder.decode(byteArrayOf(), 34) + e.message)
                         maxValue
                     }
 
                     minValue = try {
-                        entity.minText?.toFloat() ?: minValue
+                        entity.endValue?.toFloat() ?: minValue
                     } catch (e: Exception) {
                         getLogger().error(TextCipher.decode(byteArrayOf(), 205) + e.message)
                         minValue
@@ -112,9 +112,9 @@ class BankAmountPresenter {
                     callback(value)
                 }
             }
-        }, object : ResultConsumer {
-            override fun accept(t: Any?) {
-                getLogger().reportError(StringDecoder.decode(byteArrayOf(), 4) + (t as Throwable).message)
+        }, object : Consumer<Any> {
+            override fun accept(t: Any) {
+                getLogger().error(StringDecoder.decode(byteArrayOf(), 4) + (t as Throwable).message)
                 value = defaultValue
                 callback(value)
             }

@@ -1,12 +1,12 @@
 package app.bank.ui
 
-import app.ui.reward.base.MoneyFormatter
+import app.anim.FloatFormatter as MoneyFormatter
 import app.crypto.decode.StringDecoder
 import app.repo.kv.lite.KvStore
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import common.crypto.TextCipher
-import common.state.MutableStateValue
-import o0O0oO0O.OOO0.OOO0.OOO0.O000O0.oO0OOOo0
+import io.reactivex.rxjava3.schedulers.Schedulers
+import support.lifecycle.MutableStateValue
 
 class RewardProgress private constructor() {
     lateinit var config: BankAmountPresenter
@@ -51,23 +51,23 @@ class RewardProgress private constructor() {
                 newValue = config.minValue
             }
             config.value = newValue
-            val displayValue = MoneyFormatter.formatFloat(newValue, config.precision.getUnit())
+            val displayValue = MoneyFormatter.formatFloat(newValue, config.precision.unit)
             val json = config.gson.toJson(
                 ProgressPayload(
                     config.maxValue.toString(),
                     config.minValue.toString(),
                     displayValue,
-                    config.precision.getUnit()
+                    config.precision.unit
                 )
             )
             config.storage?.let { store ->
-                val kvStore = KvStore.getInstance()
+                val kvStore = KvStore.rxDelegate
                 val key = StringDecoder.decode(byteArrayOf(), 0xB5)
                 val subscription = kvStore
                     .putStringAsync(key, json)
-                    .subscribeOn(oO0OOOo0.OOO0())
-                    .subscribe({ config.osLogger.info(json) }, { e ->
-                        config.osLogger.error(e.toString())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe({ config.getLogger().info(json) }, { e ->
+                        config.getLogger().error(e.toString())
                     })
                 store.add(subscription)
             }
@@ -76,12 +76,12 @@ class RewardProgress private constructor() {
 
     fun formatProgress(value: Float): String {
         ensureConfigured()
-        return MoneyFormatter.formatFloat(value, config.precision.getUnit())
+        return MoneyFormatter.formatFloat(value, config.precision.unit)
     }
 
     fun getRewardCount(): Int {
         ensureConfigured()
-        val typeCount = config.getSelectedType()?.countFor(config.value)
+        val typeCount = config.selectedType?.countFor(config.value)
         return typeCount ?: 1
     }
 
@@ -91,10 +91,10 @@ class RewardProgress private constructor() {
     fun getCurProgress(isAwardCount: Boolean = false): Float {
         ensureConfigured()
         val config = this.config
-        val type = config.getSelectedType()
+        val type = config.selectedType
         var maxAdd = 0f
         if (type != null) {
-            val count = config.getSelectedType()?.countFor(config.value) ?: 1
+            val count = config.selectedType?.countFor(config.value) ?: 1
             var randomValue: Float
             var unit: Float
             if (type.getRanges().isNotEmpty()) {
@@ -110,7 +110,7 @@ class RewardProgress private constructor() {
                 unit = config.unitScale
             } else {
                 val name = BankAmountPresenter::class.java.simpleName
-                config.osLogger.error(name + StringDecoder.decode(byteArrayOf(), 0x2D))
+                config.getLogger().error(name + StringDecoder.decode(byteArrayOf(), 0x2D))
                 randomValue = 1f
                 unit = config.unitScale
             }
@@ -123,7 +123,7 @@ class RewardProgress private constructor() {
             } else {
                 0f
             }
-            config.osLogger.info(TextCipher.decode(byteArrayOf(), 0x17) + maxAdd)
+            config.getLogger().info(TextCipher.decode(byteArrayOf(), 0x17) + maxAdd)
         }
         return maxAdd
     }

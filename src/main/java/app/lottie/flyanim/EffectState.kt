@@ -12,7 +12,8 @@ object EffectState {
 
     private var source: Source = Source.SUSPENSE
 
-    private var model: Model = Model.LOTTERY
+    var model: Model = Model.LOTTERY
+        private set
 
     fun reportState() {
         // 分支按 Model 与 Source 的枚举序号区分
