@@ -1,7 +1,7 @@
 package ad.loader;
 
 import com.vellafen.apiimpl.ad.AdSession;
-import com.vellafen.apiimpl.ad.entity.AdStatus;
+import com.vellafen.api.biz.ad.entity.ad.AdStatus;
 
 import app.data.resource.AdListener;
 import app.crypto.decode.Base64Decoder;

@@ -5,7 +5,7 @@ import app.ad.listener.DefaultName
 import app.ad.listener.Registry2
 import app.ad.load.queue.TaskQueue
 import app.logging2.LogHelper
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import strings.decode.StringDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean

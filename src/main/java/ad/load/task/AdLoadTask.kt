@@ -10,7 +10,7 @@ import app.logging2.LogHelper
 import app.strings.cipher.StringCipher
 import app.util.message.MessageBuilder
 import com.vellafen.api.biz.ad.entity.ad.AdSource
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import strings.decode.StringDecoder
 
 abstract class AdLoadTask(

@@ -13,7 +13,7 @@ import app.crypto.decode.Base64Decoder
 import app.data.resource.AdListener
 import app.logging2.LogHelper
 import app.util.message.MessageBuilder
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class AdLoadTask2(
     private val slot: AdRequest,

@@ -2,7 +2,7 @@ package ad.load.task
 
 import ad.view.wrapper.NativeAdAdapter
 import app.ad.model.slot.SlotEntry
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 interface AdTask {
     val weight: Int

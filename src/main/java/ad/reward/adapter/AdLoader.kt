@@ -10,7 +10,7 @@ import ad.manager.nativead.AdResultLog
 import ad.manager.nativead.AdLoadListener
 import app.util.message.MessageBuilder
 import ad.util.text.codec.KeyedDecoder
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.ad.common.ADParam
 import strings.decode.StringDecoder
 

@@ -1,6 +1,6 @@
 package ad.reward.adapter;
 
-import com.vellafen.apiimpl.ad.entity.AdStatus;
+import com.vellafen.api.biz.ad.entity.ad.AdStatus;
 
 import app.data.resource.ResultCallback;
 import app.runtime.intrinsics.NullChecks;

@@ -25,12 +25,12 @@ public class NativeAdView extends FrameLayout {
     // Hash of the platform name whose parent view is recycled on destroy
     public String platformKey = "81106a3165374e67f45440c56afa119e";
     public ADParam adParam;
-    public NativeAdData adInfo;
+    public NativeMsgData adInfo;
     public OnCloseListener closeListener;
     public Context context;
     public Bitmap bitmap;
 
-    public NativeAdView(Context context, NativeAdData adInfo) {
+    public NativeAdView(Context context, NativeMsgData adInfo) {
         // This constructor calls init(); the attribute constructor below does not.
         super(context, null, 0);
         this.adInfo = adInfo;
@@ -42,7 +42,7 @@ public class NativeAdView extends FrameLayout {
         this.init();
     }
 
-    public NativeAdView(Context context, AttributeSet attrs, int defStyleAttr, NativeAdData adInfo) {
+    public NativeAdView(Context context, AttributeSet attrs, int defStyleAttr, NativeMsgData adInfo) {
         super(context, attrs, defStyleAttr);
         this.adInfo = adInfo;
         this.context = context;

@@ -36,7 +36,7 @@ public class NativeEmbeddedAdView extends NativeAdView{
 
     public NativeEmbeddedAdView(Context context, AdRegistry adData) {
         super(context, adData);
-        Log.e("NativeEmbeddedAdView", "NativeEmbeddedAdView -- NativeAdData:"+adData);
+        Log.e("NativeEmbeddedAdView", "NativeEmbeddedAdView -- NativeMsgData:"+adData);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class NativeEmbeddedAdView extends NativeAdView{
            adParam.onADShow();
            adParam.openSuccess();
            nativeAdContainer.addADView(this, "msg");
-           Log.e("NativeEmbeddedAdView","NativeEmbeddedAdView -- show NativeAdData:{"+
+           Log.e("NativeEmbeddedAdView","NativeEmbeddedAdView -- show NativeMsgData:{"+
                    "\"adParam\":{"+
                    "\"adName\":\""+adInfo.mADParam.getPositionName()+"\","+
                    "\"id\":\""+adInfo.mADParam.getId()+"\""+

@@ -7,10 +7,10 @@ import com.vimedia.ad.nat.NativeData;
  * view.
  */
 public class NativeMsgCloseRemover implements NativeAdView.OnCloseListener {
-    public final NativeAdViewCache owner;
+    public final NativeAdManager owner;
     public final NativeData data;
 
-    public NativeMsgCloseRemover(NativeAdViewCache adManager, NativeData adInfo) {
+    public NativeMsgCloseRemover(NativeAdManager adManager, NativeData adInfo) {
         this.owner = adManager;
         this.data = adInfo;
     }

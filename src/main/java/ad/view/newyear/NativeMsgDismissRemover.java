@@ -7,10 +7,10 @@ import com.vimedia.ad.nat.NativeData;
  * as on close.
  */
 public class NativeMsgDismissRemover implements NativeAdView.OnCloseListener {
-    public final NativeAdViewCache owner;
+    public final NativeAdManager owner;
     public final NativeData data;
 
-    public NativeMsgDismissRemover(NativeAdViewCache adManager, NativeData adInfo) {
+    public NativeMsgDismissRemover(NativeAdManager adManager, NativeData adInfo) {
         this.owner = adManager;
         this.data = adInfo;
     }

@@ -1,7 +1,7 @@
 package app.ad.helper
 
 import com.vellafen.api.biz.ad.entity.ad.AdSource
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.ad.common.ADParam
 import app.ad.listener.DefaultName
 import app.ad.listener.Registry2

@@ -90,6 +90,16 @@ public class ADParam implements Serializable {
         return getValue("positionName");
     }
 
+    public String getStrategyName() {
+        return getValue("strategyName");
+    }
+
+    /** Drops the listeners that were set on this request. */
+    public void removeListener() {
+        biddingResult = null;
+        nativeDataCloseListener = null;
+    }
+
     public String getPlatformName() {
         return getValue("platform");
     }

@@ -2,7 +2,7 @@ package app.ad.embed.web
 
 import app.data.resource.ResultCallback
 import app.ad.model.AdResult
-import app.adsdk.core.manager.api.result.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.boot.tasks.LogRegistry
 import app.debug.cache.EventBus
 import common.crypto.StringDecoder

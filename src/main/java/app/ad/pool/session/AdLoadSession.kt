@@ -10,7 +10,7 @@ import app.crypto.decode.StringDecoder.Base64Decoder
 import app.data.resource.ResultCallback
 import app.logging2.LogHelper
 import app.logging2.ext.log
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class AdLoadSession(val adItem: AdRequest, val slot: SlotEntry, val callback: ResultCallback<AdResult<AdRequest>>?) : AdLoadTask(adItem, slot) {
 

@@ -8,7 +8,7 @@ import app.crypto.decode.StringDecoder.Base64Decoder
 import app.logging2.LogHelper
 import app.logging2.ext.log
 import ad.manager.nativead.AdStrategyRegistry
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.ad.common.ADManager
 
 class AdPool {

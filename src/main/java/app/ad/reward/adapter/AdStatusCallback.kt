@@ -1,6 +1,6 @@
 package ad.reward.adapter
 
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class AdStatusCallback : TimeoutCallback() {

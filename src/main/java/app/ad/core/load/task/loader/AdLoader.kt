@@ -16,7 +16,7 @@ import app.ad.pool.session.AdPool
 import app.util.text.codec.base.StringDecoder
 import app.vendor.ads.strategy.AdLoadError
 import ad.manager.nativead.AdStrategyRegistry
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.ad.common.ADManager
 import com.vimedia.core.kinetic.jni.ADNative
 import guard.strings.StringGuard

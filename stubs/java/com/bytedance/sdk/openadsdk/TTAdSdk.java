@@ -1,0 +1,13 @@
+// Stand-in for the Pangle ad SDK's entry point (ad service, not served by Maven Central): initialisation never reaches an ad server here.
+package com.bytedance.sdk.openadsdk;
+
+public final class TTAdSdk {
+    public interface InitCallback {
+        void success();
+
+        void fail(int code, String msg);
+    }
+
+    private TTAdSdk() {
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the Pangle ad SDK's feed ad (ad service, not served by Maven Central).
+package com.bytedance.sdk.openadsdk;
+
+import android.view.View;
+
+public interface TTFeedAd extends TTNativeAd {
+    interface VideoAdListener {
+        void onVideoLoad(TTFeedAd ad);
+
+        void onVideoError(int errorCode, int extraCode);
+
+        void onVideoAdStartPlay(TTFeedAd ad);
+
+        void onVideoAdPaused(TTFeedAd ad);
+
+        void onVideoAdContinuePlay(TTFeedAd ad);
+
+        void onProgressUpdate(long current, long duration);
+
+        void onVideoAdComplete(TTFeedAd ad);
+    }
+
+    View getAdView();
+
+    void setVideoAdListener(VideoAdListener listener);
+}

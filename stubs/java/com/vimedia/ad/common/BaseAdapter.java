@@ -1,0 +1,14 @@
+// Stand-in for the vimedia mediation layer's network adapter base (ad service, not served by Maven Central): a network that loads nothing.
+package com.vimedia.ad.common;
+
+public abstract class BaseAdapter {
+    public abstract String getAdapterName();
+
+    /** Takes the network's source config; this stand-in has no network to configure. */
+    public void loadAdSource(Object sourceConfig) {
+    }
+
+    /** Drops the ads kept for a request that timed out. */
+    public void clearTimeOutAd(ADParam param) {
+    }
+}

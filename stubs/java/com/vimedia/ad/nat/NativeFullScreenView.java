@@ -1,0 +1,29 @@
+// Stand-in for the vimedia mediation SDK's NativeFullScreenView (ad service, not served by Maven Central): a plain frame that holds the ad's views.
+package com.vimedia.ad.nat;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class NativeFullScreenView extends FrameLayout {
+    /** Told when the user closes the view. */
+    public interface OOO0 {
+        void OOO0();
+    }
+
+    private OOO0 closeListener;
+
+    public NativeFullScreenView(Context context) {
+        super(context);
+    }
+
+    public void setOnCloseListener(OOO0 listener) {
+        this.closeListener = listener;
+    }
+
+    public void destroy() {
+        removeAllViews();
+        if (closeListener != null) {
+            closeListener.OOO0();
+        }
+    }
+}

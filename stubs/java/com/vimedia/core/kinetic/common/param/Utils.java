@@ -1,0 +1,35 @@
+// Stand-in for the vimedia SDK's app and device parameters (not served by Maven Central): no ids are made up, so each answers empty.
+package com.vimedia.core.kinetic.common.param;
+
+public final class Utils {
+    private Utils() {
+    }
+
+    public static String get_appid() {
+        return "";
+    }
+
+    public static String get_prjid() {
+        return "";
+    }
+
+    public static String get_lsn() {
+        return "";
+    }
+
+    public static String getChannel() {
+        return "";
+    }
+
+    public static String get_imei() {
+        return "";
+    }
+
+    public static String get_oaid() {
+        return "";
+    }
+
+    public static String get_app_ver() {
+        return "";
+    }
+}
