@@ -5,8 +5,8 @@ import android.view.View
 
 interface LayoutProvider {
     fun inflate(inflater: LayoutInflater): View
-    fun getWidth(): Int
-    fun getHeight(): Int
-    fun getGravity(): Int
-    fun getPadding(): Int
+    val width: Int
+    val height: Int
+    val gravity: Int
+    val padding: Int
 }

@@ -1,30 +1,30 @@
 package app.hotspot.model
 
-import app.base.network.core.http.client.HttpClientFactory
+import app.weather.net.core.http.client.HttpClientFactory
+import app.util.json.GsonHolder
+import com.google.gson.Gson
 import guard.text.StringDecoder
 import o0O0oO0O.OOO0.OOO0.O000O0.OOO0
 import o0O0oo0o.OOO0.OOO0.OOO0.o0ooo000
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import shared.json.util.GsonProvider
 
 /**
  * 热点新闻 API 提供者。
  */
 object HotspotApiProvider {
     private val HotspotApiFactory: HotspotService by lazy {
-        val debug = HttpClientFactory.isDebug
         val baseUrl = System.getProperty("app.server") ?: StringDecoder.decode(byteArrayOf(), 131)
         // baseUrl 需以 / 结尾
         val sanitizedUrl = if (baseUrl.length > 0 && baseUrl[baseUrl.length - 1] != '/') "$baseUrl/" else baseUrl
 
         val builder = Retrofit.Builder()
         builder.baseUrl(sanitizedUrl)
-        builder.addConverterFactory(GsonConverterFactory.create(GsonProvider.get()))
+        builder.addConverterFactory(GsonConverterFactory.create(GsonHolder.gson ?: Gson()))
         builder.addCallAdapterFactory(o0ooo000.oO0OOOo0(OOO0.oo0O0o0O_3))
-        builder.client(HttpClientFactory.create(true, true))
+        builder.client(HttpClientFactory.createClient(true, true))
         // 可选的全局 Retrofit 配置回调
-        HttpClientFactory.retrofitConfigurator?.configure(HotspotService::class.java, builder)
+        HttpClientFactory.configurer?.configureRetrofit(HotspotService::class.java, builder)
 
         builder.build().create(HotspotService::class.java)
     }
