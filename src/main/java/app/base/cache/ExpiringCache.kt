@@ -12,7 +12,7 @@ class ExpiringCache private constructor() {
      * The clear task runs on the looper of the shared work handler thread.
      */
     val handler: Handler =
-        Handler(WorkHandlerHolder.instance.handlerThread.value.looper)
+        Handler(WorkHandlerHolder.handlerThread.looper)
 
     fun get(key: Any): Any? {
         lock.readLock().lock()

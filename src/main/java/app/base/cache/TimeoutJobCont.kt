@@ -20,6 +20,6 @@ class TimeoutJobCont(
             "done"
         }
         if (result == null)
-            withContext(timeoutCont.scope.coroutineContext()) { onTimeout.run() }
+            withContext(timeoutCont.scope.coroutineContext) { onTimeout.run() }
     }
 }

@@ -13,5 +13,5 @@ public class ActivityContextProvider(a: Lazy<out Activity>) :
   /**
    * Forces the lazy activity on first read, not at construction.
    */
-  override val context: Context get() = activity.value
+  override fun getContext(): Context = activity.value
 }

@@ -18,8 +18,7 @@ class TypedPayload<T : Any>(
     /**
      * 返回消息类型，实现 IntProvider 接口。
      */
-    override fun getValue(): Int {
+    override val value: Int
         // The message type doubles as the IntProvider value. The payload plays no part here.
-        return type
-    }
+        get() = type
 }

@@ -5,6 +5,6 @@ class GetKvCoroutine(private val key: String) {
      * Wraps one KvStore string read for the key as a suspend call.
      */
     suspend fun invoke(): String {
-        return KvStore.instance.getString(key)
+        return KvStore.getString(key)
     }
 }

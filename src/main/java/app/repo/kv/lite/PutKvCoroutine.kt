@@ -4,5 +4,5 @@ class PutKvCoroutine(private val key: String, private val value: String) {
     /**
      * Returns whatever KvStore.putString returns for the pair.
      */
-    suspend fun invoke() = KvStore.instance.putString(key, value)
+    suspend fun invoke() = KvStore.putString(key, value)
 }
