@@ -7,8 +7,8 @@ import kotlin.LazyThreadSafetyMode
 
 class Translations {
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Translations() }
-        fun getInstance(): Translations = instance
+        private val shared by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Translations() }
+        fun getInstance(): Translations = shared
     }
     private val translationMap = HashMap<String, String>()
 

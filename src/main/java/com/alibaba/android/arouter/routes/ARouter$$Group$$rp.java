@@ -4,7 +4,6 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /** Route table of the group "rp", as arouter-compiler writes it from the @Route classes. */

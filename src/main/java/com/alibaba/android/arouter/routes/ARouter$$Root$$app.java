@@ -9,6 +9,7 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
     @Override
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+        routes.put("open", ARouter$$Group$$open.class);
         routes.put("rp", ARouter$$Group$$rp.class);
     }
 }
