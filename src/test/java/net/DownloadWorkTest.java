@@ -46,6 +46,8 @@ public class DownloadWorkTest {
     public void downloadWorkSavesTheFileAndReportsEachStage() throws Exception {
         String url = LocalServer.start() + "/page/agreement.html";
         Context context = RuntimeEnvironment.getApplication();
+        // Another test class may have set WorkManager up in this same sandbox.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
         WorkManager.initialize(context, new Configuration.Builder()
                 .setExecutor(Executors.newSingleThreadExecutor()).build());
         EventBus.getDefault().register(this);

@@ -30,6 +30,8 @@ public class ConnectivityProbeTest {
     @Test
     public void probeRecordsTheAnswerAndReschedulesItself() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // Another test class may have set WorkManager up in this same sandbox.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
         WorkManager.initialize(context, new Configuration.Builder()
                 .setExecutor(Executors.newSingleThreadExecutor()).build());
         // The probe's host name is hidden text, which reads as empty here: the local machine.
