@@ -66,6 +66,8 @@ public class SignatureInterceptor implements Interceptor {
                 Request.Builder builder = request.newBuilder();
                 builder.url(url);
                 builder.method("POST", body);
+                // Network interceptors run after the length header was set for the plain body.
+                builder.header("Content-Length", String.valueOf(body.contentLength()));
                 request = builder.build();
             }
         }
