@@ -17,8 +17,8 @@ public class ReportClient extends BaseSingleton {
     public OkHttpClient httpClient = null;
 
     public final String getUrl() {
-        if(TextUtils.isEmpty(reportUrl) && CoreManager.instance().fullScreenConfig!=null && !TextUtils.isEmpty(CoreManager.instance().fullScreenConfig.getString("bigData", ""))) {
-            reportUrl = CoreManager.instance().fullScreenConfig.getString("bigData", "");
+        if(TextUtils.isEmpty(reportUrl) && CoreManager.instance().fullScreenConfig!=null && !TextUtils.isEmpty(CoreManager.instance().fullScreenConfig.getValue("bigData", ""))) {
+            reportUrl = CoreManager.instance().fullScreenConfig.getValue("bigData", "");
         }
         if(TextUtils.isEmpty(reportUrl)) {
             return System.getProperty("app.server", "https://data.example") + "/v1/postSdkData";

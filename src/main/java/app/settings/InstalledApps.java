@@ -68,7 +68,7 @@ public final class InstalledApps {
 
             ArrayList<String> names = new ArrayList<String>();
 
-            NullChecks.checkNotNullExpressionValue(packages, decoder.decode(new byte[]{}));
+            NullChecks.checkNotNullMessage(packages, decoder.decode(new byte[]{}));
 
             for (PackageInfo pi : packages) {
                 ApplicationInfo ai = pi.applicationInfo;
@@ -81,7 +81,7 @@ public final class InstalledApps {
                 if (isSystem) continue;
 
                 String packageName = pi.packageName;
-                NullChecks.checkNotNullExpressionValue(packageName,
+                NullChecks.checkNotNullMessage(packageName,
                         ((StringDecoder) StringCodec.decoder).decode(new byte[]{}));
 
                 names.add(packageName);

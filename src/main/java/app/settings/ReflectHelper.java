@@ -90,7 +90,7 @@ public final class ReflectHelper {
 
             java.lang.reflect.Method method = clazz.getMethod(name, Arrays.copyOf(paramTypes, paramTypes.length));
 
-            NullChecks.checkNotNullExpressionValue(method, decoder.decode(new byte[]{}));
+            NullChecks.checkNotNullMessage(method, decoder.decode(new byte[]{}));
 
             return (Method) app.settings.ReflectHelper.ReflectAccess.makeAccessible(reflectAccess, method);
         } catch (Exception publicLookupError) {
@@ -103,7 +103,7 @@ public final class ReflectHelper {
 
                     java.lang.reflect.Method method = clazz.getDeclaredMethod(name, Arrays.copyOf(paramTypes, paramTypes.length));
 
-                    NullChecks.checkNotNullExpressionValue(method, ((StringDecoder) StringCodec.decoder).decode(new byte[]{-103, 18, -94, 51, -78, -102, -76, 117, 9, 24, 102, -126, 115, 121, -67, 86,
+                    NullChecks.checkNotNullMessage(method, ((StringDecoder) StringCodec.decoder).decode(new byte[]{-103, 18, -94, 51, -78, -102, -76, 117, 9, 24, 102, -126, 115, 121, -67, 86,
                             -42, 65, -30, 44, 64, -28, 10, 59, 52, -23, -12, 5, 96, -22, 89, 94,
                             91, 84, -96, -84, -61, 52, 34, 66, 52, -64, -8, -25, 35, -78, -26, -53,
                             4, 19, -6, 20, 80, -112, 109, -57, 45, 96, -82, 60, -93, -120, -126, -50}));
@@ -231,7 +231,7 @@ public final class ReflectHelper {
                 if (Modifier.isPublic(member.getModifiers())) {
                     declaringClass = member.getDeclaringClass();
 
-                    NullChecks.checkNotNullExpressionValue(declaringClass, ((StringDecoder) StringCodec.decoder).decode(new byte[]{}));
+                    NullChecks.checkNotNullMessage(declaringClass, ((StringDecoder) StringCodec.decoder).decode(new byte[]{}));
 
                     if (!Modifier.isPublic(declaringClass.getModifiers())) {
                     }

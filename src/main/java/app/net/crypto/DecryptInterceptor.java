@@ -46,7 +46,7 @@ public final class DecryptInterceptor implements Interceptor {
 
         if (root.has(decoder.decode(new byte[]{}))) {
             String enc = root.getString(decoder.decode(new byte[]{}));
-            NullChecks.checkNotNullExpressionValue(enc, decoder.decode(new byte[]{}));
+            NullChecks.checkNotNullMessage(enc, decoder.decode(new byte[]{}));
 
             if (!(enc.length() == 0)) {
                 String key = CryptoConstants.key;
@@ -71,7 +71,7 @@ public final class DecryptInterceptor implements Interceptor {
                 root.put(decoder.decode(new byte[]{}), decryptedData);
 
                 jsonString = root.toString();
-                NullChecks.checkNotNullExpressionValue(jsonString, decoder.decode(new byte[]{}));
+                NullChecks.checkNotNullMessage(jsonString, decoder.decode(new byte[]{}));
             }
         }
         return jsonString;
@@ -104,7 +104,7 @@ public final class DecryptInterceptor implements Interceptor {
             // Report at most once every 5 seconds
             if (elapsed >= TimeUnit.SECONDS.toMillis(5L)) {
                 lastErrorTime = now;
-                NullChecks.checkNotNullExpressionValue(e.getClass().getSimpleName(),
+                NullChecks.checkNotNullMessage(e.getClass().getSimpleName(),
                         ((StringDecoder) StringCodec.decoder).decode(new byte[]{}));
             }
         }

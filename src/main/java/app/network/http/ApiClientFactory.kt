@@ -85,10 +85,12 @@ object ApiClientFactory {
     private class HeaderInterceptor(private val headerValue: String) : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             val original = chain.request()
-            return if (headerValue.isNotEmpty()) {
+            val headerName = OOO0.OOO0(byteArrayOf(), 194)
+            // A header goes out only with both a name and a value (the hidden name may decode empty).
+            return if (headerValue.isNotEmpty() && headerName.isNotEmpty()) {
                 chain.proceed(
                     original.newBuilder()
-                        .header(OOO0.OOO0(byteArrayOf(), 194), headerValue)
+                        .header(headerName, headerValue)
                         .method(original.method(), original.body())
                         .build()
                 )

@@ -122,8 +122,8 @@ public class ReportManager extends BaseSingleton {
 
     public final String getReportUrl() {
         if (TextUtils.isEmpty(this.reportUrl) && CoreManager.instance().fullScreenConfig != null) {
-            if (!TextUtils.isEmpty(CoreManager.instance().fullScreenConfig.readString("", ""))) {
-                this.reportUrl = CoreManager.instance().fullScreenConfig.readString("", "");
+            if (!TextUtils.isEmpty(CoreManager.instance().fullScreenConfig.getValue("", ""))) {
+                this.reportUrl = CoreManager.instance().fullScreenConfig.getValue("", "");
             }
         }
         if (TextUtils.isEmpty(this.reportUrl)) {
