@@ -125,4 +125,9 @@ public final class AppContextHolder {
     public static void logEvent(String tag, String event, String code, String msg, String extra) {
         Log.i(tag, event + " " + code + " " + msg + " " + extra);
     }
+
+    /** Reports that a component's config of the given type was replaced (empty text: cleared). */
+    public static void notifyConfigUpdated(Object holder, int type, String config) {
+        logEvent("AdTNCSdk", "config_update", String.valueOf(type), config, String.valueOf(holder));
+    }
 }

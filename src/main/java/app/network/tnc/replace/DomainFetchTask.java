@@ -2,11 +2,11 @@ package app.network.tnc.replace;
 
 import java.util.Objects;
 
-import app.sdk.component.network.tnc.core.TncAdapterImpl;
+import lib.network.tnc.measure.core.util.DefaultMeasureHolder;
 
 /**
- * Starts fetchDomains on the three fixed hosts from index 0. The cast throws if the adapter is not
- * a TncAdapterImpl.
+ * Starts tryNextDomain on the three fixed hosts from index 0. The cast throws if the adapter is not
+ * a DefaultMeasureHolder.
  */
 public class DomainFetchTask implements Runnable {
     public final TncConfigRefreshManager refreshManager;
@@ -14,8 +14,8 @@ public class DomainFetchTask implements Runnable {
     @Override
     public void run() {
         TncConfigRefreshManager tncConfigRefreshManager = this.refreshManager;
-        Objects.requireNonNull((TncAdapterImpl) tncConfigRefreshManager.adapter);
-        tncConfigRefreshManager.fetchDomains(new String[]{"dm.domains.example", "dm-hl.domains.example", "dm-lq.domains.example"}, 0);
+        Objects.requireNonNull((DefaultMeasureHolder) tncConfigRefreshManager.appInfo);
+        tncConfigRefreshManager.tryNextDomain(new String[]{"dm.domains.example", "dm-hl.domains.example", "dm-lq.domains.example"}, 0);
     }
 
     public DomainFetchTask(TncConfigRefreshManager tncConfigRefreshManager) {

@@ -8,13 +8,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import app.sdk.component.network.tnc.adapter.TncAdapter;
 import app.sdk.core.internal.net.callback.EventListener;
-import app.sdk.component.network.tnc.api.ITncManager;
 import app.sdk.core.internal.net.callback.ResultListener;
 import app.sdk.component.network.tnc.config.TncConfigData;
 import app.common.AppContextHolder;
-import app.sdk.component.network.tnc.core.TncAdapterImpl;
 import app.sdk.component.network.tnc.model.NetRequest;
 import app.sdk.component.network.tnc.model.NetResponse;
 import lib.network.tnc.measure.core.strategy.InitStrategy;
@@ -22,32 +19,34 @@ import lib.network.tnc.measure.core.strategy.NetErrorStrategy;
 import lib.network.tnc.measure.core.strategy.ProbeCacheStrategy;
 import lib.network.tnc.measure.core.strategy.TimerStrategy;
 import app.net.util.NetworkUtils2;
-import app.sdk.component.network.tnc.util.PrefsNames;
+import app.net.util.TncConfig;
+import app.video.core.MeasureHolder;
+import lib.network.tnc.measure.core.util.DefaultMeasureHolder;
 
 import org.json.JSONObject;
 
 /**
- * Main-process ITncManager. It feeds request outcomes into the probe, error-count and host-replace
+ * Main-process TNC manager. It feeds request outcomes into the probe, error-count and host-replace
  * state, and rewrites URLs through the loaded config. Call init first, because every strategy and
  * manager field is null until then.
  */
-public class MainProcessTncManager implements ITncManager {
-    public TncAdapter adapter;
+public class MainProcessTncManager implements EventListener {
+    public MeasureHolder adapter;
     public InitStrategy initStrategy;
     public ProbeCacheStrategy probeStrategy;
     public NetErrorStrategy netErrorStrategy;
     public TimerStrategy timerStrategy;
-    public TncConfigParser configParser;
+    public TncConfigParser parser;
     public TncReplaceManager replaceManager;
     public TncConfigRefreshManager refreshManager;
 
     @Override
-    public void onResponse(NetRequest netRequest, NetResponse netResponse) {
+    public void onStart(NetRequest netRequest, NetResponse netResponse) {
         if (netRequest == null || netResponse == null) {
             return;
         }
         // With no config loaded, a response changes no state at all.
-        TncConfigData config = this.configParser.config;
+        TncConfigData config = this.parser.config;
         if (config == null) {
             return;
         }
@@ -111,11 +110,11 @@ public class MainProcessTncManager implements ITncManager {
                     if (probeVersion > probeCacheStrategy.probeVersion) {
                         probeCacheStrategy.probeCmd = probeCmd;
                         probeCacheStrategy.probeVersion = probeVersion;
-                        // The cast throws ClassCastException if the host is not a TncAdapterImpl.
-                        Objects.requireNonNull((TncAdapterImpl) probeCacheStrategy.host);
+                        // The cast throws ClassCastException if the host is not a DefaultMeasureHolder.
+                        Objects.requireNonNull((DefaultMeasureHolder) probeCacheStrategy.host);
                         Context context = AppContextHolder.context;
                         Objects.requireNonNull(probeCacheStrategy.host);
-                        context.getSharedPreferences(PrefsNames.prefixedKey("214182"), 0).edit().putInt("tnc_probe_cmd", probeCmd).putLong("tnc_probe_version", probeVersion).apply();
+                        context.getSharedPreferences(TncConfig.prefixedKey("214182"), 0).edit().putInt("tnc_probe_cmd", probeCmd).putLong("tnc_probe_version", probeVersion).apply();
                         // Command 10000 asks for a forced refresh (isFocus true). Any other
                         // command is only cached.
                         if (10000 == probeCmd) {
@@ -152,7 +151,7 @@ public class MainProcessTncManager implements ITncManager {
                     // A refresh fires only when all three limits are met. With limits 5, 2 and 2,
                     // that means five failures spread over at least two paths and two ips.
                     if (errorStrategy.errorTotal >= config.totalLimit && errorStrategy.errorHostCounts.size() >= config.hostLimit && errorStrategy.errorUrlCounts.size() >= config.urlLimit) {
-                        errorStrategy.triggerRefresh();
+                        errorStrategy.triggerTnc();
                     }
                 }
             }
@@ -175,23 +174,23 @@ public class MainProcessTncManager implements ITncManager {
     }
 
     @Override
-    public String filterUrl(String str) {
-        return this.replaceManager.filterUrl(str, this.configParser.config);
+    public String getHeader(String str) {
+        return this.replaceManager.filterUrl(str, this.parser.config);
     }
 
     @Override
-    public void onError(NetRequest netRequest, Throwable th) {
+    public void onFailure(NetRequest netRequest, Throwable th) {
         if (netRequest == null) {
             return;
         }
-        Objects.requireNonNull((TncAdapterImpl) this.adapter);
+        Objects.requireNonNull((DefaultMeasureHolder) this.adapter);
         // Failures while offline are not counted. Losing connectivity alone therefore never
         // triggers a refresh or marks a replacement host as failing.
         if (!NetworkUtils2.isNetworkConnected(AppContextHolder.context)) {
             AppContextHolder.logInfo("MainProcessTNCManager", "onError", "no internet connection", "", "");
             return;
         }
-        TncConfigData config = this.configParser.config;
+        TncConfigData config = this.parser.config;
         if (config == null) {
             return;
         }
@@ -220,7 +219,7 @@ public class MainProcessTncManager implements ITncManager {
         } else {
             AppContextHolder.logInfo("MainProcessTNCManager", "onError", "local enable", "", "");
             NetErrorStrategy errorStrategy = this.netErrorStrategy;
-            TncConfigData currentConfig = this.configParser.config;
+            TncConfigData currentConfig = this.parser.config;
             errorStrategy.errorCount++;
             HashMap<String, Integer> hashMap = errorStrategy.errorCodeCounts;
             Integer zero = 0;
@@ -229,11 +228,11 @@ public class MainProcessTncManager implements ITncManager {
             AppContextHolder.logInfo("NetErrorStrategy", "onError", "net error  mReqToCnt:", Integer.valueOf(errorStrategy.errorCount), "");
             // As in onResponse, all three limits must be reached before a refresh is triggered.
             if (errorStrategy.errorCount >= currentConfig.errorTotalLimit && errorStrategy.errorCodeCounts.size() >= currentConfig.errorPathLimit && errorStrategy.errorTypeCounts.size() >= currentConfig.errorIpLimit) {
-                errorStrategy.triggerRefresh();
+                errorStrategy.triggerTnc();
             }
         }
         TncReplaceManager tncReplaceManager = this.replaceManager;
-        TncConfigData replaceConfig = this.configParser.config;
+        TncConfigData replaceConfig = this.parser.config;
         Objects.requireNonNull(tncReplaceManager);
         AppContextHolder.logInfo("TNCReplaceManager", "onNetError", "host:", host, "");
         if (replaceConfig == null || TextUtils.isEmpty(host)) {
@@ -256,22 +255,22 @@ public class MainProcessTncManager implements ITncManager {
     }
 
     @Override
-    public ITncManager init(TncAdapter tncAdapter) {
+    public EventListener createListener(MeasureHolder tncAdapter) {
         this.adapter = tncAdapter;
         // The parser is assigned before the stored config is read, so a parse exception still
         // leaves it in place.
         TncConfigParser parser = new TncConfigParser(tncAdapter);
-        this.configParser = parser;
+        this.parser = parser;
         // the adapter is expected to be the default implementation
-        TncAdapterImpl adapterImpl = (TncAdapterImpl) tncAdapter;
+        DefaultMeasureHolder adapterImpl = (DefaultMeasureHolder) tncAdapter;
         Context context = AppContextHolder.context;
         Objects.requireNonNull(tncAdapter);
-        String jsonStr = context.getSharedPreferences(PrefsNames.prefixedKey("214182"), 0).getString("tnc_config_str", null);
+        String jsonStr = context.getSharedPreferences(TncConfig.prefixedKey("214182"), 0).getString("tnc_config_str", null);
         if (TextUtils.isEmpty(jsonStr)) {
             AppContextHolder.logInfo("TNCConfigManager", "loadLocalConfigMainProcess", "jsonStr is empty", "", "");
         } else {
             try {
-                TncConfigData parsed = parser.parseConfig(new JSONObject(jsonStr));
+                TncConfigData parsed = parser.parse(new JSONObject(jsonStr));
                 // A null parse result does not overwrite the parser's current config.
                 if (parsed != null) {
                     parser.config = parsed;
@@ -281,13 +280,13 @@ public class MainProcessTncManager implements ITncManager {
                 AppContextHolder.logError("TNCConfigManager", "loadLocalConfigMainProcess", "parse json exception", e);
             }
         }
-        (this.refreshManager = new TncConfigRefreshManager(tncAdapter)).listener = new EventListener() {};
+        (this.refreshManager = new TncConfigRefreshManager(tncAdapter)).refreshListener = new TncService.RefreshResultListener(this);
         this.replaceManager = new TncReplaceManager();
         // One listener serves all four strategies. Pending messages 1 and 2 are removed first, so
         // at most one refresh is queued and a new trigger replaces an older one of either kind.
         ResultListener resultListener = new ResultListener() {
             @Override
-            public void onTrigger(boolean isFocus) {
+            public void onResult(boolean isFocus) {
                 // The field is read when the trigger fires, not when init runs, hence the null
                 // check.
                 TncConfigRefreshManager configRefreshManager = MainProcessTncManager.this.refreshManager;
@@ -303,10 +302,10 @@ public class MainProcessTncManager implements ITncManager {
                 }
             }
         };
-        (this.probeStrategy = new ProbeCacheStrategy(tncAdapter)).callback = resultListener;
-        (this.netErrorStrategy = new NetErrorStrategy(tncAdapter)).callback = resultListener;
-        (this.timerStrategy = new TimerStrategy(tncAdapter)).callback = resultListener;
-        (this.initStrategy = new InitStrategy(this.adapter)).callback = resultListener;
+        (this.probeStrategy = new ProbeCacheStrategy(tncAdapter)).probe = resultListener;
+        (this.netErrorStrategy = new NetErrorStrategy(tncAdapter)).probe = resultListener;
+        (this.timerStrategy = new TimerStrategy(tncAdapter)).probe = resultListener;
+        (this.initStrategy = new InitStrategy(this.adapter)).probe = resultListener;
         return this;
     }
 }

@@ -7,9 +7,9 @@ import java.util.Objects;
 import app.common.AppContextHolder;
 import app.sdk.core.internal.net.callback.EventListener;
 import app.sdk.core.internal.net.callback.ResultListener;
-import app.sdk.network.core.tnc.config.TncConfigData;
-import app.sdk.network.core.tnc.net.NetRequest;
-import app.sdk.network.core.tnc.net.NetResponse;
+import app.sdk.component.network.tnc.config.TncConfigData;
+import app.sdk.component.network.tnc.model.NetRequest;
+import app.sdk.component.network.tnc.model.NetResponse;
 import lib.network.tnc.measure.core.strategy.InitStrategy;
 import lib.network.tnc.measure.core.strategy.TimerStrategy;
 import app.video.core.MeasureHolder;
@@ -90,9 +90,9 @@ public class TncConfigManager implements EventListener {
             }
         };
         timerStrategy = new TimerStrategy(appInfo);
-        timerStrategy.listener = listener;
+        timerStrategy.probe = listener;
         initStrategy = new InitStrategy(appInfo);
-        initStrategy.listener = listener;
+        initStrategy.probe = listener;
         return this;
     }
 }

@@ -16,10 +16,10 @@ import java.util.concurrent.ThreadFactory;
 import app.common.AppContextHolder;
 import app.common.DeviceInfo;
 import app.net.util.NetworkUtils2;
-import app.sdk.network.core.tnc.util.PrefsNameUtils;
+import app.net.util.TncConfig;
 import app.net.util.UrlBuilder;
 import app.sdk.core.internal.net.callback.EventTag;
-import app.sdk.network.core.tnc.config.TncConfigData;
+import app.sdk.component.network.tnc.config.TncConfigData;
 import app.sdk.network.core.tnc.executor.ExecutorDelegate;
 import app.video.core.MeasureHolder;
 import app.video.core.SizeListener;
@@ -222,7 +222,7 @@ public class TncConfigRefreshManager {
                         // Runs on every path, so the stored string and the notification always
                         // match configStr.
                         Context context = AppContextHolder.context;
-                        context.getSharedPreferences(PrefsNameUtils.getName("YOUR_SDK_APP_ID"), 0).edit()
+                        context.getSharedPreferences(TncConfig.prefixedKey("YOUR_SDK_APP_ID"), 0).edit()
                                 .putString("tnc_config_str", configStr).apply();
                         AppContextHolder.notifyConfigUpdated(parser.holder, 1, configStr);
                     }

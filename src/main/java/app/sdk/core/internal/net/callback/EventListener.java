@@ -1,15 +1,17 @@
 package app.sdk.core.internal.net.callback;
 
-import app.sdk.core.internal.net.event.EventRequest;
-import app.sdk.core.internal.net.event.EventResponse;
+import app.manager.Manager;
+import app.sdk.component.network.tnc.model.NetRequest;
+import app.sdk.component.network.tnc.model.NetResponse;
 import app.video.core.MeasureHolder;
 
-public interface EventListener {
+/** A TNC manager: rewrites URLs and hears how requests ended; ManagerRegistry keeps it by id. */
+public interface EventListener extends Manager {
     String getHeader(String name);
 
-    void onStart(EventRequest request, EventResponse response);
+    void onStart(NetRequest request, NetResponse response);
 
-    void onFailure(EventRequest request, Throwable error);
+    void onFailure(NetRequest request, Throwable error);
 
     /**
      * Builds another listener bound to the given MeasureHolder.
