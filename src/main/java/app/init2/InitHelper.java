@@ -15,20 +15,20 @@ import app.common.DeviceInfo;
 import app.common.Logger2;
 import app.common.OaidObserver;
 import app.common.SpManager;
-import app.common.TncCallback;
 import app.common.ToastDispatcher;
 import app.dp.bridge.LiveServiceBridge;
 import app.dp.bridge.PluginDetector;
 import app.dp.bridge.VideoInit;
 import app.dp.bridge.VideoInitProvider;
 import app.dynamic.config.store.DynamicConfigHolder;
-import app.live.LiveService;
+import app.live.widget.entrance.LiveEntranceView;
 import app.net.util.NetworkUtils2;
 import app.net.util.TncConfig;
-import app.network.tnc.TncManager;
+import app.sdk.core.internal.net.callback.EventListener;
 import app.network.tnc.replace.MainProcessTncManager;
 import app.network.tnc.replace.TncConfigManager;
 import app.speed.registry.ManagerRegistry;
+import lib.network.tnc.measure.core.util.DefaultMeasureHolder;
 import app.util.json.JsonUtils;
 
 /**
@@ -48,7 +48,7 @@ public class InitHelper {
       }
       AppContextHolder.init(context);
       if (config != null) {
-         Logger2.debug = config.isDebug();
+         Logger2.enabled = config.isDebug();
       }
       // Without a filename, config is the only source of settings, so it must be given.
       if (TextUtils.isEmpty(filename)) {
@@ -87,10 +87,10 @@ public class InitHelper {
       JsonUtils.checkNotNull(config.getAppId(), "DPSdkConfig.appId not be null");
       // Luck settings are validated only for this plugin combination. A null LuckConfig is not
       // treated as disabled and fails at the first check below.
-      boolean isLuckyCatAbsent = PluginDetector.isLuckyCatMissing();
+      boolean isLuckyCatAbsent = !PluginDetector.hasLuckyCat();
       Logger2.logDebug("InitHelperBase", "red params has: " + isLuckyCatAbsent, null);
       if (isLuckyCatAbsent) {
-         boolean isEmpowerAbsent = PluginDetector.isPangolinMissing();
+         boolean isEmpowerAbsent = !PluginDetector.hasPangolin();
          Logger2.logDebug("InitHelperBase", "red params has empower: " + isEmpowerAbsent, null);
          if (!isEmpowerAbsent) {
             if (config.getLuckConfig() != null && !config.getLuckConfig().mEnableLuck) {
@@ -125,7 +125,7 @@ public class InitHelper {
       InitConfig.oldUuid = config.getOldUUID();
       InitConfig.contentUuid = config.getContentUUID();
       InitConfig.luckConfig = config.getLuckConfig();
-      Logger2.debug = config.isDebug();
+      Logger2.enabled = config.isDebug();
       // The log message says the developer initializes AppLog in this case. The ready callback
       // still calls AppLog.getDid either way.
       if (!config.isNeedInitAppLog()) {
@@ -147,26 +147,26 @@ public class InitHelper {
       }
       SpManager spManager = SpManager.instance;
       ManagerRegistry registry = ManagerRegistry.getInstance();
-      TncCallback tncCallback = new TncCallback(spManager);
+      DefaultMeasureHolder tncCallback = new DefaultMeasureHolder();
       // Holding the registry lock makes the containsKey check and the put one step, so only one
-      // manager is created per key. The callback is replaced on every call.
+      // manager is created per key. The dependency is checked on every call.
       synchronized (registry) {
-         registry.setCallback(tncCallback);
+         registry.checkDependency(tncCallback);
          if (!registry.managers.containsKey("214182")) {
-            TncManager tncManager;
+            EventListener tncManager;
             if (NetworkUtils2.isMainProcess(AppContextHolder.appContext)) {
                tncManager = new MainProcessTncManager();
             } else {
                tncManager = new TncConfigManager();
             }
-            tncManager.init(tncCallback);
+            tncManager.createListener(tncCallback);
             TncConfig.debug = InitConfig.debug;
             registry.managers.put("214182", tncManager);
             AppContextHolder.logEvent("AdTNCSdk", "init", "214182", "init success", "");
          }
       }
       VideoInitProvider videoInitProvider = VideoInitProvider.INSTANCE;
-      VideoInit videoInit = VideoInitProvider.videoInit;
+      VideoInit videoInit = VideoInitProvider.impl;
       if (videoInit != null) {
          videoInit.initVideo();
       }
@@ -180,9 +180,9 @@ public class InitHelper {
       } catch (Throwable e) {
          e.printStackTrace();
       }
-      LiveServiceBridge liveServiceBridge = LiveServiceBridge.INSTANCE;
+      LiveServiceBridge liveServiceBridge = LiveServiceBridge.instance;
       DPSdkConfig.LiveConfig liveConfig = config.getLiveConfig();
-      LiveService liveService = LiveServiceBridge.liveService;
+      LiveEntranceView liveService = LiveServiceBridge.delegate;
       if (liveService != null) {
          liveService.init(liveConfig, context);
       }
@@ -201,7 +201,7 @@ public class InitHelper {
          public void onReady(boolean args) {
             if (args) {
                String did = AppLog.getDid();
-               boolean deviceInfoInitialized = DeviceInfo.initialized;
+               boolean deviceInfoInitialized = DeviceInfo.didFetched;
                // The AppLog device id is stored only when it is non-empty and differs from the
                // cached one, so an unchanged id is not rewritten on every ready.
                if (!TextUtils.isEmpty(did) && !did.equals(DeviceInfo.did)) {
@@ -219,17 +219,17 @@ public class InitHelper {
             TokenHelper tokenHelper = TokenHelper.getInstance();
             // Starts a fresh token cycle: failures count from zero, and the cached token, uid and
             // user type are reloaded from storage.
-            tokenHelper.failCount = 0;
-            String token = tokenHelper.spStore.prefs.getString("tk", null);
-            long expireTime = tokenHelper.spStore.prefs.getLong("ti", 0L);
-            tokenHelper.uid = tokenHelper.spStore.prefs.getString("uid", "");
-            tokenHelper.userType = tokenHelper.spStore.prefs.getInt("ut", -1);
-            String localDid = tokenHelper.spStore.prefs.getString("did", "");
+            tokenHelper.retryCount = 0;
+            String token = tokenHelper.store.prefs.getString("tk", null);
+            long expireTime = tokenHelper.store.prefs.getLong("ti", 0L);
+            tokenHelper.userId = tokenHelper.store.prefs.getString("uid", "");
+            tokenHelper.userType = tokenHelper.store.prefs.getInt("ut", -1);
+            String localDid = tokenHelper.store.prefs.getString("did", "");
             // An unexpired cached token is kept in memory even when the branch below still
             // requests a new one.
             if (!TextUtils.isEmpty(token) && expireTime >= System.currentTimeMillis()) {
                tokenHelper.token = token;
-               tokenHelper.expireTime = expireTime;
+               tokenHelper.tokenExpireTime = expireTime;
             }
             // the cached token is reused only while it stays valid for more than seven more days
             if (!TextUtils.isEmpty(token) && expireTime - 604800000L > System.currentTimeMillis()) {
@@ -237,7 +237,7 @@ public class InitHelper {
                // cached token is valid.
                if (localDid != null && !localDid.startsWith("ouid_") && !localDid.startsWith("uuid_")) {
                   Logger2.logDebug("TokenHelper", "token success from local", null);
-                  tokenHelper.onTokenReady(true);
+                  tokenHelper.initWithToken(true);
                } else {
                   tokenHelper.requestToken();
                }

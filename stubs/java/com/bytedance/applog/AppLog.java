@@ -1,14 +1,27 @@
 // Stand-in for the ByteDance analytics SDK (com.bytedance.applog; no registry serves it): events go to the log.
 package com.bytedance.applog;
 
+import android.content.Context;
 import android.util.Log;
 
 import org.json.JSONObject;
 
 public class AppLog {
+    static o00O0oOo.o00O0O0o.OOO0.o0000oO config;
+    static IOaidObserver oaidObserver;
+
     /** No device registration runs here, so no device id was ever handed out. */
     public static String getDid() {
         return null;
+    }
+
+    /** Keeps the config; no device is registered, so no id or OAID ever arrives. */
+    public static void init(Context context, o00O0oOo.o00O0O0o.OOO0.o0000oO config) {
+        AppLog.config = config;
+    }
+
+    public static void setOaidObserver(IOaidObserver observer) {
+        oaidObserver = observer;
     }
 
     public static void onEventV3(String event, JSONObject params) {
