@@ -35,6 +35,7 @@ public class SdkInitTest {
         InitHelper.initialized.set(false);
         TokenHelper.instance = null;
         DPSdkConfig config = new DPSdkConfig.Builder().partner("p1").secureKey("k1").appId("a1").build();
+        long before = System.currentTimeMillis();
         DPSdk.init(RuntimeEnvironment.getApplication(), null, config);
         assertEquals("p1", InitConfig.partner);
         assertTrue(ManagerRegistry.getInstance().getManager("214182") instanceof MainProcessTncManager);
@@ -47,6 +48,10 @@ public class SdkInitTest {
         }
         assertFalse(TextUtils.isEmpty(helper.token));
         assertEquals(helper.token, helper.store.prefs.getString("tk", null));
+        // expires_in is 7200 seconds; a fresh helper reads the saved token back
+        assertTrue(helper.tokenExpireTime >= before + 7_200_000L);
+        assertEquals(1, helper.userType);
+        assertEquals(helper.token, new TokenHelper().getToken());
         // The init strategy's trigger fetched the TNC config from the domain service and stored it.
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences(
                 TncConfig.prefixedKey("YOUR_SDK_APP_ID"), 0).contains("tnc_config_str"));
