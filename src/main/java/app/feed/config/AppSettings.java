@@ -26,6 +26,7 @@ public class AppSettings {
     public long configVersion;
     public String overrideUrl;
     public int retryDelay;
+    public int mode;
     public int titleTextLevel = 4;
     public int bodyTextLevel = 5;
     public int captionTextLevel = 5;

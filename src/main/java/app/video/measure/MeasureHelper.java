@@ -8,7 +8,6 @@ import app.common.AppContextHolder;
 import app.common.DeviceInfo;
 import app.common.Logger2;
 import app.common.ScreenUtils2;
-import app.display.DisplaySize;
 import app.feed.config.FeedManager;
 import app.util.message.MessageBuilder;
 
@@ -28,8 +27,8 @@ public class MeasureHelper
    */
   public static boolean isSpecialScreen()
   {
-    int screenWidth = DisplaySize.screenWidth;
-    int screenHeight = DisplaySize.screenHeight;
+    int screenWidth = ScreenUtils2.screenWidth;
+    int screenHeight = ScreenUtils2.screenHeight;
     return ("STF-AL00".equals(DeviceInfo.getModel())) || ((screenHeight == 1920) && (screenWidth == 1080));
   }
 
@@ -39,9 +38,9 @@ public class MeasureHelper
       return params;
     if ((params instanceof FrameLayout.LayoutParams))
     {
-      ScreenUtils2.updateScreenSize(AppContextHolder.context);
+      ScreenUtils2.initScreenSize(AppContextHolder.context);
       int screenWidth = ScreenUtils2.screenWidth;
-      ScreenUtils2.updateScreenSize(AppContextHolder.context);
+      ScreenUtils2.initScreenSize(AppContextHolder.context);
       int screenHeight = ScreenUtils2.screenHeight;
       float ratio = screenHeight / Float.valueOf(screenWidth);
       FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams)params;
@@ -67,9 +66,9 @@ public class MeasureHelper
   {
     int measuredWidth = View.getDefaultSize(this.videoWidth, widthMeasureSpec);
     int measuredHeight = View.getDefaultSize(this.videoHeight, heightMeasureSpec);
-    ScreenUtils2.updateScreenSize(AppContextHolder.context);
+    ScreenUtils2.initScreenSize(AppContextHolder.context);
     int screenWidth = ScreenUtils2.screenWidth;
-    ScreenUtils2.updateScreenSize(AppContextHolder.context);
+    ScreenUtils2.initScreenSize(AppContextHolder.context);
     int screenHeight = ScreenUtils2.screenHeight;
     float ratio = screenHeight / Float.valueOf(screenWidth);
     if ((this.videoWidth > 0) && (this.videoHeight > 0))

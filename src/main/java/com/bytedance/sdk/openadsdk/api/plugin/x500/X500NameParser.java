@@ -52,7 +52,7 @@ public final class X500NameParser {
         }
         // A keyword with no '=' after it is malformed.
         if (cursor >= length) {
-            throw new IllegalStateException(MessageBuilder.create("Unexpected end of DN: ").append(dn).toString());
+            throw new IllegalStateException(MessageBuilder.newBuilderFrom("Unexpected end of DN: ").append(dn).toString());
         }
         tokenEnd = cursor;
 
@@ -62,13 +62,13 @@ public final class X500NameParser {
                 if (chars[cursor] == '=') {
                     break;
                 } else if (chars[cursor] != ' ') {
-                    throw new IllegalStateException(MessageBuilder.create(
+                    throw new IllegalStateException(MessageBuilder.newBuilderFrom(
                             "Unexpected end of DN: ").append(dn).toString());
                 }
             }
             char ch = chars[cursor];
             if (ch != '=' || cursor == length) {
-                throw new IllegalStateException(MessageBuilder.create(
+                throw new IllegalStateException(MessageBuilder.newBuilderFrom(
                         "Unexpected end of DN: ").append(dn).toString());
             }
         }
@@ -99,7 +99,7 @@ public final class X500NameParser {
         tokenEnd = tokenStart = ++cursor; // skip leading quote
         while (true) {
             if (cursor == length) {
-                throw new IllegalStateException(MessageBuilder.create(
+                throw new IllegalStateException(MessageBuilder.newBuilderFrom(
                         "Unexpected end of DN: ").append(dn).toString());
             }
 
@@ -132,7 +132,7 @@ public final class X500NameParser {
     private String readHexValue() {
         // Needs '#' plus at least four more characters, that is, two hex bytes.
         if (cursor + 4 >= length) {
-            throw new IllegalStateException(MessageBuilder.create("Unexpected end of DN: ").append(dn).toString());
+            throw new IllegalStateException(MessageBuilder.newBuilderFrom("Unexpected end of DN: ").append(dn).toString());
         }
 
         tokenStart = cursor;
@@ -166,7 +166,7 @@ public final class X500NameParser {
         int hexLen = tokenEnd - tokenStart;
         // hexLen counts the '#', so it must be odd: "#0403" has hexLen 5 and holds two bytes.
         if (hexLen < 5 || (hexLen & 1) == 0) {
-            throw new IllegalStateException(MessageBuilder.create("Unexpected end of DN: ").append(dn).toString());
+            throw new IllegalStateException(MessageBuilder.newBuilderFrom("Unexpected end of DN: ").append(dn).toString());
         }
         byte[] encoded = new byte[hexLen / 2];
         // skip the leading '#'
@@ -223,7 +223,7 @@ public final class X500NameParser {
      */
     private char readEscapedChar() {
         if (++cursor == length) {
-            throw new IllegalStateException(MessageBuilder.create("Unexpected end of DN: ").append(dn).toString());
+            throw new IllegalStateException(MessageBuilder.newBuilderFrom("Unexpected end of DN: ").append(dn).toString());
         }
         char ch = chars[cursor];
         // These characters stand for themselves after a backslash. Anything else is taken as the
@@ -257,7 +257,7 @@ public final class X500NameParser {
         // "e9" gives 14 * 16 + 9 = 233.
         ++pos;
         if (pos >= length) {
-            throw new IllegalStateException(MessageBuilder.create("Malformed DN: ").append(dn).toString());
+            throw new IllegalStateException(MessageBuilder.newBuilderFrom("Malformed DN: ").append(dn).toString());
         }
 
         char ch = chars[pos - 1];
@@ -269,7 +269,7 @@ public final class X500NameParser {
         } else if (ch >= 65 && ch <= 70) {
             d1 = ch - 65 + 10;
         } else {
-            throw new IllegalStateException(MessageBuilder.create("Malformed DN: ").append(dn).toString());
+            throw new IllegalStateException(MessageBuilder.newBuilderFrom("Malformed DN: ").append(dn).toString());
         }
         ch = chars[pos];
         int d2;
@@ -280,7 +280,7 @@ public final class X500NameParser {
         } else if (ch >= 65 && ch <= 70) {
             d2 = ch - 65 + 10;
         } else {
-            throw new IllegalStateException(MessageBuilder.create("Malformed DN: ").append(dn).toString());
+            throw new IllegalStateException(MessageBuilder.newBuilderFrom("Malformed DN: ").append(dn).toString());
         }
         return (d1 << 4) + d2;
     }
@@ -389,14 +389,14 @@ public final class X500NameParser {
             c = chars[cursor];
             // A '+' joining a multi-valued RDN is handled the same as ',' and ';'.
             if (c != ',' && c != ';' && c != '+') {
-                throw new IllegalStateException(MessageBuilder.create("Malformed DN: ").append(dn).toString());
+                throw new IllegalStateException(MessageBuilder.newBuilderFrom("Malformed DN: ").append(dn).toString());
             }
 
             ++cursor;
             nextAT = readKeyword();
             // A separator with no keyword after it, such as a trailing comma, is malformed.
             if (nextAT == null) {
-                throw new IllegalStateException(MessageBuilder.create("Malformed DN: ").append(dn).toString());
+                throw new IllegalStateException(MessageBuilder.newBuilderFrom("Malformed DN: ").append(dn).toString());
             }
         }
     }
