@@ -3,12 +3,15 @@ package app.feed.callback;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import app.news.model.FeedItem;
+import app.news.model.ImageInfo;
 import app.sdk.news.core.feed.net.CommonParams;
 import app.util.json.JsonUtils;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -45,6 +48,7 @@ public class CachedItemParser {
         FeedItem item = new FeedItem();
         item.groupId = JsonUtils.getString(o, "group_id");
         item.id = JsonUtils.getString(o, "item_id");
+        item.title = JsonUtils.getString(o, "title");
         item.summary = JsonUtils.getString(o, "abstract");
         item.source = JsonUtils.getString(o, "source");
         item.category = JsonUtils.getString(o, "tag");
@@ -55,6 +59,20 @@ public class CachedItemParser {
         item.isVideo = JsonUtils.getBoolean(o, "has_video");
         item.url = JsonUtils.getString(o, "article_url");
         item.shareUrl = JsonUtils.getString(o, "share_url");
+        JSONArray images = JsonUtils.getJSONArray(o, "image_list");
+        if (images != null) {
+            item.coverList = new ArrayList<>();
+            for (int i = 0; i < images.length(); i++) {
+                JSONObject image = images.optJSONObject(i);
+                if (image == null) {
+                    continue;
+                }
+                ImageInfo info = new ImageInfo();
+                info.url = JsonUtils.getString(image, "url");
+                info.height = (float) image.optDouble("height", 0);
+                item.coverList.add(info);
+            }
+        }
         item.extraJson = o;
         return item;
     }

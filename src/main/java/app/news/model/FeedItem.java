@@ -12,6 +12,7 @@ public class FeedItem {
     public int itemType = -1;
     public int sortIndex;
     public String id;
+    public String title;
     public String url;
     public boolean isRead = false;
     public boolean hidden;
@@ -73,6 +74,8 @@ public class FeedItem {
     public String logId;
     public JSONObject extraJson;
     public List<FeedItem> children;
+    public List<ImageInfo> coverList;
+    public String scene;
 
     public boolean hasMedia() {
         return media != null;
