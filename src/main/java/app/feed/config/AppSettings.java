@@ -27,6 +27,8 @@ public class AppSettings {
     public String overrideUrl;
     public int retryDelay;
     public int mode;
+    public int videoStyle;
+    public int cardCornerRadius;
     public int titleTextLevel = 4;
     public int bodyTextLevel = 5;
     public int captionTextLevel = 5;

@@ -10,6 +10,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.List;
+import java.util.Map;
+
+import app.event.open.OpenNewsEvent;
+import app.news.model.FeedItem;
 
 /**
  * Reads and writes JSON values without throwing: a missing key, a null object or bad text gives the
@@ -169,5 +173,18 @@ public final class JsonUtils {
         if (value == null) {
             throw new NullPointerException(message);
         }
+    }
+
+    /**
+     * Reports a click on a content component (e.g. "video_single_card"): where the host placed it,
+     * the scene, and the item's group id when the item is a feed item.
+     */
+    public static void reportEvent(String component, String position, String scene, Object item, Map<String, Object> extra) {
+        OpenNewsEvent event = new OpenNewsEvent(component, "client_click", scene, extra);
+        event.putString("component_position", position);
+        if (item instanceof FeedItem) {
+            event.putString("group_id", ((FeedItem) item).groupId);
+        }
+        event.report();
     }
 }

@@ -2,22 +2,22 @@ package video.singlecard.ui;
 
 import android.view.View;
 
-import com.bytedance.sdk.dp.proguard.videocard2.b;
+import com.bytedance.sdk.dp.proguard.videocard2.DPVideoSingleCardView;
 
 /**
- * Only calls b.oO0OOOo0 on the target. No activation report or host callback follows.
+ * Only calls DPVideoSingleCardView.openVideoDetail on the target. No activation report or host callback follows.
  */
 public class ActionClickListener implements View.OnClickListener {
 
-    public final b target;
+    public final DPVideoSingleCardView target;
 
-    public ActionClickListener(b target) {
+    public ActionClickListener(DPVideoSingleCardView target) {
         this.target = target;
     }
 
     @Override
     public void onClick(View v) {
-        b.oO0OOOo0(target);
+        DPVideoSingleCardView.openVideoDetail(target);
     }
 
 }

@@ -2,7 +2,7 @@ package video.singlecard.ui;
 
 import android.view.View;
 
-import com.bytedance.sdk.dp.proguard.videocard2.b;
+import com.bytedance.sdk.dp.proguard.videocard2.DPVideoSingleCardView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,29 +10,29 @@ import java.util.Map;
 import app.init2.ActivateReporter;
 
 /**
- * Does the same as CardClickListener: calls b.oO0OOOo0, reports activation with the scene, then
+ * Does the same as CardClickListener: calls DPVideoSingleCardView.openVideoDetail, reports activation with the scene, then
  * sends group_id to the host.
  */
 public class ItemClickListener implements View.OnClickListener {
 
-    public final b target;
+    public final DPVideoSingleCardView target;
 
-    public ItemClickListener(b target) {
+    public ItemClickListener(DPVideoSingleCardView target) {
         this.target = target;
     }
 
     @Override
     public void onClick(View v) {
-        b.oO0OOOo0(target);
-        ActivateReporter mEventParams = target.o0000oO;
+        DPVideoSingleCardView.openVideoDetail(target);
+        ActivateReporter mEventParams = target.mEventParams;
         if (mEventParams != null) {
-            mEventParams.reportActivate(target.O000O0.mScene);
+            mEventParams.reportActivate(target.mParams.mScene);
         }
         // The host listener is called only when both params and its listener are set.
-        if (target.O000O0 != null && target.O000O0.mListener != null) {
+        if (target.mParams != null && target.mParams.mListener != null) {
             Map<String, Object> map = new HashMap<>();
-            map.put("group_id", target.oO0OOOo_2.groupId);
-            target.O000O0.mListener.onDPClick(map);
+            map.put("group_id", target.mItem.groupId);
+            target.mParams.mListener.onDPClick(map);
         }
     }
 }

@@ -37,6 +37,8 @@ public class ImageRequestBuilder {
         public Bitmap.Config format;
         public int width;
         public int height;
+        public boolean centerCrop;
+        public boolean centerInside;
 
         public RequestData resize(int width, int height) {
             this.width = width;
@@ -65,6 +67,7 @@ public class ImageRequestBuilder {
 
     public ImageRequestBuilder centerCrop() {
         centerCrop = true;
+        data.centerCrop = true;
         return this;
     }
 
@@ -76,6 +79,8 @@ public class ImageRequestBuilder {
         }
         if (centerCrop) {
             ro = ro.centerCrop();
+        } else if (data.centerInside) {
+            ro = ro.centerInside();
         } else if (fitEnabled) {
             ro = ro.fitCenter();
         }

@@ -19,19 +19,18 @@ import com.bytedance.sdk.dp.proguard.imageloader.ImageLoader;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 
-import dpcore.host.launch.starter.ActivityStarter;
-import dpcore.log.event.JsonUtils;
+import app.util.json.JsonUtils;
+import app.util.message.MessageBuilder;
 import video.singlecard.ui.ActionClickListener;
 import video.singlecard.ui.ButtonClickListener;
 import video.singlecard.ui.CardClickListener;
 import video.singlecard.ui.ItemClickListener;
-import dpcore.sdk.dp.internal.impl.image.ImageRequestBuilder;
-import dpcore.sdk.dp.internal.impl.image.ImageRequestOptions;
-import dpcore.sdk.dp.internal.impl.model.AdInstance;
+import com.bytedance.sdk.dp.proguard.imageloader.ImageRequestBuilder;
+import app.news.model.FeedItem;
 import app.init2.ActivateReporter;
 import app.feed.config.FeedManager;
 import app.common.AppContextHolder;
-import dpcore.sdk.dp.internal.impl.utils.Logger2;
+import app.common.Logger2;
 import app.common.TextUtil;
 
 /**
@@ -42,7 +41,7 @@ public class DPVideoSingleCardView extends FrameLayout {
 
     public DPWidgetVideoSingleCardParams mParams;
     public ActivateReporter mEventParams;
-    public AdInstance mItem;
+    public FeedItem mItem;
     public String mCategory;
     public int mStyle = 0;
 
@@ -50,7 +49,7 @@ public class DPVideoSingleCardView extends FrameLayout {
         super(context);
     }
 
-    public void render(int style, AdInstance item, DPWidgetVideoSingleCardParams params, String category) {
+    public void render(int style, FeedItem item, DPWidgetVideoSingleCardParams params, String category) {
         this.mStyle = style;
         this.mItem = item;
         this.mParams = params;
@@ -104,7 +103,7 @@ public class DPVideoSingleCardView extends FrameLayout {
                         requestBuilder.centerCrop();
                         coverView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     } else {
-                        ImageRequestOptions.Builder data = requestBuilder.data;
+                        ImageRequestBuilder.RequestData data = requestBuilder.data;
                         // Center inside and center crop are exclusive on the same request,
                         // matching the check the builder applies.
                         if (data.centerCrop) {
@@ -241,7 +240,7 @@ public class DPVideoSingleCardView extends FrameLayout {
             DPDrawPlayActivity.sListener = params.mListener;
             DPDrawPlayActivity.sAdListener = params.mAdListener;
             DPDrawPlayActivity.sReportTopPadding = params.mReportTopPadding;
-            ActivityStarter.start(AppContextHolder.context, DPDrawPlayActivity.class, 268435456);
+            MessageBuilder.startActivityWithFlags(AppContextHolder.context, DPDrawPlayActivity.class, 268435456);
         } else {
             DPDrawPlayActivity.sItem = view.mItem;
             DPDrawPlayActivity.sAdCodeId = params.mVideoCardInnerAdCodeId;
@@ -251,7 +250,7 @@ public class DPVideoSingleCardView extends FrameLayout {
             DPDrawPlayActivity.sListener = params.mListener;
             DPDrawPlayActivity.sAdListener = params.mAdListener;
             DPDrawPlayActivity.sReportTopPadding = params.mReportTopPadding;
-            ActivityStarter.start(AppContextHolder.context, DPDrawPlayActivity.class, 268435456);
+            MessageBuilder.startActivityWithFlags(AppContextHolder.context, DPDrawPlayActivity.class, 268435456);
         }
         // The report runs after the activity start is requested, with the tag chosen by the same
         // style test as sFrom.
