@@ -28,7 +28,7 @@ public class ExposeHelper {
      * last-visible position. For spans with first {4, 3} and last {9, 10}, the result is {3, 10}.
      */
     public static int[] findStaggeredPositions(StaggeredGridLayoutManager layoutManager) {
-        int spanCount = layoutManager.oooO0o;
+        int spanCount = layoutManager.getSpanCount();
         final int[] firstVisiblePositions = new int[spanCount];
         final int[] lastVisiblePositions = new int[spanCount];
         if (spanCount < spanCount) {
@@ -37,14 +37,8 @@ public class ExposeHelper {
                     + spanCount + ", array size:" + spanCount);
         }
 
-        for (int i = 0; i < layoutManager.oooO0o; i++) {
-            // Which end of each span is scanned depends on ooOO00o0.
-            StaggeredGridLayoutManager.o0ooo000 span = layoutManager.oOO00Oo0[i];
-            firstVisiblePositions[i] = layoutManager.ooOO00o0
-                    ? span.O000O0(span.OOO0.size() - 1, -1, false)
-                    : span.O000O0(0, span.OOO0.size(), false);
-        }
-        layoutManager.o0ooo0(lastVisiblePositions);
+        layoutManager.findFirstVisibleItemPositions(firstVisiblePositions);
+        layoutManager.findLastVisibleItemPositions(lastVisiblePositions);
         int first = firstVisiblePositions[0], last = lastVisiblePositions[0];
         for (int i = 1; i < spanCount; i++) {
             if (first > firstVisiblePositions[i]) {
@@ -84,20 +78,20 @@ public class ExposeHelper {
             // would otherwise take the linear branch.
             if (manager instanceof GridLayoutManager) {
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) manager;
-                positions[0] = gridLayoutManager.Oo0o0OO();
-                positions[1] = gridLayoutManager.oo000ooO();
-                rowNumber = gridLayoutManager.ooO0Oo00;
-                orientation = gridLayoutManager.oooO0o;
+                positions[0] = gridLayoutManager.findFirstVisibleItemPosition();
+                positions[1] = gridLayoutManager.findLastVisibleItemPosition();
+                rowNumber = gridLayoutManager.getSpanCount();
+                orientation = gridLayoutManager.getOrientation();
             } else if (manager instanceof LinearLayoutManager) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) manager;
-                positions[0] = linearLayoutManager.Oo0o0OO();
-                positions[1] = linearLayoutManager.oo000ooO();
-                orientation = linearLayoutManager.oooO0o;
+                positions[0] = linearLayoutManager.findFirstVisibleItemPosition();
+                positions[1] = linearLayoutManager.findLastVisibleItemPosition();
+                orientation = linearLayoutManager.getOrientation();
             } else if (manager instanceof StaggeredGridLayoutManager) {
                 StaggeredGridLayoutManager staggeredGridLayoutManager =
                         (StaggeredGridLayoutManager) manager;
-                rowNumber = staggeredGridLayoutManager.oooO0o;
-                orientation = staggeredGridLayoutManager.oO0o0OOo;
+                rowNumber = staggeredGridLayoutManager.getSpanCount();
+                orientation = staggeredGridLayoutManager.getOrientation();
                 positions = findStaggeredPositions(staggeredGridLayoutManager);
             }
 

@@ -54,7 +54,7 @@ public abstract class PagingScrollListener extends RecyclerView.OnScrollListener
         // This branch also covers GridLayoutManager, its subclass.
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            this.lastVisiblePosition = linearLayoutManager.oo000ooO();
+            this.lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager layoutManager =
                     (StaggeredGridLayoutManager) this.layoutManager;
@@ -66,9 +66,9 @@ public abstract class PagingScrollListener extends RecyclerView.OnScrollListener
             }
         }
 
-        // Runs when lastVisiblePosition equals oOoOOO0O() - 1, reporting the last item's left edge
+        // Runs when lastVisiblePosition equals getItemCount() - 1, reporting the last item's left edge
         // without force.
-        if (lastVisiblePosition == layoutManager.oOoOOO0O() - 1) {
+        if (lastVisiblePosition == layoutManager.getItemCount() - 1) {
             // While settling with dx > 0 the report is skipped. The idle handler reports it later
             // with force = true.
             if (scrollState == RecyclerView.SCROLL_STATE_SETTLING) {
@@ -93,8 +93,8 @@ public abstract class PagingScrollListener extends RecyclerView.OnScrollListener
             }
         }
 
-        int visibleItemCount = layoutManager.o0ooo0Oo();
-        int totalItemCount = layoutManager.oOoOOO0O();
+        int visibleItemCount = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
 
         // Needs an idle stop, a last delta with dy > 0 and a non-zero visible count, so an upward
         // scroll never triggers a bottom load.
@@ -107,7 +107,7 @@ public abstract class PagingScrollListener extends RecyclerView.OnScrollListener
             onScrollIdle();
             if (layoutManager instanceof LinearLayoutManager) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                firstVisiblePosition = linearLayoutManager.Oo0o0OO();
+                firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                 StaggeredGridLayoutManager layoutManager =
                         (StaggeredGridLayoutManager) this.layoutManager;
@@ -127,14 +127,14 @@ public abstract class PagingScrollListener extends RecyclerView.OnScrollListener
 
             // Near the end, the last item's edge is reported. Otherwise, after scrolling with dx >
             // 0 the item after the first is checked, else the first item itself.
-            if (firstVisiblePosition + 2 == layoutManager.oOoOOO0O() - 1
-                    || lastVisiblePosition == layoutManager.oOoOOO0O() - 1) {
+            if (firstVisiblePosition + 2 == layoutManager.getItemCount() - 1
+                    || lastVisiblePosition == layoutManager.getItemCount() - 1) {
                 checkLastItemVisible(true);
             } else if (this.dx > 0) {
-                View lastItemView = layoutManager.oooOooo(firstVisiblePosition + 1);
+                View lastItemView = layoutManager.findViewByPosition(firstVisiblePosition + 1);
                 checkViewExposed(lastItemView, firstVisiblePosition + 1, RecyclerView.HORIZONTAL);
             } else {
-                View firstView = layoutManager.oooOooo(firstVisiblePosition);
+                View firstView = layoutManager.findViewByPosition(firstVisiblePosition);
                 checkViewExposed(firstView, firstVisiblePosition, RecyclerView.HORIZONTAL);
             }
         }
@@ -146,11 +146,11 @@ public abstract class PagingScrollListener extends RecyclerView.OnScrollListener
      */
     public final void checkLastItemVisible(boolean force) {
         Rect rect = new Rect();
-        View lastView = layoutManager.oooOooo(lastVisiblePosition);
+        View lastView = layoutManager.findViewByPosition(lastVisiblePosition);
         if (lastView == null) {
             return;
         }
-        RecyclerView.getDecoratedBoundsWithMarginsInt(lastView, rect);
+        layoutManager.getDecoratedBoundsWithMargins(lastView, rect);
         onEdgeChanged(rect.left, force);
     }
 
