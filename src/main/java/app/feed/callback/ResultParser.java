@@ -118,16 +118,16 @@ public class ResultParser {
                 l.primaryColor = JsonUtils.getString(colors, "primary");
                 l.primaryDarkColor = JsonUtils.getString(colors, "primary_dark");
                 l.accentColor = JsonUtils.getString(colors, "accent");
-                l.lightBgColor = JsonUtils.getString(colors, "light_bg");
+                l.errorBgColor = JsonUtils.getString(colors, "error_bg");
                 l.linkColor = JsonUtils.getString(colors, "link");
                 l.textColor = JsonUtils.getString(colors, "text");
                 l.shadowColor = JsonUtils.getString(colors, "shadow");
                 l.whiteColor = JsonUtils.getString(colors, "white");
                 l.redColor = JsonUtils.getString(colors, "red");
                 l.titleColor = JsonUtils.getString(colors, "title");
-                l.subTextColor = JsonUtils.getString(colors, "sub_text");
-                l.hintColor = JsonUtils.getString(colors, "hint");
-                l.highlightColor = JsonUtils.getString(colors, "highlight");
+                l.sourceTextColor = JsonUtils.getString(colors, "source_text");
+                l.commentTextColor = JsonUtils.getString(colors, "comment_text");
+                l.stickColor = JsonUtils.getString(colors, "stick");
                 p.labels = l;
             }
             JSONArray channels = JsonUtils.getJSONArray(page, "channels");
@@ -159,7 +159,7 @@ public class ResultParser {
                 h.cardColumns = JsonUtils.getInt(card, "columns");
                 h.cardRows = JsonUtils.getInt(card, "rows");
                 h.enableAd = JsonUtils.getInt(card, "enable_ad");
-                h.blackColor = JsonUtils.getString(card, "black_color");
+                h.centerBackground = JsonUtils.getString(card, "center_background");
                 p.header = h;
             }
             bundle.extraInfo = p;
@@ -195,12 +195,12 @@ public class ResultParser {
         if (source != null) {
             FeedStats s = new FeedStats();
             s.cardSpacing = JsonUtils.getInt(source, "card_spacing");
-            s.maxRetry = JsonUtils.getInt(source, "max_retry");
-            s.dialogWidthDp = JsonUtils.getInt(source, "dialog_width");
-            s.dialogHeightDp = JsonUtils.getInt(source, "dialog_height");
-            s.bannerWidthDp = JsonUtils.getInt(source, "banner_width");
-            s.bannerHeightDp = JsonUtils.getInt(source, "banner_height");
-            s.cacheMinutes = JsonUtils.getInt(source, "cache_minutes");
+            s.preloadSize1 = JsonUtils.getInt(source, "preload_size_1");
+            s.preloadSize3 = JsonUtils.getInt(source, "preload_size_3");
+            s.preloadSize4 = JsonUtils.getInt(source, "preload_size_4");
+            s.preloadSize56 = JsonUtils.getInt(source, "preload_size_56");
+            s.preloadSizeDefault = JsonUtils.getInt(source, "preload_size_default");
+            s.preloadMinutes = JsonUtils.getInt(source, "preload_minutes");
             s.minSampleCount = JsonUtils.getInt(source, "min_sample_count");
             s.maxSampleCount = JsonUtils.getInt(source, "max_sample_count");
             s.sampleRatio = source.optDouble("sample_ratio", 0);

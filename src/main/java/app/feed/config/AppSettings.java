@@ -50,12 +50,12 @@ public class AppSettings {
     public int dividerLevel = 3;
     public int overlayLevel = 3;
     public int gapLevel = 3;
-    public int maxRetry = -1;
-    public int dialogWidthDp = 800;
-    public int dialogHeightDp = 800;
-    public int bannerWidthDp = 800;
-    public int bannerHeightDp = 800;
-    public int cacheMinutes = 1440;
+    public int preloadSize1 = -1;
+    public int preloadSize3 = 800;
+    public int preloadSize4 = 800;
+    public int preloadSize56 = 800;
+    public int preloadSizeDefault = 800;
+    public int preloadMinutes = 1440;
     public int sampleRate = 1;
     public int minSampleCount = 25;
     public int maxSampleCount = 400;
@@ -65,17 +65,17 @@ public class AppSettings {
     public String primaryColor = "#f04142";
     public String primaryDarkColor = "#f04142";
     public String accentColor = "#f04142";
-    public String lightBgColor = "#fff2f2";
+    public String errorBgColor = "#fff2f2";
     public String linkColor = "#f04142";
     public String textColor = "#222222";
     public String shadowColor = "#0a202225";
     public String whiteColor = "#ffffff";
     public String redColor = "#ec494c";
     public String titleColor = "#222222";
-    public String subTextColor = "#999999";
-    public String hintColor = "#999999";
-    public String highlightColor = "#FA3E40";
-    public String blackColor = "#000000";
+    public String sourceTextColor = "#999999";
+    public String commentTextColor = "#999999";
+    public String stickColor = "#FA3E40";
+    public String centerBackground = "#000000";
     public int lineHeight = 24;
     public int paddingX = 0;
     public int paddingY = 0;
@@ -212,16 +212,16 @@ public class AppSettings {
                 primaryColor = theme.primaryColor;
                 primaryDarkColor = theme.primaryDarkColor;
                 accentColor = theme.accentColor;
-                lightBgColor = theme.lightBgColor;
+                errorBgColor = theme.errorBgColor;
                 linkColor = theme.linkColor;
                 textColor = theme.textColor;
                 shadowColor = theme.shadowColor;
                 whiteColor = theme.whiteColor;
                 redColor = theme.redColor;
                 titleColor = theme.titleColor;
-                subTextColor = theme.subTextColor;
-                hintColor = theme.hintColor;
-                highlightColor = theme.highlightColor;
+                sourceTextColor = theme.sourceTextColor;
+                commentTextColor = theme.commentTextColor;
+                stickColor = theme.stickColor;
             }
             if (extraInfo.tags != null) {
                 // The same list object is cleared and refilled, so anyone holding the reference
@@ -246,7 +246,7 @@ public class AppSettings {
                 cardColumns = effects.cardColumns;
                 cardRows = effects.cardRows;
                 enableAd = effects.enableAd;
-                blackColor = effects.blackColor;
+                centerBackground = effects.centerBackground;
             }
             personalRecMode = extraInfo.personalRecMode;
             personalRecDefault = extraInfo.personalRecDefault;
@@ -281,12 +281,12 @@ public class AppSettings {
         FeedStats sourceInfo = obj.sourceInfo;
         if (sourceInfo != null) {
             cardSpacing = sourceInfo.cardSpacing;
-            maxRetry = sourceInfo.maxRetry;
-            dialogWidthDp = sourceInfo.dialogWidthDp;
-            dialogHeightDp = sourceInfo.dialogHeightDp;
-            bannerWidthDp = sourceInfo.bannerWidthDp;
-            bannerHeightDp = sourceInfo.bannerHeightDp;
-            cacheMinutes = sourceInfo.cacheMinutes;
+            preloadSize1 = sourceInfo.preloadSize1;
+            preloadSize3 = sourceInfo.preloadSize3;
+            preloadSize4 = sourceInfo.preloadSize4;
+            preloadSize56 = sourceInfo.preloadSize56;
+            preloadSizeDefault = sourceInfo.preloadSizeDefault;
+            preloadMinutes = sourceInfo.preloadMinutes;
             // Non-positive counts fall back to the defaults, e.g. 0 gives 25 and -3 gives 400. Min
             // and max are checked independently of each other.
             minSampleCount = sourceInfo.minSampleCount > 0 ? sourceInfo.minSampleCount : 25;

@@ -14,7 +14,7 @@ public class FeedPage {
     public PageLabels labels;
 
     public static class PageHeader {
-        public String blackColor;
+        public String centerBackground;
         public int cardColumns;
         public int cardRows;
         public int enableAd;
@@ -60,15 +60,15 @@ public class FeedPage {
         public String primaryColor;
         public String primaryDarkColor;
         public String accentColor;
-        public String lightBgColor;
+        public String errorBgColor;
         public String linkColor;
         public String textColor;
         public String shadowColor;
         public String whiteColor;
         public String redColor;
         public String titleColor;
-        public String subTextColor;
-        public String hintColor;
-        public String highlightColor;
+        public String sourceTextColor;
+        public String commentTextColor;
+        public String stickColor;
     }
 }

@@ -5,14 +5,14 @@ import java.util.Map;
 
 public class FeedStats {
     public int cardSpacing;
-    public int maxRetry;
+    public int preloadSize1;
     public double sampleRatio;
-    public int dialogWidthDp;
-    public int dialogHeightDp;
-    public int bannerWidthDp;
+    public int preloadSize3;
+    public int preloadSize4;
+    public int preloadSize56;
     public Extras extras;
-    public int bannerHeightDp;
-    public int cacheMinutes;
+    public int preloadSizeDefault;
+    public int preloadMinutes;
     public int minSampleCount;
     public int maxSampleCount;
     public int shareCount;
