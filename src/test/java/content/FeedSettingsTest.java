@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import app.common.AppContextHolder;
+import app.content.feed.core.net.response.FeedListResult;
+import app.feed.api.ApiClient;
+import app.feed.api.ResultCallback;
+import app.feed.callback.FeedParams;
 import app.feed.callback.ResultParser;
 import app.feed.config.AppSettings;
 import app.feed.config.SettingFetcher;
@@ -21,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.LocalServer;
 
-/** The feed settings: fetched from the config service and merged into AppSettings. */
+/** The content feed: settings fetched and merged into AppSettings, and a channel's stream read into feed items. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedSettingsTest {
 
@@ -71,5 +75,33 @@ public class FeedSettingsTest {
         assertEquals("#111111", settings.textColor);
         assertEquals(1, settings.cards.size());
         assertEquals(9, settings.maxSampleCount);
+    }
+
+    @Test
+    public void aChannelStreamIsReadIntoFeedItems() throws Exception {
+        final FeedListResult[] got = new FeedListResult[1];
+        final int[] error = {0};
+        FeedParams params = FeedParams.newDefault();
+        params.url = "news_hot";
+        ApiClient.getInstance().dispatchRequest(new ResultCallback<FeedListResult>() {
+            @Override
+            public void onSuccess(FeedListResult data) {
+                got[0] = data;
+            }
+
+            @Override
+            public void onError(int code, String message, FeedListResult data) {
+                error[0] = code;
+            }
+        }, params, null);
+        for (int i = 0; i < 100 && got[0] == null && error[0] == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, error[0]);
+        assertFalse(got[0].getData().isEmpty());
+        assertFalse(got[0].hasMore);
+        assertFalse(got[0].getData().get(0).title.isEmpty());
+        assertFalse(got[0].getData().get(0).groupId.isEmpty());
     }
 }
