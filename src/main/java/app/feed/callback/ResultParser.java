@@ -55,26 +55,26 @@ public class ResultParser {
             JSONObject style = JsonUtils.getJsonObject(slot, "style");
             if (style != null) {
                 c.style = new LayoutConfig.Style();
-                int[] v = levels(style, "typography", "title", "body", "caption");
+                int[] v = levels(style, "news_ad", "first_pos", "follow_sep", "follow_pos");
                 if (v != null) {
                     c.style.gradient = new LayoutConfig.Gradient();
-                    c.style.gradient.titleLevel = v[0];
-                    c.style.gradient.bodyLevel = v[1];
-                    c.style.gradient.captionLevel = v[2];
+                    c.style.gradient.adFirstPos = v[0];
+                    c.style.gradient.adFollowSep = v[1];
+                    c.style.gradient.adFollowPos = v[2];
                 }
-                v = levels(style, "layout", "subtitle", "footer", "hint");
+                v = levels(style, "related_ad", "first_pos", "follow_sep", "follow_pos");
                 if (v != null) {
                     c.style.corner = new LayoutConfig.Corner();
-                    c.style.corner.subtitleLevel = v[0];
-                    c.style.corner.footerLevel = v[1];
-                    c.style.corner.hintLevel = v[2];
+                    c.style.corner.firstPos = v[0];
+                    c.style.corner.followSep = v[1];
+                    c.style.corner.followPos = v[2];
                 }
-                v = levels(style, "label", "tag", "badge", "note");
+                v = levels(style, "related_alt_ad", "first_pos", "follow_sep", "follow_pos");
                 if (v != null) {
                     c.style.padding = new LayoutConfig.Padding();
-                    c.style.padding.tagLevel = v[0];
-                    c.style.padding.badgeLevel = v[1];
-                    c.style.padding.noteLevel = v[2];
+                    c.style.padding.altFirstPos = v[0];
+                    c.style.padding.altFollowSep = v[1];
+                    c.style.padding.altFollowPos = v[2];
                 }
                 v = levels(style, "icon", "size", "padding", "margin");
                 if (v != null) {

@@ -29,15 +29,15 @@ public class AppSettings {
     public int mode;
     public int videoStyle;
     public int cardCornerRadius;
-    public int titleTextLevel = 4;
-    public int bodyTextLevel = 5;
-    public int captionTextLevel = 5;
-    public int subtitleTextLevel = 4;
-    public int footerTextLevel = 5;
-    public int hintTextLevel = 5;
-    public int tagTextLevel = 4;
-    public int badgeTextLevel = 5;
-    public int noteTextLevel = 5;
+    public int adFirstPos = 4;
+    public int adFollowSep = 5;
+    public int adFollowPos = 5;
+    public int firstPos = 4;
+    public int followSep = 5;
+    public int followPos = 5;
+    public int altFirstPos = 4;
+    public int altFollowSep = 5;
+    public int altFollowPos = 5;
     public int iconSizeLevel = 3;
     public int iconPaddingLevel = 3;
     public int iconMarginLevel = 3;
@@ -153,21 +153,21 @@ public class AppSettings {
             if (style != null) {
                 LayoutConfig.Gradient typography = style.gradient;
                 if (typography != null) {
-                    titleTextLevel = typography.titleLevel;
-                    bodyTextLevel = typography.bodyLevel;
-                    captionTextLevel = typography.captionLevel;
+                    adFirstPos = typography.adFirstPos;
+                    adFollowSep = typography.adFollowSep;
+                    adFollowPos = typography.adFollowPos;
                 }
                 LayoutConfig.Corner layout = style.corner;
                 if (layout != null) {
-                    subtitleTextLevel = layout.subtitleLevel;
-                    footerTextLevel = layout.footerLevel;
-                    hintTextLevel = layout.hintLevel;
+                    firstPos = layout.firstPos;
+                    followSep = layout.followSep;
+                    followPos = layout.followPos;
                 }
                 LayoutConfig.Padding button = style.padding;
                 if (button != null) {
-                    tagTextLevel = button.tagLevel;
-                    badgeTextLevel = button.badgeLevel;
-                    noteTextLevel = button.noteLevel;
+                    altFirstPos = button.altFirstPos;
+                    altFollowSep = button.altFollowSep;
+                    altFollowPos = button.altFollowPos;
                 }
                 LayoutConfig.Shadow icon = style.shadow;
                 if (icon != null) {

@@ -33,9 +33,9 @@ public class LayoutConfig {
     }
 
     public static class Padding {
-        public int tagLevel;
-        public int badgeLevel;
-        public int noteLevel;
+        public int altFirstPos;
+        public int altFollowSep;
+        public int altFollowPos;
     }
 
     public static class Margin {
@@ -51,15 +51,15 @@ public class LayoutConfig {
     }
 
     public static class Corner {
-        public int subtitleLevel;
-        public int footerLevel;
-        public int hintLevel;
+        public int firstPos;
+        public int followSep;
+        public int followPos;
     }
 
     public static class Gradient {
-        public int titleLevel;
-        public int bodyLevel;
-        public int captionLevel;
+        public int adFirstPos;
+        public int adFollowSep;
+        public int adFollowPos;
     }
 
     public static class Radius {
