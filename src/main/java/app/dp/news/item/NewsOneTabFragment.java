@@ -454,9 +454,9 @@ public class NewsOneTabFragment extends BasePresenterFragment implements AppInfo
         if (newsLogger != null) {
             newsLogger.cancelPendingChecks();
         }
-        // The theme is remembered here so onResume can detect a change made while hidden and
-        // refresh the list.
-        lastThemeMode = FeedManager.getInstance().config.themeMode;
+        // The personal-recommendation switch is remembered here so onResume can detect a change
+        // made while hidden and refresh the list.
+        lastThemeMode = FeedManager.getInstance().config.personalRec;
         // stayStartTime comes from onResume on the elapsedRealtime clock. Resetting it to -1 stops
         // a second onHidden from sending the same stay again.
         if (category != null && stayStartTime > 0) {
@@ -580,13 +580,12 @@ public class NewsOneTabFragment extends BasePresenterFragment implements AppInfo
         if (newsLogger != null) {
             newsLogger.startChecking(newsParams.mScene);
         }
-        // A theme change since the last hide forces a full refresh so items are rebuilt in the new
-        // theme.
-        if (lastThemeMode != FeedManager.getInstance().config.themeMode) {
+        // A personal-recommendation change since the last hide forces a full refresh.
+        if (lastThemeMode != FeedManager.getInstance().config.personalRec) {
             if (presenter != null) {
                 ((NewsPresenter) presenter).requestNews(true, category, categoryType);
             }
-            lastThemeMode = FeedManager.getInstance().config.themeMode;
+            lastThemeMode = FeedManager.getInstance().config.personalRec;
         }
     }
 
@@ -694,8 +693,8 @@ public class NewsOneTabFragment extends BasePresenterFragment implements AppInfo
                 }
 
                 // The count toast is filled with items.size(), so 8 new items shows 8. The text
-                // resource depends on themeMode 1.
-                this.updateToastButton.setText(String.format(this.getResources().getString(FeedManager.getInstance().config.themeMode == 1 ? R.string.ttdp_news_update_toast_text_for_recommendation : R.string.ttdp_news_update_toast_text), items.size()));
+                // resource depends on personalRec 1.
+                this.updateToastButton.setText(String.format(this.getResources().getString(FeedManager.getInstance().config.personalRec == 1 ? R.string.ttdp_news_update_toast_text_for_recommendation : R.string.ttdp_news_update_toast_text), items.size()));
                 this.updateToastButton.setLayoutParams(new RelativeLayout.LayoutParams((int) this.getResources().getDimension(R.dimen.ttdp_news_update_toast_width), (int) this.getResources().getDimension(R.dimen.ttdp_news_toast_height)));
                 this.updateToastButton.setTextColor(Color.parseColor(FeedManager.getInstance().getTextColor()));
                 this.toastBackground.setColor(Color.parseColor(FeedManager.getInstance().getDividerColor()));

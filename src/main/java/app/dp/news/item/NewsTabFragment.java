@@ -171,7 +171,7 @@ public class NewsTabFragment extends BasePresenterFragment
         tabStrip.setOnPageChangeListener(pageChangeListener);
         tabStrip.setRoundCornor(true);
         tabStrip.setEnableIndicatorAnim(true);
-        String indicatorColor = FeedManager.getInstance().config.indicatorColor;
+        String indicatorColor = FeedManager.getInstance().config.primaryColor;
         float density = ScreenUtils2.density;
         try {
             // Parsed once first only to check it. An unparsable configured colour is replaced by
