@@ -7,9 +7,9 @@ import app.common.AppContextHolder;
 import app.common.ScreenUtils2;
 import app.feed.config.FeedManager;
 import app.feed.item.ItemViewHolder;
-import app.dp.news.model.FeedItem;
+import app.news.model.FeedItem;
 
-public class NewsBigImageHolder extends NewsItemHolder {
+public class NewsBigImageHolder extends RewardFragment {
     public NewsBigImageHolder(FeedItem data) {
         super(data);
     }
@@ -29,9 +29,9 @@ public class NewsBigImageHolder extends NewsItemHolder {
         String imageUrl = null;
         // Only the first image is used; a null or empty list leaves the url null, which is still
         // passed to setImage.
-        if (item.images != null) {
-            if (!item.images.isEmpty()) {
-                imageUrl = item.images.get(0).url;
+        if (item.coverList != null) {
+            if (!item.coverList.isEmpty()) {
+                imageUrl = item.coverList.get(0).url;
             }
         }
 

@@ -8,8 +8,7 @@ import app.ad.widget.card.TabConfig;
 import app.common.AppContextHolder;
 import app.common.ScreenUtils2;
 import app.feed.item.ItemMapper;
-import app.dp.news.list.ListItem;
-import app.dp.news.model.FeedItem;
+import app.news.model.FeedItem;
 import app.news.model.Placeholder;
 
 /**
@@ -31,7 +30,7 @@ public class NewsHolderCreator implements ItemMapper {
     }
 
     @Override
-    public ListItem<?> map(Object data) {
+    public app.feed.item.FeedItem<?> map(Object data) {
         NewsHolderBase<?> holder = null;
         if (data instanceof FeedItem) {
             FeedItem item = (FeedItem) data;

@@ -4,7 +4,7 @@ import com.bytedance.sdk.dp.DPWidgetNewsParams;
 
 import app.ad.widget.card.TabConfig;
 import app.news.adapter.ItemAdapter;
-import app.dp.news.model.FeedItem;
+import app.news.model.FeedItem;
 
 public class NewsListController extends ItemAdapter {
 

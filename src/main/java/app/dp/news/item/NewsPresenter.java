@@ -252,7 +252,7 @@ public class NewsPresenter extends AbstractHolder implements Holder, WeakHandler
                                 map.put("author_name", item.author.name);
                             }
                             map.put("content_type", item.getContentType());
-                            map.put("is_stick", item.isStick);
+                            map.put("is_stick", item.sticky);
                             List<String> list1 = item.coverList;
                             if (list1 != null && !list1.isEmpty()) {
                                 List<String> imageList = new ArrayList<>();
@@ -383,7 +383,7 @@ public class NewsPresenter extends AbstractHolder implements Holder, WeakHandler
             int firstPos = data.size();
             for (int i = 0; i < data.size(); i++) {
                 FeedItem feedItem = data.get(i);
-                if (!feedItem.isStick && !feedItem.isTopPinned()) {
+                if (!feedItem.sticky && !feedItem.isTopPinned()) {
                     firstPos = i;
                     break;
                 }

@@ -7,9 +7,9 @@ import app.common.AppContextHolder;
 import app.common.TextUtil;
 import app.feed.config.FeedManager;
 import app.feed.item.ItemViewHolder;
-import app.dp.news.model.FeedItem;
+import app.news.model.FeedItem;
 
-public class NewsSmallVideoHolder extends NewsItemHolder {
+public class NewsSmallVideoHolder extends RewardFragment {
 
     public NewsSmallVideoHolder(FeedItem data) {
         super(data);
@@ -36,10 +36,10 @@ public class NewsSmallVideoHolder extends NewsItemHolder {
            imageUrl = item.imageInfo.url;
         }
         // Only reached when imageInfo gave no url, either because it was null or its url was null.
-        if (imageUrl == null && item.images != null) {
+        if (imageUrl == null && item.coverList != null) {
             // 没有取到时用图片列表的第一张
-            if (!item.images.isEmpty()) {
-                imageUrl = item.images.get(0).url;
+            if (!item.coverList.isEmpty()) {
+                imageUrl = item.coverList.get(0).url;
             }
         }
 

@@ -7,9 +7,9 @@ import app.common.AppContextHolder;
 import app.common.ScreenUtils2;
 import app.feed.config.FeedManager;
 import app.feed.item.ItemViewHolder;
-import app.dp.news.model.FeedItem;
+import app.news.model.FeedItem;
 
-public class NewsThreeImageHolder extends NewsItemHolder {
+public class NewsThreeImageHolder extends RewardFragment {
 
     public NewsThreeImageHolder(FeedItem data) {
         super(data);
@@ -33,10 +33,10 @@ public class NewsThreeImageHolder extends NewsItemHolder {
         String url3 = null;
         // With fewer than three images all three urls stay null, and all three views still get
         // setImage with null.
-        if (item.images != null && item.images.size() >= 3) {
-            url1 = item.images.get(0).url;
-            url2 = item.images.get(1).url;
-            url3 = item.images.get(2).url;
+        if (item.coverList != null && item.coverList.size() >= 3) {
+            url1 = item.coverList.get(0).url;
+            url2 = item.coverList.get(1).url;
+            url3 = item.coverList.get(2).url;
         }
 
         // Only the outer images get rounded corners, left on the first and right on the third, so

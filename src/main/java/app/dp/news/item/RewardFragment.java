@@ -64,7 +64,7 @@ public abstract class RewardFragment extends NewsHolderBase<FeedItem> {
             map.put("group_id", item.groupId);
             map.put("category_name", category);
             map.put("enter_from", FeedLoadReporter.getEnterFrom(category));
-            String contentType = item.hasVideo ? "video" : "text";
+            String contentType = item.isVideo ? "video" : "text";
             map.put("content_type", contentType);
             map.put("title", item.title);
             map.put("video_duration", item.getImageHeight());
@@ -73,12 +73,12 @@ public abstract class RewardFragment extends NewsHolderBase<FeedItem> {
             if (item.author != null) {
                 map.put("author_name", item.author.name);
             }
-            map.put("is_stick", item.isStick);
+            map.put("is_stick", item.sticky);
             map.put("cover_list", item.coverList);
             params.mListener.onDPNewsItemClick(map);
         }
         // mark read
-        item.read = true;
+        item.isRead = true;
         // Recolors the title right away so the row looks read without waiting for a rebind.
         holder.setTextColor2(R.id.ttdp_news_title, AppContextHolder.context.getResources().getColor(R.color.ttdp_news_source_text_color));
         // Records the read state by groupId so later binds find it through isRead.
@@ -101,7 +101,7 @@ public abstract class RewardFragment extends NewsHolderBase<FeedItem> {
         holder.setTextColor(R.id.ttdp_news_title, FeedManager.getInstance().config.titleColor);
 
         // stick
-        if (item.isStick) {
+        if (item.sticky) {
             holder.setVisible(R.id.ttdp_news_stick, true);
             String color = FeedManager.getInstance().config.stickColor;
             // Parsing once only checks the configured color. Color.parseColor throws on a
@@ -142,7 +142,7 @@ public abstract class RewardFragment extends NewsHolderBase<FeedItem> {
         holder.setTextColor2(R.id.ttdp_news_comment_text, Color.parseColor(commentTextColor));
 
         // is read
-        if (item.read || LikeStatusCache.getInstance().isRead(item.groupId)) {
+        if (item.isRead || LikeStatusCache.getInstance().isRead(item.groupId)) {
             holder.setTextColor2(R.id.ttdp_news_title, AppContextHolder.context.getResources().getColor(R.color.ttdp_news_source_text_color));
         } else {
             String titleUnReadColor = FeedManager.getInstance().config.titleUnreadColor;
@@ -171,7 +171,7 @@ public abstract class RewardFragment extends NewsHolderBase<FeedItem> {
         // Widens the tap target by 20dp.
         ScreenUtils2.expandTouchArea(dislikeView, ScreenUtils2.dpToPx(20.0F));
         // Stuck and top-pinned items never offer dislike.
-        if (item.isStick || item.isTopPinned()) {
+        if (item.sticky || item.isTopPinned()) {
             holder.setVisible(R.id.ttdp_news_item_dislike, false);
         } else {
             holder.setVisible(R.id.ttdp_news_item_dislike, true);

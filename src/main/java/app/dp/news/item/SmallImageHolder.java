@@ -11,7 +11,7 @@ import app.common.AppContextHolder;
 /**
  * List item that shows one small rounded image.
  */
-public class SmallImageHolder extends NewsItemHolder {
+public class SmallImageHolder extends RewardFragment {
 
     public SmallImageHolder(FeedItem feedItem) {
         super(feedItem);
