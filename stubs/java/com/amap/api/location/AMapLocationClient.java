@@ -1,6 +1,6 @@
 // Stand-in for the AMap location SDK (not served by Maven Central): reports the location that the
-// system property amap.location ("longitude,latitude") holds, with amap.location.city, .district
-// and .adcode; with no such setting each request fails with error code 12.
+// system property amap.location ("longitude,latitude") holds, with amap.location.city, .district,
+// .adcode and .aoi; with no such setting each request fails with error code 12.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -92,6 +92,7 @@ public class AMapLocationClient {
             location.setCity(System.getProperty("amap.location.city", ""));
             location.setDistrict(System.getProperty("amap.location.district", ""));
             location.setAdCode(System.getProperty("amap.location.adcode", ""));
+            location.setAoiName(System.getProperty("amap.location.aoi", ""));
         }
         return location;
     }
