@@ -12,34 +12,30 @@ import app.weather.WeatherDisplayWrap
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
 /**
- * Builds the views of the home-screen weather widgets (4x2 and 3x1) from the current city and the
- * cached realtime weather; without cached weather the widgets show dashes.
+ * Builds the home-screen weather widgets' views from the current city and its cached realtime
+ * weather; with no weather yet the texts stay empty.
  */
 class WidgetViewsHelper {
-
-    private val parser = ForecastParser()
 
     fun build4x2(context: Context): RemoteViews = build(context, R.layout.widget_weather_4x2)
 
     fun build3x1(context: Context): RemoteViews = build(context, R.layout.widget_weather_3x1)
 
-    private fun build(context: Context, layoutId: Int): RemoteViews {
-        val city = CityLocationManager.currentCityInfoLive.value?.takeIf { it.isSuccess }?.value
-        val realtime = WeatherRepository.defaultFifteenDaysCache.value?.takeIf { it.isSuccess }?.value
-        val display = realtime?.let(parser::parseNow) ?: WeatherDisplayWrap()
-        val launchIntent = Intent().apply {
-            action = "${context.packageName}.page.MAIN"
-            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
-        }
+    private fun build(context: Context, layout: Int): RemoteViews {
+        val realtime = WeatherRepository.defaultFifteenDaysCache.value?.takeIf { it.isLoading }?.value
+        val display = realtime?.let(ForecastParser()::parseNow) ?: WeatherDisplayWrap()
+        val city = CityLocationManager.currentCityInfoLive.value?.takeIf { it.isLoading }?.value?.name.orEmpty()
+        // A tap opens the app's main page, as the notification does.
+        val launchIntent = Intent("${context.packageName}.page.MAIN")
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
         val contentIntent = PendingIntent.getActivity(
-            context, layoutId, launchIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            context, layout, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
-        return RemoteViews(context.packageName, layoutId).apply {
-            setTextViewText(R.id.widget_city, city?.getShowLocationName() ?: "--")
-            setTextViewText(R.id.widget_temperature, if (realtime == null) "--" else "${display.temperature}°")
-            setTextViewText(R.id.widget_weather, if (realtime == null) "--" else display.weatherName)
+        return RemoteViews(context.packageName, layout).apply {
             setImageViewResource(R.id.widget_icon, SkyConIcons.getIcon(display.weatherCode.toString()))
+            setTextViewText(R.id.widget_temperature, display.temperature)
+            setTextViewText(R.id.widget_weather, display.weatherName)
+            setTextViewText(R.id.widget_city, city)
             setOnClickPendingIntent(R.id.widget_root, contentIntent)
         }
     }
