@@ -14,6 +14,7 @@ import androidx.work.WorkManager;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import app.image.loader.result.Result2;
 import app.location.city.CityLocationManager;
 import app.location.city.WeatherRepository;
 import app.weather.entity.forecast.CityInfo;
@@ -56,6 +57,7 @@ public class WeatherUpdateWorkTest {
         Application app = RuntimeEnvironment.getApplication();
         // On a device the manifest's start-up provider does this; Robolectric starts no providers.
         WorkManager.initialize(app, new Configuration.Builder().build());
+        CityLocationManager.currentCityInfoLive.setValue(new Result2.Error<>("no city", null));
         assertEquals(ListenableWorker.Result.retry(), run(app));
 
         LocalServer.start();

@@ -12,7 +12,7 @@ import app.crypto.decode.Base64Decoder
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
 import app.crash.util.CrashUtils
-import support.observable.MutableStateValue
+import app.livedata.MutableStateValue
 
 internal class TimeTicker : RxBaseComponent(), ReadyListener {
     private val logger: Logger2.NamedLogger = Logger2.getLogger(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 82))
@@ -61,9 +61,9 @@ internal class TimeTicker : RxBaseComponent(), ReadyListener {
         weekText.setValue(DateFormat.format(patterns.datePattern, calendar))
     }
 
-    override fun unregisterTicker() {
+    override fun onCleared() {
         if (registered.compareAndSet(true, false)) {
-            getApplication().unregisterReceiver(timeReceiver)
+            application.unregisterReceiver(timeReceiver)
             logger.info(CrashUtils.xorDecodeString(byteArrayOf(), 113))
         }
 
@@ -71,7 +71,7 @@ internal class TimeTicker : RxBaseComponent(), ReadyListener {
 
     override fun onReady() {
         if (registered.compareAndSet(false, true)) {
-            getApplication().registerReceiver(timeReceiver, IntentFilter().apply {
+            application.registerReceiver(timeReceiver, IntentFilter().apply {
                 addAction(CrashUtils.xorDecodeString(byteArrayOf(), 254))
                 addAction(CrashUtils.xorDecodeString(byteArrayOf(), 47))
             })

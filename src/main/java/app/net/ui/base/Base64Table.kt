@@ -6,5 +6,5 @@ package app.net.ui.base
  */
 object Base64Table {
     @JvmField
-    val table = IntArray(256) { -1 }
+    val table = IntArray(256).apply { fill(-1) }
 }
