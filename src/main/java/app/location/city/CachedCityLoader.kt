@@ -15,7 +15,7 @@ object CachedCityLoader : oO0OOOo<Int, Any> {
     override fun apply(integer: Int): Any {
         val store = KvStore.instance
         val cacheEntity = store.getEntry("city:ip:located")
-        val call: o00O0oOo_2<CityInfo>
+        val call: Consumer<CityInfo>
         if (cacheEntity != null) {
             val cityInfo = OOO0.oo000(cacheEntity.text, CityInfo::class.java)
             // With no stored interval this is 0, so every cached entry counts as stale.

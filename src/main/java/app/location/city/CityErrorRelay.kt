@@ -1,12 +1,12 @@
 package app.location.city
 
 import app.image.loader.result.Result2
-import o0O0oO0O.OOO0.OOO0.oo000.o00O0oOo_2
-import o0O0oO0O.OOO0.OOO0.oo0O0o0O.oO0OOOo0
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.disposables.Disposable
 
-object CityErrorRelay : o00O0oOo_2<oO0OOOo0> {
-    override fun accept(disposable: oO0OOOo0) {
+object CityErrorRelay : Consumer<Disposable> {
+    override fun accept(disposable: Disposable) {
         // Pushes an empty Success through o00O0O0o, not through oooO0o0O.
-        WeatherRepo.defaultFifteenDaysCache.o00O0O0o(Result2.Success())
+        WeatherRepository.defaultFifteenDaysCache.postValue(Result2.Success())
     }
 }

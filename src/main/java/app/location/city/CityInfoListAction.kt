@@ -1,10 +1,11 @@
 package app.location.city
 
 import app.image.loader.result.Result2
+import app.weather.entity.forecast.CityInfo
 
-object CityInfoListAction: (List<Any?>)->Unit {
-    override fun invoke(cityInfos: List<Any?>) {
-        // The whole list, null entries included, is posted as Loading to citiesLive.
+object CityInfoListAction: (List<CityInfo>)->Unit {
+    override fun invoke(cityInfos: List<CityInfo>) {
+        // The whole list is posted as Loading to citiesLive.
         CityLocationManager.citiesLive
             .postValue(Result2.Loading(cityInfos))
     }

@@ -6,6 +6,6 @@ import app.weather.entity.forecast.CityInfo
 object CityInfoSaver : (CityInfo) -> Unit {
     override fun invoke(cityInfo: CityInfo) {
         // The city is published wrapped as Loading.
-        CityLocationManager.currentCityInfoLive.oooO0o0O(Result2.Loading(cityInfo))
+        CityLocationManager.currentCityInfoLive.setValue(Result2.Loading(cityInfo))
     }
 }

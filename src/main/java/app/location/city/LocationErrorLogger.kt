@@ -1,11 +1,11 @@
 package app.location.city
 
 import app.image.loader.result.Result2
-import o0O0oO0O.OOO0.OOO0.oo000.o00O0oOo_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object LocationErrorLogger : o00O0oOo_2<Throwable> {
+object LocationErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         // Any failure posts a generic Error to the realtime cache, and the throwable is dropped.
-        WeatherRepo.defaultRealTimeWeatherCache.oooO0o0O(Result2.Error("error", null))
+        WeatherRepository.defaultRealTimeWeatherCache.setValue(Result2.Error("error", null))
     }
 }

@@ -35,7 +35,7 @@ class LocationWeatherLoader<T,R>( private val longitude:String,private val latit
                     .doOnNext(ResultPublisher.instance)
                     .doOnError(ContextErrorConsumer.INSTANCE)}
                         ?:
-            WeatherRepository.instance.api.getMinutelyWeather(
+            WeatherRepository.api.getMinutelyWeather(
                 lng = longitude,
                 lat = latitude)
                 .map(ForecastResponseUnwrapper)

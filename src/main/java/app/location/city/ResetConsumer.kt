@@ -1,17 +1,17 @@
 package app.location.city
 
 import app.image.loader.result.Result2
-import o0O0oO0O.OOO0.OOO0.oo000.o00O0oOo_2
-import o0O0oO0O.OOO0.OOO0.oo0O0o0O.oO0OOOo0
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * 重置消费者.
  */
-object ResetConsumer : o00O0oOo_2<oO0OOOo0> {
+object ResetConsumer : Consumer<Disposable> {
     /**
      * The event is ignored; any reset, even null, stores an argument-less Result2.Success.
      */
-    override fun accept(resetEvent: oO0OOOo0?) {
-        WeatherRepository.defaultRealTimeWeatherCache.o00O0O0o(Result2.Success())
+    override fun accept(resetEvent: Disposable) {
+        WeatherRepository.defaultRealTimeWeatherCache.postValue(Result2.Success())
     }
 }

@@ -1,6 +1,6 @@
 package app.location.city
 
-import app.util.message.AdUtils
+import app.util.message.MessageBuilder
 
 /** 错误回调，请求失败时向城市数据发布错误状态 */
 object ThrowableLogger:(Throwable) -> Unit {
@@ -10,6 +10,6 @@ object ThrowableLogger:(Throwable) -> Unit {
      * citiesLive.
      */
     override fun invoke(p1: Throwable) {
-        AdUtils.postPair("error", null, CityLocationManager.instance.citiesLive)
+        MessageBuilder.postPair("error", null, CityLocationManager.citiesLive)
     }
 }

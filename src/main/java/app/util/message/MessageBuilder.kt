@@ -36,14 +36,14 @@ import app.feed.sdk.core.service.log.Logger2
 import app.news.model.FeedItem
 import app.news.model.FeedPage.PageTag
 import app.image.loader.codec.text.LoaderStrings
-import app.image.loader.result.data.state.error.ErrorResult
+import app.image.loader.result.Result2
+import androidx.lifecycle.MutableLiveData
 import wheel.adapter.NumericWheelAdapter
 import app.crypto.decode.Base64Decoder
 
 import app.crash.util.CrashUtils
 import base.media.player.ItemCallbackNotifier
 import base.media.player.PlayerController
-import base.state.MutableStateValue
 
 import support.core.runtime.checks.ValueChecks
 
@@ -253,10 +253,14 @@ fun logWarnBuilt(s: Int, first: String, second: Int, tag: String) {
     Log.w(tag, StringBuilder(s).append(first).append(second).toString())
 }
 
+/** Posts a failed result with this message and value to the state. */
 @JvmStatic
-fun postPair(first: String, second: Any?, mob: MutableStateValue) {
-    mob.postValue(ErrorResult(first, second))
+fun <T> postPair(first: String, second: T?, mob: MutableLiveData<Result2<T>>) {
+    mob.postValue(Result2.Error(first, second))
 }
+
+@JvmStatic
+fun <T> postAs(first: String, second: T?, mob: MutableLiveData<Result2<T>>) = postPair(first, second, mob)
 
 @JvmStatic
 fun appendObjectAndChar(builder: StringBuilder, any: Any?, mChar: Char): String {
