@@ -7,7 +7,7 @@ import app.common.config.AppConfig
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.common.event.LocationChangedEvent
 import app.image.loader.result.Result2
-import app.location.amap.AMapLocationOnSubscribe
+import app.weather.main.data.location.LocationSource
 import app.logs.xlog.Logger2
 import app.repo.kv.lite.KvStore
 import app.livedata.MutableStateValue
@@ -87,7 +87,7 @@ object CityLocationManager {
             queryIpLocationRequest(context)
         } else {
             Logger2.info("当前的设备号：" + AMapLocationClient.getDeviceId(context))
-            Observable.create(AMapLocationOnSubscribe.INSTANCE)
+            Observable.create(LocationSource)
                 .subscribeOn(Schedulers.io())
                 .toFlowable(BackpressureStrategy.LATEST)
                 .flatMap(AmapLocationMapper(context))
