@@ -13,6 +13,10 @@ object Base64Decoder {
     @JvmStatic
     fun base64Decode(src: ByteArray, key: Int): String = ""
 
+    /** Decoder of the code's hidden strings under this name: not written; gives empty text. */
+    @JvmStatic
+    fun decodeBase64Xored(src: ByteArray, key: Int): String = ""
+
     // Decodes the Base64 text and decrypts the decoded bytes with the given key.
     // Table values: -1 marks a character that is skipped, -2 marks padding.
     @JvmStatic

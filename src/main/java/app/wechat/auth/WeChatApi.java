@@ -118,7 +118,7 @@ public final class WeChatApi {
                 Runnable task = new Runnable() {
                     @Override
                     public void run() {
-                        Context context = CoreManager.getInstance().getContext();
+                        Context context = CoreManager.instance().getContext();
                         // Stored under key "WeChatApi" in libSocialPrefsFile. Mode 0 is
                         // Context.MODE_PRIVATE.
                         SharedPreferences.Editor editor = context.getSharedPreferences("libSocialPrefsFile", 0)

@@ -18,7 +18,7 @@ import lib.codec.TextDecoder
 class WXManager(context: Context, private val lifecycleOwner: LifecycleOwner) :
     LifecycleObserver {
     private val sdkLazy = lazy { WxApi(lifecycleOwner) }
-    private val appComponentLazy = lazy { AppHolder.baseAppComponent.provide() }
+    private val appComponentLazy = lazy { AppHolder.baseAppComponent }
     private val storage = MMKV.defaultMMKV()!!
     private val contextWeakReference = WeakReference(context)
 
@@ -31,7 +31,7 @@ class WXManager(context: Context, private val lifecycleOwner: LifecycleOwner) :
     fun onDestroy() {
         Logger2.getLogger(TextDecoder.decode(byteArrayOf(), 95))
             .info(StringDecoder.decode(byteArrayOf(), 212))
-        val registry = ListenerRegistry.instance.value
+        val registry = ListenerRegistry.instance
         synchronized(registry) {
             registry.listeners.remove(this)
         }

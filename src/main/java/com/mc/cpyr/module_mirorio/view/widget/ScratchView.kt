@@ -17,7 +17,7 @@ import app.ui.databinding.resources.StyleableAttrs
 import kotlin.math.abs
 
 class ScratchView(context: Context) : View(context, null, 0) {
-    private val log: Logger2.Printer
+    private val log: Logger2.NamedLogger
         get() = Logger2.getLogger(ScratchView::class.java.simpleName)
     private var lastY = 0
     private var lastX = 0
@@ -65,7 +65,7 @@ class ScratchView(context: Context) : View(context, null, 0) {
     }
 
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.drawBitmap(coverBitmap!!, 0f, 0f, null)
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
