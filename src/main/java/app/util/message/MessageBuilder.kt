@@ -359,7 +359,7 @@ fun formatLocalized(args: Array<Any?>, limit: Int, locale: Locale, p3String: Str
 }
 
 @JvmStatic
-fun logInfoAppended(builder: StringBuilder, detailMessage: String, tag: String) {
+fun logInfoAppended(builder: StringBuilder, detailMessage: String?, tag: String) {
     builder.append(detailMessage)
     Log.i(tag, builder.toString())
 }
