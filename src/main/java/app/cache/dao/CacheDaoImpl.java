@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.crypto.decode.Base64Decoder;
-import app.data.local.cache.db.entity.NoticeEntry;
+import app.feature.main.data.notice.entity.NoticeData;
 import app.crash.util.CrashUtils;
-import lib.db.RewardFragment;
-import lib.db.util.QueryHelper;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 public final class CacheDaoImpl implements ScratchRepository {
     public final RoomDatabase database;
@@ -23,11 +23,11 @@ public final class CacheDaoImpl implements ScratchRepository {
     @Override // app.cache.dao.ScratchRepository
     public List<String> searchTitles(String text, int number) {
         CrashUtils.xorDecodeString(new byte[]{}, 62);
-        RewardFragment statement = RewardFragment.acquire(CrashUtils.xorDecodeString(new byte[]{}, 79), 2);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(CrashUtils.xorDecodeString(new byte[]{}, 79), 2);
         statement.bindString(1, text);
         statement.bindLong(2, number);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = QueryHelper.query(this.database, statement, false, null);
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
             ArrayList<String> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -41,11 +41,11 @@ public final class CacheDaoImpl implements ScratchRepository {
     }
 
     @Override // app.cache.dao.ScratchRepository
-    public NoticeEntry getNoticeCache() {
+    public NoticeData getNoticeCache() {
         Base64Decoder.decodeBase64Keyed(new byte[]{}, 68);
-        RewardFragment statement = RewardFragment.acquire(Base64Decoder.decodeBase64Keyed(new byte[]{}, 123), 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(Base64Decoder.decodeBase64Keyed(new byte[]{}, 123), 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = QueryHelper.query(this.database, statement, false, null);
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
             int columnIndexOrThrow = CrashUtils.getColumnIndexOrThrow(cursor, CrashUtils.xorDecodeString(new byte[]{}, 11));
             int columnIndexOrThrow2 = CrashUtils.getColumnIndexOrThrow(cursor, CrashUtils.xorDecodeString(new byte[]{}, 0));
@@ -54,7 +54,7 @@ public final class CacheDaoImpl implements ScratchRepository {
             int columnIndexOrThrow5 = CrashUtils.getColumnIndexOrThrow(cursor, CrashUtils.xorDecodeString(new byte[]{}, 62));
             int columnIndexOrThrow6 = CrashUtils.getColumnIndexOrThrow(cursor, Base64Decoder.decodeBase64Keyed(new byte[]{}, 147));
             int columnIndexOrThrow7 = CrashUtils.getColumnIndexOrThrow(cursor, CrashUtils.xorDecodeString(new byte[]{}, 221));
-            NoticeEntry entry = cursor.moveToFirst() ? new NoticeEntry(cursor.getLong(columnIndexOrThrow), cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2), cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3), cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4), cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5), cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6), cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7)) : null;
+            NoticeData entry = cursor.moveToFirst() ? new NoticeData(cursor.getLong(columnIndexOrThrow), cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2), cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3), cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4), cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5), cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6), cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7)) : null;
             return entry;
         } finally {
             cursor.close();
@@ -65,11 +65,11 @@ public final class CacheDaoImpl implements ScratchRepository {
     @Override // app.cache.dao.ScratchRepository
     public List<String> listHistory(String text, int number) {
         CrashUtils.xorDecodeString(new byte[]{}, 90);
-        RewardFragment statement = RewardFragment.acquire(Base64Decoder.decodeBase64Keyed(new byte[]{}, 196), 2);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(Base64Decoder.decodeBase64Keyed(new byte[]{}, 196), 2);
         statement.bindString(1, text);
         statement.bindLong(2, number);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = QueryHelper.query(this.database, statement, false, null);
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
             ArrayList<String> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -83,13 +83,13 @@ public final class CacheDaoImpl implements ScratchRepository {
     }
 
     @Override // app.cache.dao.ScratchRepository
-    public NoticeEntry createNotice(String first, String second) {
+    public NoticeData createNotice(String first, String second) {
         Base64Decoder.decodeBase64Keyed(new byte[]{}, 230);
-        RewardFragment statement = RewardFragment.acquire(CrashUtils.xorDecodeString(new byte[]{}, 97), 2);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(CrashUtils.xorDecodeString(new byte[]{}, 97), 2);
         statement.bindString(1, first);
         statement.bindString(2, second);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = QueryHelper.query(this.database, statement, false, null);
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
             int columnIndexOrThrow = CrashUtils.getColumnIndexOrThrow(cursor, CrashUtils.xorDecodeString(new byte[]{}, 114));
             int columnIndexOrThrow2 = CrashUtils.getColumnIndexOrThrow(cursor, CrashUtils.xorDecodeString(new byte[]{}, 168));
@@ -98,7 +98,7 @@ public final class CacheDaoImpl implements ScratchRepository {
             int columnIndexOrThrow5 = CrashUtils.getColumnIndexOrThrow(cursor, Base64Decoder.decodeBase64Keyed(new byte[]{}, 12));
             int columnIndexOrThrow6 = CrashUtils.getColumnIndexOrThrow(cursor, CrashUtils.xorDecodeString(new byte[]{}, 84));
             int columnIndexOrThrow7 = CrashUtils.getColumnIndexOrThrow(cursor, Base64Decoder.decodeBase64Keyed(new byte[]{}, 128));
-            NoticeEntry entry = cursor.moveToFirst() ? new NoticeEntry(cursor.getLong(columnIndexOrThrow), cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2), cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3), cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4), cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5), cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6), cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7)) : null;
+            NoticeData entry = cursor.moveToFirst() ? new NoticeData(cursor.getLong(columnIndexOrThrow), cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2), cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3), cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4), cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5), cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6), cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7)) : null;
             return entry;
         } finally {
             cursor.close();
@@ -109,11 +109,11 @@ public final class CacheDaoImpl implements ScratchRepository {
     @Override // app.cache.dao.ScratchRepository
     public List<String> queryByLabel(String text, int number) {
         CrashUtils.xorDecodeString(new byte[]{}, 229);
-        RewardFragment statement = RewardFragment.acquire(Base64Decoder.decodeBase64Keyed(new byte[]{}, 171), 2);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(Base64Decoder.decodeBase64Keyed(new byte[]{}, 171), 2);
         statement.bindString(1, text);
         statement.bindLong(2, number);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = QueryHelper.query(this.database, statement, false, null);
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
             ArrayList<String> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -129,11 +129,11 @@ public final class CacheDaoImpl implements ScratchRepository {
     @Override // app.cache.dao.ScratchRepository
     public List<String> listFooters(String text, int number) {
         Base64Decoder.decodeBase64Keyed(new byte[]{}, 189);
-        RewardFragment statement = RewardFragment.acquire(Base64Decoder.decodeBase64Keyed(new byte[]{}, 85), 2);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(Base64Decoder.decodeBase64Keyed(new byte[]{}, 85), 2);
         statement.bindString(1, text);
         statement.bindLong(2, number);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = QueryHelper.query(this.database, statement, false, null);
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
             ArrayList<String> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -147,13 +147,13 @@ public final class CacheDaoImpl implements ScratchRepository {
     }
 
     @Override // app.cache.dao.ScratchRepository
-    public NoticeEntry updateNotice(String first, String second) {
+    public NoticeData updateNotice(String first, String second) {
         Base64Decoder.decodeBase64Keyed(new byte[]{}, 142);
-        RewardFragment statement = RewardFragment.acquire(CrashUtils.xorDecodeString(new byte[]{}, 9), 2);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(CrashUtils.xorDecodeString(new byte[]{}, 9), 2);
         statement.bindString(1, first);
         statement.bindString(2, second);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = QueryHelper.query(this.database, statement, false, null);
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
             int columnIndexOrThrow = CrashUtils.getColumnIndexOrThrow(cursor, Base64Decoder.decodeBase64Keyed(new byte[]{}, 250));
             int columnIndexOrThrow2 = CrashUtils.getColumnIndexOrThrow(cursor, CrashUtils.xorDecodeString(new byte[]{}, 62));
@@ -162,7 +162,7 @@ public final class CacheDaoImpl implements ScratchRepository {
             int columnIndexOrThrow5 = CrashUtils.getColumnIndexOrThrow(cursor, Base64Decoder.decodeBase64Keyed(new byte[]{}, 61));
             int columnIndexOrThrow6 = CrashUtils.getColumnIndexOrThrow(cursor, CrashUtils.xorDecodeString(new byte[]{}, 15));
             int columnIndexOrThrow7 = CrashUtils.getColumnIndexOrThrow(cursor, CrashUtils.xorDecodeString(new byte[]{}, 252));
-            NoticeEntry entry = cursor.moveToFirst() ? new NoticeEntry(cursor.getLong(columnIndexOrThrow), cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2), cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3), cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4), cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5), cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6), cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7)) : null;
+            NoticeData entry = cursor.moveToFirst() ? new NoticeData(cursor.getLong(columnIndexOrThrow), cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2), cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3), cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4), cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5), cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6), cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7)) : null;
             return entry;
         } finally {
             cursor.close();
@@ -171,13 +171,13 @@ public final class CacheDaoImpl implements ScratchRepository {
     }
 
     @Override // app.cache.dao.ScratchRepository
-    public NoticeEntry deleteNotice(String first, String second) {
+    public NoticeData deleteNotice(String first, String second) {
         CrashUtils.xorDecodeString(new byte[]{}, 151);
-        RewardFragment statement = RewardFragment.acquire(CrashUtils.xorDecodeString(new byte[]{}, 67), 2);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(CrashUtils.xorDecodeString(new byte[]{}, 67), 2);
         statement.bindString(1, first);
         statement.bindString(2, second);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = QueryHelper.query(this.database, statement, false, null);
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
             int columnIndexOrThrow = CrashUtils.getColumnIndexOrThrow(cursor, CrashUtils.xorDecodeString(new byte[]{}, 62));
             int columnIndexOrThrow2 = CrashUtils.getColumnIndexOrThrow(cursor, CrashUtils.xorDecodeString(new byte[]{}, 130));
@@ -186,7 +186,7 @@ public final class CacheDaoImpl implements ScratchRepository {
             int columnIndexOrThrow5 = CrashUtils.getColumnIndexOrThrow(cursor, CrashUtils.xorDecodeString(new byte[]{}, 33));
             int columnIndexOrThrow6 = CrashUtils.getColumnIndexOrThrow(cursor, CrashUtils.xorDecodeString(new byte[]{}, 213));
             int columnIndexOrThrow7 = CrashUtils.getColumnIndexOrThrow(cursor, CrashUtils.xorDecodeString(new byte[]{}, 83));
-            NoticeEntry entry = cursor.moveToFirst() ? new NoticeEntry(cursor.getLong(columnIndexOrThrow), cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2), cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3), cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4), cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5), cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6), cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7)) : null;
+            NoticeData entry = cursor.moveToFirst() ? new NoticeData(cursor.getLong(columnIndexOrThrow), cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2), cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3), cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4), cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5), cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6), cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7)) : null;
             return entry;
         } finally {
             cursor.close();
@@ -195,13 +195,13 @@ public final class CacheDaoImpl implements ScratchRepository {
     }
 
     @Override // app.cache.dao.ScratchRepository
-    public NoticeEntry findNotice(String first, String second) {
+    public NoticeData findNotice(String first, String second) {
         CrashUtils.xorDecodeString(new byte[]{}, 197);
-        RewardFragment statement = RewardFragment.acquire(CrashUtils.xorDecodeString(new byte[]{}, 125), 2);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(CrashUtils.xorDecodeString(new byte[]{}, 125), 2);
         statement.bindString(1, first);
         statement.bindString(2, second);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = QueryHelper.query(this.database, statement, false, null);
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
             int columnIndexOrThrow = CrashUtils.getColumnIndexOrThrow(cursor, CrashUtils.xorDecodeString(new byte[]{}, 107));
             int columnIndexOrThrow2 = CrashUtils.getColumnIndexOrThrow(cursor, Base64Decoder.decodeBase64Keyed(new byte[]{}, 49));
@@ -210,7 +210,7 @@ public final class CacheDaoImpl implements ScratchRepository {
             int columnIndexOrThrow5 = CrashUtils.getColumnIndexOrThrow(cursor, CrashUtils.xorDecodeString(new byte[]{}, 108));
             int columnIndexOrThrow6 = CrashUtils.getColumnIndexOrThrow(cursor, Base64Decoder.decodeBase64Keyed(new byte[]{}, 166));
             int columnIndexOrThrow7 = CrashUtils.getColumnIndexOrThrow(cursor, CrashUtils.xorDecodeString(new byte[]{}, 14));
-            NoticeEntry entry = cursor.moveToFirst() ? new NoticeEntry(cursor.getLong(columnIndexOrThrow), cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2), cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3), cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4), cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5), cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6), cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7)) : null;
+            NoticeData entry = cursor.moveToFirst() ? new NoticeData(cursor.getLong(columnIndexOrThrow), cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2), cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3), cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4), cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5), cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6), cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7)) : null;
             return entry;
         } finally {
             cursor.close();

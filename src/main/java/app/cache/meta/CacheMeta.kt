@@ -5,7 +5,7 @@ import app.crypto.decode.Base64Decoder
 import app.util.message.MessageBuilder
 import java.util.Date
 
-internal class CacheMeta(
+class CacheMeta(
     val timestampMillis: Long = Date().time,
     val pageSize: Int = 50,
     var pageNumber: Int = 0,

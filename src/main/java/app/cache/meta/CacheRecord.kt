@@ -4,7 +4,7 @@ import app.feature.main.data.notice.entity.NoticeData
 import app.crypto.decode.Base64Decoder
 import app.util.message.MessageBuilder
 
-internal class CacheRecord(
+class CacheRecord(
     val sourceId: Int,
     val sourceVersion: Int,
     val primaryKey: NoticeData,

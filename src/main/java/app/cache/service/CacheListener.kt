@@ -3,7 +3,7 @@ package app.cache.service
 import app.cache.meta.CacheMeta
 import app.cache.meta.Progress
 
-internal interface CacheListener {
+interface CacheListener {
     fun onEntryAdded(meta: CacheMeta)
     fun onEntryRemoved(progress: Progress)
     fun snapshot(): Progress

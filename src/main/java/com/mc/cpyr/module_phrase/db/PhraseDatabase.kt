@@ -16,7 +16,7 @@ abstract class PhraseDatabase : RoomDatabase() {
         private val databaseName = TextCodec.decode(byteArrayOf(), 226)
 
         val databaseHolder = lazy {
-            val context = AppHolder.baseAppComponent.application().applicationContext
+            val context = AppHolder.baseAppComponent.application.applicationContext
             Room.databaseBuilder(
                 context, PhraseDatabase::class.java, StringDecoder.decode(byteArrayOf(), 81)
             ).createFromAsset(TextCodec.decode(byteArrayOf(), 20))

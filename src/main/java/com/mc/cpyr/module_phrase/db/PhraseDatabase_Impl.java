@@ -149,7 +149,7 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
     return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
@@ -172,6 +172,33 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, Base64Decoder.decodeBase64Keyed(new byte[]{}, 246));
   }
 
+  /** Empties every table of the database (Room's generated form, over the tables the file holds). */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    final List<String> _tables = new java.util.ArrayList<String>();
+    try (android.database.Cursor _cursor = _db.query("SELECT name FROM sqlite_master WHERE type = 'table'"
+        + " AND name NOT IN ('android_metadata', 'room_master_table', 'sqlite_sequence')")) {
+      while (_cursor.moveToNext()) {
+        _tables.add(_cursor.getString(0));
+      }
+    }
+    try {
+      super.beginTransaction();
+      for (String _table : _tables) {
+        _db.execSQL("DELETE FROM `" + _table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
@@ -180,7 +207,7 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
   }
 
   @Override
-  public ScratchRepository getScratchRepository() {
+  public ScratchRepository phraseDao() {
     if (cacheDao != null) {
       return cacheDao;
     } else {
