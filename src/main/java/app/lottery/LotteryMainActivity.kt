@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.commit
 import app.base.component.StateSafeActivity
 import app.crash.util.CrashUtils
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.annotation.Route
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
@@ -15,11 +15,11 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R
 class LotteryMainActivity : StateSafeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Router.getRouter().inject(this)
+        ARouter.getInstance().inject(this)
         val color = ContextCompat.getColor(this, R.color.baf)
         window.statusBarColor = color
 
-        val fragment = Router.getRouter()
+        val fragment = ARouter.getInstance()
                 .build(CrashUtils.xorDecodeString(byteArrayOf(), 49))
                 .navigation() as Fragment
         supportFragmentManager.commit {

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.base.component.StateSafeActivity
 import app.crypto.decode.core.util.StringDecoder
-import app.router.core.api.service.RouterService
+import com.alibaba.android.arouter.launcher.ARouter as RouterService
 import com.alibaba.android.arouter.facade.annotation.Route
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 import support.fragment.transaction.FragmentTransactionRecord
