@@ -42,8 +42,8 @@ class ResidueDegreeView @JvmOverloads constructor(
 
 
 
-        this.switchView = view.findViewById(R.id.vvg)
-        this.numText = view.findViewById(R.id.m90)
+        this.switchView = view.findViewById<SwitchCompat>(R.id.vvg)!!
+        this.numText = view.findViewById<AppCompatTextView>(R.id.m90)!!
 
 
 
