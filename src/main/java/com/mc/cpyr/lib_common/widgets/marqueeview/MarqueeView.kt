@@ -11,7 +11,7 @@ import android.widget.TextView
 import android.widget.ViewFlipper
 import app.core.lib.common.widgets.marquee.LabelSource
 import net.ksandroidtyb.fgfctsspeed.cmx.R
-import support.res.TextBindingAdapter
+import androidx.core.content.res.ResourcesCompat as TextBindingAdapter
 import app.ui.reward.base.AttrIds
 
 /**
