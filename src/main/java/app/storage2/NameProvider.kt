@@ -11,6 +11,9 @@ object NameProvider : LogHelper() {
     val appInternal: LogHelper
         get() = this
 
-    override val tag: String
+    override var tag: String
         get() = name
+        set(value) {
+            name = value
+        }
 }

@@ -1,6 +1,6 @@
 package app.ad.listener
 
-import app.ad.model.AdInfo
+import app.ad.model.AdItem
 import app.ad.model.AdResult
 import app.ad.model.slot.AdRequest
 import app.ad.model.slot.SlotEntry
@@ -15,7 +15,7 @@ class Registry2 private constructor() {
     @JvmField
     val handlers = oo000OoO_2<Resource<SlotList>>()
     @JvmField
-    val observers = oo000OoO_2<Resource<AdInfo>>()
+    val observers = oo000OoO_2<Resource<AdItem>>()
     @JvmField
     var dirty = false
     @JvmField
@@ -55,6 +55,13 @@ class Registry2 private constructor() {
         val resource = handlers.oo000() ?: return null
         val list = resource.data ?: return null
         return list
+    }
+
+    /** The one registry, as its callers reach it. */
+    object holder {
+        fun getInstance(): Registry2 = instance
+
+        fun get(): Registry2 = instance
     }
 
     companion object {

@@ -12,7 +12,7 @@ import app.ad.model.AdResult
 import app.ad.model.slot.AdRequest
 import app.core.value.Box
 import app.crypto.decode.Base64Decoder
-import base.ui.BaseLoadingBinding
+import androidx.lifecycle.LifecycleOwner as BaseLoadingBinding
 import app.crash.util.CrashUtils
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import common.kit.util.ImageLoader

@@ -2,7 +2,7 @@ package app.ad.model
 
 import app.crypto.decode.Base64Decoder
 
-internal class AdId(val adId: String) {
+class AdId(val adId: String) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

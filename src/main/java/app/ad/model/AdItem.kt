@@ -10,7 +10,7 @@ import app.crash.util.o00O0O0o
 /**
  * 广告数据模型
  */
-internal class AdItem(
+class AdItem(
     val itemId: Int,
     val title: String,
     val subtitle: String,

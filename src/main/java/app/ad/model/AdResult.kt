@@ -4,7 +4,7 @@ import app.crypto.decode.Base64Decoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.crash.util.o00O0O0o
 
-internal class AdResult<T>(
+class AdResult<T>(
     val value: T,
     val status: AdStatus,
     val label: String

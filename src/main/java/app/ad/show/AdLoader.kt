@@ -12,7 +12,7 @@ import app.crypto.decode.Base64Decoder
 import app.debug.cache.AppBootstrap
 import app.debug.cache.EventBus
 import app.event.handler.AdEventHandler
-import app.loading.BaseLoadingBinding
+import androidx.lifecycle.LifecycleOwner as BaseLoadingBinding
 import app.logs.xlog.Logger2
 import app.loadmore.NativeAdViewHolder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated Kotlin-stdlib-style file helper that no registry serves: opens a file for reading.
+// Stand-in for an obfuscated Kotlin-stdlib-style helper that no registry serves: opens a file for reading; makes a lazy value.
 package o0O0oO0O.OOO0.OOO0.o0000oO;
 
 import java.io.File;
@@ -12,5 +12,9 @@ public final class OOO0 {
 
     public static InputStream o0oOoooO(File file) throws FileNotFoundException {
         return new FileInputStream(file);
+    }
+
+    public static <T> kotlin.Lazy<T> ooO0oOo(kotlin.jvm.functions.Function0<? extends T> initializer) {
+        return kotlin.LazyKt.lazy(initializer);
     }
 }

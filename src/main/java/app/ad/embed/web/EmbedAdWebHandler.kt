@@ -7,7 +7,7 @@ import app.web.client.WebViewCallback
 import app.embed.webview.WebViewEmbedHost
 import app.webview.bridge.arg.StringJsArg
 import com.vig.ads.embed.EmbedAdDisplayAdapter
-import common.ui.BaseLoadingBinding
+import androidx.lifecycle.LifecycleOwner as BaseLoadingBinding
 
 internal class EmbedAdWebHandler(private val embedPage: Boolean = false) : WebViewCallback {
     private var scriptRunner: WebViewEmbedHost? = null

@@ -7,7 +7,7 @@ import com.tz.gg.pipe.web.WebViewInterruptServer
 import app.web.client.WebViewCallback
 import app.text.codec.impl.cipher.StringCipher
 import common.crypto.StringDecoder
-import common.ui.BaseLoadingBinding
+import androidx.lifecycle.LifecycleOwner as BaseLoadingBinding
 
 @Route(path = "/pipeext/web/interrupt")
 class WebViewInterruptService : WebViewInterruptServer {

@@ -1,7 +1,7 @@
 package app.ad.model.slot
 
 import app.ad.listener.click.AdRenderer
-import app.binding.BaseLoadingBinding
+import androidx.lifecycle.LifecycleOwner as BaseLoadingBinding
 import app.crash.util.CrashUtils
 import app.crypto.decode.Base64Decoder
 import app.util.message.MessageBuilder

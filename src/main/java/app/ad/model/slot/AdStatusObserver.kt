@@ -3,7 +3,7 @@ package app.ad.model.slot
 import androidx.lifecycle.Observer
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
-internal open class AdStatusObserver : Observer<Any?> {
+open class AdStatusObserver : Observer<Any?> {
 
     override fun onChanged(message: Any?) {
         val status = message as AdStatus?

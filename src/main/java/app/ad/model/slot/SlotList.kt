@@ -2,7 +2,7 @@ package app.ad.model.slot
 
 import app.crash.util.o00O0O0o
 
-internal class SlotList(
+class SlotList(
     val entries: List<SlotEntry>,
 ) {
 

@@ -10,7 +10,7 @@ import app.ad.listener.AdLoader
 import app.adapter.delegate.LayoutItemDelegate
 import app.ads.view.group.ViewGroupHost
 import app.ads.view.group.ViewHostFactory
-import app.base.BaseLoadingBinding
+import androidx.lifecycle.LifecycleOwner as BaseLoadingBinding
 import app.crash.util.CrashUtils
 import app.data.resource.ResultCallback
 import app.loadmore.NativeAdViewHolder

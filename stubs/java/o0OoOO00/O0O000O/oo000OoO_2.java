@@ -1,0 +1,22 @@
+// Stand-in for an obfuscated name of AndroidX's MutableLiveData (no registry serves the name): oo000 reads the value, oooO0o0O sets it.
+package o0OoOO00.O0O000O;
+
+import androidx.lifecycle.MutableLiveData;
+
+public class oo000OoO_2<T> extends MutableLiveData<T> {
+    public oo000OoO_2() {
+        super();
+    }
+
+    public oo000OoO_2(T value) {
+        super(value);
+    }
+
+    public T oo000() {
+        return getValue();
+    }
+
+    public void oooO0o0O(T value) {
+        setValue(value);
+    }
+}
