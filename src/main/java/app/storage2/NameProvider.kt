@@ -13,7 +13,5 @@ object NameProvider : LogHelper() {
 
     override var tag: String
         get() = name
-        set(value) {
-            name = value
-        }
+        set(value) { name = value }
 }
