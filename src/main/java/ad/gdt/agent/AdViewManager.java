@@ -13,7 +13,7 @@ public class AdViewManager {
 
     public SparseArray<UnifiedInterstitialAD> interstitialAds = new SparseArray<>();
 
-    public SparseArray<Boolean> interstitialShown = new SparseArray<>();
+    public SparseArray<Boolean> openStates = new SparseArray<>();
 
     /**
      * A single banner view is shared by every ADParam id.

@@ -26,7 +26,7 @@ public class BaiduInterstitialListener implements ExpressInterstitialListener {
 
     @Override
     public void onAdFailed(int i, String s) {
-        MessageBuilder.logJoined("BaiduInterstitialAgent onAdFailed = ", s, BaiduAdapter.TAG);
+        MessageBuilder.logInfoConcat("BaiduInterstitialAgent onAdFailed = ", s, BaiduAdapter.TAG);
         // The int error code is passed as a string. This is the only path here that reports a load
         // failure.
         param.setStatusLoadFail(i + "", s);

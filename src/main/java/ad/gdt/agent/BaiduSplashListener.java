@@ -52,7 +52,7 @@ public class BaiduSplashListener implements SplashInteractionListener {
 
 	@Override
 	public void onAdFailed(String message) {
-		MessageBuilder.logWithString("baidu加载失败:", message, BaiduAdapter.TAG);
+		MessageBuilder.logInfoConcat("baidu加载失败:", message, BaiduAdapter.TAG);
 		ADParam.splashTrack("baidu", ADParam.EVENTStatus.LOADFAIL, adPosId);
 		splashManager.removeLayouts();
 	}

@@ -23,7 +23,7 @@ import ad.manager.nativead.AdViewHost;
 import ad.manager.nativead.NativeAdManager;
 import sdk.base.handler.DensityUtil;
 import app.picture.PictureLoaderFacade;
-import adsdk.logging.text.util.LogBuilder;
+import app.util.message.MessageBuilder;
 
 /**
  * Shows the first ad of a unified native load as a full-width 50 dp banner at the bottom of host.
@@ -45,13 +45,13 @@ public class GdtNativeBannerRenderer implements NativeADUnifiedListener {
 
     @Override
     public void onNoAD(AdError adError) {
-        Log.e("ad-gdt", LogBuilder.newBuilder("GDTNativeRendererAgent Renderer banner no ad,errorCode=").append(adError.getErrorCode()).append(",errorMsg=").append(adError.getErrorMsg()).toString());
-        adParam.openFail(LogBuilder.newBuilder("").append(adError.getErrorCode()).toString(), adError.getErrorMsg());
+        Log.e("ad-gdt", MessageBuilder.newBuilderFrom("GDTNativeRendererAgent Renderer banner no ad,errorCode=").append(adError.getErrorCode()).append(",errorMsg=").append(adError.getErrorMsg()).toString());
+        adParam.openFail(MessageBuilder.newBuilderFrom("").append(adError.getErrorCode()).toString(), adError.getErrorMsg());
     }
 
     @Override
     public void onADLoaded(List<NativeUnifiedADData> list) {
-        LogBuilder.logWithParamId(adParam, LogBuilder.newBuilder("GDTNativeRendererAgent Renderer Banner load success,adParamId="), "ad-gdt");
+        MessageBuilder.logInfoParamId(adParam, MessageBuilder.newBuilderFrom("GDTNativeRendererAgent Renderer Banner load success,adParamId="), "ad-gdt");
         // Data is reported loaded before the list and enabled checks. An empty list or a disabled
         // renderer still counts as loaded, but nothing is shown.
         adParam.onDataLoaded();
@@ -131,7 +131,7 @@ public class GdtNativeBannerRenderer implements NativeADUnifiedListener {
 
                 @Override
                 public void onADError(AdError error) {
-                    Log.e("ad-gdt", LogBuilder.newBuilder("GDTNativeRendererAgent Banner open Error. errorCode:").append(error.getErrorCode())
+                    Log.e("ad-gdt", MessageBuilder.newBuilderFrom("GDTNativeRendererAgent Banner open Error. errorCode:").append(error.getErrorCode())
                             .append(",  errorMsg:").append(error.getErrorMsg()).toString());
                     adParam.openFail(error.getErrorCode() + "", error.getErrorMsg());
                 }

@@ -19,8 +19,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ad.manager.nativead.NativeAdManager;
-import sdk.base.handler.MainThreadExecutor;
-import adsdk.logging.text.util.LogBuilder;
+import sdk.base.handler.MainThreadHandler;
+import app.util.message.MessageBuilder;
 
 /**
  * Drives loading and showing of rewarded video ads, with at most one tracked ad per placement
@@ -46,24 +46,24 @@ public class GdtRewardVideoAgent {
         RewardVideoADListener listener = new RewardVideoADListener() {
             @Override
             public void onADLoad() {
-                LogBuilder.logWithId(adParam, LogBuilder.newBuilder("GDTAgent loadVideo onADLoad,id"), "ad-gdt");
+                MessageBuilder.logInfoParamId(adParam, MessageBuilder.newBuilderFrom("GDTAgent loadVideo onADLoad,id"), "ad-gdt");
                 adParam.onDataLoaded();
             }
 
             @Override
             public void onVideoCached() {
-                LogBuilder.logWithId(adParam, LogBuilder.newBuilder("GDTAgent Video load success,id"), "ad-gdt");
+                MessageBuilder.logInfoParamId(adParam, MessageBuilder.newBuilderFrom("GDTAgent Video load success,id"), "ad-gdt");
                 adParam.setStatusLoadSuccess();
             }
 
             @Override
             public void onADShow() {
-                LogBuilder.logWithId(adParam, LogBuilder.newBuilder("GDTAgent loadVideo onADShow,id"), "ad-gdt");
+                MessageBuilder.logInfoParamId(adParam, MessageBuilder.newBuilderFrom("GDTAgent loadVideo onADShow,id"), "ad-gdt");
             }
 
             @Override
             public void onADExpose() {
-                LogBuilder.logWithId(currentParam, LogBuilder.newBuilder("GDTAgent loadVideo onADExpose,id"), "ad-gdt");
+                MessageBuilder.logInfoParamId(currentParam, MessageBuilder.newBuilderFrom("GDTAgent loadVideo onADExpose,id"), "ad-gdt");
                 if (currentParam != null) {
                     currentParam.onADShow();
                 }
@@ -74,7 +74,7 @@ public class GdtRewardVideoAgent {
                 // Either this or onVideoComplete sets the flag that decides on close whether the
                 // reward was earned.
                 videoComplete = true;
-                LogBuilder.logWithId(currentParam, LogBuilder.newBuilder("GDTAgent Video onReward,").append(map.toString()).append(",id"), "ad-gdt");
+                MessageBuilder.logInfoParamId(currentParam, MessageBuilder.newBuilderFrom("GDTAgent Video onReward,").append(map.toString()).append(",id"), "ad-gdt");
                 if (currentParam != null) {
                     currentParam.onADReward();
                 }
@@ -90,13 +90,13 @@ public class GdtRewardVideoAgent {
 
             @Override
             public void onVideoComplete() {
-                LogBuilder.logWithId(currentParam, LogBuilder.newBuilder("GDTAgent loadVideo onVideoComplete"), "ad-gdt");
+                MessageBuilder.logInfoParamId(currentParam, MessageBuilder.newBuilderFrom("GDTAgent loadVideo onVideoComplete"), "ad-gdt");
                 videoComplete = true;
             }
 
             @Override
             public void onADClose() {
-                Log.i("ad-gdt", LogBuilder.newBuilder("GDTAgent loadVideo onADClose").append(currentParam.getId()).append("videoComplete:").append(videoComplete).toString());
+                Log.i("ad-gdt", MessageBuilder.newBuilderFrom("GDTAgent loadVideo onADClose").append(currentParam.getId()).append("videoComplete:").append(videoComplete).toString());
                 // Close counts as success only after a reward or full playback. Otherwise the
                 // param fails and a toast tells the user the video did not finish and no reward is
                 // given.
@@ -187,7 +187,7 @@ public class GdtRewardVideoAgent {
      * same code, or loaded after 2000 ms on the main thread.
      */
     public void loadOrQueue(final ADParam adParam) {
-        LogBuilder.logWithId(adParam, LogBuilder.newBuilder("GDTAgent loadVideo  adParam id ="), "ad-gdt");
+        MessageBuilder.logInfoParamId(adParam, MessageBuilder.newBuilderFrom("GDTAgent loadVideo  adParam id ="), "ad-gdt");
         if (rewardVideoAds.size() < 1) {
             loadVideo(adParam);
         } else {
@@ -213,9 +213,9 @@ public class GdtRewardVideoAgent {
                         }
                     }
                 } catch (NoSuchFieldException e) {
-                    LogBuilder.logWithMessage(LogBuilder.newBuilder("GDTAgent NoSuchFieldException:"), e.getMessage(), "ad-gdt");
+                    MessageBuilder.logInfoAppended(MessageBuilder.newBuilderFrom("GDTAgent NoSuchFieldException:"), e.getMessage(), "ad-gdt");
                 } catch (IllegalAccessException e) {
-                    LogBuilder.logWithMessage(LogBuilder.newBuilder("GDTAgent IllegalAccessException:"), e.getMessage(), "ad-gdt");
+                    MessageBuilder.logInfoAppended(MessageBuilder.newBuilderFrom("GDTAgent IllegalAccessException:"), e.getMessage(), "ad-gdt");
                 }
 
                 if (code.equals(codeValue)) {
@@ -228,7 +228,7 @@ public class GdtRewardVideoAgent {
             }
             if (check == 0) {
                 Log.i("ad-gdt", "GDTAgent Don't have the same code ad,load it now");
-                MainThreadExecutor.handler.postDelayed(new Runnable() {
+                MainThreadHandler.InstanceHolder.instance.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         loadVideo(adParam);

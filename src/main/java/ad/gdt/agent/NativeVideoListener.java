@@ -30,34 +30,34 @@ public class NativeVideoListener implements NativeADMediaListener {
     public void onVideoInit() {
         // 广告初始化结束时调用
         StringBuilder builder = MessageBuilder.newBuilderFrom("GDTNativeRendererAgent  ,id=");
-        MessageBuilder.appendIdAndLog(adParam, builder, "ad-gdt");
+        MessageBuilder.logInfoParamId(adParam, builder, "ad-gdt");
     }
 
     @Override
     public void onVideoLoading() {
         // 广告视频开始加载时调用
         StringBuilder builder = MessageBuilder.newBuilderFrom("GDTNativeRendererAgent onVideoLoading,id=");
-        MessageBuilder.appendIdAndLog(adParam, builder, "ad-gdt");
+        MessageBuilder.logInfoParamId(adParam, builder, "ad-gdt");
     }
 
     @Override
     public void onVideoReady() {
         // 广告视频准备好了的时候调用
         StringBuilder builder = MessageBuilder.newBuilderFrom("GDTNativeRendererAgent onVideoReady,id=");
-        MessageBuilder.appendIdAndLog(adParam, builder, "ad-gdt");
+        MessageBuilder.logInfoParamId(adParam, builder, "ad-gdt");
     }
 
     @Override
     public void onVideoLoaded(int videoDuration) {
         // 广告视频加载完成时调用
-        MessageBuilder.logWithInt("GDTNativeRendererAgent onVideoLoaded,videoDuration=", videoDuration, "ad-gdt");
+        MessageBuilder.logInfoConcat("GDTNativeRendererAgent onVideoLoaded,videoDuration=", String.valueOf(videoDuration), "ad-gdt");
         }
 
     @Override
     public void onVideoStart() {
         // 广告视频开始播放时调用
         StringBuilder builder = MessageBuilder.newBuilderFrom("GDTNativeRendererAgent onVideoStart,id=");
-        MessageBuilder.appendIdAndLog(adParam, builder, "ad-gdt");
+        MessageBuilder.logInfoParamId(adParam, builder, "ad-gdt");
 
         // mMediaListener is called only when set, and must be a NativePlaqueView$o00O0oOo or the
         // cast throws.
@@ -70,28 +70,28 @@ public class NativeVideoListener implements NativeADMediaListener {
     public void onVideoPause() {
         // 广告视频暂停时调用
         StringBuilder builder = MessageBuilder.newBuilderFrom("GDTNativeRendererAgent onVideoPause,id=");
-        MessageBuilder.appendIdAndLog(adParam, builder, "ad-gdt");
+        MessageBuilder.logInfoParamId(adParam, builder, "ad-gdt");
     }
 
     @Override
     public void onVideoResume() {
         // 广告视频暂停后重新播放时调用
         StringBuilder builder = MessageBuilder.newBuilderFrom("GDTNativeRendererAgent onVideoResume,id=");
-        MessageBuilder.appendIdAndLog(adParam, builder, "ad-gdt");
+        MessageBuilder.logInfoParamId(adParam, builder, "ad-gdt");
     }
 
     @Override
     public void onVideoCompleted() {
         // 广告视频播放结束时调用
         StringBuilder builder = MessageBuilder.newBuilderFrom("GDTNativeRendererAgent onVideoCompleted,id=");
-        MessageBuilder.appendIdAndLog(adParam, builder, "ad-gdt");
+        MessageBuilder.logInfoParamId(adParam, builder, "ad-gdt");
     }
 
     @Override
     public void onVideoStop() {
         // 广告视频停止时调用
         StringBuilder builder = MessageBuilder.newBuilderFrom("GDTNativeRendererAgent onVideoStop,id=");
-        MessageBuilder.appendIdAndLog(adParam, builder, "ad-gdt");
+        MessageBuilder.logInfoParamId(adParam, builder, "ad-gdt");
 
     }
 
@@ -99,7 +99,7 @@ public class NativeVideoListener implements NativeADMediaListener {
     public void onVideoClicked() {
         // 广告视频发生点击时调用
         StringBuilder builder = MessageBuilder.newBuilderFrom("GDTNativeRendererAgent onVideoClicked,id=");
-        MessageBuilder.appendIdAndLog(adParam, builder, "ad-gdt");
+        MessageBuilder.logInfoParamId(adParam, builder, "ad-gdt");
         // A video click is reported to adParam as an ad click, on top of the log line.
         adParam.onClicked();
     }

@@ -12,7 +12,7 @@ import com.vimedia.ad.common.ADParam;
 
 import app.util.message.MessageBuilder;
 import sdk.base.handler.DensityUtil;
-import sdk.base.handler.MainThreadExecutor;
+import sdk.base.handler.MainThreadHandler;
 
 /**
  * Holds Baidu splash state. loadParam receives load results and adParam receives show, click and
@@ -34,7 +34,7 @@ public class SplashAdManager {
     public void releaseSplash() {
         // Posted to the main thread because it destroys the ad and detaches views. splashAd is
         // nulled, so a later release, such as after dismiss and page close, destroys it only once.
-        MainThreadExecutor.Holder.INSTANCE.post(new Runnable() {
+        MainThreadHandler.InstanceHolder.instance.post(new Runnable() {
             @Override
             public void run() {
                 if (adContainer != null) {

@@ -60,7 +60,7 @@ public class ExpressRenderListener implements TTNativeExpressAd.ExpressAdInterac
             return;
         FrameLayout.LayoutParams layoutParams;
         Activity activity = NativeAdManager.getManager().currentActivity();
-        Log.i(HeadlineAdapter.TAG, MessageBuilder.newBuilder("HeadlineExpress      getCurrentActivity = ").append(activity.toString()).append(" -- name:").append(activity.getClass().getName()).toString());
+        Log.i(HeadlineAdapter.TAG, MessageBuilder.newBuilderFrom("HeadlineExpress      getCurrentActivity = ").append(activity.toString()).append(" -- name:").append(activity.getClass().getName()).toString());
         // -2 is WRAP_CONTENT. Gravity 81 is BOTTOM (80) | CENTER_HORIZONTAL (1), which places the
         // banner at the bottom centre.
         layoutParams = new FrameLayout.LayoutParams(-2, -2);

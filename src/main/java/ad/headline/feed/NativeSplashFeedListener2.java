@@ -67,7 +67,7 @@ public class NativeSplashFeedListener2 implements TTAdNative.FeedAdListener {
 
     @Override
     public void onError(final int i, final String s) {
-        MessageBuilder.logWithPrefix("HeadlineNative  load natvie splash Ad error.Msg=", s, HeadlineAdapter.TAG);
+        MessageBuilder.logInfoConcat("HeadlineNative  load natvie splash Ad error.Msg=", s, HeadlineAdapter.TAG);
         this.adParam.setStatusLoadFail(String.valueOf(i), s);
     }
 

@@ -31,7 +31,7 @@ public class PlaqueDislikeListener implements TTAdDislike.DislikeInteractionCall
     @Override
     public void onSelected(int index, String s, boolean b) {
         plaqueHolder.closeBanner(adParam);
-        MessageBuilder.logConcat("HeadlineExpress      setDislikeCallback   onSelected ---  value = ",
+        MessageBuilder.logInfoConcat("HeadlineExpress      setDislikeCallback   onSelected ---  value = ",
                 s, HeadlineAdapter.TAG);
     }
 

@@ -101,7 +101,7 @@ public class SplashAdManager {
                     // After 6000 ms the timer dismisses only if the splash is still marked shown
                     // and the last end event was a time-over. After a skip, or once a dismiss task
                     // has reset splashShown, it does nothing.
-                    MainHandlerHolder.handler.postDelayed(closeTask, 6000);
+                    MainHandlerHolder.mainHandler.postDelayed(closeTask, 6000);
                 }else {
                     ADParam.splashTrack("headline", ADParam.EVENTStatus.SHOW, trackId);
                 }
@@ -165,7 +165,7 @@ public class SplashAdManager {
             }
         };
 
-        MainHandlerHolder.handler.post(task);
+        MainHandlerHolder.mainHandler.post(task);
     }
 
     /**
@@ -198,7 +198,7 @@ public class SplashAdManager {
             }
         };
 
-        MainHandlerHolder.handler.post(task);
+        MainHandlerHolder.mainHandler.post(task);
     }
 
 }

@@ -31,7 +31,7 @@ public class KsFeedLoadListener implements KsLoadManager.FeedAdListener {
 
     @Override
     public void onError(int code, String msg) {
-        MessageBuilder.logConcat("loadyuan  onError", msg, KuaiShouAdapter.TAG);
+        MessageBuilder.logInfoConcat("loadyuan  onError", msg, KuaiShouAdapter.TAG);
         adParam.setStatusLoadFail(code + "", msg);
     }
 

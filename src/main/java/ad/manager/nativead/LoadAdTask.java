@@ -37,7 +37,7 @@ public class LoadAdTask implements Runnable {
                     @Override
                     public void OOO0(String code, String msg) {
                         StringBuilder builder = MessageBuilder.newBuilderFrom(" onDataLoadFailed  id : ");
-                        MessageBuilder.logWithParamId(LoadAdTask.this.param, builder, "ad-manager");
+                        MessageBuilder.logInfoParamId(LoadAdTask.this.param, builder, "ad-manager");
                     }
                 });
             }

@@ -39,7 +39,7 @@ public class LoadBannerTask implements Runnable {
                     @Override
                     public void OOO0(String code, String msg) {
                         StringBuilder builder = MessageBuilder.newBuilderFrom(" onDataLoadFailed  id : ");
-                        MessageBuilder.logWithParamId(LoadBannerTask.this.param, builder, "ad-manager");
+                        MessageBuilder.logInfoParamId(LoadBannerTask.this.param, builder, "ad-manager");
                     }
                 });
             }

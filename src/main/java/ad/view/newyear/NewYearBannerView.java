@@ -214,14 +214,14 @@ public class NewYearBannerView extends BaseAdView {
                 PictureLoader.Listener imageListener = new PictureLoader.Listener() {
                     @Override
                     public void onLoadFailed(String url, String error) {
-                        LogHelper.logConcat("load img failed: ", error, "NewYearBannerView");
+                        MessageBuilder.logInfoConcat("load img failed: ", error, "NewYearBannerView");
                         NewYearBannerView.this.rendered = false;
                         NewYearBannerView.this.adParam.openFail("-13", error, "", "");
                     }
 
                     @Override
                     public void onLoadSuccess(String url, Bitmap loadedBitmap) {
-                        LogHelper.logConcat("load img Success url:", url, "NewYearBannerView");
+                        MessageBuilder.logInfoConcat("load img Success url:", url, "NewYearBannerView");
                         // Cached in adInfo, so a later init reuses the bitmap without loading it
                         // again.
                         NewYearBannerView.this.adInfo.bigBitmap = loadedBitmap;
@@ -316,7 +316,7 @@ public class NewYearBannerView extends BaseAdView {
                 PictureLoader.Listener loader = new PictureLoader.Listener() {
                     @Override
                     public void onLoadFailed(String url, String error) {
-                        LogHelper.logConcat("load bgimg failed: ", error, "NewYearBannerView");
+                        MessageBuilder.logInfoConcat("load bgimg failed: ", error, "NewYearBannerView");
                         bigImage.setBackgroundColor(Color.parseColor("#80000000"));
                     }
 

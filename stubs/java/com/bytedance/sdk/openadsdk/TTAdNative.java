@@ -11,4 +11,24 @@ public interface TTAdNative {
 
         void onFullScreenVideoCached(TTFullScreenVideoAd ad);
     }
+
+    interface SplashAdListener {
+        void onError(int code, String message);
+
+        void onTimeout();
+
+        void onSplashAdLoad(TTSplashAd ad);
+    }
+
+    interface NativeExpressAdListener {
+        void onError(int code, String message);
+
+        void onNativeExpressAdLoad(java.util.List<TTNativeExpressAd> ads);
+    }
+
+    interface FeedAdListener {
+        void onError(int code, String message);
+
+        void onFeedAdLoad(java.util.List<TTFeedAd> ads);
+    }
 }

@@ -10,4 +10,11 @@ public final class TTAdSdk {
 
     private TTAdSdk() {
     }
+
+    /** There is no ad service here, so initialisation always fails. */
+    public static void init(android.content.Context context, TTAdConfig config, InitCallback callback) {
+        if (callback != null) {
+            callback.fail(-1, "ad SDK not available");
+        }
+    }
 }

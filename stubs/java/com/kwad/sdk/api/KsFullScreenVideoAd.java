@@ -3,4 +3,18 @@ package com.kwad.sdk.api;
 
 public interface KsFullScreenVideoAd {
     int getECPM();
+
+    interface FullScreenVideoAdInteractionListener {
+        void onAdClicked();
+
+        void onPageDismiss();
+
+        void onVideoPlayError(int code, int extra);
+
+        void onVideoPlayEnd();
+
+        void onVideoPlayStart();
+
+        void onSkippedVideo();
+    }
 }

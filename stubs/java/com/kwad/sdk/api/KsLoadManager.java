@@ -19,4 +19,26 @@ public interface KsLoadManager {
 
         void onFullScreenVideoResult(List<KsFullScreenVideoAd> list);
     }
+
+    interface SplashScreenAdListener {
+        void onError(int code, String msg);
+
+        void onRequestResult(int count);
+
+        void onSplashScreenAdLoad(KsSplashScreenAd ad);
+    }
+
+    interface RewardVideoAdListener {
+        void onError(int code, String msg);
+
+        void onRewardVideoResult(List<KsRewardVideoAd> list);
+
+        void onRewardVideoAdLoad(List<KsRewardVideoAd> list);
+    }
+
+    interface FeedAdListener {
+        void onError(int code, String msg);
+
+        void onFeedAdLoad(List<KsFeedAd> list);
+    }
 }

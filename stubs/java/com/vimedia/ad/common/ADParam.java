@@ -100,6 +100,39 @@ public class ADParam implements Serializable {
         nativeDataCloseListener = null;
     }
 
+    public String getSid() {
+        return getValue("sid");
+    }
+
+    public String getTradeId() {
+        return getValue("tradeId");
+    }
+
+    /** A native ad's data came back: the request is loaded. */
+    public void setNativeDataLoadSuccess(com.vimedia.ad.nat.NativeData data) {
+        onDataLoaded();
+        setStatusLoadSuccess();
+    }
+
+    private boolean playAgain;
+
+    public void onADPlayAgainShow() {
+        Log.i("ADParam", "play again shown, id=" + id);
+    }
+
+    public void onADPlayAgainClick() {
+        Log.i("ADParam", "play again clicked, id=" + id);
+    }
+
+    /** Whether the reward of a second play was granted. */
+    public void setPlayAgainStatus(boolean granted) {
+        playAgain = granted;
+    }
+
+    public boolean getPlayAgainStatus() {
+        return playAgain;
+    }
+
     public String getPlatformName() {
         return getValue("platform");
     }

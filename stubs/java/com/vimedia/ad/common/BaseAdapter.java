@@ -11,4 +11,9 @@ public abstract class BaseAdapter {
     /** Drops the ads kept for a request that timed out. */
     public void clearTimeOutAd(ADParam param) {
     }
+
+    /** Looks whether the request's ad is still usable; with no ad loaded it never is. */
+    public void checkAD(ADParam param) {
+        param.setStatusLoadFail("", "no ad");
+    }
 }

@@ -146,7 +146,7 @@ public class RewardFragment extends BaseAdView {
                 PictureLoader.ImageLoadCallback imageLoadCallback = new PictureLoader.ImageLoadCallback() {
                     @Override
                     public void onError(String e, String url) {
-                        AdUtils.MessageBuilder.logConcat("load img failed: ", url, "NativeSplashView");
+                        AdUtils.MessageBuilder.logInfoConcat("load img failed: ", url, "NativeSplashView");
                         mIsCreate = false;
                         // An id of -1 is reported through splashTrack; any other id goes through
                         // openFail with an error code.
@@ -159,7 +159,7 @@ public class RewardFragment extends BaseAdView {
 
                     @Override
                     public void onSuccess(String q, Bitmap bitmap) {
-                        AdUtils.MessageBuilder.logConcat("load img Success url:", q, "NativeSplashView");
+                        AdUtils.MessageBuilder.logInfoConcat("load img Success url:", q, "NativeSplashView");
                         showBitmap(frameLayout, bitmap);
                     }
                 };

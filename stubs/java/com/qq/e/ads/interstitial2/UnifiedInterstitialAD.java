@@ -4,4 +4,7 @@ package com.qq.e.ads.interstitial2;
 public class UnifiedInterstitialAD {
     public void destroy() {
     }
+
+    public void close() {
+    }
 }

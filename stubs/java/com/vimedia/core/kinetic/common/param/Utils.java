@@ -32,4 +32,16 @@ public final class Utils {
     public static String get_app_ver() {
         return "";
     }
+
+    public static String get_androidid() {
+        return "";
+    }
+
+    public static String get_package_name() {
+        return "";
+    }
+
+    public static String get_ext_path() {
+        return "";
+    }
 }
