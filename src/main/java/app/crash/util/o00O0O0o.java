@@ -13,4 +13,10 @@ public final class o00O0O0o {
     public static int Oooo0O0(android.database.Cursor cursor, String name) {
         return androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, name);
     }
+
+    /** Room's database builder for the given database class and file name. */
+    public static <T extends androidx.room.RoomDatabase> androidx.room.RoomDatabase.Builder<T> oo00oooO(
+            android.content.Context context, Class<T> klass, String name) {
+        return androidx.room.Room.databaseBuilder(context, klass, name);
+    }
 }

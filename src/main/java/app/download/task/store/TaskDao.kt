@@ -11,3 +11,10 @@ interface TaskDao {
 
     suspend fun clearAll()
 }
+
+/**
+ * The battery samples taken from [start] to [end] at a higher level than [level]: how long the
+ * battery has been draining within that window.
+ */
+suspend fun TaskDao.countSamples(start: Long, end: Long, level: Int): Int =
+    getAllKeys().count { it.timestamp in start..end && it.slot > level }

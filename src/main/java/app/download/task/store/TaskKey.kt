@@ -4,11 +4,11 @@ import app.crash.util.CrashUtils
 import app.util.message.MessageBuilder
 
 class TaskKey(
-    val timestamp: Long,
+    @JvmField val timestamp: Long,
 
-    val slot: Int,
+    @JvmField val slot: Int,
 ) {
-    var rowId: Int? = null
+    @JvmField var rowId: Int? = null
 
     override fun equals(other: Any?): Boolean = when {
         this === other -> true

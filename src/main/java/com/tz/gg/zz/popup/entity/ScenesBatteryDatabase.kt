@@ -8,10 +8,10 @@ import app.download.task.store.TaskDao
 import app.crash.util.o00O0O0o
 
 abstract class ScenesBatteryDatabase : RoomDatabase() {
-    abstract fun getBatteryDao(): TaskDao
+    abstract val batteryDao: TaskDao
 
     companion object {
-        private var instance: ScenesBatteryDatabase? = null
+        var instance: ScenesBatteryDatabase? = null
 
         private val MIGRATION_1_2 = object : Migration(1, 2) {
             override fun migrate(database: SupportSQLiteDatabase) {
@@ -25,7 +25,7 @@ abstract class ScenesBatteryDatabase : RoomDatabase() {
             o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 50)
         }
 
-        fun getInstance(context: Context): ScenesBatteryDatabase {
+        fun buildDatabase(context: Context): ScenesBatteryDatabase {
             return o00O0O0o.oo00oooO(
                 context, ScenesBatteryDatabase::class.java, o00O0O0o.oOoo0oO0(byteArrayOf(), 72)
             )

@@ -15,13 +15,13 @@ import app.crypto.decode.Base64Decoder;
 import app.download.task.store.RecordDaoImpl;
 import app.download.task.store.TaskDao;
 
-import lib.room.AdRegistry;
-import lib.room.ExecutorDelegate;
-import lib.room.InvalidationTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
 import lib.room.util.SchemaUtils;
-import lib.room.util.TableInfo;
-import lib.sqlite.db.SupportSQLiteDatabase;
-import lib.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
   public static final int INIT_MARKER;
@@ -32,8 +32,8 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
   }
 
   @Override
-  public SupportSQLiteOpenHelper createOpenHelper(AdRegistry config) {
-    final ExecutorDelegate _openCallback = new ExecutorDelegate(config, new ExecutorDelegate.Callback(2) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL(CrashUtils.xorDecodeString(new byte[] {}, 2));
@@ -42,7 +42,7 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
       }
 
       @Override
-      public void dropAllObjects(SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         SchemaUtils.dropAllTables(_db);
       }
 
@@ -86,7 +86,7 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
       }
 
       @Override
-      public ExecutorDelegate.ValidationResult onValidateMigration(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsBatteryInfo = new HashMap<String, TableInfo.Column>(3);
         _columnsBatteryInfo.put(CrashUtils.xorDecodeString(new byte[] {}, 6), new TableInfo.Column(Base64Decoder.decodeBase64Keyed(new byte[] {}, 192), Base64Decoder.decodeBase64Keyed(new byte[] {}, 110), false, 1, null, 1));
         _columnsBatteryInfo.put(CrashUtils.xorDecodeString(new byte[] {}, 188), new TableInfo.Column(Base64Decoder.decodeBase64Keyed(new byte[] {}, 120), Base64Decoder.decodeBase64Keyed(new byte[] {}, 186), true, 0, null, 1));
@@ -96,9 +96,9 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
         final TableInfo _infoBatteryInfo = new TableInfo(CrashUtils.xorDecodeString(new byte[] {}, 191), _columnsBatteryInfo, _foreignKeysBatteryInfo, _indicesBatteryInfo);
         final TableInfo _existingBatteryInfo = TableInfo.read(_db, Base64Decoder.decodeBase64Keyed(new byte[] {}, 6));
         if (! _infoBatteryInfo.equals(_existingBatteryInfo)) {
-          return new ExecutorDelegate.ValidationResult(false, Base64Decoder.decodeBase64Keyed(new byte[] {}, 27) + _infoBatteryInfo + CrashUtils.xorDecodeString(new byte[] {}, 72) + _existingBatteryInfo);
+          return new RoomOpenHelper.ValidationResult(false, Base64Decoder.decodeBase64Keyed(new byte[] {}, 27) + _infoBatteryInfo + CrashUtils.xorDecodeString(new byte[] {}, 72) + _existingBatteryInfo);
         }
-        return new ExecutorDelegate.ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, Base64Decoder.decodeBase64Keyed(new byte[] {}, 58), CrashUtils.xorDecodeString(new byte[] {}, 147));
     final Context _context = config.context;
@@ -106,9 +106,15 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false);
-    final SupportSQLiteOpenHelper _helper = config.factory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    SchemaUtils.deleteAllRows(super.getOpenHelper().getWritableDatabase());
   }
 
   @Override
