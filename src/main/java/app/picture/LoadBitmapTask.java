@@ -36,7 +36,7 @@ public class LoadBitmapTask extends AbstractTask {
                 // If decodeFile returns null, getByteCount throws. The catch turns that into
                 // onError.
                 Log.i("PictureLoader", "bitmap size:" + (bitmap.getByteCount()) + " -- " + PictureLoader.formatSize(bitmap.getByteCount()));
-                MainHandlerHolder.instance.post(new Runnable() {
+                MainHandlerHolder.mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         listener.onSuccess(url, bitmap);

@@ -159,7 +159,7 @@ public class PictureLoader extends BaseSingleton {
      */
     public static void notifyError(PictureLoader loader, String url, String error) {
         if (loader.listenerCache.containsKey(url)) {
-            MainHandlerHolder.instance.post(new ErrorDeliveryTask(loader, url, error));
+            MainHandlerHolder.mainHandler.post(new ErrorDeliveryTask(loader, url, error));
         }
     }
 
@@ -266,7 +266,7 @@ public class PictureLoader extends BaseSingleton {
                                     // run.
                                     compressBitmap(PictureLoader.this, context, 90, url, bitmap);
                                     if (listenerCache.containsKey(url)) {
-                                        MainHandlerHolder.instance.post(new BitmapDeliveryTask(PictureLoader.this, url, bitmap));
+                                        MainHandlerHolder.mainHandler.post(new BitmapDeliveryTask(PictureLoader.this, url, bitmap));
                                     }
                                 } else {
                                     notifyError(PictureLoader.this, url, "Bitmap is null");
@@ -276,7 +276,7 @@ public class PictureLoader extends BaseSingleton {
                                 saveBytes(context, url, bytes);
                                 Bitmap bitmap = BitmapFactory.decodeFile(pathCache.get(url));
                                 if (listenerCache.containsKey(url)) {
-                                    MainHandlerHolder.instance.post(new BitmapDeliveryTask(PictureLoader.this, url, bitmap));
+                                    MainHandlerHolder.mainHandler.post(new BitmapDeliveryTask(PictureLoader.this, url, bitmap));
                                 }
                             }
                         } catch (Throwable exception) {
@@ -290,7 +290,7 @@ public class PictureLoader extends BaseSingleton {
                 // network errors.
                 final String error = MessageBuilder.newBuilderFrom("Get bitmap exception2:=").append(exception.getMessage()).toString();
                 if (listenerCache.containsKey(url)) {
-                    MainHandlerHolder.instance.post(new ErrorDeliveryTask(PictureLoader.this, url, error));
+                    MainHandlerHolder.mainHandler.post(new ErrorDeliveryTask(PictureLoader.this, url, error));
                 }
             }
         }

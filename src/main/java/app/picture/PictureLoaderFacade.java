@@ -17,6 +17,10 @@ public class PictureLoaderFacade extends BaseSingleton {
         void onError(String url, String error);
     }
 
+    /** The callback under the name the ad adapters use. */
+    public interface BitmapLoadCallback extends Callback2 {
+    }
+
     public static PictureLoaderFacade getShared() {
         return (PictureLoaderFacade) BaseSingleton.getInstance(PictureLoaderFacade.class);
     }
