@@ -160,7 +160,7 @@ public final class PersonaEvents {
                             uploadPendingEvents();
                         }
                     });
-                    ThreadPools.INSTANCE.post(requestTask);
+                    ThreadPools.Holder.INSTANCE.post(requestTask);
                 } else {
                     isUpload = false;
                 }

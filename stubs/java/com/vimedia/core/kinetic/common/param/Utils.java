@@ -32,4 +32,14 @@ public final class Utils {
     public static String get_app_ver() {
         return "";
     }
+
+    public static String get_androidid() {
+        return "";
+    }
+
+    /** The SDK's writable folder: the app's files folder, with a trailing slash; "" before the app context is known. */
+    public static String get_wrt_path() {
+        android.content.Context context = app.common.AppContextHolder.context;
+        return context == null ? "" : context.getFilesDir().getAbsolutePath() + "/";
+    }
 }
