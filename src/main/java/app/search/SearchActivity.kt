@@ -4,10 +4,10 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import host.fragment.activity.FragmentHostActivity
+import base.page.container.FragmentContainerActivity
 
 @Route(path = "/dazibao/page/searching")
-class SearchActivity : FragmentHostActivity() {
+class SearchActivity : FragmentContainerActivity() {
 
     override fun checkPrerequisites(): Boolean {
         window.setBackgroundDrawable(ColorDrawable(Color.WHITE))

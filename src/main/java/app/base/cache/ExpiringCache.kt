@@ -5,14 +5,14 @@ import app.cache.util.WorkHandlerHolder
 import java.util.concurrent.locks.ReentrantReadWriteLock
 
 // Reading an entry removes it; all entries are dropped 8 s after the last put.
-class ExpiringCache private constructor() {
+class ExpiringCache() {
     val entries = HashMap<Any, Any>(16)
     val lock = ReentrantReadWriteLock()
     /**
      * The clear task runs on the looper of the shared work handler thread.
      */
     val handler: Handler =
-        Handler(WorkHandlerHolder.instance.handlerThread.value.looper)
+        Handler(WorkHandlerHolder.handlerThread.looper)
 
     fun get(key: Any): Any? {
         lock.readLock().lock()
@@ -64,7 +64,8 @@ class ExpiringCache private constructor() {
     }
 
     companion object {
-        private var instance: ExpiringCache? = null
+        @JvmField
+        var instance: ExpiringCache? = null
 
         @JvmStatic
         fun getInstance(): ExpiringCache {

@@ -209,6 +209,10 @@ public class Logger2 {
             }
         }
 
+        public void log(String msg) {
+            info(msg);
+        }
+
         public void warn(String msg) {
             lock.readLock().lock();
             try {

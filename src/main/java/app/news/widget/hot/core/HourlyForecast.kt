@@ -1,11 +1,11 @@
 package app.news.widget.hot.core
 
-import lib.image.core.ImageLoader
+import core.common.util.delegate.createLazy
 
 class HourlyForecast {
 
     companion object {
         @JvmField
-        val lazyFactory: Lazy<HourlyForecast> = ImageLoader.createLazy { HourlyForecast() }
+        val lazyFactory: Lazy<HourlyForecast> = createLazy { HourlyForecast() }
     }
 }

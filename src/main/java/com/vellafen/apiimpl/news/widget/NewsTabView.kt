@@ -4,26 +4,26 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import app.loadmore.textscale.oo0O0o0O
+import app.loadmore.textscale.TextViewScaler
 
 class NewsTabView @JvmOverloads constructor(
   context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatTextView(context, null, defStyleAttr) {
 
-  private val helper = oo0O0o0O(this, context, null, defStyleAttr)
+  private val helper = TextViewScaler(this, context, null, defStyleAttr)
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
-    if (!isInEditMode) helper.OOO0()
+    if (!isInEditMode) helper.attach()
   }
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    if (!isInEditMode) helper.oO0OOOo0()
+    if (!isInEditMode) helper.detach()
   }
 
   fun setBaseTextSize(textSize: Float) {
-    helper.oo0O0o0O(textSize)
+    helper.setScale(textSize)
   }
 
   override fun setSelected(selected: Boolean) {
