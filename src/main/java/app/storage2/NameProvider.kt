@@ -11,6 +11,14 @@ object NameProvider : LogHelper() {
     val appInternal: LogHelper
         get() = this
 
-    override val tag: String
+    /** Callers reach the helper as NameProvider.instance. */
+    @JvmStatic
+    val instance: NameProvider
+        get() = this
+
+    override var tag: String
         get() = name
+        set(value) {
+            name = value
+        }
 }

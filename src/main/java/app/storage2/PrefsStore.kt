@@ -14,7 +14,7 @@ object PrefsStore {
 
     @JvmField
     val prefsLazy = lazy {
-        AppContextHolder.instance.getApplication().getSharedPreferences(
+        AppContextHolder.application.getSharedPreferences(
             CrashUtils.xorDecodeString(
                 byteArrayOf(), 133
             ), android.content.Context.MODE_PRIVATE

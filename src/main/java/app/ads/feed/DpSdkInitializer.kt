@@ -5,7 +5,7 @@ import app.feed.api.FeedApi
 import app.init2.InitConfig
 import app.logging2.LogHelper
 import app.news.model.DynamicModel
-import app.state.MutableStateValue
+import base.state.MutableStateValue
 import app.ui.page.ConfigStore
 import app.ui.page.PageTag
 import app.util.json.JsonUtils

@@ -12,7 +12,7 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R
 object WidgetUpdater {
 
     fun getAppWidgetManager(context: Context): AppWidgetManager {
-        return context.getSystemService(AppWidgetManager::class.java)
+        return context.getSystemService(AppWidgetManager::class.java)!!
     }
 
     fun notifyDataChanged(): Boolean {
