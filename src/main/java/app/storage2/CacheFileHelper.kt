@@ -1,7 +1,7 @@
 package app.storage2
 
 import android.content.Context
-import app.util.message.MessageBuilder
+import app.crash.util.CrashUtils
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -18,7 +18,7 @@ object CacheFileHelper {
         if (fileName.isEmpty()) return fileName
         return try {
             val digest = MessageDigest.getInstance(
-                MessageBuilder.xorDecodeString(byteArrayOf(), 77)
+                CrashUtils.xorDecodeString(byteArrayOf(), 77)
             )
                 .digest(fileName.toByteArray())
             val sb = StringBuffer()
@@ -26,7 +26,7 @@ object CacheFileHelper {
             while (iterator.hasNext()) {
                 var hex = Integer.toHexString(iterator.next().toInt() and 255)
                 if (hex.length == 1) {
-                    hex = MessageBuilder.xorDecodeString(byteArrayOf(), 103) + hex
+                    hex = CrashUtils.xorDecodeString(byteArrayOf(), 103) + hex
                 }
                 sb.append(hex)
             }

@@ -25,7 +25,7 @@ object FileText {
 
     @JvmStatic
     fun readText(string: String): String? {
-        val app = BaseAdView.instance
+        val app = NameProvider.instance
         LogHelper.logInfo(
             app,
             Base64Decoder.decodeBase64Keyed(
@@ -48,8 +48,8 @@ object FileText {
             return null
         }
         val file = File(string)
-        val cacheFileHelper = CacheFileHelper.instance
-        val context: Context = AppContextHolder.instance.getContext()
+        val cacheFileHelper = CacheFileHelper
+        val context: Context = AppContextHolder.getContext()
         var exists = file.exists()
         if (!exists) {
             val virtualPath = file.absolutePath
@@ -117,7 +117,7 @@ object FileText {
 
     @JvmStatic
     fun writeText(string: String, str2: String): Boolean {
-        val app = BaseAdView.instance
+        val app = NameProvider.instance
         LogHelper.logInfo(
             app,
             Base64Decoder.decodeBase64Keyed(

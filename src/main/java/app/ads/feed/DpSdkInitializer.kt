@@ -5,7 +5,7 @@ import app.feed.api.FeedApi
 import app.init2.InitConfig
 import app.logging2.LogHelper
 import app.news.model.DynamicModel
-import base.state.MutableStateValue
+import app.livedata.MutableStateValue
 import app.ui.page.ConfigStore
 import app.ui.page.PageTag
 import app.util.json.JsonUtils
@@ -32,7 +32,7 @@ object DpSdkInitializer {
 
     @JvmStatic
     fun buildUserKey(suffix: String?): String? {
-        val host = ConfigStore.getInstance().getCurrent()?.fallbackUrl
+        val host = ConfigStore.instance.current?.fallbackUrl
         return if (host.isNullOrEmpty() || suffix.isNullOrEmpty()) host else host + o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 251) + suffix
     }
 
@@ -45,7 +45,7 @@ object DpSdkInitializer {
                     StringBuilder().append(o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 66)).append(retryCount.get())))
             return
         }
-        val params = DPSdkConfig.Builder().debug(true).needInitAppLog(false).initListener(SdkInitListener).build()
+        val params = DPSdkConfig.Builder().debug(true).needInitAppLog(false).initListener(SdkInitListener.INSTANCE).build()
         val bound = try {
             val config = if (adJson.isNullOrEmpty()) {
                 LogHelper.logInfo(PageTag, o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 170),
@@ -66,10 +66,10 @@ object DpSdkInitializer {
         if (bound) DPSdk.init(application, o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 84), params)
         else DPSdk.init(application, o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 147), params)
 
-        val userInfo = InitConfig.userInfo
+        val userInfo = InitConfig.dynamicModel
         LogHelper.logInfo(PageTag, o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 235),
             o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 82) + bound +
-                o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 98) + userInfo.initSiteId)
+                o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 98) + userInfo?.initSiteId)
     }
 
     /** Passes the config to a static method that is looked up by reflection. */

@@ -24,6 +24,6 @@ public final class SdkInitListener implements DPSdkConfig.InitListener {
         String msg = NullChecks.concatWith(CrashUtils.xorDecodeString(new byte[]{}, 194), success);
         AdEventLogger.logEvent(tag, event, msg, null, 4, null);
 
-        DpSdkInitializer.initState.onComplete(success);
+        DpSdkInitializer.initState.postValue(success);
     }
 }

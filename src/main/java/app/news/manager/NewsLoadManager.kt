@@ -24,6 +24,9 @@ class NewsLoadManager {
         fun getInstance(): NewsLoadManager = instance.value
     }
 
+    /** The first page of a list; that page is also saved by [loadNews]. */
+    fun getStartPage(): Int = 1
+
     /** Reads the provider kind from [ConfigStore]; defaults to 0 (News360Impl). */
     fun getLoadMode(): Int {
         return ConfigStore.instance.current?.kind ?: 0

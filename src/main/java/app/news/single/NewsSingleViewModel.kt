@@ -83,7 +83,7 @@ class NewsSingleViewModel(private val newsDataModuleInit: NewsDataModuleInit) : 
             val cacheData = cache.data
 
             // 缓存页码与加载管理器的起始页一致、请求键与缓存一致，并且缓存数据不为空时使用缓存
-            if (cache.page == NewsLoadManager.instance.getStartPage() && requestId == cache.key && !cacheData.isNullOrEmpty()) {
+            if (cache.page == NewsLoadManager.getInstance().getStartPage() && requestId == cache.key && !cacheData.isNullOrEmpty()) {
                 // 使用缓存数据，并清空缓存
                 NewsLog.logger.log(
                     StringDecoder.decode(byteArrayOf(), 68),
@@ -95,7 +95,7 @@ class NewsSingleViewModel(private val newsDataModuleInit: NewsDataModuleInit) : 
 
             } else {
                 // 通过加载管理器加载当前页
-                newsLoader = NewsLoadManager.instance.loadPage(requestId, page)
+                newsLoader = NewsLoadManager.getInstance().loadNews(requestId, page)
             }
 
             // 请求成功时记录当前页码
@@ -115,10 +115,10 @@ class NewsSingleViewModel(private val newsDataModuleInit: NewsDataModuleInit) : 
     }
 
     private suspend fun fetchNews(requestId: String?) {
-        val loader = NewsLoadManager.instance.getLoader()
+        val loader = NewsLoadManager.getInstance().getLoader()
 
         // 通过加载器读取数据
-        val adParcel = loader.load(requestId ?: Base64Decoder.decodeBase64Keyed(byteArrayOf(), 40))
+        val adParcel = loader.loadChannels(requestId ?: Base64Decoder.decodeBase64Keyed(byteArrayOf(), 40))
 
         // 如果新闻列表不为空，更新刷新数据
         if (!adParcel.isNullOrEmpty()) newsEvents.value = Resource(0, StringDecoder.decode(byteArrayOf(), 222), adParcel)

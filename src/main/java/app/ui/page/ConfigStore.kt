@@ -1,12 +1,12 @@
 package app.ui.page
 
-import app.collection.ResourceCache
+import androidx.collection.ArrayMap as ResourceCache
 import app.crash.util.CrashUtils
 import app.data.resource.Resource
 import app.loadmore.textscale.TextScaleConfig
 import app.model.parcel.AnalyticsListener
 import app.model.parcel.ContentDescriptor
-import app.state.MutableStateValue
+import app.livedata.MutableStateValue
 
 class ConfigStore {
     var registry: MutableMap<String, AnalyticsListener> = ResourceCache()
