@@ -15,7 +15,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 
 /** Job 6: the device's fixes (network and GPS) are reported; with none before the time limit, the "none" location stands in. */
@@ -33,7 +32,10 @@ public class DeviceLocationTest {
 
     @Test
     public void firstDeviceFixIsReportedElseTheNoneLocation() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        // RxLocation is an object: it keeps the application of the first test class that used it in this sandbox.
+        java.lang.reflect.Field held = RxLocation.class.getDeclaredField("application");
+        held.setAccessible(true);
+        Application app = (Application) held.get(RxLocation.INSTANCE);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ShadowLocationManager manager = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);

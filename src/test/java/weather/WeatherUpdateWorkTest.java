@@ -56,6 +56,8 @@ public class WeatherUpdateWorkTest {
     public void updatesTheCurrentCitysWeatherThenEnqueuesTheNotification() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // On a device the manifest's start-up provider does this; Robolectric starts no providers.
+        // Another test class may have set WorkManager up in this same sandbox.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
         WorkManager.initialize(app, new Configuration.Builder().build());
         CityLocationManager.currentCityInfoLive.setValue(new Result2.Error<>("no city", null));
         assertEquals(ListenableWorker.Result.retry(), run(app));
