@@ -14,7 +14,7 @@ import app.content.feed.core.net.response.ApiResponse;
 import org.json.JSONObject;
 
 /**
- * Handler that uses static SessionLogger.parse
+ * Handler that parses the feed list with SessionLogger.parseFeedList
  */
 public final class StaticParserResponseHandler extends SpeedCallback<String> {
 
@@ -39,9 +39,9 @@ public final class StaticParserResponseHandler extends SpeedCallback<String> {
         // Any Throwable from conversion or parsing becomes code -2 with a null result.
         try {
             JSONObject jo = JsonUtils.toJsonObject(resp.value);
-            // SessionLogger.parse builds the whole result, so its code and message decide the
+            // SessionLogger.parseFeedList builds the whole result, so its code and message decide the
             // branch below.
-            ApiResponse result = SessionLogger.parse(jo);
+            ApiResponse result = SessionLogger.parseFeedList(false, jo);
             if (result.isSuccess()) {
                 if (this.listener != null) {
                     this.listener.onSuccess(result);

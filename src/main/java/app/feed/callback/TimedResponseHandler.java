@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public final class TimedResponseHandler extends SpeedCallback<String> {
 
-    public final AppInfoProvider reporter;
+    public final FeedParams reporter;
     public final Map extras;
     public final ResultCallback listener;
 
@@ -29,7 +29,7 @@ public final class TimedResponseHandler extends SpeedCallback<String> {
      * Every outcome is reported through FeedApi with this reporter and these extras before the
      * listener hears of it.
      */
-    public TimedResponseHandler(AppInfoProvider reporter, Map extras, ResultCallback listener) {
+    public TimedResponseHandler(FeedParams reporter, Map extras, ResultCallback listener) {
         this.reporter = reporter;
         this.extras = extras;
         this.listener = listener;
@@ -56,7 +56,7 @@ public final class TimedResponseHandler extends SpeedCallback<String> {
 
         try {
             JSONObject jo = JsonUtils.toJsonObject(resp.value);
-            FeedListResult result = SessionLogger.parse(jo);
+            FeedListResult result = SessionLogger.parseFeedList(false, jo);
             requestId = result.requestId;
 
             if (result.isSuccess()) {
