@@ -110,7 +110,7 @@ public final class DecryptInterceptor implements Interceptor {
         }
         Response.Builder builder = response.newBuilder();
 
-        ResponseBody newBody = ResponseBody.Companion.create(finalJson, contentType);
+        ResponseBody newBody = ResponseBody.create(contentType, finalJson);
 
         return builder.body(newBody).build();
     }
