@@ -80,7 +80,7 @@ class DownloadTask(
         return result
     }
 
-    override fun toString(): String = MessageBuilder.finishDecodedMessage(
+    override fun toString(): String = MessageBuilder.finish(
         byteArrayOf(-104),
         177,
         StringBuilder().append(
