@@ -28,18 +28,23 @@ CountDownCloseView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     var countSeconds = 3
 
-    private val log: Logger2.Logger
+    private val log: Logger2.NamedLogger
         get() = Logger2.getLogger(CrashUtils.decode(byteArrayOf(), 87))
 
     init {
         val view = inflate(context, R.layout.fl8, this)
-        title = view.findViewById(R.id.jmx)
-        closeIcon = view.findViewById(R.id.o8c)
+        title = view.findViewById<AppCompatTextView>(R.id.jmx)!!
+        closeIcon = view.findViewById<AppCompatImageView>(R.id.o8c)!!
         val ta = context.obtainStyledAttributes(attrs, AttrIds.countDownCloseView)
         countSeconds = ta.getInteger(0, 3)
         ta.recycle()
         isEnabled = false
         timer = CountDownTick(this, countSeconds * 1000L, 1000L)
         timer.start()
+    }
+
+    companion object {
+        /** The view's logger, for its countdown. */
+        internal fun logOf(view: CountDownCloseView): Logger2.NamedLogger = view.log
     }
 }
