@@ -16,7 +16,7 @@ public class LoginResultHandler implements WeChatApi.LoginResultCallback {
         // A nonzero retCode starts the user-info fetch on a new thread. A null or zero result goes
         // straight to the listener as a failure.
         if ((login != null && login.retCode != 0)) {
-            new Thread(new UserInfoTask(api, listener)).start();
+            new Thread(new WeChatUserInfoLoader(api, listener)).start();
         } else {
             WeChatUserInfoResult error = new WeChatUserInfoResult();
             // 0 is the failure code used throughout these classes.

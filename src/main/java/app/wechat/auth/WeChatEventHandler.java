@@ -68,8 +68,8 @@ public class WeChatEventHandler implements IWXAPIEventHandler {
                             authReq.retCode = 1;
                             authReq.reason = "授权登录成功，加载微信用户参数";
                             // On success the callback is not called here. authReq goes to
-                            // FetchUserInfoTask on the shared thread pool instead.
-                            api.new FetchUserInfoTask(authReq).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                            // AccessTokenTask on the shared thread pool instead.
+                            api.new AccessTokenTask(authReq).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                             break;
                         // Failure runs fetchConfig(false), as the non-SendAuth path does, but
                         // cancel does not.
