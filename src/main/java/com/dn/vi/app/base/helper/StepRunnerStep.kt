@@ -1,6 +1,6 @@
 package com.dn.vi.app.base.helper
 
-import com.shared.steps.flow.core.helper.AdInstance
+import app.base.cache.ContinuationRunner
 
-suspend fun AdInstance.runStep() {
+suspend fun ContinuationRunner.runStep() {
 }
