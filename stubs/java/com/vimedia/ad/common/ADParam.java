@@ -100,6 +100,11 @@ public class ADParam implements Serializable {
         nativeDataCloseListener = null;
     }
 
+    /** The request starts loading. */
+    public void startLoad() {
+        status = ADItemStaus_Loading;
+    }
+
     public String getSid() {
         return getValue("sid");
     }
