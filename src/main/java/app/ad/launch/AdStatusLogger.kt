@@ -6,7 +6,7 @@ import app.data.resource.ResultCallback
 import codec.strings.xorDecodeString
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
-object AdStatusLogger : ResultCallback<Any> {
+object AdStatusLogger : ResultCallback<Any?> {
 
     override fun accept(result: Any?) {
         val status = result as AdStatus?

@@ -18,10 +18,10 @@ class ImageLoaderWrapper : Box<ImageLoadCallback>(), ImageLoadCallback {
         fun getInstance(): ImageLoaderWrapper = lazyInstance
     }
 
-    private fun getLoader(callback: ResultCallback? = null): ImageLoadCallback? {
+    private fun getLoader(callback: ResultCallback<*>? = null): ImageLoadCallback? {
         val loader = value
         if (loader == null) {
-            NoOpImageLoader.log(
+            NoOpImageLoader.debug(
                 CrashUtils.xorDecodeString(byteArrayOf(), 104),
                 CrashUtils.xorDecodeString(byteArrayOf(), 143)
             )

@@ -7,5 +7,5 @@ object NoOpImageLoader : LogHelper() {
 
     private val TAG = Base64Decoder.decodeBase64Keyed(byteArrayOf(), 74)
 
-    override val tag: String = TAG
+    override var tag: String = TAG
 }

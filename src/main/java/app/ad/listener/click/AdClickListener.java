@@ -13,7 +13,7 @@ public final class AdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        View.OnClickListener onClickListener = this.host.clickListener;
+        View.OnClickListener onClickListener = this.host.getClickListener();
         if (onClickListener != null) {
             onClickListener.onClick(view);
         }
