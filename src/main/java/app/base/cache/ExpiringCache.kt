@@ -5,7 +5,7 @@ import app.cache.util.WorkHandlerHolder
 import java.util.concurrent.locks.ReentrantReadWriteLock
 
 // Reading an entry removes it; all entries are dropped 8 s after the last put.
-class ExpiringCache private constructor() {
+class ExpiringCache() {
     val entries = HashMap<Any, Any>(16)
     val lock = ReentrantReadWriteLock()
     /**
@@ -64,7 +64,8 @@ class ExpiringCache private constructor() {
     }
 
     companion object {
-        private var instance: ExpiringCache? = null
+        @JvmField
+        var instance: ExpiringCache? = null
 
         @JvmStatic
         fun getInstance(): ExpiringCache {

@@ -55,26 +55,26 @@ public class ResultParser {
             JSONObject style = JsonUtils.getJsonObject(slot, "style");
             if (style != null) {
                 c.style = new LayoutConfig.Style();
-                int[] v = levels(style, "typography", "title", "body", "caption");
+                int[] v = levels(style, "news_ad", "first_pos", "follow_sep", "follow_pos");
                 if (v != null) {
                     c.style.gradient = new LayoutConfig.Gradient();
-                    c.style.gradient.titleLevel = v[0];
-                    c.style.gradient.bodyLevel = v[1];
-                    c.style.gradient.captionLevel = v[2];
+                    c.style.gradient.adFirstPos = v[0];
+                    c.style.gradient.adFollowSep = v[1];
+                    c.style.gradient.adFollowPos = v[2];
                 }
-                v = levels(style, "layout", "subtitle", "footer", "hint");
+                v = levels(style, "related_ad", "first_pos", "follow_sep", "follow_pos");
                 if (v != null) {
                     c.style.corner = new LayoutConfig.Corner();
-                    c.style.corner.subtitleLevel = v[0];
-                    c.style.corner.footerLevel = v[1];
-                    c.style.corner.hintLevel = v[2];
+                    c.style.corner.firstPos = v[0];
+                    c.style.corner.followSep = v[1];
+                    c.style.corner.followPos = v[2];
                 }
-                v = levels(style, "label", "tag", "badge", "note");
+                v = levels(style, "related_alt_ad", "first_pos", "follow_sep", "follow_pos");
                 if (v != null) {
                     c.style.padding = new LayoutConfig.Padding();
-                    c.style.padding.tagLevel = v[0];
-                    c.style.padding.badgeLevel = v[1];
-                    c.style.padding.noteLevel = v[2];
+                    c.style.padding.altFirstPos = v[0];
+                    c.style.padding.altFollowSep = v[1];
+                    c.style.padding.altFollowPos = v[2];
                 }
                 v = levels(style, "icon", "size", "padding", "margin");
                 if (v != null) {
@@ -118,16 +118,16 @@ public class ResultParser {
                 l.primaryColor = JsonUtils.getString(colors, "primary");
                 l.primaryDarkColor = JsonUtils.getString(colors, "primary_dark");
                 l.accentColor = JsonUtils.getString(colors, "accent");
-                l.lightBgColor = JsonUtils.getString(colors, "light_bg");
+                l.errorBgColor = JsonUtils.getString(colors, "error_bg");
                 l.linkColor = JsonUtils.getString(colors, "link");
                 l.textColor = JsonUtils.getString(colors, "text");
                 l.shadowColor = JsonUtils.getString(colors, "shadow");
                 l.whiteColor = JsonUtils.getString(colors, "white");
                 l.redColor = JsonUtils.getString(colors, "red");
                 l.titleColor = JsonUtils.getString(colors, "title");
-                l.subTextColor = JsonUtils.getString(colors, "sub_text");
-                l.hintColor = JsonUtils.getString(colors, "hint");
-                l.highlightColor = JsonUtils.getString(colors, "highlight");
+                l.sourceTextColor = JsonUtils.getString(colors, "source_text");
+                l.commentTextColor = JsonUtils.getString(colors, "comment_text");
+                l.stickColor = JsonUtils.getString(colors, "stick");
                 p.labels = l;
             }
             JSONArray channels = JsonUtils.getJSONArray(page, "channels");
@@ -159,7 +159,7 @@ public class ResultParser {
                 h.cardColumns = JsonUtils.getInt(card, "columns");
                 h.cardRows = JsonUtils.getInt(card, "rows");
                 h.enableAd = JsonUtils.getInt(card, "enable_ad");
-                h.blackColor = JsonUtils.getString(card, "black_color");
+                h.centerBackground = JsonUtils.getString(card, "center_background");
                 p.header = h;
             }
             bundle.extraInfo = p;
@@ -195,12 +195,12 @@ public class ResultParser {
         if (source != null) {
             FeedStats s = new FeedStats();
             s.cardSpacing = JsonUtils.getInt(source, "card_spacing");
-            s.maxRetry = JsonUtils.getInt(source, "max_retry");
-            s.dialogWidthDp = JsonUtils.getInt(source, "dialog_width");
-            s.dialogHeightDp = JsonUtils.getInt(source, "dialog_height");
-            s.bannerWidthDp = JsonUtils.getInt(source, "banner_width");
-            s.bannerHeightDp = JsonUtils.getInt(source, "banner_height");
-            s.cacheMinutes = JsonUtils.getInt(source, "cache_minutes");
+            s.preloadSize1 = JsonUtils.getInt(source, "preload_size_1");
+            s.preloadSize3 = JsonUtils.getInt(source, "preload_size_3");
+            s.preloadSize4 = JsonUtils.getInt(source, "preload_size_4");
+            s.preloadSize56 = JsonUtils.getInt(source, "preload_size_56");
+            s.preloadSizeDefault = JsonUtils.getInt(source, "preload_size_default");
+            s.preloadMinutes = JsonUtils.getInt(source, "preload_minutes");
             s.minSampleCount = JsonUtils.getInt(source, "min_sample_count");
             s.maxSampleCount = JsonUtils.getInt(source, "max_sample_count");
             s.sampleRatio = source.optDouble("sample_ratio", 0);

@@ -26,15 +26,18 @@ public class AppSettings {
     public long configVersion;
     public String overrideUrl;
     public int retryDelay;
-    public int titleTextLevel = 4;
-    public int bodyTextLevel = 5;
-    public int captionTextLevel = 5;
-    public int subtitleTextLevel = 4;
-    public int footerTextLevel = 5;
-    public int hintTextLevel = 5;
-    public int tagTextLevel = 4;
-    public int badgeTextLevel = 5;
-    public int noteTextLevel = 5;
+    public int mode;
+    public int videoStyle;
+    public int cardCornerRadius;
+    public int adFirstPos = 4;
+    public int adFollowSep = 5;
+    public int adFollowPos = 5;
+    public int firstPos = 4;
+    public int followSep = 5;
+    public int followPos = 5;
+    public int altFirstPos = 4;
+    public int altFollowSep = 5;
+    public int altFollowPos = 5;
     public int iconSizeLevel = 3;
     public int iconPaddingLevel = 3;
     public int iconMarginLevel = 3;
@@ -47,12 +50,12 @@ public class AppSettings {
     public int dividerLevel = 3;
     public int overlayLevel = 3;
     public int gapLevel = 3;
-    public int maxRetry = -1;
-    public int dialogWidthDp = 800;
-    public int dialogHeightDp = 800;
-    public int bannerWidthDp = 800;
-    public int bannerHeightDp = 800;
-    public int cacheMinutes = 1440;
+    public int preloadSize1 = -1;
+    public int preloadSize3 = 800;
+    public int preloadSize4 = 800;
+    public int preloadSize56 = 800;
+    public int preloadSizeDefault = 800;
+    public int preloadMinutes = 1440;
     public int sampleRate = 1;
     public int minSampleCount = 25;
     public int maxSampleCount = 400;
@@ -62,17 +65,17 @@ public class AppSettings {
     public String primaryColor = "#f04142";
     public String primaryDarkColor = "#f04142";
     public String accentColor = "#f04142";
-    public String lightBgColor = "#fff2f2";
+    public String errorBgColor = "#fff2f2";
     public String linkColor = "#f04142";
     public String textColor = "#222222";
     public String shadowColor = "#0a202225";
     public String whiteColor = "#ffffff";
     public String redColor = "#ec494c";
     public String titleColor = "#222222";
-    public String subTextColor = "#999999";
-    public String hintColor = "#999999";
-    public String highlightColor = "#FA3E40";
-    public String blackColor = "#000000";
+    public String sourceTextColor = "#999999";
+    public String commentTextColor = "#999999";
+    public String stickColor = "#FA3E40";
+    public String centerBackground = "#000000";
     public int lineHeight = 24;
     public int paddingX = 0;
     public int paddingY = 0;
@@ -150,21 +153,21 @@ public class AppSettings {
             if (style != null) {
                 LayoutConfig.Gradient typography = style.gradient;
                 if (typography != null) {
-                    titleTextLevel = typography.titleLevel;
-                    bodyTextLevel = typography.bodyLevel;
-                    captionTextLevel = typography.captionLevel;
+                    adFirstPos = typography.adFirstPos;
+                    adFollowSep = typography.adFollowSep;
+                    adFollowPos = typography.adFollowPos;
                 }
                 LayoutConfig.Corner layout = style.corner;
                 if (layout != null) {
-                    subtitleTextLevel = layout.subtitleLevel;
-                    footerTextLevel = layout.footerLevel;
-                    hintTextLevel = layout.hintLevel;
+                    firstPos = layout.firstPos;
+                    followSep = layout.followSep;
+                    followPos = layout.followPos;
                 }
                 LayoutConfig.Padding button = style.padding;
                 if (button != null) {
-                    tagTextLevel = button.tagLevel;
-                    badgeTextLevel = button.badgeLevel;
-                    noteTextLevel = button.noteLevel;
+                    altFirstPos = button.altFirstPos;
+                    altFollowSep = button.altFollowSep;
+                    altFollowPos = button.altFollowPos;
                 }
                 LayoutConfig.Shadow icon = style.shadow;
                 if (icon != null) {
@@ -209,16 +212,16 @@ public class AppSettings {
                 primaryColor = theme.primaryColor;
                 primaryDarkColor = theme.primaryDarkColor;
                 accentColor = theme.accentColor;
-                lightBgColor = theme.lightBgColor;
+                errorBgColor = theme.errorBgColor;
                 linkColor = theme.linkColor;
                 textColor = theme.textColor;
                 shadowColor = theme.shadowColor;
                 whiteColor = theme.whiteColor;
                 redColor = theme.redColor;
                 titleColor = theme.titleColor;
-                subTextColor = theme.subTextColor;
-                hintColor = theme.hintColor;
-                highlightColor = theme.highlightColor;
+                sourceTextColor = theme.sourceTextColor;
+                commentTextColor = theme.commentTextColor;
+                stickColor = theme.stickColor;
             }
             if (extraInfo.tags != null) {
                 // The same list object is cleared and refilled, so anyone holding the reference
@@ -243,7 +246,7 @@ public class AppSettings {
                 cardColumns = effects.cardColumns;
                 cardRows = effects.cardRows;
                 enableAd = effects.enableAd;
-                blackColor = effects.blackColor;
+                centerBackground = effects.centerBackground;
             }
             personalRecMode = extraInfo.personalRecMode;
             personalRecDefault = extraInfo.personalRecDefault;
@@ -278,12 +281,12 @@ public class AppSettings {
         FeedStats sourceInfo = obj.sourceInfo;
         if (sourceInfo != null) {
             cardSpacing = sourceInfo.cardSpacing;
-            maxRetry = sourceInfo.maxRetry;
-            dialogWidthDp = sourceInfo.dialogWidthDp;
-            dialogHeightDp = sourceInfo.dialogHeightDp;
-            bannerWidthDp = sourceInfo.bannerWidthDp;
-            bannerHeightDp = sourceInfo.bannerHeightDp;
-            cacheMinutes = sourceInfo.cacheMinutes;
+            preloadSize1 = sourceInfo.preloadSize1;
+            preloadSize3 = sourceInfo.preloadSize3;
+            preloadSize4 = sourceInfo.preloadSize4;
+            preloadSize56 = sourceInfo.preloadSize56;
+            preloadSizeDefault = sourceInfo.preloadSizeDefault;
+            preloadMinutes = sourceInfo.preloadMinutes;
             // Non-positive counts fall back to the defaults, e.g. 0 gives 25 and -3 gives 400. Min
             // and max are checked independently of each other.
             minSampleCount = sourceInfo.minSampleCount > 0 ? sourceInfo.minSampleCount : 25;
