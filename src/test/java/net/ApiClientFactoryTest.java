@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import app.network.http.ApiClientFactory;
 import app.network.http.FileService;
-import app.storage2.AppContextHolder;
 
 import okhttp3.ResponseBody;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import retrofit2.Response;
 import stubs.server.LocalServer;
@@ -23,7 +21,6 @@ public class ApiClientFactoryTest {
 
     @Test
     public void serviceFetchesAUrlFromTheServer() throws Exception {
-        AppContextHolder.INSTANCE.setApplication(RuntimeEnvironment.getApplication());
         String base = LocalServer.start();
         FileService service = ApiClientFactory.getInstance().createService(base + "/", FileService.class, null);
         Response<ResponseBody> response = service.fetchUrl(base + "/getBlackSdkEvent?value=e30").execute();
