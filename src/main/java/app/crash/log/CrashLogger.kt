@@ -63,10 +63,10 @@ object CrashLogger {
         val dateText = SimpleDateFormat(
             CrashUtils.xorDecodeString(byteArrayOf(), 154), Locale.getDefault()).format(Date())
         val nameBuilder = StringBuilder()
-        MessageBuilder.appendDecoded(byteArrayOf(), 227, nameBuilder, dateText)
+        MessageBuilder.appendDecodedString(byteArrayOf(), 227, nameBuilder, dateText)
         val fileName = MessageBuilder.appendDecodedAndBuild(byteArrayOf(), 89, nameBuilder)
         val crashFile = File(fileDir, fileName)
-        DebugLogger.log(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 196), Base64Decoder.decodeBase64Keyed(byteArrayOf(), 231) + crashFile)
+        Logger2.debugTagged(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 196), Base64Decoder.decodeBase64Keyed(byteArrayOf(), 231) + crashFile)
         return try {
             bufferedWriter = BufferedWriter(FileWriter(crashFile, true))
             printWriter = PrintWriter(bufferedWriter)
