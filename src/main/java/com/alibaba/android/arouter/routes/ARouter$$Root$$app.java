@@ -9,7 +9,10 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
     @Override
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+        routes.put("lottery", ARouter$$Group$$lottery.class);
+        routes.put("mirorio", ARouter$$Group$$mirorio.class);
         routes.put("open", ARouter$$Group$$open.class);
+        routes.put("phrase", ARouter$$Group$$phrase.class);
         routes.put("rp", ARouter$$Group$$rp.class);
     }
 }
