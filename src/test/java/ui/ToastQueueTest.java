@@ -16,6 +16,7 @@ import app.toast.queue.SystemToast;
 import app.toast.queue.ToastBuilder;
 import app.toast.queue.ToastManager;
 import app.toast.queue.ToastQueueManager;
+import app.ui.toast.ToastUtil;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
@@ -65,5 +66,16 @@ public class ToastQueueTest {
 
         ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(0, manager.queue.count);
+    }
+
+    @Test
+    public void aPlainToastShowsItsTextCentredAndSkipsNoText() {
+        ToastUtil.INSTANCE.showToast("saved");
+        TextView shown = (TextView) ShadowToast.getLatestToast().getView();
+        assertEquals("saved", shown.getText().toString());
+        assertEquals(android.view.Gravity.CENTER, ShadowToast.getLatestToast().getGravity());
+
+        ToastUtil.INSTANCE.showToast(null);
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 }

@@ -10,15 +10,15 @@ import android.widget.Toast
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
 import app.context.AppContextHolder
-import common.base.util.ext.CommonUtils
+import core.common.util.delegate.createLazy
 
 object ToastUtil {
-    val mainHandler = CommonUtils.createLazy { Handler(Looper.getMainLooper()) }
+    val mainHandler = createLazy { Handler(Looper.getMainLooper()) }
 
     fun showToast(msg: CharSequence?) {
         if (msg != null) {
-            val toast = Toast(AppContextHolder.appContext())
-            val inflate = LayoutInflater.from(AppContextHolder.appContext()).inflate(R.layout.gnz, null)
+            val toast = Toast(AppContextHolder.getAppContext())
+            val inflate = LayoutInflater.from(AppContextHolder.getAppContext()).inflate(R.layout.gnz, null)
             (inflate as TextView).text = msg
             toast.view = inflate
             toast.duration = Toast.LENGTH_SHORT

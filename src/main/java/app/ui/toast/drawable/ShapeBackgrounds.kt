@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
 import android.view.View
 
-import common.base.util.ext.CommonUtils
+import sdk.base.handler.DensityUtil
 
 object ShapeBackgrounds {
 
@@ -286,13 +286,13 @@ object ShapeBackgrounds {
 
         stateHolder.count++
 
-        shape.setStroke(CommonUtils.dp2px(view.context, shapeStrokeWidth), shapeStrokeColor, view.dpToPx(shapeDashWidth), view.dpToPx(shapeDashGap))
+        shape.setStroke(DensityUtil.dp2px(view.context, shapeStrokeWidth), shapeStrokeColor, view.dpToPx(shapeDashWidth), view.dpToPx(shapeDashGap))
 
         return shape
     }
 
     fun View.dpToPx(value: Float): Float {
-        return CommonUtils.dp2px(context, value).toFloat()
+        return DensityUtil.dp2px(context, value).toFloat()
     }
 
     fun Float.isZeroFloat() = this == 0f
