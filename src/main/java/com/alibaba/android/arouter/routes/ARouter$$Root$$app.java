@@ -9,6 +9,8 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
     @Override
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+        routes.put("base", ARouter$$Group$$base.class);
+        routes.put("dazibao", ARouter$$Group$$dazibao.class);
         routes.put("lottery", ARouter$$Group$$lottery.class);
         routes.put("mirorio", ARouter$$Group$$mirorio.class);
         routes.put("open", ARouter$$Group$$open.class);
