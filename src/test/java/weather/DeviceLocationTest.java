@@ -10,12 +10,12 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import app.base.component.AppHolder;
 import com.dn.wc.base.location.RxLocation;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 
 /** Job 6: the device's fixes (network and GPS) are reported; with none before the time limit, the "none" location stands in. */
@@ -33,7 +33,8 @@ public class DeviceLocationTest {
 
     @Test
     public void firstDeviceFixIsReportedElseTheNoneLocation() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        // The location code reads the application that the app component holds (the first one made in this process).
+        Application app = AppHolder.INSTANCE.getApp();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ShadowLocationManager manager = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
