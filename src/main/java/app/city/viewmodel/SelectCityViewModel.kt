@@ -7,23 +7,23 @@ import app.weather.entity.popular.PopularCityEntity
 import app.weather.entity.popular.PopularSearchEntity
 import app.weather.repository.imp.coroutines.WeatherRepositoryImp
 import kotlinx.coroutines.launch
-import o0OoOO00.O0O000O.oo000OoO_2
-import oooO0o.OOO0.oooO0O0
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Dispatchers
 
 class SelectCityViewModel : BaseViewModel() {
-    val popularCities = oo000OoO_2<List<PopularCityEntity>>()
+    val popularCities = MutableLiveData<List<PopularCityEntity>>()
 
-    val searchCities = oo000OoO_2<List<PopularSearchEntity>>()
+    val searchCities = MutableLiveData<List<PopularSearchEntity>>()
 
-    val managedCities = oo000OoO_2<List<HotCityEntity>>()
+    val managedCities = MutableLiveData<List<HotCityEntity>>()
 
     /**
      * Fire-and-forget: the call runs in viewModelScope, so it is cancelled when the view model is
      * cleared and nothing is reported back.
      */
     fun recordCity(adcode: String) {
-        viewModelScope.launch(oooO0O0.oo0O0o0O) {
-            getCityRepository().api.recordCity(adcode)
+        viewModelScope.launch(Dispatchers.IO) {
+            getCityRepository().api.recordCityClick(adcode)
         }
     }
 
