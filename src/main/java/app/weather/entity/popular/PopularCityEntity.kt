@@ -11,7 +11,7 @@ class PopularCityEntity {
         private set
 
     @SerializedName("citycode")
-    private var cityCode: String? = null
+    var cityCode: String? = null
 
     @SerializedName("addressName")
     var addressName: String? = null

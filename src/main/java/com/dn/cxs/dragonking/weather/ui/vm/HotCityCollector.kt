@@ -27,11 +27,11 @@ class HotCityCollector(private val mViewModel: SelectCityViewModel) : FlowCollec
                     if (citiesResult != null) {
                         // Each popular city is flagged by whether some cached city name contains
                         // its cityCode. A null cached value throws here.
-                        if (citiesResult.isSuccess) {
+                        if (citiesResult.isLoading) {
                             // 如果城市已缓存
                             popularCities.forEach { it ->
                                 val cityInfo = (citiesResult.value!! as List<CityInfo>).find { cityInfo ->
-                                    cityInfo.name.contains(it.cityCode)
+                                    cityInfo.name.contains(it.cityCode!!)
                                 }
                                 // A match gives true and no match gives false, so every popular
                                 // city is added exactly once, in the original order.
@@ -49,7 +49,7 @@ class HotCityCollector(private val mViewModel: SelectCityViewModel) : FlowCollec
                                 hotCities.add(hotCity)
                             }
                         }
-                        mViewModel.hotCities.value = hotCities
+                        mViewModel.managedCities.value = hotCities
                     }
                 }
             }

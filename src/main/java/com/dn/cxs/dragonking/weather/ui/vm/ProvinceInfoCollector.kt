@@ -4,10 +4,11 @@ import android.util.Log
 import kotlinx.coroutines.flow.FlowCollector
 import app.image.loader.result.Result2
 import app.city.viewmodel.SelectCityViewModel
+import app.weather.entity.popular.PopularCityEntity
 
 class ProvinceInfoCollector (private val mViewModel: SelectCityViewModel) : FlowCollector<Result2<*>> {
     /**
-     * Only Success results update provinces here. A null payload leaves them unchanged, and a
+     * Only Success results update the popular cities here. A null payload leaves them unchanged, and a
      * non-list payload throws ClassCastException.
      */
     override suspend fun emit(value: Result2<*>) {
@@ -17,7 +18,7 @@ class ProvinceInfoCollector (private val mViewModel: SelectCityViewModel) : Flow
             }
             is Result2.Success -> {
                 (value.value as List<*>?)?.let {
-                    mViewModel.provinces.value = it
+                    mViewModel.popularCities.value = it as List<PopularCityEntity>
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.dn.cxs.dragonking.weather.ui.vm
 import android.util.Log
 import kotlinx.coroutines.flow.FlowCollector
 import app.city.viewmodel.SelectCityViewModel
+import app.weather.entity.popular.PopularSearchEntity
 import app.image.loader.result.Result2
 
 class SearchCityCollector (private val mViewModel: SelectCityViewModel) : FlowCollector<Result2<*>> {
@@ -17,7 +18,7 @@ class SearchCityCollector (private val mViewModel: SelectCityViewModel) : FlowCo
             }
             is Result2.Success -> {
                 (value.value as List<*>?)?.let {
-                    mViewModel.searchCities.value = it
+                    mViewModel.searchCities.value = it as List<PopularSearchEntity>
                 }
             }
         }
