@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.proguard.imageloader.s_2;
 
-import app.image.ImageRequestBuilder;
+import com.bytedance.sdk.dp.proguard.imageloader.ImageRequestBuilder;
 
 /**
  * Caches child views by id so findViewById runs once per id. The setters return this for chaining.
