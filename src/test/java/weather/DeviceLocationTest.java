@@ -10,6 +10,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import app.base.component.AppHolder;
 import com.dn.wc.base.location.RxLocation;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
@@ -32,10 +33,8 @@ public class DeviceLocationTest {
 
     @Test
     public void firstDeviceFixIsReportedElseTheNoneLocation() throws Exception {
-        // RxLocation is an object: it keeps the application of the first test class that used it in this sandbox.
-        java.lang.reflect.Field held = RxLocation.class.getDeclaredField("application");
-        held.setAccessible(true);
-        Application app = (Application) held.get(RxLocation.INSTANCE);
+        // The location code reads the application that the app component holds (the first one made in this process).
+        Application app = AppHolder.INSTANCE.getApp();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ShadowLocationManager manager = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
