@@ -27,11 +27,16 @@ import app.persona.PersonaEvents;
 @RunWith(RobolectricTestRunner.class)
 public class PersonaEventsTest {
     private HttpServer server;
+    private final String previousServer = System.getProperty("app.server");
 
     @After
     public void stop() {
         server.stop(0);
-        System.clearProperty("app.server");
+        if (previousServer == null) {
+            System.clearProperty("app.server");
+        } else {
+            System.setProperty("app.server", previousServer);
+        }
     }
 
     @Test
