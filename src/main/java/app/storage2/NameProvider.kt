@@ -11,7 +11,14 @@ object NameProvider : LogHelper() {
     val appInternal: LogHelper
         get() = this
 
+    /** Callers reach the helper as NameProvider.instance. */
+    @JvmStatic
+    val instance: NameProvider
+        get() = this
+
     override var tag: String
         get() = name
-        set(value) { name = value }
+        set(value) {
+            name = value
+        }
 }
