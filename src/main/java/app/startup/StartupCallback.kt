@@ -20,7 +20,7 @@ class StartupCallback : IAppCallback {
         if (ProcessUtils2.isSubProcess(ProcessUtils2.getProcessName())) {
             return
         }
-        Registry2.default.addFilter(StartupCheck)
+        Registry2.instance.addValidator(StartupCheck::apply)
     }
 
     override fun onTerminate(application: Application) {}

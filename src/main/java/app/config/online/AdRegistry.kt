@@ -1,17 +1,12 @@
 package app.config.online
 
 /**
- * Holds the current online config session.
+ * Holds the current online config session (kept in [SessionManager]).
  */
 object AdRegistry {
-    @Volatile
-    private var session: ConfigPayload? = null
+    @JvmStatic
+    fun currentSession(): ConfigPayload? = SessionManager.currentSession()
 
     @JvmStatic
-    fun currentSession(): ConfigPayload? = session
-
-    @JvmStatic
-    fun storeSession(payload: ConfigPayload) {
-        session = payload
-    }
+    fun storeSession(payload: ConfigPayload) = SessionManager.storeSession(payload)
 }

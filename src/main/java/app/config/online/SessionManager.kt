@@ -1,0 +1,45 @@
+package app.config.online
+
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.disposables.Disposable
+
+/**
+ * Holds the online config session: the payload in force, its live holder and the time of the last refresh attempt.
+ */
+object SessionManager {
+    @Volatile
+    private var session: ConfigPayload? = null
+
+    @JvmField
+    val sessionHolder = MutableLiveData<ConfigPayload?>()
+
+    @JvmField
+    val lastRefreshTime = RefreshTime()
+
+    @JvmField
+    var configDisposable: Disposable? = null
+
+    @JvmField
+    var sessionJob: Disposable? = null
+
+    @JvmStatic
+    fun currentSession(): ConfigPayload? = session
+
+    @JvmStatic
+    fun storeSession(payload: ConfigPayload) {
+        session = payload
+        sessionHolder.postValue(payload)
+        lastRefreshTime.save(System.currentTimeMillis())
+    }
+
+    /** The config's plain key/value parameters. */
+    @JvmStatic
+    fun currentHeaders(): Map<String, String>? = session?.params
+
+    @JvmStatic
+    fun findHeader(key: String): String = currentHeaders()?.get(key) ?: ""
+
+    class RefreshTime : MutableLiveData<Long>() {
+        fun save(time: Long) = postValue(time)
+    }
+}
