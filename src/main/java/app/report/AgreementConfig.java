@@ -29,6 +29,14 @@ public class AgreementConfig extends BaseSingleton {
 
     public boolean loaded = false;
 
+    /** Age limit and its text from ConfigVigame.xml (AgeLimit, AgeDes), set by CoreManager.init. */
+    public int ageFlag = 0;
+    public String ageDes = "";
+
+    public static AgreementConfig getInstance() {
+        return (AgreementConfig) getInstance(AgreementConfig.class);
+    }
+
     public static AgreementConfig load() {
 
         AgreementConfig agreementConfig = (AgreementConfig) getInstance(AgreementConfig.class);

@@ -22,7 +22,7 @@ public class DbOpenTouchListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             float x = event.getX();
             float y = event.getY();
-            MessageBuilder.logAppended(MessageBuilder.newBuilderFrom(" temp_times = "), tapCount, "qqqqqq");
+            MessageBuilder.logInfoIntAppended(MessageBuilder.newBuilderFrom(" temp_times = "), tapCount, "qqqqqq");
             // three taps in the top-left corner open the DB once
             if (x < 200 && y < 200) {
                 tapCount += 1;

@@ -98,6 +98,25 @@ public class SplashViewFactory {
     //提示文字的大小
     public int tipTextSize;
 
+    // Values read from ConfigVigame.xml by CoreManager.init
+    public boolean configLoaded = false;
+    public int orientation = 1;
+    public String gameOpenActivity = "";
+    public boolean isSdk = false;
+    public boolean withSplashAd = false;
+    public boolean noSplash = false;
+    public boolean blackFirst = false;
+    public boolean fixSpecialScreen = false;
+    public boolean autoFullScreen = false;
+    public int appDelayTime = 0;
+    public int companyIndex = 0;
+    public boolean healthMsgEnable = false;
+    public boolean isBc = false;
+    public boolean adTest = false;
+    public boolean hideUpdateWin = false;
+    public String policyUrl = "";
+    public String agreementUrl = "";
+
     public final String getStringOr(String key, String defaultValue) {
         // A key mapped to null falls back to the default; an empty string is returned as it is.
         if (extras.containsKey(key) && extras.get(key) != null) {

@@ -36,6 +36,7 @@ import app.bitmap.KeyValueStore;
 import app.bitmap.MainHandlerHolder;
 import app.config.remap.AssetRemapTable;
 import app.dialog.WebDialogOpener;
+import app.report.AgreementConfig;
 import app.singleton.BaseSingleton;
 import app.util.message.MessageBuilder;
 
@@ -90,20 +91,20 @@ public class CoreManager extends BaseSingleton {
 		Log.i("core-manager", "setBuyChannel   channel :" + buyChannel + "  , flag = " + freq);
 		// Read before the new value is stored. An empty result means no channel was known yet,
 		// which decides the timeout and the event name.
-		String cachedBc = KeyValueStore.getString("buy_channel_key", "");
+		String cachedBc = KeyValueStore.getString5("buy_channel_key", "");
 		if( TextUtils.isEmpty(cachedBc) && !TextUtils.isEmpty(buyChannel)){
 			Log.i("core-manager", "timeoutMMCChange ");
-			ErrorCodeTask timeout = new ErrorCodeTask(this);
-			// Only the first non-empty channel schedules ErrorCodeTask, 4000 ms later on the main
+			NotifyResultTask timeout = new NotifyResultTask(this);
+			// Only the first non-empty channel schedules NotifyResultTask, 4000 ms later on the main
 			// handler.
 			MainHandlerHolder.mainHandler.postDelayed(timeout, 4000L);
 		}
 		// Empty arguments never overwrite a stored channel.
 		if( !TextUtils.isEmpty(buyChannel) ){
-			KeyValueStore.putString("buy_channel_key", buyChannel);
+			KeyValueStore.putString2("buy_channel_key", buyChannel);
 		}
 		if( !TextUtils.isEmpty(buyChannelB)){
-			KeyValueStore.putString("buy_channel_key_2", buyChannelB);
+			KeyValueStore.putString2("buy_channel_key_2", buyChannelB);
 		}
 		Log.i("core-manager", MessageBuilder.newBuilderThree("setBuyChannel   channel :", buyChannel, "  , isBC = ").append(SplashViewFactory.getInstance().isBc).toString());
 		if( SplashViewFactory.getInstance().isBc ){
@@ -111,12 +112,12 @@ public class CoreManager extends BaseSingleton {
 			attr.put("pid", Utils.get_prjid());
 			// "notMatch" is the marker written by checkBuyChannel. Only then is freq reported as
 			// error_flag.
-			if( TextUtils.equals(KeyValueStore.getString("buy_channel_key", ""), "notMatch") ) {
+			if( TextUtils.equals(KeyValueStore.getString5("buy_channel_key", ""), "notMatch") ) {
 				attr.put("error_flag", "" + freq);
 			}
 			UmengNative.event( TextUtils.isEmpty(cachedBc)?"sdk_b_ch":"sdk_b_ch1", attr);
 		}
-		String bString = KeyValueStore.getString("buy_channel_key", "");
+		String bString = KeyValueStore.getString5("buy_channel_key", "");
 		boolean btNotEmpty;
 		// Native data is refreshed only for a real channel: not empty and not "notMatch".
 		if( !TextUtils.isEmpty(bString)
@@ -141,7 +142,7 @@ public class CoreManager extends BaseSingleton {
 				}
 				buyChannelListener = iter.next();
 			} while (buyChannelListener == null);
-			buyChannelListener.onBuyChannelChanged(KeyValueStore.getString("buy_channel_key", buyChannelB), KeyValueStore.getString("buy_channel_key_2", buyChannelB));
+			buyChannelListener.onBuyChannelChanged(KeyValueStore.getString5("buy_channel_key", buyChannelB), KeyValueStore.getString5("buy_channel_key_2", buyChannelB));
 		}
 	}
 
@@ -201,53 +202,53 @@ public class CoreManager extends BaseSingleton {
 							// Only direct element children of the root are read. A repeated tag
 							// keeps the last value.
 							if (childNodes.item(i).getNodeType() == Node.ELEMENT_NODE) {
-								config.configValues.put(childNodes.item(i).getNodeName(), childNodes.item(i).getTextContent());
+								config.extras.put(childNodes.item(i).getNodeName(), childNodes.item(i).getTextContent());
 							}
 						}
 					}
 					// Any value other than "landscape" (case ignored), including a missing key,
 					// gives 1.
-					config.orientation = !config.getConfig("ScreenOrientation", "").equalsIgnoreCase("landscape") ? 1 : 0;
-					config.debug = config.parseBoolean(config.getConfig("Debug", ""), config.debug);
-					config.gameOpenActivity = config.getConfig("GameOpenActivity", "");
-					config.splashFile = config.getConfig("SplashFile", "");
-					config.getConfig("Company", "");
-					config.isSdk = config.parseBoolean(config.getConfig("IsSDK", ""), config.isSdk);
-					config.withSplashAd = config.parseBoolean(config.getConfig("WithSplashAD", ""), config.withSplashAd);
-					config.noSplash = config.parseBoolean(config.getConfig("NoSplash", ""), config.noSplash);
-					config.blackFirst = config.parseBoolean(config.getConfig("BlackFirst", ""), config.blackFirst);
-					config.fixSpecialScreen = config.parseBoolean(config.getConfig("FixSpecialScreen", ""), config.fixSpecialScreen);
-					config.copyright = config.parseBoolean(config.getConfig("Copyright", ""), config.copyright);
-					config.autoFullScreen = config.parseBoolean(config.getConfig("AutoFullScreen", ""), config.autoFullScreen);
-					config.parseInt(config.getConfig("SplashTime", ""), 3000);
-					config.appDelayTime = config.parseInt(config.getConfig("APPDelayTime", ""), SplashViewFactory.getInstance().appDelayTime);
-					config.parseInt(config.getConfig("DelaySplashAD", ""), 0);
-					config.companyIndex = config.parseInt(config.getConfig("CompanyIndex", ""), 0);
-					config.parseInt(config.getConfig("AutoProtocol", ""), -1);
-					config.parseBoolean(config.getConfig("IgnorePermissionActivity", ""), false);
-					config.healthEnable = config.parseBoolean(config.getConfig("HealthEnable", ""), config.healthEnable);
-					config.healthMsgEnable = config.parseBoolean(config.getConfig("HealthMsgEnable", ""), config.healthMsgEnable);
-					config.copyrightPerson = config.getConfig("CopyrightPerson", "");
-					config.copyrightNum = config.getConfig("CopyrightNum", "");
-					config.publicationNum = config.getConfig("PublicationNum", "");
-					config.publicationPerson = config.getConfig("PublicationPerson", "");
-					config.registeredNum = config.getConfig("RegisteredNum", "");
-					String healthColor = config.getConfig("HealthColor", "");
+					config.orientation = !config.getStringOr("ScreenOrientation", "").equalsIgnoreCase("landscape") ? 1 : 0;
+					config.debugMode = config.getBoolean(config.getStringOr("Debug", ""), config.debugMode);
+					config.gameOpenActivity = config.getStringOr("GameOpenActivity", "");
+					config.splashImagePath = config.getStringOr("SplashFile", "");
+					config.getStringOr("Company", "");
+					config.isSdk = config.getBoolean(config.getStringOr("IsSDK", ""), config.isSdk);
+					config.withSplashAd = config.getBoolean(config.getStringOr("WithSplashAD", ""), config.withSplashAd);
+					config.noSplash = config.getBoolean(config.getStringOr("NoSplash", ""), config.noSplash);
+					config.blackFirst = config.getBoolean(config.getStringOr("BlackFirst", ""), config.blackFirst);
+					config.fixSpecialScreen = config.getBoolean(config.getStringOr("FixSpecialScreen", ""), config.fixSpecialScreen);
+					config.showCopyright = config.getBoolean(config.getStringOr("Copyright", ""), config.showCopyright);
+					config.autoFullScreen = config.getBoolean(config.getStringOr("AutoFullScreen", ""), config.autoFullScreen);
+					config.getInt(config.getStringOr("SplashTime", ""), 3000);
+					config.appDelayTime = config.getInt(config.getStringOr("APPDelayTime", ""), SplashViewFactory.getInstance().appDelayTime);
+					config.getInt(config.getStringOr("DelaySplashAD", ""), 0);
+					config.companyIndex = config.getInt(config.getStringOr("CompanyIndex", ""), 0);
+					config.getInt(config.getStringOr("AutoProtocol", ""), -1);
+					config.getBoolean(config.getStringOr("IgnorePermissionActivity", ""), false);
+					config.showHealthTip = config.getBoolean(config.getStringOr("HealthEnable", ""), config.showHealthTip);
+					config.healthMsgEnable = config.getBoolean(config.getStringOr("HealthMsgEnable", ""), config.healthMsgEnable);
+					config.copyrightPerson = config.getStringOr("CopyrightPerson", "");
+					config.copyrightNumber = config.getStringOr("CopyrightNum", "");
+					config.approvalNumber = config.getStringOr("PublicationNum", "");
+					config.copyrightCompany = config.getStringOr("PublicationPerson", "");
+					config.copyrightDetail = config.getStringOr("RegisteredNum", "");
+					String healthColor = config.getStringOr("HealthColor", "");
 					// Parsed as a long so an eight-digit hex value fits, then cast to keep the low
 					// 32 bits. The default -16777216 is 0xFF000000. A non-hex value throws and
 					// ends the load here.
-					config.healthColor = !TextUtils.isEmpty(healthColor) ? (int) Long.parseLong(healthColor, 16) : -16777216;
-					config.healthBottom = config.parseInt(config.getConfig("HealthBottom", ""), -1);
-					config.isBc = config.parseBoolean(config.getConfig("IsBC", ""), config.isBc);
-					config.adTest = config.parseBoolean(config.getConfig("ADTest", ""), config.adTest);
-					config.hideUpdateWin = config.parseBoolean(config.getConfig("HideUpdateWin", ""), config.hideUpdateWin);
-					config.policyUrl = config.getConfig("PolicyUrl", "");
-					config.agreementUrl = config.getConfig("AgreementUrl", "");
-					config.parseInt(config.getConfig("AgeLimit", ""), 0);
-					config.getConfig("AgeDes", "");
+					config.tipTextColor = !TextUtils.isEmpty(healthColor) ? (int) Long.parseLong(healthColor, 16) : -16777216;
+					config.bottomMargin = config.getInt(config.getStringOr("HealthBottom", ""), -1);
+					config.isBc = config.getBoolean(config.getStringOr("IsBC", ""), config.isBc);
+					config.adTest = config.getBoolean(config.getStringOr("ADTest", ""), config.adTest);
+					config.hideUpdateWin = config.getBoolean(config.getStringOr("HideUpdateWin", ""), config.hideUpdateWin);
+					config.policyUrl = config.getStringOr("PolicyUrl", "");
+					config.agreementUrl = config.getStringOr("AgreementUrl", "");
+					AgreementConfig.getInstance().ageFlag = config.getInt(config.getStringOr("AgeLimit", ""), 0);
+					AgreementConfig.getInstance().ageDes = config.getStringOr("AgeDes", "");
 					// A present but empty Permissions entry is skipped.
-					if (config.getConfig("Permissions", null) != null) {
-						String permissions = config.getConfig("Permissions", "");
+					if (config.getStringOr("Permissions", null) != null) {
+						String permissions = config.getStringOr("Permissions", "");
 						if (!TextUtils.isEmpty(permissions)) {
 							permissions.split(",");
 						}
@@ -269,7 +270,7 @@ public class CoreManager extends BaseSingleton {
 			CoreNative.nativeInitNetMMC();
 			if( !TextUtils.isEmpty( Utils.getBuyChannel() ) ){
 				Log.i("core-manager", "timeoutMMCChange ");
-				ErrorCodeTask timeout = new ErrorCodeTask(this);
+				NotifyResultTask timeout = new NotifyResultTask(this);
 				MainHandlerHolder.mainHandler.postDelayed(timeout, 4000L);
 			}
 		}
@@ -371,8 +372,8 @@ public class CoreManager extends BaseSingleton {
 	public void addBuyChannelListener(BuyChannelListener listener) {
 		if( listener != null){
 			buyChannelListeners.add(listener);
-			if( !TextUtils.isEmpty(KeyValueStore.getString("buy_channel_key", "") ) ){
-				listener.onBuyChannelChanged( KeyValueStore.getString("buy_channel_key", ""), KeyValueStore.getString("buy_channel_key_2", ""));
+			if( !TextUtils.isEmpty(KeyValueStore.getString5("buy_channel_key", "") ) ){
+				listener.onBuyChannelChanged( KeyValueStore.getString5("buy_channel_key", ""), KeyValueStore.getString5("buy_channel_key_2", ""));
 			}
 		}
 	}

@@ -8,4 +8,20 @@ public class CustomFitViewTextView extends TextView {
     public CustomFitViewTextView(Context context) {
         super(context);
     }
+
+    public int mMargin;
+    public int mMaxTextSize;
+    public int mMinTextSize;
+
+    public void setmMargin(int margin) {
+        mMargin = margin;
+    }
+
+    public void setmMaxTextSize(int size) {
+        mMaxTextSize = size;
+    }
+
+    public void setmMinTextSize(int size) {
+        mMinTextSize = size;
+    }
 }

@@ -50,4 +50,25 @@ public final class Utils {
         android.content.Context context = app.common.AppContextHolder.context;
         return context == null ? "" : context.getFilesDir().getAbsolutePath() + "/";
     }
+
+    /** Keeps the app context for the SDK's path questions. */
+    public static void setContext(android.content.Context context) {
+        app.common.AppContextHolder.context = context.getApplicationContext();
+    }
+
+    public static String getBuyChannel() {
+        return "";
+    }
+
+    public static String getNormalBuyID() {
+        return "";
+    }
+
+    public static String get_c_lsn() {
+        return "";
+    }
+
+    public static String getDB() {
+        return "";
+    }
 }
