@@ -71,4 +71,12 @@ public final class Utils {
     public static String getDB() {
         return "";
     }
+
+    public static String get_imsi() {
+        return "";
+    }
+
+    public static String get_mmid() {
+        return "";
+    }
 }
