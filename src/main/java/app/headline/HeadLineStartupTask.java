@@ -10,7 +10,7 @@ import com.vimedia.track.headline.HeadLineAgent;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.bitmap.ThreadUtils;
+import app.bitmap.DeviceUtils;
 import app.core.manager.CoreManager;
 import app.executor.ThreadPools;
 import app.net.http.HttpRequester;
@@ -53,7 +53,7 @@ public class HeadLineStartupTask extends Thread {
                 map.put("ver", Utils.get_app_ver());
                 map.put("sdktype", "1");
                 map.put("package", Utils.get_package_name());
-                ThreadPools.INSTANCE.post(new Runnable() {
+                ThreadPools.Holder.INSTANCE.post(new Runnable() {
                     @Override
                     public void run() {
                         HttpRequester request = new HttpRequester();
@@ -74,7 +74,7 @@ public class HeadLineStartupTask extends Thread {
                                         if (TextUtils.equals(danger, "1")) {
                                             // The finish and exit run on the main thread, because
                                             // Activity.finish is called from there.
-                                            ThreadUtils.runOnMainThread(new Runnable() {
+                                            DeviceUtils.runOnMainThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     Log.e(headLine.TAG, "device is dangerous,fource exit!!!");
@@ -94,7 +94,7 @@ public class HeadLineStartupTask extends Thread {
                             }
                         }
                         // The body is logged whatever the response code.
-                        MessageBuilder.appendAndLogInfo(MessageBuilder.newBuilderFrom("body = "), httpResponse.body, headLine.TAG);
+                        MessageBuilder.logInfoAppended(MessageBuilder.newBuilderFrom("body = "), httpResponse.body, headLine.TAG);
                     }
                 });
             } catch (JSONException e) {

@@ -15,6 +15,11 @@ public class AppLog {
         return null;
     }
 
+    /** No account is registered here either. */
+    public static String getUserID() {
+        return null;
+    }
+
     /** Keeps the config; no device is registered, so no id or OAID ever arrives. */
     public static void init(Context context, o00O0oOo.o00O0O0o.OOO0.o0000oO config) {
         AppLog.config = config;
