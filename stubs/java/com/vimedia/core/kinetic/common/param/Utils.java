@@ -79,4 +79,19 @@ public final class Utils {
     public static String get_mmid() {
         return "";
     }
+
+    /** The network kind, 0 when there is none (or no app context yet); see AppContextHolder.getNetworkType. */
+    public static int get_net_state() {
+        android.content.Context context = app.common.AppContextHolder.context;
+        return context == null ? 0 : app.common.AppContextHolder.getNetworkType(context);
+    }
+
+    /** 1 on HarmonyOS; this stand-in runs on plain Android. */
+    public static int getIsHarmonyOs() {
+        return 0;
+    }
+
+    public static String getSubChannel() {
+        return "";
+    }
 }
