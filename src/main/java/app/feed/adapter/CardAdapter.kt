@@ -13,7 +13,7 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R
 
 class CardAdapter(
     val presenter: AppInfoProvider
-) : LayoutItemDelegate<TabItem>() {
+) : LayoutItemDelegate<TabItem, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.dug, parent, false)

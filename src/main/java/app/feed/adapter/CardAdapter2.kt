@@ -15,7 +15,7 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R
 
 internal class CardAdapter2(
     val listener: ItemClickListener
-) : LayoutItemDelegate() {
+) : LayoutItemDelegate<Any?, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val itemView = inflater.inflate(R.layout.d7u, parent, false)

@@ -15,7 +15,7 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R
 
 class GridAdapter(
     val presenter: AppInfoProvider
-) : LayoutItemDelegate<TabItem>() {
+) : LayoutItemDelegate<TabItem, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.ap4, parent, false)

@@ -14,7 +14,7 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R
 
 class ItemAdapter2(
     val listener: ItemClickListener
-) : LayoutItemDelegate() {
+) : LayoutItemDelegate<Any?, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(
         inflater: LayoutInflater,

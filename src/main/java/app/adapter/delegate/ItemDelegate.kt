@@ -1,0 +1,11 @@
+package app.adapter.delegate
+
+import androidx.recyclerview.widget.RecyclerView
+import com.drakeet.multitype.ItemViewDelegate
+
+/** Item delegate of a [DelegateAdapter]: multitype's delegate plus the position lookup the callers use. */
+abstract class ItemDelegate<T, VH : RecyclerView.ViewHolder> : ItemViewDelegate<T, VH>() {
+
+    /** The holder's position in its adapter, or RecyclerView.NO_POSITION (-1). */
+    fun getPosition(holder: RecyclerView.ViewHolder): Int = holder.bindingAdapterPosition
+}
