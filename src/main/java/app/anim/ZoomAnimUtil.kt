@@ -2,7 +2,7 @@ package app.anim
 
 import android.view.View
 import app.animation.transition.AnimatorSetAnimation
-import o0OoOO00.O0O000O.oo0OOoOO_2
+import androidx.lifecycle.LifecycleOwner
 
 object ZoomAnimUtil {
     /**
@@ -15,7 +15,7 @@ object ZoomAnimUtil {
      * @param duration  动画时长
      */
     @JvmStatic
-    fun animateZoom(view: View, viewModel: oo0OOoOO_2,
+    fun animateZoom(view: View, viewModel: LifecycleOwner,
                     startX: Float = 1f,
                     endX: Float = 1.1f,
                     duration: Long = 1000) {

@@ -11,7 +11,7 @@ import ad.reward.adapter.AdStatusReporter
 import ad.view.wrapper.AdViewHolder
 import com.vellafen.apiimpl.ad.widget.AdContainerLayout
 import java.lang.ref.SoftReference
-import o0OoOO00.O0O000O.oo0OOoOO_2
+import androidx.lifecycle.LifecycleOwner
 
 abstract class AdViewFactory {
 
@@ -93,7 +93,7 @@ abstract class AdViewFactory {
     abstract fun createHolder(
         context: Context,
         placementId: String,
-        activity: oo0OOoOO_2?,
+        activity: LifecycleOwner?,
         reporter: AdStatusReporter
     ): AdItem
 

@@ -6,10 +6,10 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import o0OoOO00.O0O000O.oo000OoO_2
-import o0OoOO00.O0O000O.oo0OOoOO_2
+import androidx.lifecycle.LifecycleOwner
 
 class AnimatorSetAnimation constructor(
-    binding: oo0OOoOO_2, block: (oo000OoO_2<AnimationEvent>) -> Unit
+    binding: LifecycleOwner, block: (oo000OoO_2<AnimationEvent>) -> Unit
 ) : AnimationController(binding = binding, block = block) {
 
     /**

@@ -11,7 +11,7 @@ import com.dn.cxs.calendarblue.ui.view.KnowledgeTipsRecyclerView
 import com.hedgehog.ratingbar.RatingBar
 import com.vellafen.baselib.view.layout.AdContainerFrameLayout
 import net.ksandroidtyb.fgfctsspeed.cmx.R
-import o0OoOO00.O0O000O.oo0OOoOO_2
+import androidx.lifecycle.LifecycleOwner
 import app.ad.listener.AdLoader
 import app.ads.view.group.ViewHostFactory
 import app.ad.status.view.PhotoCardHolder
@@ -22,7 +22,7 @@ import app.time.constants.DateConstants
 import app.time.constants.TypedPayload
 
 class CalendarCardAdapter(
-    private val lifecycleOwner: oo0OOoOO_2
+    private val lifecycleOwner: LifecycleOwner
 ) : BaseMultiAdapter<TypedPayload, BaseViewHolder>() {
     /**
      * Each view type id used in convert is bound to its layout here; a type with no entry has no

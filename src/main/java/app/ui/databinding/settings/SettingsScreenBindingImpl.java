@@ -89,7 +89,7 @@ public class SettingsScreenBindingImpl extends SettingsToolbarBinding {
      * @param lifecycleOwner 新的生命周期所有者
      */
     @Override
-    public void o0ooOO00(@Nullable o0OoOO00.O0O000O.oo0OOoOO_2 lifecycleOwner) {
+    public void o0ooOO00(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // 调用父类方法
         super.o0ooOO00(lifecycleOwner);
         // 设置子绑定的生命周期所有者
