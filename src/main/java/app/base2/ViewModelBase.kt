@@ -11,7 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import o0O0oO0O.OOO0.OOO0.oo0O0o0O.OOO0
-import o0O0oO0O.OOO0.OOO0.oo0O0o0O.oO0OOOo0
+import io.reactivex.rxjava3.disposables.Disposable
 
 internal open class ViewModelBase : ViewModel() {
 
@@ -19,7 +19,7 @@ internal open class ViewModelBase : ViewModel() {
 
     val states: MutableLiveData<UiState> = MutableLiveData()
 
-    fun track(disposable: oO0OOOo0) {
+    fun track(disposable: Disposable) {
         scheduler.oO0OOOo0(disposable)
     }
 
@@ -35,14 +35,14 @@ internal open class ViewModelBase : ViewModel() {
     ) {
         viewModelScope.launch(context) {
             try {
-                states.o00O0O0o(Loading)
+                states.postValue(Loading)
                 block()
-                states.o00O0O0o(Done)
+                states.postValue(Done)
             } catch (e: Exception) {
                 if (e is CancellationException) {
                     onCancel?.invoke(e)
                 } else {
-                    states.o00O0O0o(
+                    states.postValue(
                         ErrorState(
                             message = e.message
                         )

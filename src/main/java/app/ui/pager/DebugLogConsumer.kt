@@ -2,14 +2,14 @@ package app.ui.pager
 
 import app.boot.tasks.LogRegistry
 import o0O0oO0O.OOO0.OOO0.oo000.o00O0oOo_2
-import o0O0oO0O.OOO0.OOO0.oo0O0o0O.oO0OOOo0
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * 调试日志
  */
-object DebugLogConsumer : o00O0oOo_2<oO0OOOo0> {
+object DebugLogConsumer : o00O0oOo_2<Disposable> {
 
-    override fun accept(t: oO0OOOo0?) {
+    override fun accept(t: Disposable?) {
         val logger = LogRegistry.instance.logger()
         // 解码日志文本
         val bytes = byteArrayOf()

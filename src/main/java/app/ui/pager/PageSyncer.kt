@@ -14,7 +14,7 @@ import app.ad.binding.key.NamedRef
 import o0O0oO0O.OOO0.OOO0.oo000.OOO0
 import o0O0oO0O.OOO0.OOO0.oo000.o00O0oOo_2
 import o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo
-import o0O0oO0O.OOO0.OOO0.oo0O0o0O.oO0OOOo0
+import io.reactivex.rxjava3.disposables.Disposable
 import o0OoOO00.O0O000O.oo000OoO_2
 import java.util.LinkedList
 
@@ -24,7 +24,7 @@ class PageSyncer(
     private val scheduler: ContextHolder
 ) : o0OoOO00.O0O000O.O00O0O00() {
 
-    private var subscription: oO0OOOo0? = null
+    private var subscription: Disposable? = null
 
     private var page = 0
 
@@ -75,7 +75,7 @@ class PageSyncer(
             .oOO0OO(ItemMapper)
             .oO00Oo0(o0O0oO0O.OOO0.OOO0.OOO0.O000O0.oO0OOOo0.OOO0())
             .oo000(OOO0 { subscription = null })
-            .oO0OOOo(o00O0oOo_2<oO0OOOo0> { if(refresh) {
+            .oO0OOOo(o00O0oOo_2<Disposable> { if(refresh) {
                 view.clear()
             }})
             .o0OoOO00(o00O0oOo_2 { o: Any ->
@@ -154,8 +154,8 @@ class PageSyncer(
         )
     }
 
-    object LogConsumer: o00O0oOo_2<oO0OOOo0> {
-        override fun accept(value: oO0OOOo0) {
+    object LogConsumer: o00O0oOo_2<Disposable> {
+        override fun accept(value: Disposable) {
             val defaultLog = LogRegistry.getDefaultLog()
             val bytes = byteArrayOf()
             for (i in 21 downTo 1) {
