@@ -1,0 +1,78 @@
+// Stand-in: the tree's obfuscated name for RxJava 3's ObservableCreate; it hands on to Observable.create, and OOO0 is its emitter.
+package o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.oo000;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Cancellable;
+
+import o0O0oO0O.OOO0.OOO0.oO0OOOo0.oo0O0oOO_2;
+
+public final class oo000<T> extends Observable<T> {
+    private final ObservableOnSubscribe<T> source;
+
+    public oo000(ObservableOnSubscribe<T> source) {
+        this.source = source;
+    }
+
+    @Override
+    protected void subscribeActual(Observer<? super T> observer) {
+        Observable.create(source).subscribe(observer);
+    }
+
+    /** The emitter handed to a source: RxJava's own emitter under the tree's name. */
+    public static final class OOO0<T> implements oo0O0oOO_2<T> {
+        private final ObservableEmitter<T> emitter;
+
+        public OOO0(ObservableEmitter<T> emitter) {
+            this.emitter = emitter;
+        }
+
+        @Override
+        public boolean OOO0(Throwable t) {
+            return emitter.tryOnError(t);
+        }
+
+        @Override
+        public void onNext(T value) {
+            emitter.onNext(value);
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            emitter.onError(error);
+        }
+
+        @Override
+        public void onComplete() {
+            emitter.onComplete();
+        }
+
+        @Override
+        public void setDisposable(Disposable d) {
+            emitter.setDisposable(d);
+        }
+
+        @Override
+        public void setCancellable(Cancellable c) {
+            emitter.setCancellable(c);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return emitter.isDisposed();
+        }
+
+        @Override
+        public ObservableEmitter<T> serialize() {
+            return emitter.serialize();
+        }
+
+        @Override
+        public boolean tryOnError(Throwable t) {
+            return emitter.tryOnError(t);
+        }
+    }
+}
