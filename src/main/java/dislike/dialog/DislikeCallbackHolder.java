@@ -9,4 +9,7 @@ public interface DislikeCallbackHolder {
     interface Callback {
 
     }
+
+    interface Callback2 extends Callback {
+    }
 }

@@ -184,7 +184,7 @@ public class DislikeDialog2 extends DislikeDialog implements DislikeCallbackHold
             } catch (Exception e) {
             }
         }
-        WeakHashMap<Object, Object> map = ListenerRegistry.getInstance().dialogs;
+        WeakHashMap<Object, Object> map = ListenerRegistry.getInstance().listeners;
         if (map != null) {
             map.remove(this);
         }
@@ -279,11 +279,11 @@ public class DislikeDialog2 extends DislikeDialog implements DislikeCallbackHold
                         int[] location = new int[2];
                         view.getLocationInWindow(location);
                         // Screen size is ensured before each cached read of ScreenUtils2.
-                        ScreenUtils2.ensureScreenSize(context);
+                        ScreenUtils2.initScreenSize(context);
                         int screenWidth = ScreenUtils2.screenWidth;
-                        ScreenUtils2.ensureScreenSize(context);
+                        ScreenUtils2.initScreenSize(context);
                         int screenHeight = ScreenUtils2.screenHeight;
-                        ScreenUtils2.refreshMetrics(context);
+                        ScreenUtils2.initScreenSize(context);
                         // For the arrow center below: screen width 1080, anchor x 900, width 100
                         // and 10 px padding on each side give 1080 - 50 - 900 = 130, plus the
                         // arrow shift dimension.
@@ -380,7 +380,7 @@ public class DislikeDialog2 extends DislikeDialog implements DislikeCallbackHold
                         }
                         RelativeLayout.LayoutParams flipperParams = (RelativeLayout.LayoutParams) pageFlipper.getLayoutParams();
                         int maxWidth = resources.getDimensionPixelSize(R.dimen.ttdp_dislike_dialog_max_width);
-                        ScreenUtils2.ensureScreenSize(AppContextHolder.context);
+                        ScreenUtils2.initScreenSize(AppContextHolder.context);
                         // A fixed max width applies only when the screen exceeds that width plus
                         // the horizontal padding on both sides; narrower screens stretch the
                         // flipper edge to edge.
@@ -421,7 +421,7 @@ public class DislikeDialog2 extends DislikeDialog implements DislikeCallbackHold
                                     ValueAnimator animator = ValueAnimator.ofInt(measuredHeight, 0).setDuration(300L);
                                     contentView.setFromBottomToTop(true);
                                     animator.setInterpolator(new PathInterpolator(0.14f, 1f, 0.34f, 1f));
-                                    animator.addUpdateListener(new BottomClipAnimationListener(this));
+                                    animator.addUpdateListener(new ClipUpdateListener(this));
                                     animator.start();
                                 }
                             }
@@ -470,7 +470,7 @@ public class DislikeDialog2 extends DislikeDialog implements DislikeCallbackHold
     public void show() {
         super.show();
         // The registry holds the dialog as a weak key; dismiss removes it.
-        WeakHashMap<Object, Object> map = ListenerRegistry.getInstance().dialogs;
+        WeakHashMap<Object, Object> map = ListenerRegistry.getInstance().listeners;
         if (map != null) {
             map.put(this, null);
         }

@@ -33,9 +33,8 @@ public class DislikePopupManager {
     // 弹出不喜欢弹窗
     public void showDislikeDialog(Activity ctx, View anchorView, DPDislikeRelativeLayout.OOO0 dismissCallback) {
         DislikePopupManager manager = getInstance();
-        DislikeCallbackHolder.Callback2 dialogCallback = new DislikeCallbackHolder.Callback2() {
-        };
-        DislikeDialog2.DislikeDialogConfig dialogConfig = new DislikeDialog2.DislikeDialogConfig() {
+        DislikeCallbackHolder.Callback2 dialogCallback = new AnchorCallback(anchorView);
+        DislikeDialog2.DislikeDialogConfig dialogConfig = new DismissCallback(dismissCallback) {
             @Override
             public DislikeDialog2.DislikeDialogConfig.VisibleBounds getVisibleBounds() {
                 DislikeDialog2.DislikeDialogConfig.VisibleBounds bounds = new DislikeDialog2.DislikeDialogConfig.VisibleBounds();
@@ -145,7 +144,19 @@ public class DislikePopupManager {
         getPopPos.y = regionYOverride;
     }
 
+    /**
+     * The dialog's callback: the anchor view the dialog is placed against when its window gets focus.
+     */
+    public static class AnchorCallback implements DislikeCallbackHolder.Callback2 {
+        public final View view;
+
+        public AnchorCallback(View view) {
+            this.view = view;
+        }
+    }
+
     public static class PopupPosition {
+        public boolean firstShow = true;
         public int y;
         public boolean arrowUp;
         public boolean arrowVisible;

@@ -1,9 +1,12 @@
 package dislike.dialog;
 
 /**
- * Declares only an empty nested Callback interface; no methods.
+ * Declares the empty nested Callback interfaces; no methods.
  */
 public interface HandlerCallbacks {
     interface Callback {
+    }
+
+    interface Callback2 extends Callback {
     }
 }

@@ -39,30 +39,29 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.update.util.UpdateUtil;
 import app.core.manager.CoreManager;
 import app.ad.popup.SplashViewFactory;
-import ad.sdk.base.util.ViewUtils;
+import sdk.base.handler.DensityUtil;
 import app.bitmap.DeviceUtils;
-import ad.sdk.base.util.device.MainHandler;
-import ad.sdk.base.util.device.ScreenSize;
-import ad.sdk.base.util.image.ImageLoader;
+import app.bitmap.MainHandlerHolder;
+import app.bitmap.Dimensions;
+import app.picture.PictureLoaderFacade;
 import app.singleton.BaseSingleton;
-import ad.sdk.manager.view.BottomCloseListener;
-import ad.sdk.manager.view.FullScreenCloseListener;
+import ad.view.newyear.CloseListener;
+import ad.view.newyear.CloseListenerAlt;
 import ad.view.newyear.FullScreenImageCallback;
-import ad.sdk.manager.view.MainPictureCloseListener;
+import ad.view.newyear.CloseRemover;
 import ad.view.newyear.MixNativeBannerView;
-import ad.sdk.manager.view.ModelCloseListener;
+import ad.view.newyear.AdCloseRemover;
 import ad.view.newyear.NativeAdView;
-import ad.sdk.manager.view.NativeAdViewManager;
 import ad.view.newyear.NativeFullScreenClickListener;
 import ad.view.newyear.NativeIconView;
 import ad.view.newyear.NativeMsgData;
 import ad.view.newyear.NativePlaqueView2;
 import ad.view.newyear.NativeSplashView;
-import ad.sdk.manager.view.NewMsgCloseListener;
-import ad.sdk.manager.view.NewNativeMsgView;
+import ad.view.newyear.NativeMsgCloseRemover;
+import ad.view.newyear.NativeMsgDialogView;
 import ad.view.newyear.NewYearBannerView;
 import ad.view.newyear.NewYearPlaqueView;
-import ad.sdk.manager.view.RightBottomCloseListener;
+import ad.view.newyear.NativeMsgDismissRemover;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -186,7 +185,7 @@ public final class NativeAdManager extends BaseSingleton {
         newAdParam.a(adParam2);
         String platform = newAdParam.getPlatformName();
         BaseAdapter adapter = getAdapter(platform);
-        NativeAdViewManager.getInstance().closeByPosition(adParam2.getPositionName());
+        ad.view.newyear.NativeAdManager.getInstance().closeByPosition(adParam2.getPositionName());
         Log.i("ad-manager", "closeAD   platform : " + platform + "  positionName = " + adParam2.getPositionName()
                 + " type = " + adParam2.getType() + " openType = " + adParam2.getOpenType());
         // A msg ad with a live view is destroyed here. The early return skips the
@@ -256,7 +255,7 @@ public final class NativeAdManager extends BaseSingleton {
         // For plaque and video opens, a check is posted to run two seconds later on the main
         // handler.
         if ((nativeAdParam.getOpenType().equals("plaque")) || nativeAdParam.getOpenType().equals("video")) {
-            MainHandler.handler.postDelayed(new OpenCheckRunnable(this), 2000L);
+            MainHandlerHolder.mainHandler.postDelayed(new OpenCheckRunnable(this), 2000L);
         }
 
         if (nativeAdParam.getType().equalsIgnoreCase("yuans")) {
@@ -313,7 +312,7 @@ public final class NativeAdManager extends BaseSingleton {
             // If this position already shows an ad and new data is ready, the old ad is closed
             // first so the new one replaces it.
             if (ADNative.isAdOpen(positionName) && nativeData != null) {
-                NativeAdViewManager.getInstance().closeByPosition(positionName);
+                ad.view.newyear.NativeAdManager.getInstance().closeByPosition(positionName);
                 ADManager.getInstance().closeAD(positionName);
             }
 
@@ -321,7 +320,7 @@ public final class NativeAdManager extends BaseSingleton {
                 Log.e("SDKManager", "--原生广告打开失败--");
                 return false;
             }
-            NativeAdViewManager viewManager = NativeAdViewManager.getInstance();
+            ad.view.newyear.NativeAdManager viewManager = ad.view.newyear.NativeAdManager.getInstance();
             // The caller's param must carry integer strings for width, height, x and y.
             int width = Integer.parseInt(adParam2.getValue("width"));
             int height = Integer.parseInt(adParam2.getValue("height"));
@@ -339,11 +338,11 @@ public final class NativeAdManager extends BaseSingleton {
                 if (nativeData.renderType.equals("model")) {
                     // A view already open for this param is removed before the new one is added.
                     // Every sub-style below does the same.
-                    if (viewManager.openedViews.get(nativeData.mADParam) != null) {
-                        ViewUtils.removeView(viewManager.openedViews.get(nativeData.mADParam));
+                    if (viewManager.adViewMap.get(nativeData.mADParam) != null) {
+                        DensityUtil.removeView(viewManager.adViewMap.get(nativeData.mADParam));
                     }
                     Application app = getManager().application;
-                    ScreenSize screenSize = DeviceUtils.getScreenSize(getManager().currentActivity());
+                    Dimensions screenSize = DeviceUtils.getScreenSize(getManager().currentActivity());
                     int screenHeight = screenSize.height;
                     // Clamps a square of side "width" placed at y so it fits above the screen
                     // bottom, then centres it. For example, screen 1080x1920, y=1500, width=600
@@ -356,7 +355,7 @@ public final class NativeAdManager extends BaseSingleton {
                     // Built with the Application context. The other sub-styles use the current
                     // activity.
                     NativeYuansView modelView = new NativeYuansView(app);
-                    modelView.setOnCloseListener(new ModelCloseListener(viewManager, nativeData));
+                    modelView.setOnCloseListener(new AdCloseRemover(viewManager, nativeData));
                     modelView.oo000((NativeMsgData) nativeData, null);
                     Log.i("AdNativeRend", "openNativeMsgWithModel2:width=" + width + ",height=" + height + ",x=" + x
                             + ",y=" + y + ",windowWith=" + screenSize.width + ",windowHeight=" + screenSize.height);
@@ -364,7 +363,7 @@ public final class NativeAdManager extends BaseSingleton {
                     list.add(modelView);
                     nativeData.o00O0oOo(modelView, list, modelView.getLayoutParams());
                     getManager().getLayerLayout("msg").addView(modelView, modelView.getLayoutParams());
-                    viewManager.openedViews.put(nativeData.mADParam, modelView);
+                    viewManager.adViewMap.put(nativeData.mADParam, modelView);
                     nativeData.mADParam.openSuccess();
                 } else {
                     Log.i("AdNativeRend", "openNativeMsgWithModel openFail " + nativeData.mADParam.getParams().toString());
@@ -376,8 +375,8 @@ public final class NativeAdManager extends BaseSingleton {
                 switch (msgParam.getSubstyle()) {
                     case 1: {
                         Log.i("AdNativeRend", "openMsgWithBottomButton:width=" + width + ",height=" + height + ",x=" + x + ",y=" + y);
-                        if (viewManager.openedViews.get(nativeData.mADParam) != null) {
-                            ViewUtils.removeView(viewManager.openedViews.get(nativeData.mADParam));
+                        if (viewManager.adViewMap.get(nativeData.mADParam) != null) {
+                            DensityUtil.removeView(viewManager.adViewMap.get(nativeData.mADParam));
                         }
                         // The open fails only when there is no big bitmap, no image URL, no view
                         // from the native data and no icon URL. Any one of these lets it continue.
@@ -396,14 +395,14 @@ public final class NativeAdManager extends BaseSingleton {
                         // With an icon URL, the icon loads asynchronously. Without one, the icon
                         // is drawn from the big bitmap at the icon's size.
                         if (nativeData.mIconUrl != null) {
-                            ImageLoader.getInstance().loadBitmap(fullScreenView.getContext(), nativeData.mIconUrl,
+                            PictureLoaderFacade.getShared().loadBitmap(fullScreenView.getContext(), nativeData.mIconUrl,
                                     new FullScreenImageCallback(fullScreenView, bigBitmap));
                         } else {
                             ImageView iconImage = fullScreenView.o00O0O0o;
                             iconImage.setImageBitmap(fullScreenView.oo000(bigBitmap, iconImage.getLayoutParams().width,
                                     fullScreenView.o00O0O0o.getLayoutParams().height,
-                                    ViewUtils.dp2px(getManager().application, 10.0F),
-                                    ViewUtils.dp2px(getManager().application, 1.0F)));
+                                    DensityUtil.dp2px(getManager().application, 10.0F),
+                                    DensityUtil.dp2px(getManager().application, 1.0F)));
                         }
                         FrameLayout.LayoutParams imageParams = (FrameLayout.LayoutParams) fullScreenView.oOO0OO.getLayoutParams();
                         int screenWidth = DeviceUtils.getScreenSize(getManager().application).width;
@@ -412,8 +411,8 @@ public final class NativeAdManager extends BaseSingleton {
                         imageParams.height = (imageParams.width = screenWidth * 9 / 10) * 9 / 16;
                         fullScreenView.oOO0OO.setLayoutParams(imageParams);
                         fullScreenView.oOO0OO.setImageBitmap(fullScreenView.oo000(bigBitmap, imageParams.width,
-                                imageParams.height, ViewUtils.dp2px(getManager().application, 5.0F),
-                                ViewUtils.dp2px(getManager().application, 1.0F)));
+                                imageParams.height, DensityUtil.dp2px(getManager().application, 5.0F),
+                                DensityUtil.dp2px(getManager().application, 1.0F)));
                         // A view can have only one parent, so the ad view is detached from any
                         // earlier one before being added. Failures here are logged and the open
                         // carries on without it.
@@ -460,8 +459,8 @@ public final class NativeAdManager extends BaseSingleton {
                         getManager().getLayerLayout("msg").addView(fullScreenView, fullParams);
                         fullScreenView.setId(R.id.dn_id_msg_FullScreen);
                         nativeData.o00O0oOo(fullScreenView, list, fullParams);
-                        fullScreenView.setOnCloseListener(new FullScreenCloseListener(viewManager, nativeData));
-                        viewManager.openedViews.put(nativeData.mADParam, fullScreenView);
+                        fullScreenView.setOnCloseListener(new CloseListenerAlt(viewManager, nativeData));
+                        viewManager.adViewMap.put(nativeData.mADParam, fullScreenView);
                         break;
                     }
                     case 2: {
@@ -475,10 +474,10 @@ public final class NativeAdManager extends BaseSingleton {
                                 break;
                             }
                         }
-                        if (viewManager.openedViews.get(nativeData.mADParam) != null) {
-                            ViewUtils.removeView(viewManager.openedViews.get(nativeData.mADParam));
+                        if (viewManager.adViewMap.get(nativeData.mADParam) != null) {
+                            DensityUtil.removeView(viewManager.adViewMap.get(nativeData.mADParam));
                         }
-                        ScreenSize screenSize = DeviceUtils.getScreenSize(getManager().currentActivity());
+                        Dimensions screenSize = DeviceUtils.getScreenSize(getManager().currentActivity());
                         int screenHeight = screenSize.height;
                         // Width is clamped to 16:9 of the room left below y, then centred. For
                         // example, screen 1080x1920, y=1500 gives width=746 and x=167. Height is
@@ -504,7 +503,7 @@ public final class NativeAdManager extends BaseSingleton {
                         Activity activity = getManager().currentActivity();
                         NativeMsgWithMainPicture picture = new NativeMsgWithMainPicture(activity);
                         picture.oo000(nativeData, nativeData.mADParam, bitmaps);
-                        picture.setOnCloseListener(new MainPictureCloseListener(viewManager, nativeData));
+                        picture.setOnCloseListener(new CloseRemover(viewManager, nativeData));
                         ArrayList<View> views = new ArrayList<>();
                         views.add(picture);
                         picture.setId(R.id.dn_id_msg_MainPicture);
@@ -517,14 +516,14 @@ public final class NativeAdManager extends BaseSingleton {
                             getManager().getLayerLayout("msg").addView(picture, picture.getLayoutParams());
                         }
                         nativeData.mADParam.openSuccess();
-                        viewManager.openedViews.put(nativeData.mADParam, picture);
+                        viewManager.adViewMap.put(nativeData.mADParam, picture);
                         Log.i("AdNativeRend", "openNativeMsgWithMainPicture success  id is " + nativeData.mADParam.getId());
                         break;
                     }
                     case 3: {
                         Log.i("AdNativeRend", "openMsgWithBottomButton:width=" + width + ",height=" + height + ",x=" + x + ",y=" + y);
-                        if (viewManager.openedViews.get(nativeData.mADParam) != null) {
-                            ViewUtils.removeView(viewManager.openedViews.get(nativeData.mADParam));
+                        if (viewManager.adViewMap.get(nativeData.mADParam) != null) {
+                            DensityUtil.removeView(viewManager.adViewMap.get(nativeData.mADParam));
                         }
                         if (nativeData.bigBitmap == null) {
                             List<String> imageList = nativeData.mImageList;
@@ -536,7 +535,7 @@ public final class NativeAdManager extends BaseSingleton {
                         }
                         Activity activity = getManager().currentActivity();
                         NativeMsgView msgView = new NativeMsgView(activity, null, 1, null);
-                        ScreenSize screenSize = DeviceUtils.getScreenSize(getManager().currentActivity());
+                        Dimensions screenSize = DeviceUtils.getScreenSize(getManager().currentActivity());
                         int screenHeight = screenSize.height;
                         if (y + width > screenHeight) {
                             // Same clamp as sub-style 2 but at 4:3. For example, 420 of room gives
@@ -560,7 +559,7 @@ public final class NativeAdManager extends BaseSingleton {
                         ArrayList<Bitmap> bitmaps = new ArrayList<>();
                         bitmaps.add(nativeData.bigBitmap);
                         msgView.o00O0oOo(nativeData, nativeData.mADParam, bitmaps);
-                        msgView.setOnCloseListener(new RightBottomCloseListener(viewManager, nativeData));
+                        msgView.setOnCloseListener(new NativeMsgDismissRemover(viewManager, nativeData));
                         ArrayList<View> views = new ArrayList<>();
                         views.add(msgView);
                         msgView.setId(R.id.dn_id_msg_RightBottom);
@@ -571,7 +570,7 @@ public final class NativeAdManager extends BaseSingleton {
                             getManager().getLayerLayout("msg").addView(msgView, msgView.getLayoutParams());
                         }
                         nativeData.mADParam.openSuccess();
-                        viewManager.openedViews.put(nativeData.mADParam, msgView);
+                        viewManager.adViewMap.put(nativeData.mADParam, msgView);
                         break;
                     }
                     case 4:
@@ -587,10 +586,10 @@ public final class NativeAdManager extends BaseSingleton {
                                 break;
                             }
                         }
-                        if (viewManager.openedViews.get(nativeData.mADParam) != null) {
-                            ViewUtils.removeView(viewManager.openedViews.get(nativeData.mADParam));
+                        if (viewManager.adViewMap.get(nativeData.mADParam) != null) {
+                            DensityUtil.removeView(viewManager.adViewMap.get(nativeData.mADParam));
                         }
-                        ScreenSize screenSize = DeviceUtils.getScreenSize(getManager().currentActivity());
+                        Dimensions screenSize = DeviceUtils.getScreenSize(getManager().currentActivity());
                         int screenHeight = screenSize.height;
                         if (y + width > screenHeight) {
                             width = screenHeight - y;
@@ -609,19 +608,19 @@ public final class NativeAdManager extends BaseSingleton {
                         // Uses CoreManager's activity directly, without the ADManager fallback in
                         // currentActivity.
                         Activity activity = CoreManager.instance().getActivity();
-                        NewNativeMsgView newMsgView = new NewNativeMsgView(activity, (NativeMsgData) nativeData);
-                        newMsgView.setOnCloseListener(new NewMsgCloseListener(viewManager, nativeData));
+                        NativeMsgDialogView newMsgView = new NativeMsgDialogView(activity, (NativeMsgData) nativeData);
+                        newMsgView.setOnCloseListener(new NativeMsgCloseRemover(viewManager, nativeData));
                         // This view is placed through show() with the final geometry. It is not
                         // added to the msg layer here.
-                        newMsgView.show(nativeData.mADParam, width, height, x, y);
-                        viewManager.openedViews.put(nativeData.mADParam, newMsgView);
+                        newMsgView.showAd(nativeData.mADParam, width, height, x, y);
+                        viewManager.adViewMap.put(nativeData.mADParam, newMsgView);
                         Log.i("AdNativeRend", "openNewMsg success  id is " + nativeData.mADParam.getId());
                         break;
                     }
                     default: {
                         Log.i("AdNativeRend", "openMsgWithBottomButton:width=" + width + ",height=" + height + ",x=" + x + ",y=" + y);
-                        if (viewManager.openedViews.get(nativeData.mADParam) != null) {
-                            ViewUtils.removeView(viewManager.openedViews.get(nativeData.mADParam));
+                        if (viewManager.adViewMap.get(nativeData.mADParam) != null) {
+                            DensityUtil.removeView(viewManager.adViewMap.get(nativeData.mADParam));
                         }
                         if (nativeData.bigBitmap == null) {
                             List<String> imageList = nativeData.mImageList;
@@ -633,7 +632,7 @@ public final class NativeAdManager extends BaseSingleton {
                         }
                         Activity activity = getManager().currentActivity();
                         NativeMsgView msgView = new NativeMsgView(activity, null, 0, null);
-                        ScreenSize screenSize = DeviceUtils.getScreenSize(getManager().currentActivity());
+                        Dimensions screenSize = DeviceUtils.getScreenSize(getManager().currentActivity());
                         int screenHeight = screenSize.height;
                         if (y + width > screenHeight) {
                             width = screenHeight - y;
@@ -653,7 +652,7 @@ public final class NativeAdManager extends BaseSingleton {
                         ArrayList<Bitmap> bitmaps = new ArrayList<>();
                         bitmaps.add(nativeData.bigBitmap);
                         msgView.o00O0oOo(nativeData, nativeData.mADParam, bitmaps);
-                        msgView.setOnCloseListener(new BottomCloseListener(viewManager, nativeData));
+                        msgView.setOnCloseListener(new CloseListener(viewManager, nativeData));
                         msgView.setId(R.id.dn_id_msg_Bottom);
                         ArrayList<View> views = new ArrayList<>();
                         views.add(msgView);
@@ -664,7 +663,7 @@ public final class NativeAdManager extends BaseSingleton {
                             getManager().getLayerLayout("msg").addView(msgView, msgView.getLayoutParams());
                         }
                         nativeData.mADParam.openSuccess();
-                        viewManager.openedViews.put(nativeData.mADParam, msgView);
+                        viewManager.adViewMap.put(nativeData.mADParam, msgView);
                         break;
                     }
                 }

@@ -25,7 +25,7 @@ import com.vimedia.ad.nat.RatioFrameLayout;
 
 import sdk.base.handler.DensityUtil;
 import app.picture.PictureLoader;
-import ad.sdk.nativead.manager.NativeAdManager;
+import ad.manager.nativead.NativeAdManager;
 
 import java.util.ArrayList;
 

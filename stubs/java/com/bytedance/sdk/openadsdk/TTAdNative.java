@@ -2,9 +2,32 @@
 package com.bytedance.sdk.openadsdk;
 
 public interface TTAdNative {
-    interface FullScreenVideoAdListener {
+    /** What every load listener hears when no ad comes. */
+    interface ErrorListener {
         void onError(int code, String message);
+    }
 
+    void loadFeedAd(AdSlot slot, FeedAdListener listener);
+
+    void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener);
+
+    void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener);
+
+    void loadNativeAd(AdSlot slot, NativeAdListener listener);
+
+    interface NativeAdListener extends ErrorListener {
+        void onNativeAdLoad(java.util.List<TTNativeAd> ads);
+    }
+
+    interface RewardVideoAdListener extends ErrorListener {
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+
+        void onRewardVideoCached();
+
+        void onRewardVideoCached(TTRewardVideoAd ad);
+    }
+
+    interface FullScreenVideoAdListener extends ErrorListener {
         void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
 
         void onFullScreenVideoCached();
@@ -12,23 +35,17 @@ public interface TTAdNative {
         void onFullScreenVideoCached(TTFullScreenVideoAd ad);
     }
 
-    interface SplashAdListener {
-        void onError(int code, String message);
-
+    interface SplashAdListener extends ErrorListener {
         void onTimeout();
 
         void onSplashAdLoad(TTSplashAd ad);
     }
 
-    interface NativeExpressAdListener {
-        void onError(int code, String message);
-
+    interface NativeExpressAdListener extends ErrorListener {
         void onNativeExpressAdLoad(java.util.List<TTNativeExpressAd> ads);
     }
 
-    interface FeedAdListener {
-        void onError(int code, String message);
-
+    interface FeedAdListener extends ErrorListener {
         void onFeedAdLoad(java.util.List<TTFeedAd> ads);
     }
 }

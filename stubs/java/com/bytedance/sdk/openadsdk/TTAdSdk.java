@@ -8,7 +8,13 @@ public final class TTAdSdk {
         void fail(int code, String msg);
     }
 
+    private static final TTAdManager MANAGER = new TTAdManager();
+
     private TTAdSdk() {
+    }
+
+    public static TTAdManager getAdManager() {
+        return MANAGER;
     }
 
     /** There is no ad service here, so initialisation always fails. */

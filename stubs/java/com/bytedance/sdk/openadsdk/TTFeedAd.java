@@ -23,4 +23,15 @@ public interface TTFeedAd extends TTNativeAd {
     View getAdView();
 
     void setVideoAdListener(VideoAdListener listener);
+
+    TTImage getVideoCoverImage();
+
+    double getVideoDuration();
+
+    CustomizeVideo getCustomVideo();
+
+    /** The video of an ad that the app plays itself. */
+    interface CustomizeVideo {
+        String getVideoUrl();
+    }
 }

@@ -4,6 +4,7 @@ package com.bytedance.sdk.openadsdk;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.List;
 import java.util.Map;
@@ -40,4 +41,8 @@ public interface TTNativeAd {
     void setDownloadListener(TTAppDownloadListener listener);
 
     void destroy();
+
+    void registerViewForInteraction(ViewGroup container, View clickView, AdInteractionListener listener);
+
+    void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews, AdInteractionListener listener);
 }

@@ -19,7 +19,29 @@ public interface TTNativeExpressAd {
         void onAdDismiss();
     }
 
+    interface ExpressVideoAdListener {
+        void onVideoLoad();
+
+        void onVideoError(int errorCode, int extraCode);
+
+        void onVideoAdStartPlay();
+
+        void onVideoAdPaused();
+
+        void onVideoAdContinuePlay();
+
+        void onProgressUpdate(long current, long duration);
+
+        void onVideoAdComplete();
+
+        void onClickRetry();
+    }
+
     View getExpressAdView();
+
+    TTAdDislike getDislikeDialog(Activity activity);
+
+    void setVideoAdListener(ExpressVideoAdListener listener);
 
     void render();
 

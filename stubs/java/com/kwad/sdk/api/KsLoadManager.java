@@ -36,6 +36,12 @@ public interface KsLoadManager {
         void onRewardVideoAdLoad(List<KsRewardVideoAd> list);
     }
 
+    interface NativeAdListener {
+        void onError(int code, String msg);
+
+        void onNativeAdLoad(List<KsNativeAd> list);
+    }
+
     interface FeedAdListener {
         void onError(int code, String msg);
 

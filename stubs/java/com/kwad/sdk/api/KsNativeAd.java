@@ -2,7 +2,11 @@
 package com.kwad.sdk.api;
 
 import android.content.DialogInterface;
+import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
 
 public interface KsNativeAd {
     interface VideoPlayListener {
@@ -30,4 +34,26 @@ public interface KsNativeAd {
     String getAppIconUrl();
 
     String getAdSourceLogoUrl(int type);
+
+    String getAppName();
+
+    String getActionDescription();
+
+    int getInteractionType();
+
+    int getMaterialType();
+
+    int getECPM();
+
+    KsImage getVideoCoverImage();
+
+    List<KsImage> getImageList();
+
+    View getVideoView(Context context, KsAdVideoPlayConfig config);
+
+    void setDownloadListener(KsAppDownloadListener listener);
+
+    void setVideoPlayListener(VideoPlayListener listener);
+
+    void registerViewForInteraction(ViewGroup container, List<View> clickViews, AdInteractionListener listener);
 }

@@ -30,6 +30,20 @@ public class ADParam implements Serializable {
         void OOO0();
     }
 
+    /** Native data load result. */
+    public interface oo000 {
+        void oO0OOOo0(com.vimedia.ad.nat.NativeData data);
+
+        void OOO0(String code, String msg);
+    }
+
+    /** Banner status listener: every event is optional. */
+    public interface OOO0 {
+    }
+
+    private transient oo000 nativeDataLoadListener;
+    private transient OOO0 bannerStatusListener;
+
     private int id;
     private int status = ADItemStaus_LoadUnknow;
     private final HashMap<String, String> params = new HashMap<>();
@@ -117,6 +131,68 @@ public class ADParam implements Serializable {
     public void setNativeDataLoadSuccess(com.vimedia.ad.nat.NativeData data) {
         onDataLoaded();
         setStatusLoadSuccess();
+        if (nativeDataLoadListener != null) {
+            nativeDataLoadListener.oO0OOOo0(data);
+        }
+    }
+
+    public void setNativeDataLoadListener(oo000 listener) {
+        this.nativeDataLoadListener = listener;
+    }
+
+    public void setBannerStatusListener(OOO0 listener) {
+        this.bannerStatusListener = listener;
+    }
+
+    /** Merges the given values into this request's values. */
+    public void a(HashMap<String, String> values) {
+        params.putAll(values);
+    }
+
+    /** Takes the values of an open request (size, place, sub-style) into this loaded one. */
+    public void a(ADParam other) {
+        if (other != null && other != this) {
+            params.putAll(other.params);
+        }
+    }
+
+    /** Copies the open values of the given request into this one. */
+    public void b(ADParam other) {
+        a(other);
+    }
+
+    /** The ad's sub-style, -1 when there is none. */
+    public int getSubstyle() {
+        String value = getValue("subStyle");
+        try {
+            return value == null || value.isEmpty() ? -1 : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /** The app itself shows the ad (self-rendered native view). */
+    public void onSelfShow() {
+        Log.i("ADParam", "self show " + id);
+    }
+
+    /** A load that has not answered in the given time fails. */
+    public void delayTimeOut(int millis) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (status == ADItemStaus_Loading) {
+                    setStatusLoadFail("", "time out");
+                }
+            }
+        }, millis);
+    }
+
+    /** Releases the request's listeners. */
+    public void destory() {
+        removeListener();
+        nativeDataLoadListener = null;
+        bannerStatusListener = null;
     }
 
     private boolean playAgain;
@@ -167,6 +243,13 @@ public class ADParam implements Serializable {
         failCode = code;
         failMsg = msg;
         Log.i("ADParam", "load fail " + id + " code=" + code + " msg=" + msg);
+        if (nativeDataLoadListener != null) {
+            nativeDataLoadListener.OOO0(code, msg);
+        }
+    }
+
+    public void setStatusLoadFail(String code, String msg, String platformCode, String platformMsg) {
+        setStatusLoadFail(code, msg);
     }
 
     public String getFailMsg() {

@@ -16,4 +16,21 @@ public abstract class BaseAdapter {
     public void checkAD(ADParam param) {
         param.setStatusLoadFail("", "no ad");
     }
+
+    public String getName() {
+        return getAdapterName();
+    }
+
+    /** There is no ad network behind the stand-in: a load answers that no ad was found. */
+    public void loadAD(ADParam param) {
+        param.setStatusLoadFail("", "no ad");
+    }
+
+    public void openAD(ADParam param, ad.manager.nativead.AdViewHost host) {
+        param.openFail("", "no ad");
+    }
+
+    public void closeAD(ADParam param) {
+        param.setStatusClosed();
+    }
 }

@@ -50,6 +50,8 @@ public class NativeData {
     public OOO0 mDownloadListener;
     public oo0O0o0O mMediaListener;
     public Object mIconLoadSuccessListener;
+    /** How the app draws the ad: "model" for the yuans view, "" for the plain views. */
+    public String renderType = "";
 
     public NativeData(Context context, ADParam adParam) {
         this.mContext = context;
@@ -70,5 +72,17 @@ public class NativeData {
 
     public View oo0O0o0O() {
         return mediaView;
+    }
+
+    /** Hands the app's ad views to the network through the register listener, when one is set. */
+    public void o00O0oOo(ViewGroup viewGroup, List<View> clickViews, ViewGroup.LayoutParams layoutParams) {
+        if (mRegisterListener != null) {
+            mRegisterListener.OOO0(viewGroup, clickViews,
+                    layoutParams instanceof FrameLayout.LayoutParams ? (FrameLayout.LayoutParams) layoutParams : null);
+        }
+    }
+
+    public void bindInteractionViews(ViewGroup viewGroup, List<View> clickViews, ViewGroup.LayoutParams layoutParams) {
+        o00O0oOo(viewGroup, clickViews, layoutParams);
     }
 }

@@ -2,10 +2,20 @@
 package com.vimedia.ad.nat;
 
 import android.content.Context;
-import android.widget.FrameLayout;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class NativeMsgView extends FrameLayout {
+import com.vimedia.ad.common.ADParam;
+
+import java.util.ArrayList;
+
+import ad.view.newyear.NativeAdView;
+import ad.view.newyear.NativeMsgData;
+
+public class NativeMsgView extends NativeAdView {
     /** Told when the user closes the view. */
     public interface OOO0 {
         void OOO0();
@@ -13,21 +23,69 @@ public class NativeMsgView extends FrameLayout {
 
     /** The action button's text. */
     public final TextView oO00Oo0;
+    /** Title and description. */
+    public final TextView oOo0O0;
+    public final TextView oO0o0O;
+    /** Logo, image and blurred copy views, and the copy's frame. */
+    public final ImageView o0O0oo0o;
+    public final ImageView oo0O0oOO;
+    public final ImageView o0O0oO0O;
+    public final View oOOO0OO0;
+    /** Whether the big image is shown over a blurred copy. */
+    public boolean oo0oo0O0;
+    public Bitmap O000O0;
+    public Bitmap ooOO00o0;
+    /** The data shown. */
+    public NativeMsgData oO0OOOo_2;
 
     private OOO0 closeListener;
 
     public NativeMsgView(Context context, Object data, int type, Object param) {
-        super(context);
+        super(context, data instanceof NativeMsgData ? (NativeMsgData) data : null);
+        oo0oo0O0 = type == 1;
+        LinearLayout column = new LinearLayout(context);
+        column.setOrientation(LinearLayout.VERTICAL);
+        o0O0oo0o = new ImageView(context);
+        column.addView(o0O0oo0o);
+        oo0O0oOO = new ImageView(context);
+        column.addView(oo0O0oOO);
+        o0O0oO0O = new ImageView(context);
+        column.addView(o0O0oO0O);
+        oOOO0OO0 = o0O0oO0O;
+        oOOO0OO0.setVisibility(View.GONE);
+        oOo0O0 = new TextView(context);
+        column.addView(oOo0O0);
+        oO0o0O = new TextView(context);
+        column.addView(oO0o0O);
         oO00Oo0 = new TextView(context);
-        addView(oO00Oo0);
+        column.addView(oO00Oo0);
+        addView(column);
+    }
+
+    /** Shows the data's texts and the given images. */
+    public void o00O0oOo(NativeData data, ADParam param, ArrayList<Bitmap> bitmaps) {
+        if (data instanceof NativeMsgData) {
+            oO0OOOo_2 = (NativeMsgData) data;
+        }
+        if (data != null) {
+            oOo0O0.setText(data.oo000() == null ? "" : data.oo000());
+            oO0o0O.setText(data.oO0OOOo0() == null ? "" : data.oO0OOOo0());
+            oO00Oo0.setText(data.OOO0() == null ? "" : data.OOO0());
+            o0O0oo0o.setImageBitmap(data.mLogoBitmap);
+        }
+        if (bitmaps != null && !bitmaps.isEmpty()) {
+            O000O0 = bitmaps.get(0);
+            oo0O0oOO.setImageBitmap(O000O0);
+        }
     }
 
     public void setOnCloseListener(OOO0 listener) {
         this.closeListener = listener;
     }
 
+    @Override
     public void destroy() {
-        removeAllViews();
+        super.destroy();
         if (closeListener != null) {
             closeListener.OOO0();
         }

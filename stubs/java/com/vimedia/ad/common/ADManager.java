@@ -1,0 +1,27 @@
+// Stand-in for the vimedia mediation SDK's ad manager (ad service, not served by Maven Central): keeps the current activity; no ad is ever ready.
+package com.vimedia.ad.common;
+
+import android.app.Activity;
+
+import java.lang.ref.WeakReference;
+
+public class ADManager {
+    private static final ADManager INSTANCE = new ADManager();
+    private WeakReference<Activity> activity = new WeakReference<>(null);
+
+    public static ADManager getInstance() {
+        return INSTANCE;
+    }
+
+    public Activity getActivity() {
+        return activity.get();
+    }
+
+    public void setActivity(Activity activity) {
+        this.activity = new WeakReference<>(activity);
+    }
+
+    /** Nothing is open in the stand-in, so there is nothing to close. */
+    public void closeAD(String positionName) {
+    }
+}
