@@ -2,6 +2,8 @@
 package com.libAD.HeadlineNativeAD;
 
 import android.content.Context;
+import android.os.CountDownTimer;
+import android.util.AttributeSet;
 import android.widget.TextView;
 
 public class TTCountDownView extends TextView {
@@ -12,13 +14,48 @@ public class TTCountDownView extends TextView {
         void b();
     }
 
+    public static final long COUNT_DOWN_MILLIS = 5000L;
+
     private oO0OOOo0 listener;
+    /** The running countdown. */
+    public CountDownTimer O0O000O;
 
     public TTCountDownView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public TTCountDownView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        O0O000O = newTimer();
     }
 
     public void setCountDownTimerListener(oO0OOOo0 listener) {
         this.listener = listener;
+    }
+
+    /** Starts the countdown again from the top, showing the seconds left and a skip word. */
+    public void OOO0() {
+        O0O000O.cancel();
+        O0O000O = newTimer();
+        if (listener != null) {
+            listener.b();
+        }
+        O0O000O.start();
+    }
+
+    private CountDownTimer newTimer() {
+        return new CountDownTimer(COUNT_DOWN_MILLIS, 1000L) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                setText((millisUntilFinished + 999) / 1000 + " 跳过");
+            }
+
+            @Override
+            public void onFinish() {
+                if (listener != null) {
+                    listener.a();
+                }
+            }
+        };
     }
 }

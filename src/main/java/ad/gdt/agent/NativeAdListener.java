@@ -48,7 +48,7 @@ public class NativeAdListener implements NativeADUnifiedListener {
             return;
         }
         NativeUnifiedADData nativeUnifiedADData = list.get(0);
-        NativeMsgData nativeMsgData = new NativeMsgData(NativeAdManager.getManager().availableApplication, adParam);
+        NativeMsgData nativeMsgData = new NativeMsgData(NativeAdManager.getManager().application, adParam);
         nativeMsgData.data = nativeUnifiedADData;
         nativeMsgData.mTitle = nativeUnifiedADData.getTitle();
         nativeMsgData.mDesc = nativeUnifiedADData.getDesc();
@@ -87,7 +87,7 @@ public class NativeAdListener implements NativeADUnifiedListener {
         // is stored, later loads skip the download. The load is asynchronous, so the ratio may
         // arrive after this method has returned.
         if (imgUrl != null && this.renderer.videoScale == 1.0f) {
-            new PictureLoaderFacade().loadBitmap(NativeAdManager.getManager().availableApplication, imgUrl, new PictureLoaderFacade.Callback2() {
+            new PictureLoaderFacade().loadBitmap(NativeAdManager.getManager().application, imgUrl, new PictureLoaderFacade.Callback2() {
                 @Override
                 public void onError(String url, String error) {
 
@@ -130,8 +130,8 @@ public class NativeAdListener implements NativeADUnifiedListener {
                 // The video is paused and only preloaded here. The MediaView fills its container
                 // (-1 is MATCH_PARENT), and the container is handed over through mediaView.
                 nativeUnifiedADData.pauseVideo();
-                NativeAdContainer nativeAdContainer = new NativeAdContainer(NativeAdManager.getManager().availableApplication);
-                MediaView mediaView = new MediaView(NativeAdManager.getManager().availableApplication);
+                NativeAdContainer nativeAdContainer = new NativeAdContainer(NativeAdManager.getManager().application);
+                MediaView mediaView = new MediaView(NativeAdManager.getManager().application);
                 nativeAdContainer.addView(mediaView, new FrameLayout.LayoutParams(-1, -1));
                 nativeMsgData.mediaView = nativeAdContainer;
                 nativeUnifiedADData.preloadVideo(new VideoPreloadListener() {

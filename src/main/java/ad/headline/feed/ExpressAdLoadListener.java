@@ -53,8 +53,8 @@ public class ExpressAdLoadListener implements TTAdNative.NativeExpressAdListener
         param.onDataLoaded();
         // 判断当前状态，不能显示已关闭的view
         if (param.getStatus() != ADParam.ADItemStaus_Closed) {
-            ad.setExpressInteractionListener(new ExpressAdInteractionCallback(listener, param, activityProvider));
-            ad.setDislikeCallback(activityProvider.getActivity(), new ExpressAdDislikeCallback(listener, param));
+            ad.setExpressInteractionListener(new ExpressRenderListener(listener, param, activityProvider));
+            ad.setDislikeCallback(activityProvider.getActivity(), new ExpressDislikeListener(listener, param));
             ad.render();
         }
     }

@@ -59,7 +59,7 @@ public class HeadlineNativeAdListener implements TTAdNative.NativeAdListener {
             adParam.setExtraInfo("request_id", (String) nativeAd.getMediaExtraInfo().get("request_id"));
         }
 
-        NativeData nativeData = new NativeMsgData(NativeAdManager.getManager().application, adParam);
+        NativeMsgData nativeData = new NativeMsgData(NativeAdManager.getManager().application, adParam);
         nativeData.data = nativeAd;
         nativeData.mLogoBitmap = nativeAd.getAdLogo();
         nativeData.mTitle = nativeAd.getTitle();

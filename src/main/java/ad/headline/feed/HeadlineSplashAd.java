@@ -106,7 +106,7 @@ public class HeadlineSplashAd {
                 Log.d(HeadlineAdapter.TAG, "HeadlineNativeSplash Start time Count");
             }
         });
-        skipCountDownView.setOnClickListener(new SplashSkipClickListener(this));
+        skipCountDownView.setOnClickListener(new HostClickListener(this));
         skipCountDownView.OOO0();
         skipCountDownView.bringToFront();
         // The skip view, logo and tag stay hidden until showAd has a bitmap.

@@ -131,10 +131,10 @@ public class NativeExpressLoadListener implements TTAdNative.NativeExpressAdList
                 ExpressViewState state = this.listener.loadListener.host;
                 TTNativeExpressAd ad = this.listener.ad;
                 ADParam param = this.listener.loadListener.adParam;
-                ad.setDislikeCallback(NativeAdManager.getManager().currentActivity(), new ExpressDislikeCallback(param));
+                ad.setDislikeCallback(NativeAdManager.getManager().currentActivity(), new PlaqueDislikeCallback(param));
                 // Keyed by the ADParam id, so a later container with the same id replaces the
                 // earlier one.
-                state.renderedViews.put(param.getId(), param2ViewGroup);
+                state.views.put(param.getId(), param2ViewGroup);
             }
 
             public ViewGroupRenderListener(NativeExpressInteractionListener param2NativeExpressInteractionListener) {

@@ -52,7 +52,7 @@ public class NativeSplashFeedListener implements TTAdNative.FeedAdListener {
             Log.i(HeadlineAdapter.TAG, "HeadlineNativeSplash 开始加载图片");
             // The image load goes on in SplashImageLoadListener, which receives the host, the
             // activity and the ad.
-            PictureLoaderFacade.getInstance().loadImage(this.activity, ((TTImage)ttNativeAd.getImageList().get(0)).getImageUrl(), new SplashImageLoadListener(this.host, activity, ttNativeAd));
+            PictureLoaderFacade.getShared().loadBitmap(this.activity, ((TTImage)ttNativeAd.getImageList().get(0)).getImageUrl(), new SplashImageLoadListener(this.host, activity, ttNativeAd));
             // LOADSUCC is tracked here only when the host has no adParam.
             if (this.host.adParam == null)
                 ADParam.splashTrack("headline", ADParam.EVENTStatus.LOADSUCC,this.posId);

@@ -30,7 +30,7 @@ public class PlaqueDislikeCallback implements TTAdDislike.DislikeInteractionCall
         }
         Log.i("SHLog", "adParam.getPositionName() = " + param.getPositionName());
         // The view is removed by position name before the status is set to closed.
-        NativeAdManager.getManager().closeAdView(param.getPositionName());
+        NativeAdManager.getManager().closeYuansView(param.getPositionName());
         param.setStatusClosed();
     }
 

@@ -11,7 +11,7 @@ import com.vimedia.ad.common.ADParam;
 import com.vimedia.core.kinetic.common.param.Utils;
 
 import ad.manager.nativead.NativeAdManager;
-import ad.sdk.base.params.ParamUtil;
+import app.update.util.UpdateUtil;
 import config2.ClientConfig;
 import sdk.base.handler.DensityUtil;
 
@@ -34,18 +34,18 @@ public class RewardVideoListener implements TTRewardVideoAd.RewardAdInteractionL
         Log.i(HeadlineAdapter.TAG, "HeadlineExpress      Video : onAdShow");
         HashMap<String, String> params = adParam.getParams();
         // In auto-test mode, append a record of this show to a per-position file
-        if (ClientConfig.getInstance().autoTest) {
+        if (ClientConfig.getInstance().automatedTest) {
             StringBuilder msg = MessageBuilder.newBuilderFrom("type = ")
-                    .append(ParamUtil.getOrEmpty(params, "type")).append("\nsid = ").append(ParamUtil.getOrEmpty(params, "sid"))
-                    .append("\ncode = ").append(ParamUtil.getOrEmpty(params, "code")).append("\nplamform = ")
-                    .append(ParamUtil.getOrEmpty(params, "agent")).append("\nStrategyName = ")
-                    .append(ParamUtil.getOrEmpty(params, "strategyName")).append("\nshowtime = ");
+                    .append(UpdateUtil.getOrEmpty(params, "type")).append("\nsid = ").append(UpdateUtil.getOrEmpty(params, "sid"))
+                    .append("\ncode = ").append(UpdateUtil.getOrEmpty(params, "code")).append("\nplamform = ")
+                    .append(UpdateUtil.getOrEmpty(params, "agent")).append("\nStrategyName = ")
+                    .append(UpdateUtil.getOrEmpty(params, "strategyName")).append("\nshowtime = ");
             long date = System.currentTimeMillis();
             // Formats with the device's default locale and time zone.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String dataTime = format.format(new Date(date));
             String content = msg.append(dataTime).append("\r\n").toString();
-            String posname = ParamUtil.getOrEmpty(params, "positionName");
+            String posname = UpdateUtil.getOrEmpty(params, "positionName");
             String s_path = Utils.get_ext_path();
             String fileName = s_path + "/" + posname + ".txt";
             DensityUtil.writeToFile(fileName, content);

@@ -2,12 +2,12 @@ package ad.manager.nativead;
 
 import com.vimedia.ad.common.ADParam;
 
-import ad.manager.nativead.view.BaseAdView;
+import ad.view.newyear.NativeAdView;
 
 /**
  * Removes the ad's view entry from manager.activeViews, keyed by param id, when the view closes.
  */
-public class CloseAdListener implements BaseAdView.OnCloseListener {
+public class CloseAdListener implements NativeAdView.OnCloseListener {
     public final NativeAdManager manager;
     public final ADParam param;
 

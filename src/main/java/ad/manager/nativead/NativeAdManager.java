@@ -843,7 +843,7 @@ public final class NativeAdManager extends BaseSingleton {
                     adViewHost.addADView(iconView, "icon");
                     ArrayList<View> list = new ArrayList<>();
                     list.add(iconView);
-                    NativeData iconData = iconView.nativeData;
+                    NativeData iconData = iconView.adInfo;
                     ViewGroup.LayoutParams iconLayoutParams = iconView.getLayoutParams();
                     iconData.o00O0oOo(iconView, list, (FrameLayout.LayoutParams) iconLayoutParams);
                     Log.i("NativeIconView", "iconView showed");

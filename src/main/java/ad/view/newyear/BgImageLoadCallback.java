@@ -11,7 +11,7 @@ import app.picture.PictureLoader;
  * Puts a loaded background picture into the given view.
  */
 public class BgImageLoadCallback
-  implements PictureLoader.ImageLoadCallback
+  implements PictureLoader.Listener
 {
   public final ImageView imageView;
   
@@ -23,7 +23,7 @@ public class BgImageLoadCallback
   @Override
   public void onError(String paramString1, String paramString2)
   {
-    MessageBuilder.log("load bgimg failed: ", paramString2, "NativeSplashView");
+    MessageBuilder.logInfoConcat("load bgimg failed: ", paramString2, "NativeSplashView");
   }
   
   @Override

@@ -22,13 +22,13 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import app.core.manager.CoreManager;
-import adsdk.mix.base.utils.DisplayUtils;
+import sdk.base.handler.DensityUtil;
 import app.bitmap.DeviceUtils;
 import app.picture.PictureLoader;
 import ad.manager.nativead.AdViewHost;
 
 public class MixNativeBannerView
-  extends BaseMixNativeView
+  extends NativeAdView
 {
 
   public RelativeLayout mBigLayout;
@@ -46,13 +46,13 @@ public class MixNativeBannerView
   public Bitmap temp;
   public int ww;
   
-  public MixNativeBannerView(Context paramContext, AdRegistry paramAdRegistry)
+  public MixNativeBannerView(Context paramContext, NativeMsgData paramAdRegistry)
   {
     super(paramContext, paramAdRegistry);
   }
   
   @Override
-  public void showAd(ADParam paramADParam, AdViewHost paramAdViewHost)
+  public void render(ADParam paramADParam, AdViewHost paramAdViewHost)
   {
     // adParam is taken from adInfo, not from the paramADParam argument, which is only used for
     // onADShow at the end.
@@ -61,8 +61,8 @@ public class MixNativeBannerView
     NativeData localNativeData = this.adInfo;
     Bitmap localBitmap = localNativeData.bigBitmap;
     int substyle = localNativeData.mADParam.getSubstyle();
-    int iconSpace = DisplayUtils.dp2px(getContext(), 80.0F);
-    DisplayUtils.dp2px(getContext(), 100.0F);
+    int iconSpace = DensityUtil.dp2px(getContext(), 80.0F);
+    DensityUtil.dp2px(getContext(), 100.0F);
     Log.e("MixNativeBannerView", "subType:" + substyle);
     Log.e("MixNativeBannerView", "btn txt:" + this.adInfo.mButtonText);
     String buttonText;
@@ -85,7 +85,7 @@ public class MixNativeBannerView
         this.mBtn2.setVisibility(0);
         this.mBtn2.setText(buttonText);
         this.mDesc.setLines(2);
-        rootHeight = DisplayUtils.dp2px(getContext(), 100.0F);
+        rootHeight = DensityUtil.dp2px(getContext(), 100.0F);
         localRootParams = new FrameLayout.LayoutParams(-1, rootHeight);
         this.mRootLayout.setLayoutParams(localRootParams);
       }
@@ -94,7 +94,7 @@ public class MixNativeBannerView
         this.mBtn1.setVisibility(8);
         this.mBtn2.setVisibility(0);
         this.mBtn2.setText(buttonText);
-        rootHeight = DisplayUtils.dp2px(getContext(), 120.0F);
+        rootHeight = DensityUtil.dp2px(getContext(), 120.0F);
         this.mDesc.setLines(3);
         localRootParams = new FrameLayout.LayoutParams(-1, rootHeight);
         this.mRootLayout.setLayoutParams(localRootParams);
@@ -105,7 +105,7 @@ public class MixNativeBannerView
         this.mBtn2.setVisibility(8);
         this.mBtn1.setText(buttonText);
         this.mDesc.setLines(3);
-        rootHeight = DisplayUtils.dp2px(getContext(), 150.0F);
+        rootHeight = DensityUtil.dp2px(getContext(), 150.0F);
         localRootParams = new FrameLayout.LayoutParams(-1, rootHeight);
         this.mRootLayout.setLayoutParams(localRootParams);
       }
@@ -116,7 +116,7 @@ public class MixNativeBannerView
         this.mBtn2.setText(buttonText);
         this.mTitle.setLines(1);
         this.mDesc.setLines(1);
-        rootHeight = DisplayUtils.dp2px(getContext(), 50.0F);
+        rootHeight = DensityUtil.dp2px(getContext(), 50.0F);
         localRootParams = new FrameLayout.LayoutParams(-1, rootHeight);
         this.mRootLayout.setLayoutParams(localRootParams);
       }
@@ -127,7 +127,7 @@ public class MixNativeBannerView
       this.mBtn2.setVisibility(0);
       this.mBtn2.setText(buttonText);
       this.mDesc.setLines(2);
-      rootHeight = DisplayUtils.dp2px(getContext(), 80.0F);
+      rootHeight = DensityUtil.dp2px(getContext(), 80.0F);
       localRootParams = new FrameLayout.LayoutParams(-1, rootHeight);
       this.mRootLayout.setLayoutParams(localRootParams);
     }
@@ -195,7 +195,7 @@ public class MixNativeBannerView
           mediaWidth = availableWidth;
         }
         RelativeLayout.LayoutParams localMediaParams = new RelativeLayout.LayoutParams(mediaWidth, -1);
-        localMediaParams.rightMargin = DisplayUtils.dp2px(getContext(), 4.0F);
+        localMediaParams.rightMargin = DensityUtil.dp2px(getContext(), 4.0F);
         this.mFlMediaViewContainer.setLayoutParams(localMediaParams);
         if (localBitmap != null)
         {
@@ -282,7 +282,7 @@ public class MixNativeBannerView
         int iconWidth;
         // Substyles 0 and 1 get a square icon slot of rootHeight, and all others get 80dp.
         if ((substyle != 0) && (substyle != 1)) {
-          iconWidth = DisplayUtils.dp2px(getContext(), 80.0F);
+          iconWidth = DensityUtil.dp2px(getContext(), 80.0F);
         } else {
           iconWidth = rootHeight;
         }
@@ -295,7 +295,7 @@ public class MixNativeBannerView
         {
           // The icon loads asynchronously and the callback receives rootHeight. Without an icon
           // URL, the media area is hidden.
-          PictureLoader.getShared().loadBitmap(getContext(), this.adInfo.mIconUrl, new BannerIconLoadCallback(this, localImageView, rootHeight));
+          PictureLoader.getShared().downloadBitmap(getContext(), this.adInfo.mIconUrl, new PlaqueImageCallback(this, localImageView, rootHeight));
         }
         else
         {
@@ -368,7 +368,7 @@ public class MixNativeBannerView
    */
   public int getTxtWidth()
   {
-    return DisplayUtils.dp2px(getContext(), 120.0F);
+    return DensityUtil.dp2px(getContext(), 120.0F);
   }
   
   @Override

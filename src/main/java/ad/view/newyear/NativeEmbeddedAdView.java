@@ -34,7 +34,7 @@ public class NativeEmbeddedAdView extends NativeAdView{
     public View dialogButton;
     public FrameLayout mediaContainer;
 
-    public NativeEmbeddedAdView(Context context, AdRegistry adData) {
+    public NativeEmbeddedAdView(Context context, NativeMsgData adData) {
         super(context, adData);
         Log.e("NativeEmbeddedAdView", "NativeEmbeddedAdView -- NativeMsgData:"+adData);
     }
@@ -159,7 +159,7 @@ public class NativeEmbeddedAdView extends NativeAdView{
                     // failed download or an empty URL reports failure instead.
                     String imgUrl=getImageUrl();
                     if(!TextUtils.isEmpty(imgUrl)){
-                        PictureLoader.getShared().loadBitmap(context, imgUrl, new PictureLoader.Listener() {
+                        PictureLoader.getShared().downloadBitmap(context, imgUrl, new PictureLoader.Listener() {
                             @Override
                             public void onSuccess(String url, Bitmap bit) {
                                 setImageView(bit);

@@ -25,10 +25,10 @@ import app.picture.PictureLoader;
  * Icon ad view built from native ad data and placed by the x, y, width and height values in the ad
  * parameters.
  */
-public class NativeIconView extends BaseAdView {
+public class NativeIconView extends NativeAdView {
     public ImageView imageView;
 
-    public NativeIconView(Context context, AdRegistry adParam) {
+    public NativeIconView(Context context, NativeMsgData adParam) {
         super(context, adParam);
     }
 
@@ -61,7 +61,7 @@ public class NativeIconView extends BaseAdView {
             }
 
             if (!TextUtils.isEmpty(iconImage)) {
-                PictureLoader.getShared().loadImage(context, iconImage, new PictureLoader.Listener() {
+                PictureLoader.getShared().downloadBitmap(context, iconImage, new PictureLoader.Listener() {
                     @Override
                     public void onError(String url, String s) {
                         if (adParam == null) {

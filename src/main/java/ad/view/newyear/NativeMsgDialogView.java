@@ -171,7 +171,7 @@ public class NativeMsgDialogView extends NativeAdView {
                         showBigImage(mediaContainer, bitmap);
                     }
                 };
-                PictureLoader.getShared().loadBitmap(context, imgUrl, listener);
+                PictureLoader.getShared().downloadBitmap(context, imgUrl, listener);
             } else {
                 canShow = false;
                 adParam.openFail("-12", "image url is null", "", "");
@@ -358,7 +358,7 @@ public class NativeMsgDialogView extends NativeAdView {
                         bgView.setImageBitmap(bitmap);
                     }
                 };
-                PictureLoader.getShared().loadBitmap(context, imgUrl, listener);
+                PictureLoader.getShared().downloadBitmap(context, imgUrl, listener);
             } else {
                 mediaContainer.setBackgroundColor(Color.parseColor("#80000000"));
             }

@@ -30,7 +30,7 @@ import com.vimedia.ad.nat.RatioFrameLayout;
 import sdk.base.handler.DensityUtil;
 import app.picture.PictureLoader;
 import ad.manager.nativead.AdViewHost;
-import adsdk.common.text.AdUtils;
+import app.util.message.MessageBuilder;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class NativePlaqueView2 extends NativeAdView {
     public int subStyle;
     public int topOffset;
 
-    public NativePlaqueView2(Context context, AdRegistry registry) {
+    public NativePlaqueView2(Context context, NativeMsgData registry) {
         super(context, registry);
     }
 
@@ -207,7 +207,7 @@ public class NativePlaqueView2 extends NativeAdView {
             if (!TextUtils.isEmpty(imgUrl)) {
                 final ImageView iconImageView = (ImageView) this.rootView.findViewById(R.id.img_icon);
                 iconImageView.setVisibility(View.VISIBLE);
-                PictureLoader.getShared().load(this.context,imgUrl,new PictureLoader.Listener() {
+                PictureLoader.getShared().downloadBitmap(this.context,imgUrl,new PictureLoader.Listener() {
                     @Override
                     public void onSuccess(String key, Bitmap bitmap) {
                         if (iconImageView != null) {
@@ -270,18 +270,18 @@ public class NativePlaqueView2 extends NativeAdView {
                 PictureLoader.Listener listener = new PictureLoader.Listener() {
                     @Override
                     public void onSuccess(String key, Bitmap bitmap) {
-                        AdUtils.MessageBuilder.logInfoConcat("load img Success url:", key, "NewNativePlaqueView");
+                        MessageBuilder.logInfoConcat("load img Success url:", key, "NewNativePlaqueView");
                         adInfo.bigBitmap = bitmap;
                         setBigImage(RatioFrameLayout, bitmap);
                     }
                     @Override
                     public void onError(String key, String error) {
-                        AdUtils.MessageBuilder.logInfoConcat("load img failed: ", error, "NewNativePlaqueView");
+                        MessageBuilder.logInfoConcat("load img failed: ", error, "NewNativePlaqueView");
                         NativePlaqueView2.this.imageLoaded = false;
                         NativePlaqueView2.this.adParam.openFail("-13", error, "", "");
                     }
                 };
-                PictureLoader.getShared().load(this.context, imageUrl, listener);
+                PictureLoader.getShared().downloadBitmap(this.context, imageUrl, listener);
             } else {
                 this.imageLoaded = false;
                 this.adParam.openFail("-12", "image url is null", "", "");
@@ -301,7 +301,7 @@ public class NativePlaqueView2 extends NativeAdView {
         if (!TextUtils.isEmpty(desc) || !TextUtils.isEmpty(title)) {
             int i2 = this.subStyle;
             if (i2 == 3 || i2 == 6) {
-                desc = AdUtils.MessageBuilder.concatThree(title, "  ", desc);
+                desc = MessageBuilder.concatThree(title, "  ", desc);
             } else if (TextUtils.isEmpty(desc)) {
                 desc = title;
             }
@@ -319,7 +319,7 @@ public class NativePlaqueView2 extends NativeAdView {
         }
         // A click listener makes this full-screen view clickable, so taps on the dimmed area are
         // consumed and do not reach views underneath.
-        this.setOnClickListener(new NoOpClickListener());
+        this.setOnClickListener(new NoopClickListener());
         // INVISIBLE keeps the close button's space in the layout. render reveals it after xdelay.
         this.closeView.setVisibility(INVISIBLE);
         this.closeView.setOnClickListener(new OnClickListener() {
@@ -415,8 +415,8 @@ public class NativePlaqueView2 extends NativeAdView {
                         // of 1000 gives 900.
                         int layoutMinWidth = NativePlaqueView2.this.rootView.getHeight() * 9 / 10;
                         ViewGroup.LayoutParams ratioFrameLayoutLP = ratioFrameLayout.getLayoutParams();
-                        Log.i("NewNativePlaqueView", AdUtils.MessageBuilder.newBuilderJoining("mediaLayout.getWidth=", w, " -- getHeight=").append(ratioFrameLayout.getHeight()).append(" -- ratio=").append(ratioFrameLayout.getRatio()).toString());
-                        AdUtils.MessageBuilder.logInfoIntAppended(new StringBuilder().append("w=").append(w).append(" -- layoutMinWidth="), layoutMinWidth, "NewNativePlaqueView");
+                        Log.i("NewNativePlaqueView", MessageBuilder.newBuilderIntSandwich("mediaLayout.getWidth=", w, " -- getHeight=").append(ratioFrameLayout.getHeight()).append(" -- ratio=").append(ratioFrameLayout.getRatio()).toString());
+                        MessageBuilder.logInfoIntAppended(new StringBuilder().append("w=").append(w).append(" -- layoutMinWidth="), layoutMinWidth, "NewNativePlaqueView");
                         // When the dialog is too narrow, the media is widened to fill the minimum
                         // width. The ratio is then recomputed from the current height. With a
                         // minimum of 900, padding of 40 and an extra 40 for substyles 9 and up,
@@ -427,7 +427,7 @@ public class NativePlaqueView2 extends NativeAdView {
                                 w2 -= DensityUtil.dp(NativePlaqueView2.this.context, 10.0f) * 2;
                             }
                             ratioFrameLayoutLP.width = w2;
-                            AdUtils.MessageBuilder.logInfoIntAppended(AdUtils.MessageBuilder.newBuilderFrom("mediaLayout.width="),ratioFrameLayoutLP.width,"NewNativePlaqueView");
+                            MessageBuilder.logInfoIntAppended(MessageBuilder.newBuilderFrom("mediaLayout.width="),ratioFrameLayoutLP.width,"NewNativePlaqueView");
                             ratioFrameLayout.setRatio(((float) ratioFrameLayoutLP.width) / ((float) ratioFrameLayout.getHeight()));
                             ratioFrameLayout.setLayoutParams(ratioFrameLayoutLP);
                             w = layoutMinWidth;
@@ -501,7 +501,7 @@ public class NativePlaqueView2 extends NativeAdView {
             bigImageView.setPadding(paddingH, paddingV, paddingH, paddingV);
             bigImageView.setBackgroundResource(R.drawable.plaque_media_bg15);
         }
-        Log.i("NewNativePlaqueView", AdUtils.MessageBuilder.newBuilderFrom("substyle=").append(this.subStyle).append(" -- Ratio=").append(RatioFrameLayout.getRatio()).toString());
+        Log.i("NewNativePlaqueView", MessageBuilder.newBuilderFrom("substyle=").append(this.subStyle).append(" -- Ratio=").append(RatioFrameLayout.getRatio()).toString());
         // The backdrop is added before the image, and the logo after it, because a FrameLayout
         // draws children in the order they were added. The RGB_565 copy belongs to this view, and
         // destroy recycles it while the original bitmap stays with adInfo.
@@ -563,7 +563,7 @@ public class NativePlaqueView2 extends NativeAdView {
                 maskView4.setScaleType(ImageView.ScaleType.FIT_XY);
                 maskView4.setImageResource(R.drawable.blur);
                 RatioFrameLayout.addView(maskView4, new FrameLayout.LayoutParams(-1, -1));
-                PictureLoader.getShared().load(this.context, imageUrl, new PictureLoader.Listener() {
+                PictureLoader.getShared().downloadBitmap(this.context, imageUrl, new PictureLoader.Listener() {
                     @Override
                     public void onSuccess(String key, Bitmap bitmap) {
                         if (bitmap != null) {
@@ -580,7 +580,7 @@ public class NativePlaqueView2 extends NativeAdView {
 
                     @Override
                     public void onError(String key, String error) {
-                        AdUtils.MessageBuilder.logInfoConcat("load bgimg failed: ", error, "NewNativePlaqueView");
+                        MessageBuilder.logInfoConcat("load bgimg failed: ", error, "NewNativePlaqueView");
                         RatioFrameLayout.setBackgroundColor(Color.parseColor("#80000000"));
                     }
                 });

@@ -23,7 +23,7 @@ import com.vimedia.ad.nat.NativeData;
 import sdk.base.handler.DensityUtil;
 import app.picture.PictureLoader;
 import ad.manager.nativead.AdViewHost;
-import sdk.core.log.helper.LogHelper;
+import app.util.message.MessageBuilder;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -32,7 +32,7 @@ import java.util.Objects;
  * Bottom banner ad. The image may arrive after render() is called, so render() and showBigImage()
  * each check a flag that the other one sets.
  */
-public class NewYearBannerView extends BaseAdView {
+public class NewYearBannerView extends NativeAdView {
     public static final int DEFAULT_INDEX = 0;
     public TextView actionButton;
     public boolean rendered;
@@ -41,7 +41,7 @@ public class NewYearBannerView extends BaseAdView {
     public Bitmap backgroundBitmap;
     public View dialogLayout;
 
-    public NewYearBannerView(Context context, AdRegistry adRegistry) {
+    public NewYearBannerView(Context context, NativeMsgData adRegistry) {
         super(context, adRegistry);
     }
 
@@ -213,14 +213,14 @@ public class NewYearBannerView extends BaseAdView {
                 Context loadContext = this.context;
                 PictureLoader.Listener imageListener = new PictureLoader.Listener() {
                     @Override
-                    public void onLoadFailed(String url, String error) {
+                    public void onError(String url, String error) {
                         MessageBuilder.logInfoConcat("load img failed: ", error, "NewYearBannerView");
                         NewYearBannerView.this.rendered = false;
                         NewYearBannerView.this.adParam.openFail("-13", error, "", "");
                     }
 
                     @Override
-                    public void onLoadSuccess(String url, Bitmap loadedBitmap) {
+                    public void onSuccess(String url, Bitmap loadedBitmap) {
                         MessageBuilder.logInfoConcat("load img Success url:", url, "NewYearBannerView");
                         // Cached in adInfo, so a later init reuses the bitmap without loading it
                         // again.
@@ -230,7 +230,7 @@ public class NewYearBannerView extends BaseAdView {
                 };
                 // Asynchronous. The image may arrive after render(), which is why showBigImage
                 // re-runs render() when adReady is set.
-                PictureLoader.getShared().load(loadContext, imageUrl, imageListener);
+                PictureLoader.getShared().downloadBitmap(loadContext, imageUrl, imageListener);
             } else {
                 this.rendered = false;
                 this.adParam.openFail("-12", "image url is null", "", "");
@@ -315,13 +315,13 @@ public class NewYearBannerView extends BaseAdView {
                 Context loadContext = this.context;
                 PictureLoader.Listener loader = new PictureLoader.Listener() {
                     @Override
-                    public void onLoadFailed(String url, String error) {
+                    public void onError(String url, String error) {
                         MessageBuilder.logInfoConcat("load bgimg failed: ", error, "NewYearBannerView");
                         bigImage.setBackgroundColor(Color.parseColor("#80000000"));
                     }
 
                     @Override
-                    public void onLoadSuccess(String url, Bitmap loadedBitmap) {
+                    public void onSuccess(String url, Bitmap loadedBitmap) {
                         if (loadedBitmap == null) {
                             Log.i("NewYearBannerView", "load bgimg failed: bitmap is null");
                             bigImage.setBackgroundColor(Color.parseColor("#80000000"));
@@ -334,7 +334,7 @@ public class NewYearBannerView extends BaseAdView {
 
                     }
                 };
-                PictureLoader.getShared().load(loadContext, imageUrl, loader);
+                PictureLoader.getShared().downloadBitmap(loadContext, imageUrl, loader);
             } else {
                 bigImage.setBackgroundColor(Color.parseColor("#80000000"));
             }

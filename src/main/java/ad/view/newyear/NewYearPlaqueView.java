@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import ad.manager.nativead.AdViewHost;
 import sdk.base.handler.DensityUtil;
 import app.picture.PictureLoader;
-import sdk.base.log.util.LogUtil;
+import app.util.message.MessageBuilder;
 
 /**
  * Full-screen plaque ad over a translucent scrim, built from layout substyle 16 or 17. render may
@@ -48,7 +48,7 @@ public class NewYearPlaqueView extends NativeAdView {
     public boolean loadSucceeded;
     public boolean bound;
 
-    public NewYearPlaqueView(Context mContext, AdRegistry mAdRegistry) {
+    public NewYearPlaqueView(Context mContext, NativeMsgData mAdRegistry) {
         super(mContext, mAdRegistry);
     }
 
@@ -151,10 +151,10 @@ public class NewYearPlaqueView extends NativeAdView {
                 setBigImage(imageCotainer, bigBitmap);
             } else if (!TextUtils.isEmpty(imageUrl)){
                 final RatioFrameLayout layout = imageCotainer;
-                PictureLoader.LoadCallback callback = new PictureLoader.LoadCallback(){
+                PictureLoader.Listener callback = new PictureLoader.Listener(){
                     @Override
-                    public void onLoaded(String url, Bitmap bitmap) {
-                        LogUtil.log("load img Success url:", url, "NewYearPlaqueView");
+                    public void onSuccess(String url, Bitmap bitmap) {
+                        MessageBuilder.logInfoConcat("load img Success url:", url, "NewYearPlaqueView");
                         // Stored in adInfo so later uses reuse the bitmap instead of loading it
                         // again.
                         adInfo.bigBitmap = bitmap;
@@ -162,13 +162,13 @@ public class NewYearPlaqueView extends NativeAdView {
                     }
 
                     @Override
-                    public void onFailed(String url, String error) {
-                        LogUtil.log("load img failed: ", error, "NewYearPlaqueView");
+                    public void onError(String url, String error) {
+                        MessageBuilder.logInfoConcat("load img failed: ", error, "NewYearPlaqueView");
                         loadSucceeded = false;
                         adParam.openFail("-13", error, "", "");
                     }
                 };
-                PictureLoader.getShared().load(context, imageUrl, callback);
+                PictureLoader.getShared().downloadBitmap(context, imageUrl, callback);
             } else {
                 loadSucceeded = false;
                 adParam.openFail("-12", "image url is null", "", "");
@@ -328,9 +328,9 @@ public class NewYearPlaqueView extends NativeAdView {
                 blurView.setScaleType(ImageView.ScaleType.FIT_XY);
                 blurView.setImageResource(R.drawable.blur);
                 imageCotainer.addView(blurView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-                PictureLoader.LoadCallback callback = new PictureLoader.LoadCallback(){
+                PictureLoader.Listener callback = new PictureLoader.Listener(){
                     @Override
-                    public void onLoaded(String url, Bitmap bitmap) {
+                    public void onSuccess(String url, Bitmap bitmap) {
                         if (bitmap == null) {
                             Log.i("NewYearPlaqueView","load bgimg failed: bitmap is null");
                             layout.setBackgroundColor(Color.parseColor("#80000000"));
@@ -343,12 +343,12 @@ public class NewYearPlaqueView extends NativeAdView {
                     }
 
                     @Override
-                    public void onFailed(String url, String error) {
-                        LogUtil.log("load bgimg failed: ", error, "NewYearPlaqueView");
+                    public void onError(String url, String error) {
+                        MessageBuilder.logInfoConcat("load bgimg failed: ", error, "NewYearPlaqueView");
                         layout.setBackgroundColor(Color.parseColor("#80000000"));
                     }
                 };
-                PictureLoader.getShared().load(context, imageUrl, callback);
+                PictureLoader.getShared().downloadBitmap(context, imageUrl, callback);
             } else {
                 imageCotainer.setBackgroundColor(Color.parseColor("#80000000"));
             }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import app.picture.PictureLoader;
 
-public class PlaqueImageCallback implements PictureLoader.LoadCallback {
+public class PlaqueImageCallback implements PictureLoader.Listener {
     public final MixNativeBannerView owner;
     public final ImageView bgView;
     public final int maxWidth;
@@ -19,30 +19,30 @@ public class PlaqueImageCallback implements PictureLoader.LoadCallback {
     }
 
     @Override
-    public void onLoaded(String url, Bitmap bitmap) {
-        this.owner.mediaContainer.setVisibility(View.VISIBLE);
+    public void onSuccess(String url, Bitmap bitmap) {
+        this.owner.mFlMediaViewContainer.setVisibility(View.VISIBLE);
         // If adInfo already holds a different bitmap, an RGB_565 copy of that one is shown instead
         // of the loaded bitmap.
         this.owner.bitmap = this.owner.adInfo.bigBitmap != null && bitmap != this.owner.adInfo.bigBitmap ?
                 this.owner.adInfo.bigBitmap.copy(Bitmap.Config.RGB_565, true) : bitmap;
         bgView.setImageBitmap(this.owner.bitmap);
-        ViewGroup.LayoutParams lp = this.owner.bigImage.getLayoutParams();
+        ViewGroup.LayoutParams lp = this.owner.mIvPicBig.getLayoutParams();
 
-        int minW = this.owner.bigLayout.getMinimumWidth();
+        int minW = this.owner.mBigLayout.getMinimumWidth();
         // The width is at least bigLayout's minimum: maxWidth 300 with a minimum of 400 gives 400.
         lp.width = maxWidth > minW ? maxWidth : minW;
-        this.owner.bigImage.setLayoutParams(lp);
-        this.owner.bigImage.setVisibility(View.VISIBLE);
+        this.owner.mIvPicBig.setLayoutParams(lp);
+        this.owner.mIvPicBig.setVisibility(View.VISIBLE);
         // bigImage gets its own copy, separate from the bitmap in bgView.
-        this.owner.bigBitmapCopy = this.owner.bitmap.copy(Bitmap.Config.RGB_565, true);
-        this.owner.bigImage.setImageBitmap(this.owner.bigBitmapCopy);
-        this.owner.bgBlurImage.setVisibility(View.VISIBLE);
+        this.owner.temp = this.owner.bitmap.copy(Bitmap.Config.RGB_565, true);
+        this.owner.mIvPicBig.setImageBitmap(this.owner.temp);
+        this.owner.mIvBlurBg.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onFailed(String url, String error) {
+    public void onError(String url, String error) {
         // GONE frees the media area's space when loading fails.
-        this.owner.mediaContainer.setVisibility(View.GONE);
-        this.owner.bigImage.setVisibility(View.GONE);
+        this.owner.mFlMediaViewContainer.setVisibility(View.GONE);
+        this.owner.mIvPicBig.setVisibility(View.GONE);
     }
 }

@@ -16,21 +16,21 @@ public class ViewSizeFitListener implements ViewTreeObserver.OnPreDrawListener {
     @Override
     public boolean onPreDraw() {
         // Nothing changes until the container has a measured width.
-        if (this.owner.mediaContainer.getWidth() > 0) {
+        if (this.owner.mFlMediaViewContainer.getWidth() > 0) {
             // Removed on the first measured pass so the size is fitted only once.
-            this.owner.mediaContainer.getViewTreeObserver().removeOnPreDrawListener(this);
-            ViewGroup.LayoutParams lp = this.owner.bigImage.getLayoutParams();
+            this.owner.mFlMediaViewContainer.getViewTreeObserver().removeOnPreDrawListener(this);
+            ViewGroup.LayoutParams lp = this.owner.mIvPicBig.getLayoutParams();
             // Only grows: a 300px image in a 360px container becomes 360, while a 400px one stays
             // 400.
-            if (lp.width < this.owner.mediaContainer.getWidth()) {
-                lp.width = this.owner.mediaContainer.getWidth();
+            if (lp.width < this.owner.mFlMediaViewContainer.getWidth()) {
+                lp.width = this.owner.mFlMediaViewContainer.getWidth();
             }
 
-            if (lp.height < this.owner.mediaContainer.getHeight()) {
-                lp.height = this.owner.mediaContainer.getHeight();
+            if (lp.height < this.owner.mFlMediaViewContainer.getHeight()) {
+                lp.height = this.owner.mFlMediaViewContainer.getHeight();
             }
 
-            this.owner.bigImage.setLayoutParams(lp);
+            this.owner.mIvPicBig.setLayoutParams(lp);
         }
 
         // False cancels this frame's draw, so the new layout params apply on the next pass.

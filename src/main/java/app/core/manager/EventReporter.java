@@ -29,7 +29,7 @@ public final class EventReporter {
      */
     public static String signEvent(String eventId) {
         String prjid = Utils.get_prjid();
-        return Md5Util.md5(MessageBuilder.concat("" + Utils.get_uuid_lsn(), Utils.get_appid(), prjid, "000", eventId)
+        return Md5Util.md5(MessageBuilder.concatFive("" + Utils.get_uuid_lsn(), Utils.get_appid(), prjid, "000", eventId)
                 .append("SIGN_SALT_PLACEHOLDER").toString());
     }
 
@@ -75,18 +75,18 @@ public final class EventReporter {
         Log.d("DNReport", MessageBuilder.newBuilderFrom("reportEvent  ").append(jsonObject.toString()).toString());
         // The URL comes from the stored value first, then from "apiGet", which is stored once it
         // is non-empty, then from the built-in default.
-        String url = KeyValueStore.getString("sdk_event_report_url", "");
+        String url = KeyValueStore.getString5("sdk_event_report_url", "");
         if (TextUtils.isEmpty(url)) {
             url = MmChnlManager.getValueForKey("apiGet");
             if (!TextUtils.isEmpty(url)) {
-                KeyValueStore.putString("sdk_event_report_url", url);
+                KeyValueStore.putString2("sdk_event_report_url", url);
             }
         }
         if (TextUtils.isEmpty(url)) {
             url = System.getProperty("app.server", "https://d2.analytics.example") + "/v4/eventpostpoint";
         }
         String body = DensityUtil.encode(jsonObject.toString());
-        ThreadPools.instance.execute(new AdInstance(url, body));
+        ThreadPools.Holder.INSTANCE.post(new ReportPostTask(url, body));
     }
 
     public static void reportLaunchStage(int launchStage) {

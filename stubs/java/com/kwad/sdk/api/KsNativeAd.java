@@ -45,6 +45,8 @@ public interface KsNativeAd {
 
     int getECPM();
 
+    void setBidEcpm(int ecpm);
+
     KsImage getVideoCoverImage();
 
     List<KsImage> getImageList();

@@ -17,6 +17,11 @@ public final class Utils {
         return "";
     }
 
+    /** The device's sequence number from the SDK's own id service; there is none here. */
+    public static String get_uuid_lsn() {
+        return "";
+    }
+
     public static String getChannel() {
         return "";
     }
@@ -93,5 +98,42 @@ public final class Utils {
 
     public static String getSubChannel() {
         return "";
+    }
+
+    /** Milliseconds since boot, as the ad monitor times loads. */
+    public static long getElapsedRealtime() {
+        return android.os.SystemClock.elapsedRealtime();
+    }
+
+    /** The map's value for the key, "" when there is none. */
+    public static String getValueSafely(java.util.Map map, String key) {
+        Object value = map == null ? null : map.get(key);
+        return value == null ? "" : value.toString();
+    }
+
+    public static String getSimpleTime(long millis, String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.US).format(new java.util.Date(millis));
+    }
+
+    /** Hex text to bytes; an odd or empty text gives no bytes. */
+    public static byte[] gbmcHexString2Bytes(String hex) {
+        if (hex == null || hex.length() % 2 != 0) {
+            return new byte[0];
+        }
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return bytes;
+    }
+
+    public static String gbmcBytes2HexString(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        if (bytes != null) {
+            for (byte b : bytes) {
+                sb.append(String.format("%02X", b & 0xFF));
+            }
+        }
+        return sb.toString();
     }
 }
