@@ -2,6 +2,8 @@ package ad.view.newyear;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.manager.nativead.AdViewHost;
+import app.picture.PictureLoader;
 
 /**
  * A native ad shown as the splash: its image and title fill the screen, a skip button closes it,
@@ -42,6 +45,10 @@ public class NativeSplashView extends NativeAdView {
         column.setBackgroundColor(Color.WHITE);
         ImageView image = new ImageView(ctx);
         image.setImageBitmap(adInfo.bigBitmap);
+        String url = adInfo.mImageList != null && !adInfo.mImageList.isEmpty() ? adInfo.mImageList.get(0) : null;
+        if (adInfo.bigBitmap == null && url != null) {
+            PictureLoader.getShared().downloadBitmap(ctx, url, new BgImageLoadCallback(image));
+        }
         column.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         TextView title = new TextView(ctx);
         title.setText(adInfo.oo000() == null ? "" : adInfo.oo000());
@@ -65,7 +72,7 @@ public class NativeSplashView extends NativeAdView {
         adInfo.o00O0oOo(this, clickViews, null);
         data.openSuccess();
         data.onADShow();
-        postDelayed(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 destroy();
