@@ -27,14 +27,14 @@ import java.util.List;
  */
 public class GdtNativeExpressListener implements NativeExpressAD.NativeExpressADListener {
 
-    public final NativeAdViewHolder holder;
+    public final AdRegistry holder;
 
     public final ADParam adParam;
 
     public final NativeMsgData nativeData;
 
 
-    public GdtNativeExpressListener(NativeAdViewHolder holder, ADParam adParam, NativeMsgData nativeData) {
+    public GdtNativeExpressListener(AdRegistry holder, ADParam adParam, NativeMsgData nativeData) {
         this.holder = holder;
         this.adParam = adParam;
         this.nativeData = nativeData;
@@ -55,7 +55,7 @@ public class GdtNativeExpressListener implements NativeExpressAD.NativeExpressAD
             @Override
             public void OOO0(final ViewGroup container, List<View> clickViews, FrameLayout.LayoutParams layoutParams) {
                 if (container != null) {
-                    holder.containerViews.put(adParam.getId(), container);
+                    holder.containers.put(adParam.getId(), container);
                     // The container's size is only known after layout, so it is read in the first
                     // global layout pass.
                     container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -19,4 +19,8 @@ public interface NativeExpressMediaListener {
     void onVideoComplete(NativeExpressADView view);
 
     void onVideoError(NativeExpressADView view, AdError error);
+
+    void onVideoPageOpen(NativeExpressADView view);
+
+    void onVideoPageClose(NativeExpressADView view);
 }

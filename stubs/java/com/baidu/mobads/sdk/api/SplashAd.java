@@ -1,0 +1,7 @@
+// Stand-in for the Baidu ad SDK's splash ad (ad service, not served by Maven Central): there is no ad to show or release.
+package com.baidu.mobads.sdk.api;
+
+public class SplashAd {
+    public void destroy() {
+    }
+}
