@@ -1,0 +1,126 @@
+package adapters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.bytedance.sdk.openadsdk.TTNativeAd;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.libAD.HeadlineNativeAD.TTCountDownView;
+import com.vimedia.ad.common.ADManager;
+import com.vimedia.ad.common.ADParam;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Proxy;
+import java.util.concurrent.TimeUnit;
+
+import ad.headline.feed.ExpressAdController;
+import ad.headline.feed.HeadlineSplashAd;
+import ad.headline.feed.RewardVideoListener;
+import ad.manager.nativead.AdViewHost;
+import ad.manager.nativead.NativeAdManager;
+import app.core.manager.CoreManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class HeadlineSplashAndRewardTest {
+    private Activity activity;
+
+    @Before
+    public void mediationLayerStarted() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ADManager.getInstance().setActivity(activity);
+        CoreManager.instance().foregroundActivity = activity;
+        NativeAdManager.getManager().application = activity.getApplication();
+    }
+
+    /** The network's ad object: every call answers its type's default. */
+    @SuppressWarnings("unchecked")
+    private static <T> T networkAd(Class<T> type, final int interactionType) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (proxy, method, args) -> {
+            Class<?> r = method.getReturnType();
+            if (method.getName().equals("getInteractionType")) {
+                return interactionType;
+            }
+            if (r == boolean.class) {
+                return Boolean.FALSE;
+            }
+            if (r == int.class) {
+                return 0;
+            }
+            return r == long.class ? (Object) 0L : r == double.class ? (Object) 0d : null;
+        });
+    }
+
+    @Test
+    public void headlineSplashShowsInTheFrameAndItsCountdownClosesIt() {
+        final FrameLayout frame = new FrameLayout(activity);
+        AdViewHost host = new AdViewHost() {
+            @Override
+            public Activity getActivity() {
+                return activity;
+            }
+
+            @Override
+            public void addADView(View view, String pos) {
+                frame.addView(view);
+            }
+        };
+        HeadlineSplashAd splash = new HeadlineSplashAd();
+        ADParam param = new ADParam();
+        splash.adParam = param;
+        assertTrue(splash.createView(activity, host));
+        assertEquals(1, frame.getChildCount());
+
+        splash.showAd(activity, networkAd(TTNativeAd.class, 0), Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888));
+        assertEquals(View.VISIBLE, splash.skipCountDownView.getVisibility());
+
+        ShadowLooper.idleMainLooper(TTCountDownView.COUNT_DOWN_MILLIS, TimeUnit.MILLISECONDS);
+        assertEquals(ADParam.ADItemStaus_Closed, param.getStatus());
+        assertNull(param.getFailMsg());
+        assertNull(splash.rootLayout);
+        assertEquals(0, frame.getChildCount());
+    }
+
+    @Test
+    public void rewardVideoGrantsOnlyWhenPlayedThrough() {
+        ExpressAdController controller = new ExpressAdController();
+        ADParam watched = new ADParam();
+        RewardVideoListener listener = new RewardVideoListener(controller, watched, networkAd(TTRewardVideoAd.class, 4));
+        listener.onVideoComplete();
+        listener.onRewardVerify(true, 3, "coins", 0, "");
+        listener.onAdClose();
+        assertNull(watched.getFailMsg());
+        assertEquals(ADParam.ADItemStaus_Closed, watched.getStatus());
+        assertFalse(controller.closed);
+
+        ADParam skipped = new ADParam();
+        RewardVideoListener second = new RewardVideoListener(controller, skipped, networkAd(TTRewardVideoAd.class, 4));
+        second.onSkippedVideo();
+        second.onAdClose();
+        assertEquals("Video is not Reward", skipped.getFailMsg());
+    }
+
+    @Test
+    public void rewardVerifiedFalseCancelsTheCompletion() {
+        ExpressAdController controller = new ExpressAdController();
+        ADParam param = new ADParam();
+        RewardVideoListener listener = new RewardVideoListener(controller, param, networkAd(TTRewardVideoAd.class, 4));
+        listener.onVideoComplete();
+        listener.onRewardVerify(false, 0, "", 1, "no");
+        listener.onAdClose();
+        assertNotNull(param.getFailMsg());
+    }
+}
