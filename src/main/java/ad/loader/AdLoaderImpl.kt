@@ -30,7 +30,7 @@ class AdLoaderImpl  : Resolver {
         }
     }
 
-    override fun setDebug(enabled: Boolean): Boolean {
+    override fun accept2(enabled: Boolean): Boolean {
        
         return if (SdkManagerHub.sdkInitialized) {
             ADNative.setDebug(if (enabled) 1 else 0)
@@ -74,7 +74,7 @@ class AdLoaderImpl  : Resolver {
         return status
     }
 
-    override fun resolve(
+    override fun requestAd(
         request: AdRequest,
         container: ViewHost,
         callback: ResultCallback<AdResult<AdRequest>>

@@ -16,6 +16,9 @@ open class LogHelper {
         LogcatSink.instance.log(Log.DEBUG, NameProvider.name, "${tag},${message}", null)
     }
 
+    /** Debug line as the helpers' own callers write it. */
+    fun log(tag: String, message: String, throwable: Throwable? = null) = debug(tag, message, throwable)
+
     fun warn(
         tag: String,
         message: String,

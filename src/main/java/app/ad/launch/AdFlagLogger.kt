@@ -5,7 +5,7 @@ import app.logging2.LogHelper
 import app.ui.page.PageTag
 import codec.strings.xorDecodeString
 
-object AdFlagLogger : ResultCallback<Any> {
+object AdFlagLogger : ResultCallback<Any?> {
 
     override fun accept(result: Any?) {
         LogHelper.log(

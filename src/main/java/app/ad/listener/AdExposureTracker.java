@@ -7,11 +7,11 @@ import app.data.resource.ResultCallback;
 import app.crypto.decode.StringDecoder;
 import app.crash.util.CrashUtils;
 
-public final class AdExposureTracker implements ResultCallback {
+public final class AdExposureTracker implements ResultCallback<AdResult<AdRequest>> {
     public static final AdExposureTracker INSTANCE = new AdExposureTracker();
 
     @Override
-    public final void accept(Object obj) {
-        LogHelper.log$default(SessionLogger.forecastSlot, CrashUtils.xorDecodeString(new byte[]{}, 28), StringDecoder.Base64Decoder.decodeBase64Keyed(new byte[]{}, 154) + (AdResult<AdRequest>) obj, null, 4, null);
+    public final void accept(AdResult<AdRequest> obj) {
+        LogHelper.log(DefaultName.INSTANCE, CrashUtils.xorDecodeString(new byte[]{}, 28), StringDecoder.Base64Decoder.decodeBase64Keyed(new byte[]{}, 154) + obj);
     }
 }

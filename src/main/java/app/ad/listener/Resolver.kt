@@ -8,11 +8,11 @@ import app.data.resource.ResultCallback
 
 interface Resolver {
     fun contains(type: String): Boolean
-    fun resolve(
+    fun requestAd(
         item: AdRequest,
         host: ViewHost,
         callback: ResultCallback<AdResult<AdRequest>>
-    ): ViewHostCallback
+    ): ViewHostCallback?
     fun register(type: String, callback: ResultCallback<AdResult<AdRequest>>): Boolean
     fun accept2(flag: Boolean): Boolean
 }

@@ -15,11 +15,10 @@ import app.crypto.decode.Base64Decoder
 import androidx.lifecycle.LifecycleOwner as BaseLoadingBinding
 import app.crash.util.CrashUtils
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import common.kit.util.ImageLoader
 
-class SessionLogger : Box<AppInfoProvider>(), AppInfoProvider {
+class SessionLogger : Box<Resolver>(), Resolver {
     companion object {
-        private val lazyInstance = ImageLoader.CoroutineIntrinsics.createLazy(
+        private val lazyInstance = lazy(
             AdLoaderFactory.FACTORY
         )
 
@@ -108,21 +107,21 @@ class SessionLogger : Box<AppInfoProvider>(), AppInfoProvider {
         return requestAd(request, host, consumer)
     }
     fun preloadAd(str: String): Boolean {
-        return register(str, AdExposureTracker)
+        return register(str, AdExposureTracker.INSTANCE)
     }
-    fun createSlotAd(
+    fun loadAd(
         str: String,
         viewHost: ViewHost,
         loadingConfig: BaseLoadingBinding? = null,
         renderer: AdRenderer? = null,
         priority: Int = 320,
         retryCount: Int = 0,
-        consumer: ResultCallback<AdResult<AdRequest>>
+        callback: ResultCallback<AdResult<AdRequest>>
     ): ViewHostCallback? {
         val request = AdRequest(str, loadingConfig, renderer)
         request.priority = priority
         request.retryCount = retryCount
-        return requestAd(request, viewHost, consumer)
+        return requestAd(request, viewHost, callback)
     }
     override fun contains(str: String): Boolean {
         val access = value

@@ -7,9 +7,9 @@ import app.crypto.decode.Base64Decoder
 import app.data.resource.ResultCallback
 import app.logs.xlog.Logger2
 
-class AdEventConsumer<T>(private val listener :AdCallback) : ResultCallback<AdResult> {
-    override fun accept(value: AdResult?) {
-        val result = value as AdResult
+class AdEventConsumer<T>(private val listener :AdCallback) : ResultCallback<AdResult<*>?> {
+    override fun accept(value: AdResult<*>?) {
+        val result = value as AdResult<*>
         Logger2.getLogger(CrashUtils.decode(byteArrayOf(), 165)).info(CrashUtils.decode(byteArrayOf(), 17)+result.status+"]")
         AdLoader.lastEvent =  (result.value as AdRequest).indent
         Logger2.getLogger(CrashUtils.decode(byteArrayOf(), 165)).info(Base64Decoder.decode(byteArrayOf(), 124)+AdLoader.lastEvent+"]")

@@ -4,8 +4,8 @@ import app.data.resource.ResultCallback
 import app.ad.model.AdResult
 
 /** Forwards the status of each received result to the callback. */
-class EventConsumer<T>(private val callback: (Any?) -> Unit) : ResultCallback<AdResult> {
-    override fun accept(result: AdResult) {
+class EventConsumer<T>(private val callback: (Any?) -> Unit) : ResultCallback<AdResult<*>> {
+    override fun accept(result: AdResult<*>) {
         callback(result.status)
     }
 }

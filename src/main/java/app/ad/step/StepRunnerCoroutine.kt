@@ -4,6 +4,6 @@ import app.base.cache.ContinuationRunner
 
 internal class StepRunnerCoroutine(private val runner: ContinuationRunner) {
     suspend operator fun invoke() {
-        runner.runStep()
+        runner.run()
     }
 }

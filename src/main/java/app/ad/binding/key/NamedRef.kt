@@ -37,6 +37,6 @@ class NamedRef constructor(name: String, value: AdRenderer?) {
         val builder = StringBuilder()
             .append(CrashUtils.xorDecodeString(byteArrayOf(), 21)).append(name)
             .append(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 239)).append(value)
-        return MessageBuilder.build(byteArrayOf(), 63, builder)
+        return MessageBuilder.appendDecodedReturn(byteArrayOf(), 63, builder)
     }
 }

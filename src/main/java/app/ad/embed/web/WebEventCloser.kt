@@ -8,9 +8,9 @@ import app.debug.cache.EventBus
 import common.crypto.StringDecoder
 import java.io.Closeable
 
-class WebEventCloser(private val closeable: Closeable?) : ResultCallback {
+class WebEventCloser(private val closeable: Closeable?) : ResultCallback<Any?> {
     override fun accept(any: Any?) {
-        when ((any as AdResult).status) {
+        when ((any as AdResult<*>).status) {
             AdStatus.LOADED -> {
                 LogRegistry.getDefaultLog().warn(StringDecoder.decode(byteArrayOf(), 41))
                 // each byte is XOR-chained with the one before it, the first one with a fixed key

@@ -5,8 +5,8 @@ import app.boot.tasks.LogRegistry
 import app.crypto.decode.StringDecoder.Base64Decoder
 import app.data.resource.ResultCallback
 
-class FragmentStatusConsumer(val fragment: AdDialogFragment) : ResultCallback<AdResult> {
-    override fun accept(t: AdResult) {
+class FragmentStatusConsumer(val fragment: AdDialogFragment) : ResultCallback<AdResult<*>> {
+    override fun accept(t: AdResult<*>) {
         val prefix = Base64Decoder.decode(byteArrayOf(), 56)
         // Each byte is XORed with the one before it, the first with a fixed key
         val labelBytes = byteArrayOf()

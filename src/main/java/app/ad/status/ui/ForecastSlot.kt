@@ -8,7 +8,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdSource
 class ForecastSlot<T> constructor(val adapter: AdStatusAdapter) : ResultCallback<Any> {
 
     override fun accept(result: Any) {
-        val result = result as AdResult
+        val result = result as AdResult<*>
         val request = result.value as AdRequest
         val vendor: AdSource = request.source
         adapter.statusConsumer.accept(result.status)

@@ -24,7 +24,7 @@ class AdStatusBinder :AbstractAdRenderer(){
             imageAssetsFolder = CrashUtils.xorDecodeString(byteArrayOf(), 253);
             setAnimation(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 176))
             repeatCount = -1
-            O000O0()
+            playAnimation()
         }
         return binding.root
     }

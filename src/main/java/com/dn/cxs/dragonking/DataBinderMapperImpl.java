@@ -32,12 +32,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTMAINSPLASH = 3;
 
+  private static final int LAYOUT_UQO = 4;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_splash, LAYOUT_FRAGMENTMAINSPLASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uqo, LAYOUT_UQO);
   }
 
   private static final String[] DEPENDENCIES = {
@@ -125,6 +128,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_main_splash is invalid. Received: " + tag);
         }
+        case  LAYOUT_UQO: {
+          if ("layout/uqo_0".equals(tag)) {
+            return new app.ad.status.databinding.DailyForecast(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for uqo is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -169,6 +178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
       sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
       sKeys.put("layout/fragment_main_splash_0", R.layout.fragment_main_splash);
+      sKeys.put("layout/uqo_0", R.layout.uqo);
     }
   }
 }

@@ -11,7 +11,7 @@ class AdInitializer : DeferredInitializer() {
     override fun init() {
         val application = AppContextHolder.application
         application.registerActivityLifecycleCallbacks(ActivityTracker.instance)
-        AdLoader.getInstance().loader = AdLoaderImpl()
+        AdLoader.getInstance().value = AdLoaderImpl()
     }
 
 }

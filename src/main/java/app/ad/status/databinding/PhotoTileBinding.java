@@ -1,0 +1,36 @@
+package app.ad.status.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import net.ksandroidtyb.fgfctsspeed.cmx.R;
+
+/**
+ * Binding of R.layout.ads_photo_tile, a tile: image, a container and a close button of a native ad.
+ */
+public class PhotoTileBinding extends ViewDataBinding {
+    public final ImageView close;
+    public final FrameLayout container;
+    public final ImageView image;
+
+    public PhotoTileBinding(View root) {
+        super(null, root, 0);
+        this.close = root.findViewById(R.id.close);
+        this.container = root.findViewById(R.id.container);
+        this.image = root.findViewById(R.id.image);
+    }
+
+    public static PhotoTileBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ads_photo_tile, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new PhotoTileBinding(root);
+    }
+}
