@@ -68,5 +68,9 @@ class Registry2 private constructor() {
         val instance: Registry2 by o0O0oO0O.OOO0.OOO0.o0000oO.OOO0.ooO0oOo {
             Registry2()
         }
+
+        /** As the Kotlin callers ask for it; the JVM name keeps it apart from the property's getter. */
+        @JvmName("registry")
+        fun getInstance(): Registry2 = instance
     }
 }

@@ -5,9 +5,9 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.crash.util.o00O0O0o
 
 class AdResult<T>(
-    val value: T,
-    val status: AdStatus,
-    val label: String
+    @JvmField val value: T,
+    @JvmField val status: AdStatus,
+    @JvmField val label: String
 ) {
 
     override fun equals(other: Any?): Boolean {

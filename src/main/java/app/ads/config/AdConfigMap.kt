@@ -3,7 +3,7 @@ package app.ads.config
 import app.config.online.SessionManager
 import app.crash.util.CrashUtils
 import app.crypto.decode.Base64Decoder
-import app.util.json.JsonHelper
+import app.util.json.JsonUtils
 import java.util.Locale
 
 /**
@@ -33,7 +33,7 @@ class AdConfigMap : AdConfigBase() {
         encoded[0] = (70 xor encoded[0].toInt()).toByte()
         val userChannel: String = SessionManager.findHeader(String(encoded, kotlin.text.Charsets.UTF_8))
         val userChannelList: List<String> = userChannel.takeIf { it.isNotEmpty() }
-            ?.let { JsonHelper.fromJson(it, String::class.java) }
+            ?.let { JsonUtils.fromJsonList(it, String::class.java) }
             ?.map { it.lowercase(Locale.getDefault()) }
             ?: emptyList()
 

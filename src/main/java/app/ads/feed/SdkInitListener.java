@@ -2,7 +2,7 @@ package app.ads.feed;
 
 import com.bytedance.sdk.dp.DPSdkConfig;
 
-import app.ad.listener.AdEventLogger;
+import app.logging2.LogHelper;
 import app.crash.util.CrashUtils;
 import app.runtime.intrinsics.NullChecks;
 import app.ui.page.PageTag;
@@ -22,7 +22,7 @@ public final class SdkInitListener implements DPSdkConfig.InitListener {
         PageTag tag = PageTag.INSTANCE;
         String event = CrashUtils.xorDecodeString(new byte[]{}, 212);
         String msg = NullChecks.concatWith(CrashUtils.xorDecodeString(new byte[]{}, 194), success);
-        AdEventLogger.logEvent(tag, event, msg, null, 4, null);
+        LogHelper.log(tag, event, msg);
 
         DpSdkInitializer.initState.postValue(success);
     }

@@ -14,7 +14,7 @@ import java.util.HashMap
 data class AdRequest(
     val adUnitId: String,
     var placement: BaseLoadingBinding? = null,
-    var fallback: AdRenderer? = null,
+    @JvmField var fallback: AdRenderer? = null,
     var timeout: Long = 0L,
     var sortOrder: Int = 0
 ) {

@@ -32,7 +32,7 @@ class AdLoader {
         )).append(isPremium).toString())
 
         if (!isPremium) {
-            if (Registry2.getInstance().currentViewHandler.value == null) {
+            if (Registry2.getInstance().handlers.value == null) {
                 MessageLogger.logDebug(CrashUtils.xorDecode(byteArrayOf(), 145), Base64Decoder.decodeBase64Keyed(
                     byteArrayOf(), 75
                 ))
@@ -51,7 +51,7 @@ class AdLoader {
             byteArrayOf(), 239
         ), CrashUtils.xorDecode(byteArrayOf(), 23))
 
-        MmkvStore.getInstance().mmkv.encode(
+        MmkvStore.instance.mmkv.encode(
             Base64Decoder.decodeBase64Keyed(byteArrayOf(), 71),
             System.currentTimeMillis()
         )
