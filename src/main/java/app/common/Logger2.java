@@ -36,6 +36,11 @@ public final class Logger2 {
     Log.d(v(tag), msg, e);
   }
 
+  /** A debug line as the pendant and growth code call it. */
+  public static void log(String tag, String msg) {
+    logDebug(tag, msg, null);
+  }
+
   public static void logInfo(String tag, String msg) {
 
     if (!enabled) {

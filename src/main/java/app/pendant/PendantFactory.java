@@ -7,7 +7,7 @@ import com.bytedance.pangrowthsdk.luckycat.api.RedPackageSDK;
 import com.bytedance.pangrowthsdk.luckycat.api.pendant.IRedPackagePendantView;
 import com.bytedance.pangrowthsdk.luckycat.api.pendant.IRedPackagePendantWindowFocusListener;
 
-import app.growth.logging.core.Logger2;
+import app.common.Logger2;
 
 /**
  * Une fabrique de vues de pendentif

@@ -2,7 +2,7 @@ package app.pendant;
 
 import com.bytedance.sdk.dp.DPSdkConfig;
 
-import app.growth.logging.core.Logger2;
+import app.common.Logger2;
 
 /**
  * Délègue la configuration du SDK au fournisseur enregistré

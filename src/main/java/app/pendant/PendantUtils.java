@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.bytedance.pangrowthsdk.luckycat.api.RedPackageSDK;
 import com.bytedance.pangrowthsdk.luckycat.api.pendant.IRedPackagePendantView;
 
-import app.growth.logging.core.Logger2;
+import app.common.Logger2;
 
 public class PendantUtils {
 
