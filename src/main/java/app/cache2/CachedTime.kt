@@ -2,7 +2,7 @@ package app.cache2
 
 open class CachedTime @JvmOverloads constructor(var timestamp: Long = System.currentTimeMillis()) {
 
-    fun refresh() {
+    open fun refresh() {
         timestamp = System.currentTimeMillis()
     }
 }

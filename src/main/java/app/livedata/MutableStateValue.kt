@@ -1,9 +1,9 @@
 package app.livedata
 
-import androidx.lifecycle.MutableLiveData
+import o0OoOO00.O0O000O.oo000OoO_2
 
 /** A value that can be set and observed for a lifecycle. */
-open class MutableStateValue<T> : MutableLiveData<T> {
+open class MutableStateValue<T> : oo000OoO_2<T> {
     constructor() : super()
     constructor(value: T) : super(value)
 }

@@ -17,19 +17,19 @@ class AccelerateFloatAnimation constructor(
      */
     var listener: Animator.AnimatorListener? = object : Animator.AnimatorListener {
 
-        override fun onAnimationCancel(animation: Animator?): Unit =
+        override fun onAnimationCancel(animation: Animator): Unit =
             state.setValue(animator?.let { AnimationEvent.CancelEvent() })
 
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             animator?.removeListener(this)
 
             state.setValue(animator?.let { AnimationEvent.EndEvent(animator = animation) })
         }
 
-        override fun onAnimationRepeat(animation: Animator?): Unit =
+        override fun onAnimationRepeat(animation: Animator): Unit =
             state.setValue(animator?.let { AnimationEvent.RepeatEvent() })
 
-        override fun onAnimationStart(animation: Animator?): Unit =
+        override fun onAnimationStart(animation: Animator): Unit =
             state.setValue(animator?.let { AnimationEvent.StartEvent(animator = animation) })
     }
 

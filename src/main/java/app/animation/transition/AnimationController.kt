@@ -7,9 +7,9 @@ import app.livedata.MutableStateValue
 import app.ui.lifecycle.addWrappedObserver
 import com.drakeet.purewriter.ObscureDefaultLifecycleObserverWrapper
 
-abstract class AnimationController(owner: LifecycleOwner,
-    spawnStyle: (MutableStateValue<AnimationEvent>) -> Unit) {
-    var owner: LifecycleOwner? = owner
+abstract class AnimationController(binding: LifecycleOwner,
+    block: (MutableStateValue<AnimationEvent>) -> Unit) {
+    var owner: LifecycleOwner? = binding
 
     private val stateLazy = lazy(LazyThreadSafetyMode.NONE) { MutableStateValue<AnimationEvent>() }
     val state: MutableStateValue<AnimationEvent> by stateLazy
@@ -17,7 +17,7 @@ abstract class AnimationController(owner: LifecycleOwner,
     abstract fun cancel()
 
     init {
-        val lifecycle = owner.lifecycle
+        val lifecycle = binding.lifecycle
         lifecycle?.addWrappedObserver(object : LifecycleCallbacks {
             override fun onCreate(lifecycleOwner: LifecycleOwner) {
             }
@@ -41,7 +41,7 @@ abstract class AnimationController(owner: LifecycleOwner,
                 lifecycle?.removeObserver(ObscureDefaultLifecycleObserverWrapper(this))
             }
         })
-        spawnStyle(state)
+        block(state)
     }
 
     abstract fun startAnimation(animProgress: View, durationLevel: Long, vararg valueArgs: Float)

@@ -17,16 +17,16 @@ class AnimatorSetAnimation constructor(
      */
     var listener: Animator.AnimatorListener? = object : Animator.AnimatorListener {
 
-        override fun onAnimationCancel(animation: Animator?): Unit =
+        override fun onAnimationCancel(animation: Animator): Unit =
             state.setValue(animatorSet?.let { AnimationEvent.CancelEvent() })
 
-        override fun onAnimationEnd(animation: Animator?): Unit =
+        override fun onAnimationEnd(animation: Animator): Unit =
             state.setValue(animatorSet?.let { AnimationEvent.EndEvent(animator = animation) })
 
-        override fun onAnimationRepeat(animation: Animator?): Unit =
+        override fun onAnimationRepeat(animation: Animator): Unit =
             state.setValue(animatorSet?.let { AnimationEvent.RepeatEvent() })
 
-        override fun onAnimationStart(animation: Animator?): Unit =
+        override fun onAnimationStart(animation: Animator): Unit =
             state.setValue(animatorSet?.let { AnimationEvent.StartEvent(animator = animation) })
     }
 

@@ -132,5 +132,8 @@ class RewardProgress private constructor() {
         private val instanceLazy: Lazy<RewardProgress> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RewardProgress() }
 
         fun getInstance(): RewardProgress = instanceLazy.value
+
+        /** The shared instance, configured before it is handed out. */
+        fun ensureConfigured(): RewardProgress = getInstance().also { it.ensureConfigured() }
     }
 }

@@ -15,7 +15,7 @@ class RedPacketAmountObserver<T>(
 
     override fun onChanged(t: T) {
         val value = t as AnimationEvent
-        if (value.isRepeat) {
+        if (value.isRepeat()) {
             val hintView = host.dialog.binding.hintView
             val text = MessageBuilder.appendStringCharReturn(StringBuilder(), value.name, '\u5143')
             val amount = value.name

@@ -10,7 +10,7 @@ class AnimationStateObserver<T>(
 ) : Observer<AnimationEvent> {
     override fun onChanged(value: AnimationEvent) {
         when {
-            value.isRepeat -> {
+            value.isRepeat() -> {
                 val progress = value.name ?: return
                 try {
                     owner.listener?.update(progress.toFloat())
@@ -26,13 +26,13 @@ class AnimationStateObserver<T>(
                 }
             }
 
-            value.isStart -> {
-                owner.listener?.onAnimationStart(value.animator)
+            value.isStart() -> {
+                value.animator?.let { owner.listener?.onAnimationStart(it) }
             }
 
-            value.isEnd -> {
+            value.isEnd() -> {
                 owner.container.removeView(owner.imageView)
-                owner.listener?.onAnimationEnd(value.animator)
+                value.animator?.let { owner.listener?.onAnimationEnd(it) }
             }
         }
     }

@@ -152,7 +152,6 @@ object FlyAnimHelper {
 
     @JvmStatic
     fun interpolateBounds(
-        helper: FlyAnimHelper,
         flyingView: View,
         startBounds: AnimBounds,
         endBounds: AnimBounds,

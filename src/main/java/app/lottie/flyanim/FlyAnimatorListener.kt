@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 import android.view.ViewGroup
 import android.widget.ImageView
 
-class FlyAnimatorListener(val parent: ViewGroup, val imageView: ImageView, val endCallback: FlyAnimHelper.AnimationCallback?, val animator: ValueAnimator, val startCallback: FlyAnimHelper.AnimationCallback? = null) : Animator.AnimatorListener {
+class FlyAnimatorListener(val parent: ViewGroup, val imageView: ImageView, val endCallback: FlyAnimHelper.FlyListener?, val animator: ValueAnimator, val startCallback: FlyAnimHelper.FlyListener? = null) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
         startCallback?.onAnimationStart(animation)
     }

@@ -26,7 +26,7 @@ fun LottieParams.addLottieView(parentView: ViewGroup, viewTop: View, offsetX: In
         imageAssetsFolder = assetsFolder
         setAnimation(animationFile)
         if (loop) repeatCount = -1
-        O000O0()
+        playAnimation()
     }
     val imgW = animationSize.dpToPx().toInt()
     val imgH = animationSize.dpToPx().toInt()

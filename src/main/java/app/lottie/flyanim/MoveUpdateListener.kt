@@ -4,15 +4,15 @@ import android.animation.ValueAnimator
 import android.widget.ImageView
 
 class MoveUpdateListener(
-    private val callback: FlyAnimHelper.AnimationCallback?,
-    private val imageView: ImageView,
-    private val startPoint: FlyAnimHelper.AnimationBounds,
-    private val endPoint: FlyAnimHelper.AnimationBounds
+    private val controller: FlyAnimHelper.FlyListener?,
+    private val view: ImageView,
+    private val startBounds: FlyAnimHelper.AnimBounds,
+    private val endBounds: FlyAnimHelper.AnimBounds
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val progress = animation.animatedValue as Float
-        callback?.update(progress)
-        imageView.x = startPoint.x + (endPoint.x - startPoint.x) * progress
-        imageView.y = startPoint.y + (endPoint.y - startPoint.y) * progress
+        controller?.update(progress)
+        view.x = startBounds.x + (endBounds.x - startBounds.x) * progress
+        view.y = startBounds.y + (endBounds.y - startBounds.y) * progress
     }
 }

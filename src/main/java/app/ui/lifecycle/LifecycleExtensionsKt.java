@@ -13,7 +13,7 @@ public final class LifecycleExtensionsKt {
         NullChecks.checkNotNullParameter(lifecycle, "$this$addObserver");
         // Both arguments are checked before the wrapper is built around the observer.
         NullChecks.checkNotNullParameter(lifecycleCallbacks, "observer");
-        lifecycle.OOO0(new ObscureDefaultLifecycleObserverWrapper(lifecycleCallbacks));
+        lifecycle.addObserver(new ObscureDefaultLifecycleObserverWrapper(lifecycleCallbacks));
     }
 
     /**

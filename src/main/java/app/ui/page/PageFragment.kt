@@ -8,10 +8,10 @@ import app.data.resource.ResultCallback
 
 class PageFragment private constructor() : Box<PageNavigator>(), PageNavigator {
     override fun checkReady(resultCallback: ResultCallback<Boolean>) {
-        PageTag.logInfo(CrashUtils.xorDecodeString(byteArrayOf(), 149), CrashUtils.xorDecodeString(byteArrayOf(), 14))
+        PageTag.info(CrashUtils.xorDecodeString(byteArrayOf(), 149), CrashUtils.xorDecodeString(byteArrayOf(), 14))
         val delegate = value
         if (delegate == null) {
-            PageTag.logError(CrashUtils.xorDecodeString(byteArrayOf(), 8), Base64Decoder.decodeBase64Keyed(byteArrayOf(), 29))
+            PageTag.error(CrashUtils.xorDecodeString(byteArrayOf(), 8), Base64Decoder.decodeBase64Keyed(byteArrayOf(), 29))
             resultCallback.accept(false)
             return
         }
@@ -19,10 +19,10 @@ class PageFragment private constructor() : Box<PageNavigator>(), PageNavigator {
     }
 
     override fun createFragment(index: Int, name: String): Fragment? {
-        PageTag.logInfo(CrashUtils.xorDecodeString(byteArrayOf(), 164), CrashUtils.xorDecodeString(byteArrayOf(), 93) + index)
+        PageTag.info(CrashUtils.xorDecodeString(byteArrayOf(), 164), CrashUtils.xorDecodeString(byteArrayOf(), 93) + index)
         val delegate = value
         if (delegate == null) {
-            PageTag.logError(CrashUtils.xorDecodeString(byteArrayOf(), 32), CrashUtils.xorDecodeString(byteArrayOf(), 205))
+            PageTag.error(CrashUtils.xorDecodeString(byteArrayOf(), 32), CrashUtils.xorDecodeString(byteArrayOf(), 205))
             return null
         }
         return delegate.createFragment(index, name)

@@ -1,0 +1,31 @@
+package app.debug.cache
+
+import kotlin.random.Random
+
+/** Picks one of its items at random, each as often as its weight allows. */
+class WeightedPicker<T> {
+    class WeightedItem<T>(val value: T) {
+        var weight: Int = 0
+    }
+
+    private val items = ArrayList<WeightedItem<T>>()
+    private var totalWeight = 0
+
+    fun addWithWeight(item: WeightedItem<T>, weight: Int): WeightedPicker<T> {
+        item.weight = weight
+        items.add(item)
+        totalWeight += weight
+        return this
+    }
+
+    fun selection(): WeightedItem<T> {
+        var remaining = Random.nextInt(totalWeight)
+        for (item in items) {
+            if (remaining < item.weight) return item
+            remaining -= item.weight
+        }
+        throw NoSuchElementException()
+    }
+
+    fun pickValue(): T = selection().value
+}
