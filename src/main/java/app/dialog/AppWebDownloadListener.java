@@ -23,7 +23,7 @@ public class AppWebDownloadListener implements DialogInterface.OnClickListener {
         if (language.equalsIgnoreCase("zh")) {
             filename = "应用下载";
         }
-        DownloadManager2 downloadManager2 = DownloadManager2.getInstance(this.owner.webView);
+        DownloadManager2 downloadManager2 = DownloadManager2.getInstance(this.owner.webView.getContext());
         DownloadManager2.DownloadTask task = new DownloadManager2.DownloadTask(url);
         task.fileName = filename;
         task.description = MessageBuilder.newBuilderFrom("fileName").append(System.currentTimeMillis()).toString();

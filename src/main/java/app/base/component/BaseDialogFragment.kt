@@ -67,7 +67,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
     abstract fun createView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View
+    ): View?
 
     override fun onDestroyView() {
         super.onDestroyView()

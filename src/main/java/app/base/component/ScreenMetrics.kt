@@ -5,52 +5,52 @@ import lib.common.ui.util.dpToPx
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
 public object ScreenMetrics {
-  private var marginDp = 0
+  private var cachedMargin = 0
 
-  private var dimenOffset = 0
+  private var cachedOffset = 0
 
-  private var screenWidth = 0
+  private var cachedWidth = 0
 
-  private var screenHeight = 0
+  private var cachedHeight = 0
 
   public val deviceContext: Context
     get() = deferredContext.value
 
-  public val marginPx: Int
+  public val marginDp: Int
     get() {
       // Zero means not yet computed, so a genuine zero result is recomputed on every read.
-      if (marginDp == 0) {
-        marginDp = dpToPx(deviceContext, 24)
+      if (cachedMargin == 0) {
+        cachedMargin = dpToPx(deviceContext, 24)
       }
-      return marginDp
+      return cachedMargin
     }
 
-  public val dimenOffsetPx: Int
+  public val dimenOffset: Int
     get() {
-      if (dimenOffset == 0) {
-        dimenOffset = deviceContext.resources.getDimensionPixelOffset(R.dimen.global_offset)
+      if (cachedOffset == 0) {
+        cachedOffset = deviceContext.resources.getDimensionPixelOffset(R.dimen.global_offset)
       }
-      return dimenOffset
+      return cachedOffset
     }
 
-  public val screenWidthPx: Int
+  public val screenWidth: Int
     get() {
-      if (screenWidth == 0) {
-        screenWidth = with(deviceContext.resources) {
+      if (cachedWidth == 0) {
+        cachedWidth = with(deviceContext.resources) {
           displayMetrics.widthPixels
         }
       }
-      return screenWidth
+      return cachedWidth
     }
 
-  public val screenHeightPx: Int
+  public val screenHeight: Int
     get() {
-      if (screenHeight == 0) {
-        screenHeight = with(deviceContext.resources) {
+      if (cachedHeight == 0) {
+        cachedHeight = with(deviceContext.resources) {
           displayMetrics.heightPixels
         }
       }
-      return screenHeight
+      return cachedHeight
     }
 
   /**

@@ -102,14 +102,14 @@ class RoundRectDrawable(context: Context?, var color: Int) : Drawable() {
     /**
      * boundsF mirrors bounds for drawRoundRect and the outline; null leaves it as it was.
      */
-    override fun onBoundsChange(bounds: Rect?) {
+    override fun onBoundsChange(bounds: Rect) {
         super.onBoundsChange(bounds)
         if (bounds != null) {
             boundsF.set(bounds)
         }
     }
 
-    override fun onStateChange(state: IntArray?): Boolean {
+    override fun onStateChange(state: IntArray): Boolean {
         return false
     }
 

@@ -25,7 +25,7 @@ import lib.common.util.ext.dp
  * Dialog whose content is a data binding; results go through an observer created on first show or
  * emit.
  */
-abstract class BaseBindingDialogFragment<T> : BaseDialogFragment() {
+abstract class BaseBindingDialogFragment<T : Any> : BaseDialogFragment() {
 
     var binding: ViewDataBinding? = null
     var observer: ReactiveFragmentResultObserver<T>? = null
@@ -36,7 +36,7 @@ abstract class BaseBindingDialogFragment<T> : BaseDialogFragment() {
         RoundRectDrawable(context, Color.WHITE).apply {
             val ctx = context
             if (ctx != null) {
-                radius = ctx.dp(8)
+                setRadius(ctx.dp(8).toFloat())
             }
         }
     }
@@ -48,7 +48,7 @@ abstract class BaseBindingDialogFragment<T> : BaseDialogFragment() {
     val layoutHeight: Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
 
-    override fun onCreateContentView(
+    override fun createView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         binding = createBinding(inflater, container)
