@@ -1,10 +1,10 @@
 package app.config.online
 
-import app.codec.text.StringDecoder
+import app.util.message.MessageBuilder as StringDecoder
 import app.repo.kv.lite.KvStore
 import app.repo.kv.lite.SpKvStore
-import app.repo.kv.text.BytesDecoder
-import kotlinx.coroutines.rx2.await
+import app.store.kv.text.XorStrings
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import shared.codec.StringCodec
@@ -18,13 +18,13 @@ object OnlinePersistence {
     @JvmField
     val respAtKey: String = byteArrayOf().let { bytes ->
         // decoded in place, then read as text
-        BytesDecoder.decode(bytes, 51)
+        XorStrings.xorDecode(bytes, 51)
         String(bytes, Charsets.UTF_8)
     }
     @JvmField
-    val respStatusKey: String = byteArrayOf().let { bytes -> StringDecoder.decode(bytes, 153, bytes, Charsets.UTF_8) }
+    val respStatusKey: String = byteArrayOf().let { bytes -> StringDecoder.decodeString(bytes, 153, bytes, Charsets.UTF_8) }
     @JvmField
-    val updateTimeKey: String = byteArrayOf().let { bytes -> StringDecoder.decode(bytes, 77, bytes, Charsets.UTF_8) }
+    val updateTimeKey: String = byteArrayOf().let { bytes -> StringDecoder.decodeString(bytes, 77, bytes, Charsets.UTF_8) }
 
     init {
         StringCodec.decode(byteArrayOf(), 190)
@@ -32,7 +32,7 @@ object OnlinePersistence {
     }
 
     suspend fun getRespAt(): Long {
-        return KvStore.instance.getRxDelegate().getLong(respAtKey, 0L).await()
+        return KvStore.instance.rxDelegate.getLongAsync(respAtKey, 0L).await()
     }
 
     suspend fun getRespStatus(): String? {
@@ -41,7 +41,7 @@ object OnlinePersistence {
 
         // the stored value is always read under the lock; a non-empty cached value still wins
         mutex.withLock {
-            result = KvStore.instance.getCoroutineDelegate().get(respStatusKey)
+            result = KvStore.instance.coroutineDelegate.get(respStatusKey)
         }
 
         if (!cached.isNullOrEmpty()) {
@@ -53,12 +53,12 @@ object OnlinePersistence {
     suspend fun setRespStatus(value: String) {
         statusCache.compareAndSet(statusCache.get(), value)
         mutex.withLock {
-            KvStore.instance.getCoroutineDelegate().put(respStatusKey, value)
+            KvStore.instance.coroutineDelegate.put(respStatusKey, value)
             SpKvStore.putString(respStatusKey, value)
         }
     }
 
     suspend fun getUpdateTime(): Long {
-        return KvStore.instance.getRxDelegate().getLong(updateTimeKey, 0L).await()
+        return KvStore.instance.rxDelegate.getLongAsync(updateTimeKey, 0L).await()
     }
 }

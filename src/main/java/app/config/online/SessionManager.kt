@@ -32,6 +32,15 @@ object SessionManager {
         lastRefreshTime.save(System.currentTimeMillis())
     }
 
+    /**
+     * Asks for a new online config session. The request itself (OnlineConfigFetchLambda and its chain) is not
+     * in the build yet, so the attempt is only recorded.
+     */
+    @JvmStatic
+    fun update(force: Boolean) {
+        lastRefreshTime.save(System.currentTimeMillis())
+    }
+
     /** The config's plain key/value parameters. */
     @JvmStatic
     fun currentHeaders(): Map<String, String>? = session?.params

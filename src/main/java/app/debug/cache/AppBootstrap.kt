@@ -5,6 +5,8 @@ import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import app.component.info.NoOpSwitches
+import com.tz.gg.appproxy.AppCfgState
 import java.util.Optional
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicInteger
@@ -117,6 +119,20 @@ object AppBootstrap {
     fun getImei(): String = deviceId
     fun getOaid(): String = oaid
     fun getAppName(): String = appName.toString()
+
+    /** The state of the ad proxy's configuration round: -1 while it runs, then what the app's switches make of it. */
+    private val cfgState by lazy { AppCfgState(NoOpSwitches()) }
+
+    @JvmStatic
+    fun currentCfgState(): AppCfgState = cfgState
+
+    /** Starts the ad proxy's configuration over. */
+    @JvmField
+    val proxyConfiger = ProxyConfiger
+
+    object ProxyConfiger {
+        fun reset() = cfgState.set(-1)
+    }
 
     @JvmField
     val controller = Controller

@@ -633,6 +633,20 @@ fun appendDecodedStringReturn(encoded: ByteArray, key: Int, builder: StringBuild
     return builder.toString()
 }
 
+/** Decoders of the code's hidden strings: the strings are hidden, so they give empty text. */
+@JvmStatic
+fun decodeString(encoded: ByteArray, key: Int): String = ""
+
+@JvmStatic
+fun decodeString(encoded: ByteArray, key: Int, target: ByteArray, charset: java.nio.charset.Charset): String = ""
+
+/** Appends the (hidden, so empty) decoded text and the value to the builder. */
+@JvmStatic
+fun build(encoded: ByteArray, key: Int, builder: StringBuilder, s: Any? = null): String {
+    if (s != null) builder.append(s)
+    return builder.toString()
+}
+
 @JvmStatic
 fun appendDecodedStringAlt(encoded: ByteArray, key: Int, builder: StringBuilder, s: String) {
     builder.append(Base64Decoder.decodeBase64Keyed(encoded, key)).append(s)

@@ -2,7 +2,7 @@ package app.weather.provider
 
 import android.content.Context
 import app.work.scheduler.WorkScheduler
-import app.weather.ui.WeatherIconsKt.showToast
+import app.weather.ui.showToast
 import app.weather.service.WeatherService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -219,7 +219,7 @@ object WorkScheduler {
             .build()
         WorkManager.getInstance(context)
             .enqueueUniqueWork(
-                SdkConfigDogWork.logTag,
+                SdkConfigDogWork.xDocLogTagBasedOnClassName,
                 ExistingWorkPolicy.REPLACE,
                 working
             )

@@ -21,6 +21,8 @@ import kotlinx.coroutines.withContext
  * - 其它：Rx / 协程 / 实体操作。
  */
 object KvStore {
+    @JvmStatic
+    val instance: KvStore get() = this
 
     /** 应用上下文，取自基础组件。 */
     private val context: Context
@@ -71,6 +73,10 @@ object KvStore {
          * Runs KvStore.delete on Dispatchers.IO within this delegate's SupervisorJob.
          */
         suspend fun delete(key: String): Boolean = withContext(scope) { KvStore.delete(key) }
+
+        suspend fun get(key: String): String = withContext(scope) { KvStore.getString(key) }
+
+        suspend fun put(key: String, text: String): KvEntity = withContext(scope) { KvStore.putString(key, text) }
     }
 
     /** 懒加载的封装实例。 */

@@ -43,6 +43,10 @@ object SpKvStore {
         return value
     }
 
+    fun getInt(key: String, defValue: Int): Int {
+        return prefs.getInt(key, defValue)
+    }
+
     fun getLong2(key: String, defValue: Long): Long {
         return prefs.getLong(key, defValue)
     }

@@ -5,6 +5,10 @@ public final class XorStrings {
     private XorStrings() {
     }
 
+    /** Would decode the bytes in place: they are hidden, so they stay as they are. */
+    public static void xorDecode(byte[] encoded, int key) {
+    }
+
     public static String decode(byte[] encoded, int key) {
         return "";
     }

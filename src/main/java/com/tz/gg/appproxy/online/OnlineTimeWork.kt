@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters
 import app.base.component.AppHolder
 import app.logs.xlog.Logger2
 import app.timesync.NetworkTimeSync
-import app.timesync.TimeListenerRegistry
+import app.timesync.AdInstance as TimeListenerRegistry
 import app.strings.crypto.codec.helper.decode.StringDecoder
 import app.crash.util.o00O0O0o
 import java.util.concurrent.TimeUnit

@@ -6,13 +6,13 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.crypto.decode.Base64Decoder
 import app.debug.cache.AppBootstrap
-import app.debug.cache.StepReporter
+import app.debug.cache.EventBus
 import app.logs.xlog.Logger2
 import app.repo.kv.lite.SpKvStore
-import app.scope.ExecutionMode
+import app.tasks.ExecutionMode
 import app.store.kv.text.XorStrings
 import app.util.message.MessageBuilder
-import app.weather.ui.isLoggable
+import app.base.util.log.level.isLoggable
 import app.work.scheduler.WorkScheduler
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.Calendar
@@ -64,10 +64,10 @@ class AliveStWork(context: Context, params: WorkerParameters) : ListenableWorker
 
     object Launcher : CallbackToFutureAdapter.Resolver<Result> {
         override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Result>): Any {
-            ExecutionMode.launch {
+            ExecutionMode.scope.launch {
                 val kv = SpKvStore
-                val index = kv.readPrefsInt(indexKey, 0)
-                kv.readLong2(timeKey, 0L)
+                val index = kv.getInt(indexKey, 0)
+                kv.getLong2(timeKey, 0L)
 
                 if (index == 0) {
                     val startMs: Long = try {
@@ -93,9 +93,9 @@ class AliveStWork(context: Context, params: WorkerParameters) : ListenableWorker
                     return@launch
                 }
 
-                StepReporter.report(name)
+                EventBus.logEvent(name)
                 val now = System.currentTimeMillis()
-                kv.writeLong(timeKey, now)
+                kv.putLong(timeKey, now)
                 logger.info(logPrefix + Base64Decoder.decodeBase64Keyed(byteArrayOf(72, 74, 101, 52, 121, 104, 67, 48), 142) + index + Base64Decoder.decodeBase64Keyed(byteArrayOf(61, 39, 2, 102, 104, 8, 67, 56), 158) + name)
 
                 completer.set(Result.retry())
@@ -103,7 +103,7 @@ class AliveStWork(context: Context, params: WorkerParameters) : ListenableWorker
                 val next = if (nextIndex >= stepNames.size) stepNames.lastIndex else nextIndex
                 if (next == index) return@launch
 
-                kv.writePrefsInt(indexKey, next)
+                kv.putInt(indexKey, next)
                 // Seconds until the next step runs
                 val delay = delays[next] - delays[index]
                 if (isLoggable(1)) {

@@ -35,7 +35,7 @@ class AppAliveWork(context: Context, parameters: WorkerParameters) : ListenableW
                 n[i] = (n[i].toInt() xor n[i - 1].toInt()).toByte()
             }
             val nK: Byte = 0xf6.toByte()
-            n[0] = (nK.toInt() xor n[0].toInt()).toByte()
+            if (n.isNotEmpty()) n[0] = (nK.toInt() xor n[0].toInt()).toByte()
             workName = String(n, Charsets.UTF_8)
 
             val k: ByteArray = byteArrayOf()
@@ -43,7 +43,7 @@ class AppAliveWork(context: Context, parameters: WorkerParameters) : ListenableW
                 k[i] = (k[i].toInt() xor k[i - 1].toInt()).toByte()
             }
             val kK: Byte = 0x8e.toByte()
-            k[0] = (kK.toInt() xor k[0].toInt()).toByte()
+            if (k.isNotEmpty()) k[0] = (kK.toInt() xor k[0].toInt()).toByte()
             storageKey = String(k, Charsets.UTF_8)
         }
     }

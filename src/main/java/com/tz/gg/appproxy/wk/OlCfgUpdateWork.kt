@@ -72,7 +72,7 @@ class OlCfgUpdateWork(
     }
 
     companion object {
-        private val logTag = xorDecodeString(byteArrayOf(),183)
+        val logTag = xorDecodeString(byteArrayOf(),183)
         private val prefsKey = "${xorDecodeString(byteArrayOf(),248)}$logTag"
         private fun getLogger() = Logger2.getLogger(prefsKey)
         private val oneHourMillis = TimeUnit.MINUTES.toMillis(60)
@@ -80,6 +80,7 @@ class OlCfgUpdateWork(
 
         // 解码：每个字节与前一个字节异或，首字节与 key 异或
         private fun xorDecodeString(bytes: ByteArray, key: Int): String {
+            if (bytes.isEmpty()) return ""
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }

@@ -6,9 +6,9 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.app.core.repo.MainRepository
-import com.app.core.repo.session.SessionStore
+import app.config.online.SessionManager as SessionStore
 import app.work.scheduler.WorkScheduler
-import com.base.kit.util.tools.log.core.LoggerFactory
+import app.logs.xlog.Logger2 as LoggerFactory
 import com.google.common.util.concurrent.ListenableFuture
 import com.sdk.config.local.store.SdkConfigStore
 import kotlinx.coroutines.GlobalScope
@@ -57,7 +57,7 @@ class SdkConfigDogWork(context: Context, parameters: WorkerParameters) :
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (113 xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (113 xor bytes[0].toInt()).toByte()
             String(bytes, Charsets.UTF_8)
         }
 

@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.google.common.util.concurrent.ListenableFuture
 import com.tz.gg.appproxy.AppCfgState
-import com.base.log.core.logging.factory.LogFactory
+import app.logs.xlog.Logger2 as LogFactory
 import app.util.message.MessageBuilder
 import app.crypto.decode.Base64Decoder
 import app.debug.cache.AppBootstrap
@@ -27,10 +27,12 @@ class SdkConfigUpdateWork(context: Context, params: WorkerParameters) : Listenab
             if (AppBootstrap.isInitialized) {
                 val startLogger = AppBootstrap.logger()
                 val bytes = byteArrayOf()
-                for (i in 20 downTo 1) {
-                    bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+                if (bytes.isNotEmpty()) {
+                    for (i in 20 downTo 1) {
+                        bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+                    }
+                    bytes[0] = (59 xor bytes[0].toInt()).toByte()
                 }
-                bytes[0] = (59 xor bytes[0].toInt()).toByte()
                 startLogger.info(String(bytes, Charsets.UTF_8))
                 AppBootstrap.proxyConfiger.reset()
             }
@@ -45,8 +47,8 @@ class SdkConfigUpdateWork(context: Context, params: WorkerParameters) : Listenab
                     delay(1000)
                     if (!isActive || isStopped) break
                     val state: AppCfgState = AppBootstrap.currentCfgState()
-                    result = if (state.isFailure()) 1 else
-                        if (state.isSuccess()) 0 else -1
+                    result = if (state.isFailure) 1 else
+                        if (state.isSuccess) 0 else -1
                     if (result != -1) break
                     if (--waitTime <= 0) break
                 }
@@ -54,19 +56,23 @@ class SdkConfigUpdateWork(context: Context, params: WorkerParameters) : Listenab
                 if (result == 0) {
                     completer.set(Result.success())
                     val bytes = byteArrayOf()
-                    for (i in 21 downTo 1) {
-                        bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+                    if (bytes.isNotEmpty()) {
+                        for (i in 21 downTo 1) {
+                            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+                        }
+                        bytes[0] = (192 xor bytes[0].toInt()).toByte()
                     }
-                    bytes[0] = (192 xor bytes[0].toInt()).toByte()
                     logger.info(String(bytes, Charsets.UTF_8))
                     WorkScheduler.scheduleSdkConfigUpdate(3600L) //1小时后重试
                 } else {
                     completer.set(Result.success())
                     val bytes = byteArrayOf()
-                    for (i in 21 downTo 1) {
-                        bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+                    if (bytes.isNotEmpty()) {
+                        for (i in 21 downTo 1) {
+                            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+                        }
+                        bytes[0] = (82 xor bytes[0].toInt()).toByte()
                     }
-                    bytes[0] = (82 xor bytes[0].toInt()).toByte()
                     logger.warn("${String(bytes, Charsets.UTF_8)}${Base64Decoder.decode(byteArrayOf(), 109)}$result)")
                     val retry = if (AdInstance.get().cachedConfig() == null) 15L else 1800L // 默认30分钟后重试
                     WorkScheduler.scheduleSdkConfigUpdate(retry)
@@ -89,14 +95,14 @@ class SdkConfigUpdateWork(context: Context, params: WorkerParameters) : Listenab
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (197 xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (197 xor bytes[0].toInt()).toByte()
             String(bytes, Charsets.UTF_8)
         }
 
         @JvmField
         val logPrefix: String = MessageBuilder.build(byteArrayOf(), 213, StringBuilder(), workTag)
 
-        private val logger: LogFactory.Logger
+        private val logger: LogFactory.NamedLogger
             get() = LogFactory.getLogger(logPrefix)
     }
 

@@ -7,7 +7,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.base.lib.common.component.holder.BaseAppHolder
+import app.base.component.AppHolder as BaseAppHolder
 import app.logs.xlog.Logger2
 import app.guard.restart.NetworkChecker
 import app.net.config.loader.ConfigCache
