@@ -1,8 +1,10 @@
 package com.dn.cxs.dragonking
 
 import android.content.Context
+import androidx.work.Configuration
 import app.base.component.AppInitializer
 import app.base.component.BaseApplication
+import app.work.scheduler.WorkScheduler
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Providers$$arouterapi`
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$app`
@@ -12,14 +14,22 @@ import com.alibaba.android.arouter.utils.Consts
 /**
  * The application class named in the manifest; the callbacks do the work through [Initializer].
  */
-class App : BaseApplication() {
+class App : BaseApplication(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
         storeRouteTables()
         // The screens look their pages up through ARouter (the splash asks it for its fragment).
         ARouter.init(this)
+        // The background work: the config watchdog (it asks for the SDK config, online config and MMC work
+        // when they are missing), the daily alive event and the retention steps.
+        WorkScheduler.scheduleSdkConfigDog(15)
+        WorkScheduler.scheduleAppAlive(0)
+        WorkScheduler.scheduleAliveCheck(0)
     }
+
+    /** WorkManager starts on first use with the default configuration (where no start-up provider ran first). */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     /**
      * ARouter finds its route tables by scanning the APK's dex files, or, for a version it has
