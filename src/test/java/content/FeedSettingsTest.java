@@ -102,6 +102,6 @@ public class FeedSettingsTest {
         assertFalse(got[0].getData().isEmpty());
         assertFalse(got[0].hasMore);
         assertFalse(got[0].getData().get(0).title.isEmpty());
-        assertFalse(got[0].getData().get(0).groupId.isEmpty());
+        assertTrue(got[0].getData().get(0).groupId > 0);
     }
 }

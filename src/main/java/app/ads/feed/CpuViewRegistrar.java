@@ -42,6 +42,6 @@ public final class CpuViewRegistrar implements ResultCallback<ViewGroupState> {
         String key = state.key;
 
         data.registerViewForInteraction(header, visibleViews, hiddenViews,
-                new CpuAdCallbacks.ClickHandler(context, key, payload));
+                new CpuAdLoader.CpuNativeStatusHandler(context, key, payload));
     }
 }

@@ -8,7 +8,7 @@ import support.viewmodel.ViewModelScopes
 open class BaseViewModel : ViewModelBase() {
 
     // Runs the block in the view model's scope; any thrown error is only printed.
-    fun <T> launchSafe(block: suspend () -> T): Job {
+    fun <T> launch(block: suspend () -> T): Job {
         return ViewModelScopes.scopeOf(this).launch {
             try {
                 block()

@@ -46,7 +46,7 @@ public class CachedItemParser {
             return null;
         }
         FeedItem item = new FeedItem();
-        item.groupId = JsonUtils.getString(o, "group_id");
+        item.groupId = JsonUtils.getLong(o, "group_id");
         item.id = JsonUtils.getString(o, "item_id");
         item.title = JsonUtils.getString(o, "title");
         item.summary = JsonUtils.getString(o, "abstract");
@@ -69,6 +69,8 @@ public class CachedItemParser {
                 }
                 ImageInfo info = new ImageInfo();
                 info.url = JsonUtils.getString(image, "url");
+                info.uri = JsonUtils.getString(image, "uri");
+                info.width = (float) image.optDouble("width", 0);
                 info.height = (float) image.optDouble("height", 0);
                 item.coverList.add(info);
             }

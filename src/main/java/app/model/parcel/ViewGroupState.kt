@@ -5,10 +5,10 @@ import app.crash.util.CrashUtils
 import app.crypto.decode.Base64Decoder
 
 data class ViewGroupState(
-    val key: String,
-    val header: View,
-    val visibleViews: List<View>,
-    val hiddenViews: List<View>
+    @JvmField val key: String,
+    @JvmField val header: View,
+    @JvmField val visibleViews: List<View>,
+    @JvmField val hiddenViews: List<View>
 ) {
     override fun toString(): String =
         CrashUtils.xorDecodeString(byteArrayOf(), 201) + key + CrashUtils.xorDecodeString(byteArrayOf(), 137) + header +

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.Objects;
 
 import app.ui.click.DebouncedClickListener;
-import app.sdk.content.feed.core.log.Logger2;
+import app.common.Logger2;
 import app.sdk.content.feed.core.news.ForecastSlot.DefaultItemClickListener;
 import app.feed.item.FeedItem;
 import app.feed.item.ItemViewHolder;

@@ -61,7 +61,9 @@ public class FeedItem {
     public int progress = 0;
     public boolean selected;
     public int defaultImageHeight;
-    public String groupId;
+    public long groupId;
+    public int cellType;
+    public int coverMode;
     public DynamicSlotInfo slotInfo;
     public String coverUrl;
     public String adId;

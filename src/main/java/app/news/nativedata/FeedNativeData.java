@@ -15,7 +15,7 @@ import app.news.model.ItemAuthor;
 import app.common.HashUtils;
 import app.common.HashUtils2;
 import app.common.AppContextHolder;
-import app.lib.json.JsonUtils;
+import app.util.json.JsonUtils;
 import app.util.message.MessageBuilder;
 
 import org.json.JSONObject;
@@ -51,18 +51,18 @@ public class FeedNativeData implements IDPNativeData {
     if (newsItem == null) {
       return null;
     }
-    List<ItemTags> urlList = newsItem.coverImages;
+    List<app.news.model.ImageInfo> urlList = newsItem.coverList;
     List<IDPNativeData.Image> imageList = null;
     if (newsItem != null && urlList != null) {
       imageList = new ArrayList<>();
       for (int i = 0; i < urlList.size(); i++) {
-        ItemTags thumbImage = urlList.get(i);
+        app.news.model.ImageInfo thumbImage = urlList.get(i);
         if (thumbImage != null) {
           ImageInfo image = new ImageInfo();
           image.url = thumbImage.url;
           image.uri = thumbImage.uri;
-          image.width = thumbImage.width;
-          image.height = thumbImage.height;
+          image.width = (int) thumbImage.width;
+          image.height = (int) thumbImage.height;
           imageList.add(image);
         }
       }
@@ -83,11 +83,11 @@ public class FeedNativeData implements IDPNativeData {
     if (newsItem == null) {
       return "";
     }
-    if (newsItem.feedOriginal != null) {
+    if (newsItem.extraJson != null) {
       JSONObject extra = new JSONObject();
-      JsonUtils.putString(extra, "feed_original", newsItem.feedOriginal.toString());
-      JsonUtils.putBoolean(extra, "is_like", newsItem.like);
-      JsonUtils.putBoolean(extra, "is_favor", newsItem.favor);
+      JsonUtils.putString(extra, "feed_original", newsItem.extraJson.toString());
+      JsonUtils.putBoolean(extra, "is_like", newsItem.isLiked);
+      JsonUtils.putBoolean(extra, "is_favor", newsItem.isFavored);
       JsonUtils.putString(extra, "category", category);
       String groupId = String.valueOf(newsItem.groupId);
       String encryptedData =
@@ -121,7 +121,7 @@ public class FeedNativeData implements IDPNativeData {
     if (newsItem == null) {
       return "";
     }
-    return newsItem.tag;
+    return newsItem.category;
   }
 
   @Override
@@ -140,7 +140,7 @@ public class FeedNativeData implements IDPNativeData {
     if (newsItem == null) {
       return 0;
     }
-    return newsItem.upCount;
+    return newsItem.likeCount;
   }
 
   @Override
@@ -148,7 +148,7 @@ public class FeedNativeData implements IDPNativeData {
     if (newsItem != null) {
       ItemAuthor author = newsItem.author;
       if (author != null) {
-        return author.avatarUrl;
+        return author.avatar;
       }
     }
     return "";
@@ -186,7 +186,7 @@ public class FeedNativeData implements IDPNativeData {
     if (newsItem == null) {
       return false;
     }
-    return newsItem.favor;
+    return newsItem.isFavored;
   }
 
   @Override
@@ -194,7 +194,7 @@ public class FeedNativeData implements IDPNativeData {
     if (newsItem == null) {
       return false;
     }
-    return newsItem.hasVideo;
+    return newsItem.isVideo;
   }
 
   @Override
@@ -202,7 +202,7 @@ public class FeedNativeData implements IDPNativeData {
     if (newsItem == null) {
       return false;
     }
-    return newsItem.like;
+    return newsItem.isLiked;
   }
 
   @Override

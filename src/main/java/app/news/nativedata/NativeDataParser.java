@@ -7,7 +7,7 @@ import app.common.HashUtils;
 import app.common.HashUtils2;
 import app.news.model.FeedItem;
 import app.feed.callback.CachedItemParser;
-import app.lib.json.JsonUtils;
+import app.util.json.JsonUtils;
 
 import org.json.JSONObject;
 
@@ -33,10 +33,10 @@ public class NativeDataParser {
       boolean isFavor = JsonUtils.getBoolean(cache, "is_favor");
       String category = JsonUtils.getString(cache, "category");
       FeedItem item =
-          CachedItemParser.fromJson(
+          CachedItemParser.parse(
               JsonUtils.parseObject(JsonUtils.getString(cache, "feed_original")));
-      item.like = isLike;
-      item.favor = isFavor;
+      item.isLiked = isLike;
+      item.isFavored = isFavor;
       if (!TextUtils.isEmpty(category)) {
         item.category = category;
       }

@@ -5,7 +5,7 @@ import com.bytedance.sdk.dp.IDPNativeData;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dp.core.internal.news.common.Logger2;
+import app.common.Logger2;
 import app.news.model.FeedItem;
 import app.feed.api.FeedApi;
 import app.feed.api.ResultCallback;

@@ -6,7 +6,7 @@ import com.bytedance.sdk.dp.act.DPNewsDetailActivity;
 
 import java.util.HashMap;
 
-import app.dp.core.internal.news.common.Logger2;
+import app.common.Logger2;
 import app.news.model.FeedItem;
 import app.news.detail.model.NewsInfo;
 

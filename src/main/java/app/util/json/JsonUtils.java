@@ -120,6 +120,14 @@ public final class JsonUtils {
         put(json, key, value);
     }
 
+    public static byte[] encrypt(String text, String key) {
+        return sdk.util.json.JsonUtils.encrypt(text.getBytes(java.nio.charset.StandardCharsets.UTF_8), key);
+    }
+
+    public static byte[] decrypt(byte[] data, String key) {
+        return sdk.util.json.JsonUtils.decrypt(data, key);
+    }
+
     public static JSONObject parseObject(String text) {
         if (TextUtils.isEmpty(text)) {
             return null;
@@ -183,7 +191,7 @@ public final class JsonUtils {
         OpenNewsEvent event = new OpenNewsEvent(component, "client_click", scene, extra);
         event.putString("component_position", position);
         if (item instanceof FeedItem) {
-            event.putString("group_id", ((FeedItem) item).groupId);
+            event.putLong("group_id", ((FeedItem) item).groupId);
         }
         event.report();
     }

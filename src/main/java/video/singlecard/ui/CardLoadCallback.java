@@ -10,7 +10,7 @@ import java.util.Map;
 
 import app.feed.api.FeedApi;
 import app.feed.api.ResultCallback;
-import app.content.sdk.core.feed.common.Logger2;
+import app.common.Logger2;
 import app.news.model.FeedItem;
 import app.news.model.ItemAuthor;
 import app.content.feed.core.net.response.ApiResponse;

@@ -6,7 +6,7 @@ import com.bytedance.sdk.dp.DPWidgetVideoSingleCardParams;
 import com.bytedance.sdk.dp.IDPWidgetFactory;
 
 import app.feed.api.ApiClient;
-import app.content.sdk.core.feed.common.Logger2;
+import app.common.Logger2;
 import app.feed.callback.FeedParams;
 import app.util.json.JsonUtils;
 

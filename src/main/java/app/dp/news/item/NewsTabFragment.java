@@ -27,7 +27,7 @@ import event.bus.EventSubscriber;
 import event.bus.PendingEvent;
 import app.dynamic.config.value.IntValue;
 import app.news.model.FeedPage;
-import app.dp.sdk.core.news.util.AppContextHolder;
+import app.common.AppContextHolder;
 import app.common.ScreenUtils2;
 import app.dp.sdk.core.ui.tab.view.SessionLogger;
 import app.dp.sdk.core.ui.tab.view.TabItem;

@@ -44,8 +44,8 @@ import dynamic.feed.adapter.ItemViewHolder;
 import app.content.sdk.dp.core.log.LogEvent;
 import app.news.model.FeedItem;
 import app.init2.ActivateReporter;
-import app.content.sdk.dp.core.util.AppContextHolder;
-import app.content.sdk.dp.core.util.Logger2;
+import app.common.AppContextHolder;
+import app.common.Logger2;
 import app.common.ScreenUtils2;
 import app.common.TextUtil;
 import app.common.ToastUtils;
@@ -55,7 +55,7 @@ import app.sdk.content.core.activity.ReportListener;
 import dislike.dialog.DislikePopupManager;
 import app.dp.expose.ExposeHelper;
 import app.dp.expose.PagingScrollListener;
-import app.data.report.JsonUtils;
+import app.util.json.JsonUtils;
 
 public class GridFragment extends BasePresenterFragment implements WeakHandler.Callback2, GridItemCallback {
     public final ReportListener exposureListener = new ReportListener() {

@@ -8,7 +8,7 @@ import app.feed.api.FeedApi;
 import app.feed.api.ResultCallback;
 import app.content.feed.core.net.response.ApiResponse;
 import app.content.feed.core.net.response.FeedListResult;
-import app.content.sdk.core.impl.util.Logger2;
+import app.common.Logger2;
 import app.tools.build.outline.Outlines;
 import com.bytedance.sdk.dp.DPWidgetVideoCardParams;
 import com.bytedance.sdk.dp.IDPWidgetFactory;

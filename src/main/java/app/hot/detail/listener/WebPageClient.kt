@@ -85,7 +85,7 @@ class WebPageClient(val page: WebPageState) : WebViewClient() {
                 val intent =
                     Intent(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 97), uri)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                AppContextHolder.context.startActivity(intent)
+                AppContextHolder.getContext().startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

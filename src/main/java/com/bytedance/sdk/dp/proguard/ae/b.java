@@ -24,7 +24,7 @@ import app.common.AppContextHolder;
 import app.common.Logger2;
 import app.news.model.Badge;
 import app.news.model.FeedItem;
-import app.report.util.JsonUtils;
+import app.util.json.JsonUtils;
 import app.util.message.AdUtils;
 import com.bytedance.sdk.dp.DPWidgetVideoCardParams;
 import com.bytedance.sdk.dp.IDPAdListener;
