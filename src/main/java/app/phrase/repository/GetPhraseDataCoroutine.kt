@@ -22,8 +22,8 @@ class GetPhraseDataCoroutine(private val repository: PhraseRepository) {
 
             val tag = CrashUtils.decode(byteArrayOf(), 82)
             val builder = StringBuilder()
-            MessageBuilder.appendDecoded(byteArrayOf(), 52, builder, targetCol)
-            MessageBuilder.appendDecoded(byteArrayOf(), 37, builder, targetRow)
+            MessageBuilder.appendDecodedAndObject(byteArrayOf(), 52, builder, targetCol)
+            MessageBuilder.appendDecodedAndObject(byteArrayOf(), 37, builder, targetRow)
             Log.i(tag, builder.append(StringDecoder.decode(byteArrayOf(), 16)).append(1.0f).toString())
 
 

@@ -1,5 +1,6 @@
 package app.phrase.repository
 
+import app.cache.meta.CacheRecord
 import app.cache.service.CacheListener
 import app.cache.service.PageSource
 import app.crash.util.CrashUtils
@@ -28,13 +29,16 @@ class PhraseRepository {
     fun getPhraseService(): CacheListener = serviceLazy.value
 
 
+    /** A new puzzle grid from the phrase store. */
+    fun readPhrases(): CacheRecord? = GetPhraseDataCoroutine(this).run()
+
     fun pickWord(notice: NoticeData, i: Int): String = when (i) {
 
-        1  ->  notice.imageUrl
-        2  ->  notice.linkUrl
+        1  ->  notice.source
+        2  ->  notice.time
         3  ->  notice.label
 
-        else -> notice.subtitle
+        else -> notice.content
 
 
     }

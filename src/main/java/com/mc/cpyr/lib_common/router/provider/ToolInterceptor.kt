@@ -2,7 +2,7 @@ package com.mc.cpyr.lib_common.router.provider
 
 import com.alibaba.android.arouter.facade.template.IProvider
 
-import common.base.core.framework.service.net.HttpClientFactory
+import app.weather.net.core.http.client.HttpClientFactory
 
-interface ToolInterceptor : HttpClientFactory.Interceptor, IProvider {
+interface ToolInterceptor : HttpClientFactory.ClientConfigurer, IProvider {
 }
