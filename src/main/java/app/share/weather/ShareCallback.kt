@@ -20,7 +20,7 @@ class ShareCallback<T>(private val shareType: Int, private val wxManager: WXMana
         var shared = true
         if (!SocialManager.getInstance().isSupportSocialAgent(1)) {
             Toast.makeText(
-                AppHolder.baseAppComponent.application(),
+                AppHolder.baseAppComponent.application,
                 o0OoOO00.oOO0O00O.o00O0O0o.oOoo0oO0(byteArrayOf(), 66),
                 Toast.LENGTH_SHORT
             ).apply { show() }
@@ -36,7 +36,7 @@ class ShareCallback<T>(private val shareType: Int, private val wxManager: WXMana
             SocialManager.getInstance().share(shareMap)
         }
         if (!shared) {
-            ToastUtil.show("")
+            ToastUtil.showToast("")
         }
     }
 }

@@ -18,7 +18,7 @@ import app.base.component.AppHolder
 import app.base.component.BaseDialogFragment
 import app.city.viewmodel.ShareViewModel
 import app.city.viewmodel.WeatherViewModel
-import app.city.viewmodel.WeatherViewModelFactory
+import app.city.viewmodel.ViewModelFactory as WeatherViewModelFactory
 import app.image.io.BitmapFileSaver
 import app.image.loader.result.Result2
 import app.location.city.CityLocationManager
@@ -43,9 +43,9 @@ class ShareWeatherFragment(private var shareWrapper: WeatherDisplayWrap) : BaseD
     ): View {
         binding = FragmentShareWeatherBinding.inflate(inflater, container, false)
         var qrWidth: Int =
-            (AppHolder.baseAppComponent.application().resources.displayMetrics.density * 69f + 0.5f).toInt()
+            (AppHolder.baseAppComponent.application.resources.displayMetrics.density * 69f + 0.5f).toInt()
         var qrHeight: Int =
-            (AppHolder.baseAppComponent.application().resources.displayMetrics.density * 69f + 0.5f).toInt()
+            (AppHolder.baseAppComponent.application.resources.displayMetrics.density * 69f + 0.5f).toInt()
         var qrImgBit: Bitmap? = null
         if (qrWidth >= 0 && qrHeight >= 0) {
             try {
@@ -109,7 +109,7 @@ class ShareWeatherFragment(private var shareWrapper: WeatherDisplayWrap) : BaseD
         }
         binding.wrap = shareWrapper
         binding.locationName =
-            CityLocationManager.currentCityInfoLive.value!!.value!!.showLocationName.ifEmpty {
+            CityLocationManager.currentCityInfoLive.value!!.value!!.getShowLocationName().ifEmpty {
                 ""
             }
         return binding.root

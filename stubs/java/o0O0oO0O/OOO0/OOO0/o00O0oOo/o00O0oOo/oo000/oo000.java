@@ -5,21 +5,43 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Cancellable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import o0O0oO0O.OOO0.OOO0.oO0OOOo0.oo0O0oOO_2;
 
 public final class oo000<T> extends Observable<T> {
-    private final ObservableOnSubscribe<T> source;
+    private final Observable<T> source;
 
     public oo000(ObservableOnSubscribe<T> source) {
+        this.source = Observable.create(source);
+    }
+
+    private oo000(Observable<T> source) {
         this.source = source;
     }
 
     @Override
     protected void subscribeActual(Observer<? super T> observer) {
-        Observable.create(source).subscribe(observer);
+        source.subscribe(observer);
+    }
+
+    /** subscribeOn */
+    public oo000<T> oo0OOoOO(Scheduler scheduler) {
+        return new oo000<>(source.subscribeOn(scheduler));
+    }
+
+    /** observeOn */
+    public oo000<T> oO00Oo0(Scheduler scheduler) {
+        return new oo000<>(source.observeOn(scheduler));
+    }
+
+    /** subscribe with the next, error and complete callbacks */
+    public Disposable o0OoOO00(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
+        return source.subscribe(onNext, onError, onComplete);
     }
 
     /** The emitter handed to a source: RxJava's own emitter under the tree's name. */
