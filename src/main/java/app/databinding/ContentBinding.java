@@ -22,6 +22,15 @@ public abstract class ContentBinding extends ViewDataBinding {
      * loadingPb is accepted but not stored; only the content, loading and status views become
      * fields.
      */
+    /** Inflates the ad loading layout (R.layout.ads_ad_loading) into its binding. */
+    public static ContentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(net.ksandroidtyb.fgfctsspeed.cmx.R.layout.ads_ad_loading, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new TouchLoadingBinding(null, root);
+    }
+
     public ContentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.FrameLayout contentLayout, android.widget.FrameLayout loadingLayout, android.widget.ProgressBar loadingPb, android.view.View statusView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
-import app.ad.callback.AdCallback
+import app.data.resource.ResultCallback as AdCallback
 import app.ad.listener.AdLoader
 import app.ad.model.AdResult
 import app.ad.model.slot.AdRequest
@@ -20,17 +20,16 @@ import app.crash.log.MessageLogger
 import app.crypto.decode.StringDecoder.Base64Decoder
 import app.databinding.ContentBinding
 import app.ui.binding.dialog.IntBindingDialogFragment
-import app.ui.binding.dialog.StyledDialog
 import app.util.message.MessageBuilder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import lib.text.TextDecoder
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
 class AdLoadingDialog : IntBindingDialogFragment() {
-    private lateinit var args: AdConfig
+    lateinit var args: AdConfig
 
-    private var resultCallback: AdCallback<AdResult<AdRequest>>? = null
-    private lateinit var binding4: ContentBinding
+    var resultCallback: AdCallback<AdResult<AdRequest>>? = null
+    lateinit var binding4: ContentBinding
 
     companion object AdDialogFactory {
         fun create(
@@ -109,7 +108,7 @@ class AdLoadingDialog : IntBindingDialogFragment() {
         val skipLoad = args.skipLoad
         val logTag = Base64Decoder.decode(byteArrayOf(), 193)
         val builder = StringBuilder()
-        MessageBuilder.appendDecoded(byteArrayOf(), 255, builder, adId)
+        MessageBuilder.appendDecodedString(byteArrayOf(), 255, builder, adId)
         MessageLogger.logDebug(
             logTag,
             builder.append(Base64Decoder.decode(byteArrayOf(), 241)).append(skipLoad).toString()
@@ -137,17 +136,11 @@ class AdLoadingDialog : IntBindingDialogFragment() {
                 adId,
                 ViewGroupHost(binding4.contentLayout),
                 this,
-                AdCallback<AdResult<AdRequest>> { result ->
-                    resultCallback?.accept(result)
-                    resultCallback = null
-                    dismissAllowingStateLoss()
-                },
-                AdCallback<AdStatus> {
-                    args.hasError = true
-                }
+                StatusBinderCallback<Any>(this),
+                StatusCallback<Any>(this)
             )
         } else {
-            setResultCode(-2)
+            emitResult(-2)
             dismissAllowingStateLoss()
         }
     }
@@ -159,6 +152,8 @@ class AdLoadingDialog : IntBindingDialogFragment() {
         val showProgress: Boolean
     ) {
         var hasError: Boolean = false
+
+        var loaded: Boolean = false
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -182,7 +177,7 @@ class AdLoadingDialog : IntBindingDialogFragment() {
                 .append(Base64Decoder.decode(byteArrayOf(), 213)).append(skipLoad)
                 .append(Base64Decoder.decode(byteArrayOf(), 236)).append(forceReload)
                 .append(TextDecoder.decode(byteArrayOf(), 11)).append(showProgress)
-            return MessageBuilder.buildWithDecoded(byteArrayOf(-120), 161, builder)
+            return MessageBuilder.appendDecodedReturn(byteArrayOf(-120), 161, builder)
         }
 
     }
@@ -202,7 +197,7 @@ class AdLoadingDialog : IntBindingDialogFragment() {
     }
 
 
-    override fun closeActivity(): Drawable? {
+    override fun closeActivity(): Drawable {
         return resources.getDrawable(android.R.color.transparent, null)!!
     }
 
@@ -210,9 +205,8 @@ class AdLoadingDialog : IntBindingDialogFragment() {
         return -1
     }
 
-    override fun getGravity(): Int {
-        return Gravity.CENTER_HORIZONTAL or Gravity.TOP
-    }
+    override val gravity: Int
+        get() = Gravity.CENTER_HORIZONTAL or Gravity.TOP
 
     override fun releaseResources(): Int {
         return -1

@@ -9,7 +9,7 @@ class DismissClickListener(private val dialog: AdLoadingDialog) : View.OnClickLi
 
     override fun onClick(v: View) {
         MessageLogger.logDebug(CrashUtils.xorDecodeString(byteArrayOf(), 40), CrashUtils.xorDecodeString(byteArrayOf(), 253))
-        if (dialog.args.dismissible) {
+        if (dialog.args.forceReload) {
             // 允许关闭时点击即关闭
             dialog.emitResult(DialogInterface.BUTTON_NEGATIVE)
             dialog.dismissAllowingStateLoss()

@@ -33,9 +33,9 @@ class StatusCallback<T>(
         dialog.resultCallback?.accept(result)
         when (result.status.ordinal) {
             3 -> {
-                dialog.binding.loadingLayout.visibility = View.GONE
+                dialog.binding4.loadingLayout.visibility = View.GONE
                 dialog.args.loaded = true
-                dialog.binding.statusView.setOnClickListener(DismissClickListener(dialog))
+                dialog.binding4.statusView.setOnClickListener(DismissClickListener(dialog))
             }
             6, 7 -> {
                 dialog.resultCallback = null

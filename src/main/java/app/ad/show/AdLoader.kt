@@ -11,7 +11,7 @@ import app.crash.util.CrashUtils
 import app.crypto.decode.Base64Decoder
 import app.debug.cache.AppBootstrap
 import app.debug.cache.EventBus
-import app.event.handler.AdEventHandler
+import androidx.fragment.app.FragmentManager as AdEventHandler
 import androidx.lifecycle.LifecycleOwner as BaseLoadingBinding
 import app.logs.xlog.Logger2
 import app.loadmore.NativeAdViewHolder
@@ -26,12 +26,12 @@ object AdLoader {
         loadingAdViewHolder: AdRenderer = NativeAdViewHolder(),
         callback: (adstatus: AdStatus) -> Unit
     ) {
-        AdManager.getInstance().loadInHost(
+        AdManager.getInstance().loadAd(
             adTag,
             ViewHostFactory.createHost(adContainer),
             adConfig,
             loadingAdViewHolder,
-            callback = callback
+            callback = EventConsumer<Any> { callback(it as AdStatus) }
         )
     }
 
@@ -97,14 +97,14 @@ object AdLoader {
             }
 
             false -> {
-                val loadingDialogFragment = AdLoadingDialog.factory.create(
+                val loadingDialogFragment = AdLoadingDialog.create(
                     config = AdLoadingDialog.AdConfig(
-                        adTag = adTag,
-                        isFullScreen = true,
-                        showCloseButton = false,
-                        slotLoading = true,
+                        adTag,
+                        true,
+                        false,
+                        true,
                     ),
-                    AdEventConsumer<AdResult>(listener)
+                    AdEventConsumer<Any>(listener)
                 )
                 // decodes the tag prefix in place, each byte xor-ed with the one before it
                 val tagBytes = byteArrayOf()

@@ -1,11 +1,11 @@
 package app.reward.dialog
 
-import app.ads.storage.AdHelper
+import app.ads.storage.ForecastSlot
 import app.debug.cache.EventBus
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import lib.crypto.TextDecoder
 
-private class AdStatusHandler(
+class AdStatusHandler(
     private val host: RewardDialogFragment
 ) : (AdStatus) -> Unit {
 
@@ -18,7 +18,7 @@ private class AdStatusHandler(
     private fun RewardDialogFragment.handleAdStatus(status: AdStatus) {
         when (status) {
             AdStatus.CLOSE -> {
-                AdHelper.closeAd()
+                ForecastSlot.trackSecond()
                 with(EventBus.AnalyticsTracker) { logEvent(TextDecoder.decode(byteArrayOf(), 146)) }
             }
 

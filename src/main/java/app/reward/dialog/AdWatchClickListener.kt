@@ -23,7 +23,7 @@ class AdWatchClickListener(val fragment: RewardAdDialogFragment) : View.OnClickL
         binding.watchButton.isEnabled = false
 
         // 广告点击
-        AdLoader.instance
+        AdLoader
             .showAd(CrashUtils.xorDecodeString(byteArrayOf(), 146), fragment.childFragmentManager) {
                 // 广告事件监听，按 AdStatus 的序号分支
                 when (it.ordinal) {
@@ -31,14 +31,14 @@ class AdWatchClickListener(val fragment: RewardAdDialogFragment) : View.OnClickL
                         EffectState.reportState()
                     }
                     6 -> {
-                        fragment.setResult(Activity.RESULT_OK)
+                        fragment.emitResult(Activity.RESULT_OK)
                         fragment.dismissAllowingStateLoss()
                     }
                     7 -> {
                         val message = fragment.getString(R.string.zwq)
                         val view = (fragment.binding as ActionButtonBinding).actionText
 
-                        val application = AppHolder.baseAppComponent.application()
+                        val application = AppHolder.baseAppComponent.application
                         ToastUtil.create(
                             application,
                             message,

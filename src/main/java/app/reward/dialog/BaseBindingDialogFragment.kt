@@ -6,24 +6,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import o00O0oOo.OOO0.oo0O0o0O.OOO0.OOO0.oO0OOOo0.ScreenMetrics
-import o00O0oOo.OOO0.oo0O0o0O.OOO0.oo000.IntBindingDialogFragment
-import o00O0oOo.oOO0O00O.OOO0.oo0O0o0O.o0000oO.UpdateWorkScheduler
-import o00O0oOo.oOO0O00O.OOO0.oo0O0o0O.o0ooo000.oo0O0o0O.RewardProgress
-import o0OoOO00.oo0O0oOO.oo0O0o0O.oOO0O00O_2
+import app.base.component.ScreenMetrics
+import app.ui.binding.dialog.IntBindingDialogFragment
+import app.work.UpdateWorkScheduler
+import app.bank.ui.RewardProgress
+import androidx.fragment.app.FragmentManager
 
 abstract class BaseBindingDialogFragment<T : ViewDataBinding> : IntBindingDialogFragment() {
     
     lateinit var binding2: T
     
-    override val width: Int
-        get() = ScreenMetrics.EMPTY.getScreenWidth()
-    
-    override val height: Int
-        get() = ScreenMetrics.EMPTY.getScreenHeight()
-    
-    override val background: Drawable
-        get() = ColorDrawable(0)
+    override fun releaseResources(): Int = ScreenMetrics.screenWidth
+
+    override fun initViews(): Int = ScreenMetrics.screenHeight
+
+    override fun closeActivity(): Drawable = ColorDrawable(0)
 
     abstract fun createBinding2(inflater: LayoutInflater, container: ViewGroup?): T
 
@@ -51,9 +48,9 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> : IntBindingDialog
         window?.setAttributes(params)
     }
 
-    override fun show(manager: oOO0O00O_2, tag: String?) {
-        val rewardProgress = RewardProgress.create()
-        rewardProgress.refresh()
+    override fun show(manager: FragmentManager, tag: String?) {
+        val rewardProgress = RewardProgress.getInstance()
+        rewardProgress.ensureConfigured()
         val config = rewardProgress.config
         
         if (config.minValue - config.value > 0f && UpdateWorkScheduler.enabled) {

@@ -2,9 +2,9 @@ package app.reward.dialog
 
 import android.view.View
 import app.ui.binding.generated.CountdownBinding
-import toolkit.core.util.display.dpToPx
+import lib.common.ui.util.dpToPx
 
-private class ButtonLayoutListener(
+class ButtonLayoutListener(
     private val fragment: RewardDialogFragment
 ) : View.OnLayoutChangeListener {
 
@@ -15,7 +15,7 @@ private class ButtonLayoutListener(
         val verticalOffset1 = dpToPx(fragment.requireActivity(), 40)
         val horizontalOffset = (actionButton.getWidth() / 2) - verticalOffset1
         val verticalOffset = dpToPx(fragment.requireActivity(), 10)
-        fragment.viewModel.addLottieView(
+        fragment.lottieParams.addLottieView(
             (fragment.binding as CountdownBinding).rootLayout,
             (fragment.binding as CountdownBinding).button,
             horizontalOffset,

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.analytics.EventReporter
+import app.debug.cache.EventBus as EventReporter
 import app.crypto.decode.StringDecoder
 import app.ad.show.AdLoader
 import app.reward.databinding.FeedVideoHolder
@@ -27,13 +27,13 @@ class CountdownDialogFragment : BaseBindingDialogFragment<FeedVideoHolder>() {
 
     private var countdownDisposable: CompositeDisposable? = null
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FeedVideoHolder =
+    override fun createBinding2(inflater: LayoutInflater, container: ViewGroup?): FeedVideoHolder =
         FeedVideoHolder.inflate(inflater, container, false)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        binding.skipButton.visibility = View.GONE
+        binding2.skipButton.visibility = View.GONE
 
 // 开始倒数，间隔为1秒
         if (countdownDisposable == null) {
@@ -58,7 +58,7 @@ class CountdownDialogFragment : BaseBindingDialogFragment<FeedVideoHolder>() {
             mapOf(StringCipher.decrypt(byteArrayOf(), 59) to StringCipher.decrypt(byteArrayOf(), 101))
         )
 
-        AdLoader.loadAd(StringDecoder.decode(byteArrayOf(), 122), binding.adContainer, this) { adState: AdStatus ->
+        AdLoader.loadAd(StringDecoder.decode(byteArrayOf(), 122), binding2.adContainer, this) { adState: AdStatus ->
             // 仅在序号为 3 的广告状态时上报
             if (adState.ordinal == 3) {
                 EventReporter.report(
@@ -68,21 +68,21 @@ class CountdownDialogFragment : BaseBindingDialogFragment<FeedVideoHolder>() {
             }
         }
 
-        binding.skipButton.setOnClickListener {
+        binding2.skipButton.setOnClickListener {
             EventReporter.report(
                 StringCipher.decrypt(byteArrayOf(), 131),
                 mapOf(StringCipher.decrypt(byteArrayOf(), 251) to StringCipher.decrypt(byteArrayOf(), 208))
             )
-            sendResult(-2)
+            emitResult(-2)
             dismissAllowingStateLoss()
         }
 
-        binding.closeButton.setOnClickListener {
+        binding2.closeButton.setOnClickListener {
             EventReporter.report(
                 StringDecoder.decode(byteArrayOf(), 144),
                 mapOf(StringCipher.decrypt(byteArrayOf(), 241) to StringCipher.decrypt(byteArrayOf(), 135))
             )
-            sendResult(-2)
+            emitResult(-2)
             dismissAllowingStateLoss()
 
         }

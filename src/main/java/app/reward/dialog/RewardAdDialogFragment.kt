@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding
 import app.crash.util.CrashUtils
 import app.crypto.builder.BuilderDecoder
 import app.crypto.decode.Base64Decoder
-import app.debug.config.FeatureSwitch
-import app.ads.storage.AdHelper
+import app.debug.cache.ReportGate
+import app.ads.storage.ForecastSlot
 import app.ui.binding.generated.ActionButtonBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
-class RewardAdDialogFragment : BaseBindingDialogFragment() {
+class RewardAdDialogFragment : BaseBindingDialogFragment<ViewDataBinding>() {
 
     companion object Factory {
         init {
@@ -40,14 +40,14 @@ class RewardAdDialogFragment : BaseBindingDialogFragment() {
     private var countdown: CompositeDisposable? = null
     private var seconds = 5
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? {
+    override fun createBinding2(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return ActionButtonBinding.inflate(inflater, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        AdHelper.instance.showAd()
+        ForecastSlot.trackFirst()
 
         seconds = arguments?.getInt(CrashUtils.xorDecodeString(byteArrayOf(), 67), 5) ?: 5
         if (countdown == null) {
@@ -58,16 +58,16 @@ class RewardAdDialogFragment : BaseBindingDialogFragment() {
                 .take(4L)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onNext = RewardCountdownAction(this, 4L))
+                .subscribeBy(onNext = ShowOnFinalTick(this, 4L))
         )
 
         val binding = this.binding as ActionButtonBinding
         binding.watchButton.setOnClickListener(AdWatchClickListener(this))
-        binding.actionText.setOnClickListener(ActionTextClickListener(this))
+        binding.actionText.setOnClickListener(DismissClickListener2(this))
 
         var text = Base64Decoder.decode(byteArrayOf(), 224) + seconds + ""
 
-        if (!FeatureSwitch.isEnabled()) {
+        if (!ReportGate.isFeatureEnabled()) {
             text = BuilderDecoder.appendDecoded(byteArrayOf(), 112, StringBuilder(), text)
         }
         val builder = SpannableString(text)
