@@ -8,9 +8,9 @@ import java.util.Objects
 /**
  * 为广告请求设置 [AdStatusBinder]
  */
-class StatusBinderCallback<T>(private val dialog: AdLoadingDialog) : ResultCallback<Any> {
+class StatusBinderCallback<T>(private val dialog: AdLoadingDialog) : ResultCallback<AdRequest> {
 
-    override fun accept(o: Any) {
+    override fun accept(o: AdRequest) {
         o as AdRequest
         o.fallback = AdStatusBinder()
         Objects.requireNonNull(dialog.args)

@@ -13,18 +13,13 @@ import app.kots.KotsState
  */
 class StatusCallback<T>(
     private val dialog: AdLoadingDialog
-) : ResultCallback<Any> {
+) : ResultCallback<AdResult<AdRequest>> {
 
-    override fun accept(o: Any) {
+    override fun accept(o: AdResult<AdRequest>) {
         val result = o as AdResult<AdRequest>
         val tag = StringDecoder.decode(byteArrayOf(), 119)
-        // 就地异或解码日志前缀
-        val bytes = byteArrayOf()
-        for (i in 5 downTo 1) {
-            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-        }
-        bytes[0] = (162 xor bytes[0].toInt()).toByte()
-        MessageLogger.logDebug(tag, String(bytes, Charsets.UTF_8) + StringDecoder.decode(byteArrayOf(), 110) + result)
+        // 就地异或解码日志前缀 (same decoding)
+        MessageLogger.logDebug(tag, app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 162) + StringDecoder.decode(byteArrayOf(), 110) + result)
         val context = dialog.activity
         if (context != null && context.isFinishing || context != null && context.isDestroyed) {
             dialog.dismissAllowingStateLoss()

@@ -7,8 +7,8 @@ import app.crypto.decode.Base64Decoder
 import app.data.resource.ResultCallback
 import app.logs.xlog.Logger2
 
-class AdEventConsumer<T>(private val listener :AdCallback) : ResultCallback<AdResult<*>?> {
-    override fun accept(value: AdResult<*>?) {
+class AdEventConsumer<T>(private val listener :AdCallback) : ResultCallback<AdResult<AdRequest>> {
+    override fun accept(value: AdResult<AdRequest>) {
         val result = value as AdResult<*>
         Logger2.getLogger(CrashUtils.decode(byteArrayOf(), 165)).info(CrashUtils.decode(byteArrayOf(), 17)+result.status+"]")
         AdLoader.lastEvent =  (result.value as AdRequest).indent

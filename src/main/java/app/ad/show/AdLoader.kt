@@ -106,18 +106,10 @@ object AdLoader {
                     ),
                     AdEventConsumer<Any>(listener)
                 )
-                // decodes the tag prefix in place, each byte xor-ed with the one before it
-                val tagBytes = byteArrayOf()
-                var index = 15
-                while (index >= 1) {
-                    val previous = index - 1
-                    tagBytes[index] = (tagBytes[index].toInt() xor tagBytes[previous].toInt()).toByte()
-                    index = previous
-                }
-                tagBytes[0] = (143 xor tagBytes[0].toInt()).toByte()
+                // the hidden tag prefix, each byte xor-ed with the one before it (same decoding)
                 loadingDialogFragment.show2(
                     load,
-                    String(tagBytes, Charsets.UTF_8) + (1..100).random(Random)
+                    CrashUtils.xorDecodeString(byteArrayOf(), 143) + (1..100).random(Random)
                 )
             }
         }

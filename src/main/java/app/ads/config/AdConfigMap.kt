@@ -22,16 +22,8 @@ class AdConfigMap : AdConfigBase() {
     }
 
     init {
-        val encoded = byteArrayOf()
-        // 自后向前与前一字节异或，首字节再与固定值异或
-        var index = 16
-        while (index >= 1) {
-            val previous = index - 1
-            encoded[index] = (encoded[index].toInt() xor encoded[previous].toInt()).toByte()
-            index = previous
-        }
-        encoded[0] = (70 xor encoded[0].toInt()).toByte()
-        val userChannel: String = SessionManager.findHeader(String(encoded, kotlin.text.Charsets.UTF_8))
+        // 自后向前与前一字节异或，首字节再与固定值异或 (same decoding)
+        val userChannel: String = SessionManager.findHeader(CrashUtils.xorDecodeString(byteArrayOf(), 70))
         val userChannelList: List<String> = userChannel.takeIf { it.isNotEmpty() }
             ?.let { JsonUtils.fromJsonList(it, String::class.java) }
             ?.map { it.lowercase(Locale.getDefault()) }

@@ -1,6 +1,6 @@
 package app.data.resource
 
 /** Receives one result. */
-fun interface ResultCallback<in T> {
+fun interface ResultCallback<T> {
     fun accept(t: T)
 }
