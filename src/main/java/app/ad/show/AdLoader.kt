@@ -11,7 +11,7 @@ import app.crash.util.CrashUtils
 import app.crypto.decode.Base64Decoder
 import app.debug.cache.AppBootstrap
 import app.debug.cache.EventBus
-import app.event.handler.AdEventHandler
+import androidx.fragment.app.FragmentManager as AdEventHandler
 import androidx.lifecycle.LifecycleOwner as BaseLoadingBinding
 import app.logs.xlog.Logger2
 import app.loadmore.NativeAdViewHolder
@@ -26,12 +26,12 @@ object AdLoader {
         loadingAdViewHolder: AdRenderer = NativeAdViewHolder(),
         callback: (adstatus: AdStatus) -> Unit
     ) {
-        AdManager.getInstance().loadInHost(
+        AdManager.getInstance().loadAd(
             adTag,
             ViewHostFactory.createHost(adContainer),
             adConfig,
             loadingAdViewHolder,
-            callback = callback
+            callback = EventConsumer<Any> { callback(it as AdStatus) }
         )
     }
 
@@ -97,27 +97,19 @@ object AdLoader {
             }
 
             false -> {
-                val loadingDialogFragment = AdLoadingDialog.factory.create(
+                val loadingDialogFragment = AdLoadingDialog.create(
                     config = AdLoadingDialog.AdConfig(
-                        adTag = adTag,
-                        isFullScreen = true,
-                        showCloseButton = false,
-                        slotLoading = true,
+                        adTag,
+                        true,
+                        false,
+                        true,
                     ),
-                    AdEventConsumer<AdResult>(listener)
+                    AdEventConsumer<Any>(listener)
                 )
-                // decodes the tag prefix in place, each byte xor-ed with the one before it
-                val tagBytes = byteArrayOf()
-                var index = 15
-                while (index >= 1) {
-                    val previous = index - 1
-                    tagBytes[index] = (tagBytes[index].toInt() xor tagBytes[previous].toInt()).toByte()
-                    index = previous
-                }
-                tagBytes[0] = (143 xor tagBytes[0].toInt()).toByte()
+                // the hidden tag prefix, each byte xor-ed with the one before it (same decoding)
                 loadingDialogFragment.show2(
                     load,
-                    String(tagBytes, Charsets.UTF_8) + (1..100).random(Random)
+                    CrashUtils.xorDecodeString(byteArrayOf(), 143) + (1..100).random(Random)
                 )
             }
         }
