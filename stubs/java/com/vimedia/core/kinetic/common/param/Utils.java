@@ -32,4 +32,22 @@ public final class Utils {
     public static String get_app_ver() {
         return "";
     }
+
+    public static String get_androidid() {
+        return "";
+    }
+
+    public static String get_package_name() {
+        return "";
+    }
+
+    public static String get_ext_path() {
+        return "";
+    }
+
+    /** The SDK's writable folder: the app's files folder, with a trailing slash; "" before the app context is known. */
+    public static String get_wrt_path() {
+        android.content.Context context = app.common.AppContextHolder.context;
+        return context == null ? "" : context.getFilesDir().getAbsolutePath() + "/";
+    }
 }
