@@ -50,4 +50,48 @@ public final class Utils {
         android.content.Context context = app.common.AppContextHolder.context;
         return context == null ? "" : context.getFilesDir().getAbsolutePath() + "/";
     }
+
+    /** Keeps the app context for the SDK's path questions. */
+    public static void setContext(android.content.Context context) {
+        app.common.AppContextHolder.context = context.getApplicationContext();
+    }
+
+    public static String getBuyChannel() {
+        return "";
+    }
+
+    public static String getNormalBuyID() {
+        return "";
+    }
+
+    public static String get_c_lsn() {
+        return "";
+    }
+
+    public static String getDB() {
+        return "";
+    }
+
+    public static String get_imsi() {
+        return "";
+    }
+
+    public static String get_mmid() {
+        return "";
+    }
+
+    /** The network kind, 0 when there is none (or no app context yet); see AppContextHolder.getNetworkType. */
+    public static int get_net_state() {
+        android.content.Context context = app.common.AppContextHolder.context;
+        return context == null ? 0 : app.common.AppContextHolder.getNetworkType(context);
+    }
+
+    /** 1 on HarmonyOS; this stand-in runs on plain Android. */
+    public static int getIsHarmonyOs() {
+        return 0;
+    }
+
+    public static String getSubChannel() {
+        return "";
+    }
 }
