@@ -9,6 +9,6 @@ public interface MonitorCallback {
 
 	void onRecord(long time, String event, JSONObject data);
 
-	void onEvent(long time, String event);
+	void onTick(long time, String event);
 	
 }

@@ -54,13 +54,13 @@ public class DeviceIdParamsFiller extends JsonCollector {
                 if (!JsonUtils.isValidId(udid)) {
                     String tmp = UUID.randomUUID().toString();
                     String fileClientUdid = CachedIds.readFile("clientudid.dat", null);
-                    String newUdid = ids.store.mergeClientUdid(fileClientUdid, tmp);
+                    String newUdid = ids.store.getClientUdid(fileClientUdid, tmp);
                     udid = JsonUtils.isValidId(newUdid) ? newUdid : tmp;
                     SharedPreferences.Editor edit = prefs.edit();
                     edit.putString("clientudid", udid);
                     edit.commit();
                 } else {
-                    ids.store.mergeClientUdid(udid, null);
+                    ids.store.getClientUdid(udid, null);
                 }
                 // The suffix is added after saving, so the stored id never carries it and does not
                 // grow on each run.
@@ -90,7 +90,7 @@ public class DeviceIdParamsFiller extends JsonCollector {
             try {
                 // Known broken emulator/device android_id is not used
                 if (JsonUtils.isValidId(openudid) && !"9774d56d682e549c".equals(openudid)) {
-                    openudid = ids2.cacheStore.mergeOpenUdid(null, openudid);
+                    openudid = ids2.cacheStore.getOpenUdid(null, openudid);
                 } else {
                     SharedPreferences prefs = ids2.context.getSharedPreferences("snssdk_openudid", 0);
                     String stored = prefs.getString("openudid", null);
@@ -112,7 +112,7 @@ public class DeviceIdParamsFiller extends JsonCollector {
                             stored = builder.append(stored).toString();
                         }
                         String fileOpenUdid = CachedIds.readFile("openudid.dat", null);
-                        String merged = ids2.store.mergeOpenUdid(fileOpenUdid, stored);
+                        String merged = ids2.store.getOpenUdid(fileOpenUdid, stored);
                         // The merged value replaces the random id only when it is valid.
                         if (JsonUtils.isValidId(merged)) {
                             stored = merged;
@@ -121,7 +121,7 @@ public class DeviceIdParamsFiller extends JsonCollector {
                         edit.putString("openudid", stored);
                         edit.commit();
                     } else {
-                        ids2.store.mergeOpenUdid(stored, null);
+                        ids2.store.getOpenUdid(stored, null);
                     }
                     openudid = stored;
                 }

@@ -51,12 +51,12 @@ public final class HeytapIdProvider implements IdProvider {
             }
 
             @Override
-            public IOpenId toInterface(IBinder binder) {
+            public IOpenId asInterface(IBinder binder) {
                 return toInterface2(binder);
             }
 
             @Override
-            public String fetch(IOpenId proxy) throws RemoteException {
+            public String call(IOpenId proxy) throws RemoteException {
                 // Stays null when the proxy is missing or no signature hash could be computed, so
                 // the service is then never called.
                 String oid = null;
@@ -71,7 +71,7 @@ public final class HeytapIdProvider implements IdProvider {
                             signatures = null;
                         }
                     } catch (Exception e) {
-                        Log2.log("", e);
+                        AppLogger.log("", e);
                         signatures = null;
                     }
 
@@ -95,7 +95,7 @@ public final class HeytapIdProvider implements IdProvider {
                                 sha1 = null;
                             }
                         } catch (Exception e) {
-                            Log2.log("", e);
+                            AppLogger.log("", e);
                             sha1 = null;
                         }
                     } else {

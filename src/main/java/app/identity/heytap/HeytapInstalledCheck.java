@@ -34,7 +34,7 @@ public class HeytapInstalledCheck extends LazyValue<Boolean> {
                 }
             }
         } catch (Exception e) {
-            Log2.log("", e);
+            AppLogger.log("", e);
             return false;
         }
     }

@@ -53,7 +53,7 @@ public final class OaidCollector extends JsonCollector {
                             + (SystemClock.elapsedRealtime() - lockStart) + " ms", null);
                 } catch (InterruptedException e) {
                     // On interrupt the wait ends and the current oO0OOOo is read.
-                    LogUtils.error("", e);
+                    AppLogger.log("", e);
                 } finally {
                     if (locked) {
                         oaidSource.OOO0_4.unlock();

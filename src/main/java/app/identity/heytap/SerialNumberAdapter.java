@@ -7,16 +7,16 @@ import app.common.util.JsonUtils;
 /**
  * Persists the serial number under "serial_number" in the given store.
  */
-public class SerialNumberAdapter implements KeyValueStore.ValueAdapter<String> {
+public class SerialNumberAdapter implements IdStore.IdAccessor<String> {
 
-    public final KeyValueStore store;
+    public final IdStore store;
 
-    public SerialNumberAdapter(KeyValueStore store) {
+    public SerialNumberAdapter(IdStore store) {
         this.store = store;
     }
 
     @Override
-    public boolean isSameValue(String snToSave, String snInStore) {
+    public boolean equalValues(String snToSave, String snInStore) {
         return JsonUtils.isEqual(snToSave, snInStore);
     }
 
@@ -32,12 +32,12 @@ public class SerialNumberAdapter implements KeyValueStore.ValueAdapter<String> {
     }
 
     @Override
-    public void save(String source) {
+    public void store(String source) {
         store.putString("serial_number", source);
     }
 
     @Override
-    public String merge(String snFromSp, String snToSave, KeyValueStore store) {
+    public String merge(String snFromSp, String snToSave, IdStore store) {
         return store.resolve(snFromSp, snToSave, new SerialNumberAdapter(store));
     }
 }

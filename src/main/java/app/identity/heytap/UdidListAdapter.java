@@ -10,15 +10,15 @@ import app.common.util.JsonUtils;
 /**
  * Persists the UDID list JSON under "udid_list" in the given store.
  */
-public class UdidListAdapter implements KeyValueStore.ValueAdapter<String> {
-    public final KeyValueStore store;
+public class UdidListAdapter implements IdStore.IdAccessor<String> {
+    public final IdStore store;
 
-    public UdidListAdapter(KeyValueStore store) {
+    public UdidListAdapter(IdStore store) {
         this.store = store;
     }
 
     @Override
-    public boolean isSameValue(String udidListToSave, String udidListInStore) {
+    public boolean equalValues(String udidListToSave, String udidListInStore) {
         // Equal when both are empty by JsonUtils.isEmpty, or when both are the same non-null
         // string.
         return (JsonUtils.isEmpty(udidListToSave) && JsonUtils.isEmpty(udidListInStore))
@@ -46,12 +46,12 @@ public class UdidListAdapter implements KeyValueStore.ValueAdapter<String> {
     }
 
     @Override
-    public void save(String source) {
+    public void store(String source) {
         store.putString("udid_list", source);
     }
 
     @Override
-    public String merge(String udidListFromSp, String udidListToSave, KeyValueStore store) {
+    public String merge(String udidListFromSp, String udidListToSave, IdStore store) {
         return store.resolve(udidListFromSp, udidListToSave, new UdidListAdapter(store));
     }
 }

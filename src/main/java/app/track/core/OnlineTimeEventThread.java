@@ -7,7 +7,7 @@ import java.util.Vector;
 
 /**
  * Polls every five seconds while tracking is enabled and type-1 (online-time) events remain. When
- * the loop ends, cfgLoaded is cleared.
+ * the loop ends, m_cfgLoaded is cleared.
  */
 public class OnlineTimeEventThread extends Thread {
 
@@ -75,6 +75,6 @@ public class OnlineTimeEventThread extends Thread {
             }
         }
         // Reached only after the loop condition fails.
-        trackManager.cfgLoaded = false;
+        trackManager.m_cfgLoaded = false;
     }
 }

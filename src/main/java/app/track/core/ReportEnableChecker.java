@@ -20,9 +20,9 @@ public class ReportEnableChecker extends Thread {
 
     public final TrackReporter trackManager;
     public final String eventName;
-    public final TrackReporter.Callback2 callback;
+    public final TrackReporter.FireCallback callback;
 
-    public ReportEnableChecker(TrackReporter manager, String eventName, TrackReporter.Callback2 callback) {
+    public ReportEnableChecker(TrackReporter manager, String eventName, TrackReporter.FireCallback callback) {
         this.trackManager = manager;
         this.eventName = eventName;
         this.callback = callback;

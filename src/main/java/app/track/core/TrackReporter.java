@@ -17,13 +17,13 @@ import java.util.Map;
 import java.util.Vector;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.base.ValueEncoder;
 import app.bitmap.KeyValueStore;
 import app.bitmap.Md5Util;
 import app.core.manager.CoreManager;
 import app.net.http.HttpRequester;
 import app.net.http.HttpResponse2;
 import app.util.message.MessageBuilder;
+import sdk.base.handler.DensityUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -97,10 +97,10 @@ public class TrackReporter {
                 parseCfg(oldCfg);
             }
             // Config is fetched now only when the channel is known or this is a sub pack;
-            // otherwise SessionLogger is started instead.
+            // otherwise ChannelWaiter is started instead.
             if (KeyValueStore.getInt2("wb_channel_got", 0) == 1 || Utils.isSubPack())
                 fetchConfig();
-            else new SessionLogger(this).start();
+            else new ChannelWaiter(this).start();
             // A listener waits for the buy channel when the id is empty or "notMatch".
             if ((TextUtils.isEmpty(Utils.getNormalBuyID()) || TextUtils.equals(Utils.getNormalBuyID(), "notMatch")) && KeyValueStore.getInt2("wb_channel_got", 0) == 1)
                 CoreManager.instance().addBuyChannelListener(new ChannelResultListener(this));
@@ -187,7 +187,7 @@ public class TrackReporter {
                     Log.i(TAG, " jobj  toString  : " + jobj.toString());
                     // cfgUrls is indexed by trackType, so only types 0 to 2 have an endpoint; init
                     // calls this only for trackType >= 0.
-                    cfgUrl = cfgUrls[trackType] + ValueEncoder.encode(jobj.toString());
+                    cfgUrl = cfgUrls[trackType] + DensityUtil.encode(jobj.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -456,7 +456,7 @@ public class TrackReporter {
                 map.put("param5", String.valueOf(arpu));
 
             }
-            // These loops defer to RandomRanges and read fields of e, so e must be non-null for
+            // These loops defer to ReportEnableChecker and read fields of e, so e must be non-null for
             // loops 1, 2 and 5.
             if (loop == 1 || loop == 2 || loop == 5) {
                 HashMap<String, Object> screenEventMap = new HashMap<>();
@@ -515,7 +515,7 @@ public class TrackReporter {
                         }
                     }
                 };
-                RandomRanges ranges = new RandomRanges(this, event, callback);
+                ReportEnableChecker ranges = new ReportEnableChecker(this, event, callback);
                 ranges.start();
 
             } else {

@@ -94,4 +94,56 @@ public final class Utils {
     public static String getSubChannel() {
         return "";
     }
+
+    /** Milliseconds since boot, the clock the trackers time online spans with. */
+    public static long getElapsedRealtime() {
+        return android.os.SystemClock.elapsedRealtime();
+    }
+
+    public static String getBuyID() {
+        return "";
+    }
+
+    public static String getBuyAct() {
+        return "";
+    }
+
+    public static String getBuyChannel2() {
+        return "";
+    }
+
+    /** Whether this build is a sub package of the app; this stand-in is the main one. */
+    public static boolean isSubPack() {
+        return false;
+    }
+
+    public static String get_hardware() {
+        return android.os.Build.HARDWARE;
+    }
+
+    public static String get_brand() {
+        return android.os.Build.BRAND;
+    }
+
+    /** The build id (android.os.Build.ID). */
+    public static String get_id() {
+        return android.os.Build.ID;
+    }
+
+    public static String get_serial() {
+        return "";
+    }
+
+    public static String get_mac() {
+        return "";
+    }
+
+    public static String get_hostName(String fallback) {
+        return "";
+    }
+
+    /** When the device booted, in whole seconds since the epoch. */
+    public static long bootTime() {
+        return (System.currentTimeMillis() - android.os.SystemClock.elapsedRealtime()) / 1000L;
+    }
 }

@@ -1,0 +1,7 @@
+package app.identity.heytap;
+
+/**
+ * Supplies the device-register settings; DeviceRegisterConfig keeps the one that is set.
+ */
+public interface ConfigProvider {
+}
