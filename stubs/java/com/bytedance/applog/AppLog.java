@@ -32,4 +32,24 @@ public class AppLog {
     public static void onEventV3(String event, JSONObject params) {
         Log.i("AppLog", event + " " + params);
     }
+
+    /** No header is kept here, so every header value is the caller's default. */
+    public static <T> T getHeaderValue(String key, T defaultValue, Class<T> type) {
+        return defaultValue;
+    }
+
+    /** Requests go out plain: no encryption or compression. */
+    public static boolean getEncryptAndCompress() {
+        return false;
+    }
+
+    /** No app context was registered with the SDK. */
+    public static app.identity.heytap.AppInfo getAppContext() {
+        return null;
+    }
+
+    /** New-user mode is never on here. */
+    public static boolean isNewUserMode(Context context) {
+        return false;
+    }
 }

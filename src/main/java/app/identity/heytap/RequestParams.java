@@ -222,7 +222,7 @@ public class RequestParams {
         }
 
         // Device identifiers are only sent once the install has started
-        boolean installStarted = InstallSettingsHolder.installed || InstallSettingsHolder.installSettingsProvider.getPreferences(context).getBoolean("_install_started_v2", false);
+        boolean installStarted = InstallSettingsHolder.installed || InstallSettingsHolder.installSettingsProvider.get(context).getBoolean("_install_started_v2", false);
         // At L0, mac and udid also need the install to have started. aliyun_uuid does not.
         if (level == Level.L0) {
             if (installStarted) {

@@ -70,7 +70,7 @@ public class EventReporter {
         // started is cleared again.
         if (!this.started) {
             this.started = true;
-            ((TickDispatcher) null).instance.post(new Runnable() {
+            TickDispatcher.InstanceHolder.instance.post(new Runnable() {
                 @Override
                 public void run() {
                     // Any throw ends this drain. Records already copied out and cleared but not

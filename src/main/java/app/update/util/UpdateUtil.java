@@ -94,6 +94,6 @@ public final class UpdateUtil {
             default:
                 return;
         }
-        KeyValueStore.putString5(key, Utils.gbmcBytes2HexString(bytes));
+        KeyValueStore.putString2(key, Utils.gbmcBytes2HexString(bytes));
     }
 }

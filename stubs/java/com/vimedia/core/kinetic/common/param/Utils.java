@@ -146,4 +146,38 @@ public final class Utils {
     public static long bootTime() {
         return (System.currentTimeMillis() - android.os.SystemClock.elapsedRealtime()) / 1000L;
     }
+
+    /** The map's value for the key as text; "" when the map, the key or the value is missing. */
+    public static String getValueSafely(java.util.HashMap map, String key) {
+        Object value = map == null ? null : map.get(key);
+        return value == null ? "" : value.toString();
+    }
+
+    /** The time formatted with the given java.text.SimpleDateFormat pattern. */
+    public static String getSimpleTime(long time, String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date(time));
+    }
+
+    /** Hex text (two digits a byte) to bytes; an odd last digit is dropped. */
+    public static byte[] gbmcHexString2Bytes(String hex) {
+        if (hex == null) {
+            return new byte[0];
+        }
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return bytes;
+    }
+
+    /** Bytes to upper-case hex text, two digits a byte. */
+    public static String gbmcBytes2HexString(byte[] bytes) {
+        StringBuilder builder = new StringBuilder();
+        if (bytes != null) {
+            for (byte b : bytes) {
+                builder.append(String.format("%02X", b & 0xff));
+            }
+        }
+        return builder.toString();
+    }
 }
