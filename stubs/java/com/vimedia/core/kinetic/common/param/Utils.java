@@ -17,6 +17,11 @@ public final class Utils {
         return "";
     }
 
+    /** The device's sequence number from the SDK's own id service; there is none here. */
+    public static String get_uuid_lsn() {
+        return "";
+    }
+
     public static String getChannel() {
         return "";
     }
@@ -95,9 +100,41 @@ public final class Utils {
         return "";
     }
 
-    /** Milliseconds since boot, the clock the trackers time online spans with. */
+    /** Milliseconds since boot, as the ad monitor times loads. */
     public static long getElapsedRealtime() {
         return android.os.SystemClock.elapsedRealtime();
+    }
+
+    /** The map's value for the key, "" when there is none. */
+    public static String getValueSafely(java.util.Map map, String key) {
+        Object value = map == null ? null : map.get(key);
+        return value == null ? "" : value.toString();
+    }
+
+    public static String getSimpleTime(long millis, String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.US).format(new java.util.Date(millis));
+    }
+
+    /** Hex text to bytes; an odd or empty text gives no bytes. */
+    public static byte[] gbmcHexString2Bytes(String hex) {
+        if (hex == null || hex.length() % 2 != 0) {
+            return new byte[0];
+        }
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return bytes;
+    }
+
+    public static String gbmcBytes2HexString(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        if (bytes != null) {
+            for (byte b : bytes) {
+                sb.append(String.format("%02X", b & 0xFF));
+            }
+        }
+        return sb.toString();
     }
 
     public static String getBuyID() {
@@ -145,39 +182,5 @@ public final class Utils {
     /** When the device booted, in whole seconds since the epoch. */
     public static long bootTime() {
         return (System.currentTimeMillis() - android.os.SystemClock.elapsedRealtime()) / 1000L;
-    }
-
-    /** The map's value for the key as text; "" when the map, the key or the value is missing. */
-    public static String getValueSafely(java.util.HashMap map, String key) {
-        Object value = map == null ? null : map.get(key);
-        return value == null ? "" : value.toString();
-    }
-
-    /** The time formatted with the given java.text.SimpleDateFormat pattern. */
-    public static String getSimpleTime(long time, String pattern) {
-        return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date(time));
-    }
-
-    /** Hex text (two digits a byte) to bytes; an odd last digit is dropped. */
-    public static byte[] gbmcHexString2Bytes(String hex) {
-        if (hex == null) {
-            return new byte[0];
-        }
-        byte[] bytes = new byte[hex.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-        }
-        return bytes;
-    }
-
-    /** Bytes to upper-case hex text, two digits a byte. */
-    public static String gbmcBytes2HexString(byte[] bytes) {
-        StringBuilder builder = new StringBuilder();
-        if (bytes != null) {
-            for (byte b : bytes) {
-                builder.append(String.format("%02X", b & 0xff));
-            }
-        }
-        return builder.toString();
     }
 }
