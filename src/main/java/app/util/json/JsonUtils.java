@@ -187,6 +187,20 @@ public final class JsonUtils {
      * Reports a click on a content component (e.g. "video_single_card"): where the host placed it,
      * the scene, and the item's group id when the item is a feed item.
      */
+    public static void reportShow(String component, String position, String scene, Object item, Map<String, Object> extra) {
+        OpenNewsEvent event = new OpenNewsEvent(component, "client_show", scene, extra);
+        event.putString("component_position", position);
+        if (item instanceof FeedItem) {
+            event.putLong("group_id", ((FeedItem) item).groupId);
+        }
+        event.report();
+    }
+
+    /** The scene as given, empty text for none. */
+    public static String normalizeScene(String scene) {
+        return scene == null ? "" : scene;
+    }
+
     public static void reportEvent(String component, String position, String scene, Object item, Map<String, Object> extra) {
         OpenNewsEvent event = new OpenNewsEvent(component, "client_click", scene, extra);
         event.putString("component_position", position);

@@ -31,10 +31,10 @@ public class CardLoadCallback implements ResultCallback {
     }
 
     @Override
-    public void onFail(int code, String message, Object data) {
+    public void onError(int code, String message, Object data) {
         // A null data stays null and selects the branch that sends no map.
         ApiResponse response = (FeedListResult) data;
-        MessageBuilder.appendAndLog(message,
+        MessageBuilder.logStringError(message,
                 MessageBuilder.newBuilderIntSandwich("video single card error: ", code, ", "),
                 "VideoSingleCardPresenter", null);
         this.state.loading = false;
@@ -108,8 +108,8 @@ public class CardLoadCallback implements ResultCallback {
                     map.put("author_name", itemAuthor.name);
                 }
                 map.put("content_type", item.getContentType());
-                map.put("is_stick", item.stick);
-                map = MessageBuilder.putListAndAddMap(map, "cover_list", item.coverList, list, map);
+                map.put("is_stick", item.sticky);
+                map = MessageBuilder.putListAndAddMap(map, "cover_list", item.coverList, (ArrayList) list, map);
             }
             state.params.mListener.onDPRequestSuccess(list);
             // logs every map handed to onDPRequestSuccess

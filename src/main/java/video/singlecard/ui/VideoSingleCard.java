@@ -3,7 +3,7 @@ package video.singlecard.ui;
 import android.view.View;
 
 import com.bytedance.sdk.dp.DPWidgetVideoSingleCardParams;
-import com.bytedance.sdk.dp.proguard.videocard2.b;
+import com.bytedance.sdk.dp.proguard.videocard2.DPVideoSingleCardView;
 
 import java.util.Objects;
 
@@ -46,13 +46,13 @@ public class VideoSingleCard extends StubElement {
                 VideoSingleCard.this.item = newItem;
                 // A null replacement rebinds the view with no item and no scene.
                 if (VideoSingleCard.this.item == null) {
-                    b cardView = VideoSingleCard.this.view;
+                    DPVideoSingleCardView cardView = VideoSingleCard.this.view;
                     VideoSingleCard card = VideoSingleCard.this;
-                    cardView.OOO0(card.mode, null, card.params, null);
+                    cardView.render(card.mode, null, card.params, null);
                     return;
                 }
                 VideoSingleCard current = VideoSingleCard.this;
-                current.view.OOO0(current.mode, pairValue.first, VideoSingleCard.this.params, pairValue.first.scene);
+                current.view.render(current.mode, pairValue.first, VideoSingleCard.this.params, pairValue.first.scene);
                 return;
             }
             // A TimedFlagWrapper with a non-null value replaces the item without any groupId
@@ -62,11 +62,11 @@ public class VideoSingleCard extends StubElement {
             }
             VideoSingleCard.this.item = updatedItem;
             VideoSingleCard card = VideoSingleCard.this;
-            card.view.OOO0(card.mode, updatedItem, VideoSingleCard.this.params, updatedItem.scene);
+            card.view.render(card.mode, updatedItem, VideoSingleCard.this.params, updatedItem.scene);
         }
     };
 
-    public b view;
+    public DPVideoSingleCardView view;
 
     public String scene;
 
@@ -145,8 +145,8 @@ public class VideoSingleCard extends StubElement {
             FeedItem feedItem = this.item;
             int i = this.mode;
             String str = this.scene;
-            b cardView = new b(AppContextHolder.context);
-            cardView.OOO0(i, feedItem, cardParams, str);
+            DPVideoSingleCardView cardView = new DPVideoSingleCardView(AppContextHolder.context);
+            cardView.render(i, feedItem, cardParams, str);
             this.view = cardView;
         }
         return this.view;

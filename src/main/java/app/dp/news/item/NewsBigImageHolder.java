@@ -35,7 +35,7 @@ public class NewsBigImageHolder extends RewardFragment {
             }
         }
 
-        ((DPRoundImageView) holder.findView(R.id.ttdp_news_big_image)).setCornerRadius(FeedManager.getInstance().config.cornerRadius);
+        ((DPRoundImageView) holder.findView(R.id.ttdp_news_big_image)).setCornerRadius(FeedManager.getInstance().config.cardCornerRadius);
         // initScreenSize runs right before screenWidth is read, because the request width depends
         // on it.
         ScreenUtils2.initScreenSize(AppContextHolder.context);

@@ -16,12 +16,12 @@ public class NewsListController extends ItemAdapter {
      * Linear scan returning the first FeedItem with this id; other item types are skipped, and
      * null comes back when items is null or nothing matches.
      */
-    public final FeedItem findItemById(long id) {
+    public final FeedItem findItemByGroupId(long id) {
         if (items != null) {
             for (Object i : items) {
                 if (i instanceof FeedItem) {
                     FeedItem item = (FeedItem) i;
-                    if (item.id == id) {
+                    if (item.groupId == id) {
                         return item;
                     }
                 }

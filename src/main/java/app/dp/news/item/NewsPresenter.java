@@ -31,7 +31,7 @@ import event.bus.PendingEvent;
 import app.net.holder.AbstractHolder;
 import app.net.holder.Holder;
 import app.net.holder.Payload;
-import app.dp.core.sdk.module.model.FeedItem;
+import app.news.model.FeedItem;
 import app.news.model.Placeholder;
 import app.feed.callback.FeedParams;
 import app.content.feed.core.net.response.ApiResponse;

@@ -43,7 +43,7 @@ public class NewsSmallVideoHolder extends RewardFragment {
             }
         }
 
-        ((DPRoundImageView) holder.findView(R.id.ttdp_news_video_image)).setCornerRadius(FeedManager.getInstance().config.cornerRadius);
+        ((DPRoundImageView) holder.findView(R.id.ttdp_news_video_image)).setCornerRadius(FeedManager.getInstance().config.cardCornerRadius);
         // Requests half the small-image width by half the three-image height, e.g. 240 by 160 px
         // gives 120 by 80.
         holder.setImage(R.id.ttdp_news_video_image, imageUrl, AppContextHolder.context.getResources().getDimensionPixelSize(R.dimen.ttdp_news_small_image_width) / 2, AppContextHolder.context.getResources().getDimensionPixelSize(R.dimen.ttdp_news_three_image_height) / 2);

@@ -42,11 +42,11 @@ public class NewsThreeImageHolder extends RewardFragment {
         // Only the outer images get rounded corners, left on the first and right on the third, so
         // the row shows as one rounded block.
         DPRoundImageView dpNewsImage1 = (DPRoundImageView) holder.findView(R.id.ttdp_news_three_image1);
-        dpNewsImage1.setCornerTopLeftRadius(FeedManager.getInstance().config.cornerRadius);
-        dpNewsImage1.setCornerBottomLeftRadius(FeedManager.getInstance().config.cornerRadius);
+        dpNewsImage1.setCornerTopLeftRadius(FeedManager.getInstance().config.cardCornerRadius);
+        dpNewsImage1.setCornerBottomLeftRadius(FeedManager.getInstance().config.cardCornerRadius);
         DPRoundImageView dpNewsImage3 = (DPRoundImageView) holder.findView(R.id.ttdp_news_three_image3);
-        dpNewsImage3.setCornerTopRightRadius(FeedManager.getInstance().config.cornerRadius);
-        dpNewsImage3.setCornerBottomRightRadius(FeedManager.getInstance().config.cornerRadius);
+        dpNewsImage3.setCornerTopRightRadius(FeedManager.getInstance().config.cardCornerRadius);
+        dpNewsImage3.setCornerBottomRightRadius(FeedManager.getInstance().config.cardCornerRadius);
         ScreenUtils2.initScreenSize(AppContextHolder.context);
         // Each request is half of a third of the screen width, e.g. 1080 px gives 180.
         int widthLess = ScreenUtils2.screenWidth / 3 / 2;

@@ -33,8 +33,8 @@ public class NewsVideoHolder extends RewardFragment {
         }
         holder.setText2(R.id.ttdp_news_tv_video_duration, TextUtil.formatDuration(data.getImageHeight()));
         String url = null;
-        if (null != data.cover) {
-            url = data.cover.url;
+        if (null != data.coverUrl) {
+            url = data.coverUrl;
         }
         // The cover URL wins. Only when it is null does the first tag's name become the image URL.
         // With no cover and no tags, url stays null.
@@ -42,7 +42,7 @@ public class NewsVideoHolder extends RewardFragment {
             url = data.tags.get(0).name;
         }
         DPRoundImageView imageView = (DPRoundImageView) holder.findView(R.id.ttdp_news_video_image);
-        imageView.setCornerRadius(FeedManager.getInstance().config.cornerRadius);
+        imageView.setCornerRadius(FeedManager.getInstance().config.cardCornerRadius);
         // Screen size is refreshed before its width is read, so the request asks for half the
         // screen width by half the big-image height.
         ScreenUtils2.initScreenSize(AppContextHolder.context);

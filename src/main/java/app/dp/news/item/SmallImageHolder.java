@@ -5,7 +5,7 @@ import com.bytedance.sdk.dp.core.view.DPRoundImageView;
 
 import app.feed.item.ItemViewHolder;
 import app.feed.config.FeedManager;
-import app.dp.sdk.core.news.model.FeedItem;
+import app.news.model.FeedItem;
 import app.common.AppContextHolder;
 
 /**
@@ -32,10 +32,10 @@ public class SmallImageHolder extends RewardFragment {
         // called with null.
         FeedItem item = (FeedItem) data;
         String imageUrl = null;
-        if (item.tags != null && !item.tags.isEmpty()) {
-            imageUrl = item.tags.get(0).url;
+        if (item.coverList != null && !item.coverList.isEmpty()) {
+            imageUrl = item.coverList.get(0).url;
         }
-        ((DPRoundImageView) holder.findView(R.id.ttdp_news_small_image)).setCornerRadius(FeedManager.getInstance().config.cornerRadius);
+        ((DPRoundImageView) holder.findView(R.id.ttdp_news_small_image)).setCornerRadius(FeedManager.getInstance().config.cardCornerRadius);
         // Both sizes are halved. A 226px width dimen gives 113. The height comes from the
         // three-image dimen, not a small-image one.
         holder.setImage(R.id.ttdp_news_small_image, imageUrl, AppContextHolder.context.getResources().getDimensionPixelSize(R.dimen.ttdp_news_small_image_width)/2, AppContextHolder.context.getResources().getDimensionPixelSize(R.dimen.ttdp_news_three_image_height)/2);

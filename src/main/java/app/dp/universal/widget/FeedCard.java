@@ -34,8 +34,8 @@ public class FeedCard extends FeedNativeData {
     if (item == null) {
       return;
     }
-    String userId = DynamicConfigHolder.getInstance().config.refreshRequested;
-    String deviceId = DynamicConfigHolder.getInstance().config.initialized;
+    String userId = DynamicConfigHolder.getInstance().config.feedDrawCodeId;
+    String deviceId = DynamicConfigHolder.getInstance().config.feedDrawNativeCodeId;
     String scene = params.mScene;
     IDPNewsListener newsListener = params.mListener;
     IDPAdListener adListener = params.mAdListener;
@@ -53,7 +53,7 @@ public class FeedCard extends FeedNativeData {
     MessageBuilder.startActivityWithFlags(AppContextHolder.context, DPDrawPlayActivity.class, 268435456);
 
     // Reported only after the activity start has been requested.
-    JsonUtils.reportDetailEvent(
+    JsonUtils.reportEvent(
         "video_universal_interface", params.mComponentPosition, params.mScene, newsItem, null);
     detailTracker.reportActivate(params.mScene);
   }

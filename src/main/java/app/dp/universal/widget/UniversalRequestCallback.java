@@ -30,7 +30,7 @@ public class UniversalRequestCallback implements ResultCallback {
   }
 
   @Override
-  public void onRequestSuccess(Object result) {
+  public void onSuccess(Object result) {
     FeedListResult response = (FeedListResult) result;
     List<FeedItem> data = response.getData();
     ArrayList<FeedItem> items = new ArrayList<>();
@@ -75,15 +75,15 @@ public class UniversalRequestCallback implements ResultCallback {
             // Every entry gets the same req_id as the response.
             map.put("req_id", response.requestId);
             map.put("group_id", item.groupId);
-            map.put("video_size", MessageBuilder.putTitleAndDuration(map, "title", item.title, item, "video_duration"));
+            map.put("video_size", MessageBuilder.putAndReturnLong(map, "title", item.title, item, "video_duration"));
             map.put("category", item.category);
             if (item.author != null) {
               map.put("author_name", item.author.name);
             }
             map.put("content_type", item.getContentType());
-            map.put("is_stick", item.stick);
+            map.put("is_stick", item.sticky);
             // Stores the cover list, collects the map and returns the one for the next item
-            map = MessageBuilder.putAndCollect(map, "cover_list", item.coverList, array, map);
+            map = MessageBuilder.putListAndAddMap(map, "cover_list", item.coverList, (ArrayList) array, map);
           }
 
           presenter.params.mListener.onDPRequestSuccess(array);
@@ -98,7 +98,7 @@ public class UniversalRequestCallback implements ResultCallback {
   }
 
   @Override
-  public void onRequestError(int code, String message, Object result) {
+  public void onError(int code, String message, Object result) {
     // result may be null. A req_id map is passed to the listener only when it is non-null.
     ApiResponse response = (FeedListResult) result;
     Logger2.logDebug("UniversalPresenter", "universal interface error: " + code + ", " + message, null);
@@ -116,7 +116,7 @@ public class UniversalRequestCallback implements ResultCallback {
             MessageBuilder.appendIntTwoStrings(new StringBuilder("onDPRequestFail: code = "), code, ", msg = ", message),
             null);
       } else {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("req_id", response.requestId);
         presenter.params.mListener.onDPRequestFail(code, message, map);
         StringBuilder builder = new StringBuilder("onDPRequestFail: code = ");

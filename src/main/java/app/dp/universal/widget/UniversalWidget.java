@@ -72,7 +72,7 @@ public class UniversalWidget extends StubElement {
     if (cards != null && !cards.isEmpty()) {
       item = cards.get(0);
     }
-    JsonUtils.reportShowEvent(
+    JsonUtils.reportShow(
         "video_universal_interface", params.mComponentPosition, params.mScene, item, null);
   }
 }

@@ -27,7 +27,7 @@ public final class VideoCardPresenter {
 
     public void bind(DPWidgetVideoCardParams params, IDPWidgetFactory.Callback callback, int size) {
         this.cardParams = params;
-        this.sceneName = JsonUtils.resolveScene(params == null ? "" : cardParams.mScene);
+        this.sceneName = JsonUtils.normalizeScene(params == null ? "" : cardParams.mScene);
         if (TextUtils.isEmpty(sceneName)) {
             // Fallback scene used when none resolves from the params.
             sceneName = "open_sv_daoliu_card";

@@ -35,7 +35,7 @@ public class VideoCardRequestHandler implements ResultCallback {
     }
 
     @Override
-    public void onRequestError(int code, String message, Object extra) {
+    public void onError(int code, String message, Object extra) {
         // extra must be a FeedListResult or null; any other type throws ClassCastException.
         ApiResponse result = (FeedListResult) extra;
         Outlines.appendTextAndLog(message, Outlines.startBuilder("video card error: ", code, ", "), "VideoCardPresenter", null);
@@ -63,7 +63,7 @@ public class VideoCardRequestHandler implements ResultCallback {
     }
 
     @Override
-    public void onResponse(Object it) {
+    public void onSuccess(Object it) {
         FeedListResult result = (FeedListResult) it;
         // Every successful response clears adEnabled, even an empty one.
         presenter.adEnabled = false;

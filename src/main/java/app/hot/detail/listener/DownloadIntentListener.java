@@ -12,7 +12,7 @@ public final class DownloadIntentListener implements DownloadListener {
     public static final DownloadIntentListener INSTANCE = new DownloadIntentListener();
 
     public final void onDownloadStart(String str, String str2, String str3, String str4, long j) {
-        int i = WebPageState.DEFAULT_STATE;
+        int i = WebPageState.DEFAULT_FLAG;
         try {
             Intent intent = new Intent(Base64Decoder.decodeBase64Keyed(new byte[0], 134), Uri.parse(str));
             intent.addFlags(268435456);

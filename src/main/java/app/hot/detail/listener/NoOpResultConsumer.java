@@ -8,6 +8,6 @@ public final class NoOpResultConsumer implements ResultCallback {
 
     public final void accept(Object obj) {
         AdResult adResult = (AdResult) obj;
-        int i = WebPageState.DEFAULT_STATE;
+        int i = WebPageState.DEFAULT_FLAG;
     }
 }

@@ -19,7 +19,7 @@ public class LoadCallback implements ResultCallback {
     }
 
     @Override
-    public void onLoadError(int code, String msg, Object data) {
+    public void onError(int code, String msg, Object data) {
         ItemResult result = (ItemResult) data;
         // A load failure is marked retryable before the error layer is shown.
         host.playerErrorRetryable = true;
@@ -28,7 +28,7 @@ public class LoadCallback implements ResultCallback {
     }
 
     @Override
-    public void onLoadSuccess(Object data) {
+    public void onSuccess(Object data) {
         ApiResponse response = (ItemResult) data;
         // Only a finishing activity skips the update. A null activity still proceeds.
         if (host.getActivity() == null || !host.getActivity().isFinishing()) {

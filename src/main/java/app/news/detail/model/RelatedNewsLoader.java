@@ -68,7 +68,7 @@ public class RelatedNewsLoader implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(int code, String message, Object data) {
+	public void onError(int code, String message, Object data) {
 		JsonResult result = (JsonResult) data;
 		
 		// Failure passes null, so the callback must accept a null list.
