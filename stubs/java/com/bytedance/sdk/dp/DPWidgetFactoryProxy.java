@@ -1,0 +1,151 @@
+// Stand-in for the content SDK's internal widget factory: hands the widgets to the app's own presenters; the others are not available.
+package com.bytedance.sdk.dp;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+import app.dp.universal.widget.UniversalPresenter;
+import app.dp.universal.widget.UniversalWidget;
+import video.singlecard.ui.VideoSingleCardLoader;
+
+public class DPWidgetFactoryProxy implements IDPWidgetFactory {
+
+    private static void unavailable(Callback callback) {
+        if (callback != null) {
+            callback.onError(-1, "not available");
+        }
+    }
+
+    @Override
+    public IDPWidget createDoubleFeed(DPWidgetGridParams params) {
+        return null;
+    }
+
+    @Override
+    public IDPWidget createDraw(DPWidgetDrawParams params) {
+        return null;
+    }
+
+    @Override
+    public IDPWidget createGrid(DPWidgetGridParams params) {
+        return null;
+    }
+
+    @Override
+    public IDPWidget createLiveCard(DPWidgetLiveCardParams params) {
+        return null;
+    }
+
+    @Override
+    public void createLiveEntrance(Context context, ILiveEntranceCallback callback) {
+    }
+
+    @Override
+    public IDPWidget createNewsOneTab(DPWidgetNewsParams params) {
+        return null;
+    }
+
+    @Override
+    public IDPWidget createNewsTabs(DPWidgetNewsParams params) {
+        return null;
+    }
+
+    @Override
+    public void enterByApi(DPWidgetNewsParams params, String scene, IEnterListener listener) {
+    }
+
+    @Override
+    public void enterNewsDetail(DPWidgetNewsParams params, long groupId, String scene) {
+    }
+
+    @Override
+    public void enterVideoDetail(DPWidgetVideoParams params, long groupId, String scene) {
+    }
+
+    @Override
+    public String getApiParams() {
+        return "";
+    }
+
+    @Override
+    public String getApiParams(DPApiScene scene) {
+        return "";
+    }
+
+    @Override
+    public void loadBanner(DPWidgetBannerParams params, Callback callback) {
+        unavailable(callback);
+    }
+
+    @Override
+    public void loadBubble(DPWidgetBubbleParams params, Callback callback) {
+        unavailable(callback);
+    }
+
+    @Override
+    public void loadCustomVideoCard(DPWidgetVideoCardParams params, Callback callback) {
+        unavailable(callback);
+    }
+
+    @Override
+    public void loadInnerPush(DPWidgetInnerPushParams params, Callback callback) {
+        unavailable(callback);
+    }
+
+    @Override
+    public void loadNativeNews(DPWidgetNewsParams params, IDPNativeData.DPNativeDataListener listener) {
+    }
+
+    @Override
+    public void loadNativeVideo(DPWidgetVideoParams params, IDPNativeData.DPNativeDataListener listener) {
+    }
+
+    @Override
+    public void loadSmallVideoCard(DPWidgetVideoCardParams params, Callback callback) {
+        unavailable(callback);
+    }
+
+    @Override
+    public void loadQuateTor(DPWidgetQuateTorParams params, Callback callback) {
+        unavailable(callback);
+    }
+
+    /** The universal widget: its presenter loads the cards and hands the widget to the callback. */
+    @Override
+    public void loadUniversalVideo(DPWidgetUniversalParams params, Callback callback) {
+        UniversalPresenter presenter = new UniversalPresenter();
+        UniversalWidget widget = new UniversalWidget(params.mScene, params, callback);
+        presenter.params = params;
+        presenter.widget = widget;
+        widget.presenter = presenter;
+        presenter.loadData(callback);
+    }
+
+    @Override
+    public void loadVideoCard(DPWidgetVideoCardParams params, Callback callback) {
+        unavailable(callback);
+    }
+
+    @Override
+    public void loadVideoSingleCard(DPWidgetVideoSingleCardParams params, Callback callback) {
+        new VideoSingleCardLoader().load(params, callback, 1);
+    }
+
+    @Override
+    public void loadVideoSingleCard4News(DPWidgetVideoSingleCardParams params, Callback callback) {
+        new VideoSingleCardLoader().load(params, callback, 0);
+    }
+
+    @Override
+    public void notifyUserInfo(DPUser user) {
+    }
+
+    @Override
+    public void pushNews(DPWidgetNewsParams params) {
+    }
+
+    @Override
+    public void uploadLog(String tag, String label, JSONObject json) {
+    }
+}
