@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import o0O0oO0O.OOO0.OOO0.oo0O0o0O.OOO0
 import io.reactivex.rxjava3.disposables.Disposable
 
-internal open class ViewModelBase : ViewModel() {
+open class ViewModelBase : ViewModel() {
 
     private val scheduler: OOO0 = OOO0()
 

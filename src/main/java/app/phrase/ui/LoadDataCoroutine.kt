@@ -1,6 +1,6 @@
 package app.phrase.ui
 
-import app.task.TaskConfigs
+import app.tasks.TaskConfigs
 import kotlinx.coroutines.withContext
 
 suspend fun PhraseViewModel.loadData() {

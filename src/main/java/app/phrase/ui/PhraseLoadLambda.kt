@@ -1,12 +1,12 @@
 package app.phrase.ui
 
 import app.phrase.repository.PhraseDataCoroutine
-import concurrent.config.TaskConfigs
+import app.tasks.TaskConfigs
 import kotlinx.coroutines.withContext
 
 suspend fun PhraseViewModel.loadPhrases() {
-    repository.phraseService.reset()
+    getViewModel().getPhraseService().clearAll()
     val categories = this.categories
-    val phraseData = withContext(TaskConfigs.dispatcher, PhraseDataCoroutine(repository, null))
+    val phraseData = withContext(TaskConfigs.dispatcher) { PhraseDataCoroutine(getViewModel()).load() }
     categories.oooO0o0O(phraseData)
 }

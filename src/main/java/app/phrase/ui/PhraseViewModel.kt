@@ -12,7 +12,7 @@ import app.crash.util.CrashUtils
 import app.crypto.decode.Base64Decoder
 import app.phrase.repository.PhraseRepository
 import app.phrase.repository.RewardDialogHelper
-import app.state.MutableStateValue
+import app.livedata.MutableStateValue
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import kotlinx.coroutines.delay
 
@@ -38,15 +38,15 @@ class PhraseViewModel : ViewModelBase(), RewardDialogHelper.RewardCallback {
     val playMode = MutableStateValue<Int>()
 
     val clickCount = MutableStateValue(0)
-    private val binderLazy by lazy {
+    internal val binderLazy by lazy {
         RewardDialogHelper().apply {
             callback = this@PhraseViewModel
         }
     }
 
     init {
-        launch(PhraseLoadLambda(this))
-        launch(LoadDataCoroutine(this))
+        launch { loadPhrases() }
+        launch { loadData() }
     }
 
     fun getViewModel() = viewModelLazy
@@ -76,8 +76,8 @@ class PhraseViewModel : ViewModelBase(), RewardDialogHelper.RewardCallback {
             )
             return null
         }
-        for (item in activeData.markers) {
-            if (item.value.equals(activeData.label)){
+        for (item in activeData.sources) {
+            if (item.label.equals(activeData.label)){
                 return item
             }
         }
@@ -97,7 +97,7 @@ class PhraseViewModel : ViewModelBase(), RewardDialogHelper.RewardCallback {
                 delay(300L)     // 延迟处理
             }
             if (isPlaying) {
-                this@PhraseViewModel.launch(LoadDataCoroutine(this@PhraseViewModel))
+                this@PhraseViewModel.launch { loadData() }
                 clickCount.value = (clickCount.value ?: 0) + 1
             }
         }

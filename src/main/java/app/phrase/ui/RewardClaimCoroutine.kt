@@ -15,37 +15,37 @@ suspend fun PhraseViewModel.claimReward(
     activity: FragmentActivity,
 ) {
     val repository = getViewModel().getPhraseStore()
-    val serverSuccess = repository.fetchAsync(chapterRequest.text, phraseItem.label)
+    val serverSuccess = repository.fetchAsync(chapterRequest.text.orEmpty(), phraseItem.label)
     if (serverSuccess) {
         val isRight = chapterRequest.text == phraseItem.label
 
         categories.value?.let {
-            val meta = it.first
+            val meta = it.key
             meta.pageNumber++
             if (isRight) {
                 meta.retryCount++
                 meta.flags++
             }
-            val progressData = it.second
+            val progressData = it.value
             progressData.current++
             if (isRight) {
                 progressData.total++
             }
-            getViewModel().getPhraseService().updateMeta(it.first)
-            getViewModel().getPhraseService().updateProgress(it.second)
+            getViewModel().getPhraseService().onEntryAdded(it.key)
+            getViewModel().getPhraseService().onEntryRemoved(it.value)
             categories.value = it
         }
         if (!isRight) {
             EventBus.logEvent(StringCodec.decode(byteArrayOf(), 108))
         }
 
-        val rewardBinderHelper = binderLazy.value
+        val rewardBinderHelper = binderLazy
         val remainPage = categories.value?.let {
-            it.first.pageSize - it.first.pageNumber
+            it.key.pageSize - it.key.pageNumber
         } ?: 0
         rewardBinderHelper.createWeightedPicker()
         val progress = if (isRight && remainPage > 0) {
-            RewardProgress.Companion.getInstance().advanceProgress(false, 1)
+            RewardProgress.getInstance().getCurProgress()
         } else {
             0F
         }
