@@ -51,7 +51,7 @@ class CashProgressLayout : RelativeLayout {
     lateinit var mMaxProgress: ObservableField<Int>
     var mMax = 100
         set(value) {
-            val text = RewardProgress.ensureConfigured().formatProgress(value - mMoney)
+            val text = RewardProgress.getInstance().formatProgress(value - mMoney)
             val builder = StringBuilder()
             StringAppender.appendDecoded(byteArrayOf(), 144, builder, text)
             sMAX.set(builder.append(StringDecoder.decode(byteArrayOf(), 103)).toString())
@@ -68,7 +68,7 @@ class CashProgressLayout : RelativeLayout {
         mMaxProgress = ObservableField(0)
         mMode = ObservableField(0)
         binding = BindingInflater.inflate(LayoutInflater.from(context), R.layout.q8w, this, true) as CashProgressStatusBinding
-        binding.setProgress(this)
+        binding.bindProgress(this)
         var ta: TypedArray? = null
         try {
             ta = context.obtainStyledAttributes(attrs, AttrIds.cashProgressLayout)

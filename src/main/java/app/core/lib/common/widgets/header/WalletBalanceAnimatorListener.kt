@@ -6,6 +6,6 @@ import com.mc.cpyr.lib_common.widgets.header.CommonUserWalletView
 
 internal class WalletBalanceAnimatorListener(private val walletView: CommonUserWalletView) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        walletView.binding.balanceView.text = (animation.animatedValue as Float).formatFloat(2)
+        walletView.binding.labelText.text = (animation.animatedValue as Float).formatFloat(2)
     }
 }

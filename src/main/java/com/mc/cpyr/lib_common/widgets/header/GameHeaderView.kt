@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.common.base.databinding.CompactCardBinding
+import app.ui.binding.generated.ButtonBaseBinding as CompactCardBinding
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 import support.binding.BindingInflater
 
@@ -19,37 +19,37 @@ class GameHeaderView(context: Context) : ConstraintLayout(context, null, 0) {
        get() = this
    // 图片
     fun setIcon(drawables:Int) {
-        binding.icon.setImageResource(drawables)
+        binding.iconImage.setImageResource(drawables)
     }
 
     //背景图
     fun setImageBackground(drawables:Int) {
-        binding.backgroundView.setBackgroundResource(drawables)
+        binding.rootLayout.setBackgroundResource(drawables)
     }
     //背景颜色
     fun setImageBackgroundColor(color:Int) {
-        binding.backgroundView.setBackgroundColor(binding.backgroundView.context.resources.getColor(color))
+        binding.rootLayout.setBackgroundColor(binding.rootLayout.context.resources.getColor(color))
     }
     fun setTxColor(color:Int) {
-        binding.title.setTextColor(color)
-        binding.money.setTextColor(color)
-        binding.subtitle.setTextColor(color)
+        binding.titleText.setTextColor(color)
+        binding.descText.setTextColor(color)
+        binding.subtitleText.setTextColor(color)
     }
     fun setMoney(title:String) {
-        binding.money.text=title
+        binding.descText.text=title
     }
     fun setGo2CornucopiaText(title:String) {
-        binding.go2CornucopiaButton.text=title
+        binding.actionButton.text=title
     }
 
 //    体现按钮监听
     fun setWithdrawClickListener(listener: OnClickListener?) {
-        binding.withdrawButton.setOnClickListener(listener)
+        binding.closeImage.setOnClickListener(listener)
     }
     fun setGo2CornucopiaClickListener(listener: OnClickListener?) {
-        binding.go2CornucopiaButton.setOnClickListener(listener)
+        binding.actionButton.setOnClickListener(listener)
     }
     fun setGo2CornucopiaBackground(drawables:Int) {
-        binding.go2CornucopiaButton.setBackgroundResource(drawables)
+        binding.actionButton.setBackgroundResource(drawables)
     }
 }
