@@ -12,7 +12,7 @@ import sdk.app.core.internal.lib.thread.PriorityRunnable;
 import org.json.JSONArray;
 
 /**
- * Fills holder.likeMap from the cache file. Every failure is only logged, and the map is left as
+ * Fills holder.statusMap from the cache file. Every failure is only logged, and the map is left as
  * far as it got.
  */
 public class LikeCacheLoader extends PriorityRunnable {
@@ -24,11 +24,11 @@ public class LikeCacheLoader extends PriorityRunnable {
 
   @Override
   public void run() {
-    File file = holder.file;
+    File file = holder.cacheFile;
     FileInputStream stream = null;
     if (file != null && file.exists()) {
       try {
-        stream = new FileInputStream(holder.file);
+        stream = new FileInputStream(holder.cacheFile);
         // The file holds Base64 text, which is decoded to the versioned content string.
         byte[] bytes = Base64.decode(JsonUtils.readString(stream), 0);
         String content = new String(bytes);
@@ -58,7 +58,7 @@ public class LikeCacheLoader extends PriorityRunnable {
                       // Entries with zero or negative counts are skipped and do not count toward
                       // the cap.
                       if (!TextUtils.isEmpty(id) && likeCount > 0) {
-                        holder.likeMap.put(id, likeCount);
+                        holder.statusMap.put(id, likeCount);
                         // Stops after 5001 stored entries. Repeated ids still increase the count.
                         if (++count > 5000) {
                           break;

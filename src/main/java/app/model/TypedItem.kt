@@ -24,6 +24,6 @@ class TypedItem(
             .append(CrashUtils.decode(byteArrayOf(), 86))
             .append(type).append(CrashUtils.decode(byteArrayOf(), 5))
             .append(value)
-        return MessageBuilder.build(byteArrayOf(-86), 131, builder)
+        return MessageBuilder.appendDecodedReturn(byteArrayOf(-86), 131, builder)
     }
 }

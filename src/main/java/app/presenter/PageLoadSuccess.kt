@@ -17,7 +17,7 @@ class PageLoadSuccess<T>(
         val b: CacheConfig
         if (s.isNotEmpty()) {
             b = AppHolder.baseAppComponent.gson.fromJson(s, CacheConfig::class.java)
-            if (DateUtils.isDifferentDay(b.timestamp)) {
+            if (with(DateUtils) { b.timestamp.isDifferentDay() }) {
                 mPresenter.pageState.oooO0o0O(mPresenter.createDefaultPage())
                 mPresenter.pageProgress.oooO0o0O(30)
             } else {

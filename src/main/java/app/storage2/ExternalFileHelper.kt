@@ -4,13 +4,14 @@ import android.os.Environment
 import app.crypto.append.StringAppender
 import app.crypto.decode.Base64Decoder
 import app.util.message.MessageBuilder
+import app.crash.util.CrashUtils
 import java.io.File
 
 object ExternalFileHelper {
     fun buildStoragePath(fileName: String): String {
         val builder = StringBuilder()
             .append(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 188)).append(File.separatorChar)
-            .append(MessageBuilder.xorDecodeString(byteArrayOf(), 208)).append(File.separatorChar).append(fileName)
+            .append(CrashUtils.xorDecodeString(byteArrayOf(), 208)).append(File.separatorChar).append(fileName)
             .append(File.separatorChar)
         return StringAppender.appendDecoded(byteArrayOf(), 160, builder)
     }

@@ -2,7 +2,7 @@ package app.store
 
 import android.content.Context
 import app.base.component.AppHolder
-import app.cache.ResourceCache
+import androidx.collection.ArrayMap as ResourceCache
 import app.crypto.decode.StringDecoder
 import app.debug.cache.EventBus
 

@@ -1,5 +1,7 @@
 package app.adapter.delegate
 
+import com.drakeet.multitype.Linker as ItemLinker
+
 data class ItemType<T>(
     val clazz: Class<out T>,
     val delegate: ItemDelegate<T, *>,

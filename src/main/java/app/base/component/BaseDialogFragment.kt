@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import app.base.result.ResultViewModel
-import app.weather.ui.removeFromParent
+import app.base.ui.util.ext.removeFromParent
 import core.common.util.delegate.createLazy
 
 /**

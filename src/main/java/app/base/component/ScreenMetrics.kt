@@ -1,7 +1,7 @@
 package app.base.component
 
 import android.content.Context
-import lib.common.ui.util.dpToPx
+import ui.util.DimensionUtils.dpToPx
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
 public object ScreenMetrics {
@@ -20,7 +20,7 @@ public object ScreenMetrics {
     get() {
       // Zero means not yet computed, so a genuine zero result is recomputed on every read.
       if (marginDp == 0) {
-        marginDp = dpToPx(deviceContext, 24)
+        marginDp = dpToPx(deviceContext, 24f)
       }
       return marginDp
     }
@@ -64,6 +64,6 @@ public object ScreenMetrics {
    */
   init {
     // Evaluated once when the object loads; the result is not kept
-    dpToPx(deviceContext, 48)
+    dpToPx(deviceContext, 48f)
   }
 }

@@ -2,7 +2,7 @@ package app.base.mvvm2
 
 import android.os.Bundle
 import com.qq.e.base.IBase
-import support.compat.app.ActivityContext
+import androidx.appcompat.app.AppCompatActivity as ActivityContext
 
 abstract class BaseActivity : ActivityContext(), IBase {
 

@@ -19,7 +19,7 @@ public final class BooleanResultHandler implements Consumer {
         PrefsHolder userPreferences = this.context;
         Action runnable = this.task;
         if (!((Boolean) obj).booleanValue()) {
-            Logger2 log = LogRegistry.createDefaultLog();
+            Logger2.NamedLogger log = LogRegistry.createDefaultLog();
             // decode the XOR-chained text
             byte[] message = {};
             for (int k = 10; k >= 1; k--) {

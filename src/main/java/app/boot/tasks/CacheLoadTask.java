@@ -35,7 +35,7 @@ public final class CacheLoadTask implements Action {
             Intrinsics.checkNotNullExpressionValue(source, Base64Decoder.decodeBase64Keyed(new byte[]{}, 165));
         }
         else {
-            Logger2.Log log = LogRegistry.INSTANCE.getDefaultLog();
+            Logger2.NamedLogger log = LogRegistry.INSTANCE.getDefaultLog();
             byte[] message = {};
             // undo the chained XOR encoding
             int previous;

@@ -9,7 +9,7 @@ public final class ConditionalRunner implements Consumer {
     public final void accept(Object obj) {
         Runnable next = this.action;
         if (!((Boolean) obj).booleanValue()) {
-            Logger2 log = LogRegistry.createDefaultLog();
+            Logger2.NamedLogger log = LogRegistry.createDefaultLog();
             // decode the XOR-chained text
             byte[] message = {};
             for (int k = 19; k >= 1; k--) {

@@ -17,7 +17,7 @@ public final class ErrorLogConsumer implements Consumer {
         }
         message[0] = (byte) (message[0] ^ 137);
         EventBus.logEvent(new String(message, kotlin.text.Charsets.UTF_8), preferences.eventParams(6));
-        Logger2 log = LogRegistry.createDefaultLog();
+        Logger2.NamedLogger log = LogRegistry.createDefaultLog();
         // decode the XOR-chained text
         byte[] detail = {};
         for (int k = 14; k >= 1; k--) {

@@ -27,7 +27,7 @@ public final class FinishHandler implements Consumer {
         }
         if (!result) {
             LockScreenManager lockScreenManager = LockScreenManager.instance;
-            Logger2.Log log = LogRegistry.createDefaultLog();
+            Logger2.NamedLogger log = LogRegistry.createDefaultLog();
             byte[] message = {};
             // undo the chained XOR encoding
             int previous;
@@ -48,7 +48,7 @@ public final class FinishHandler implements Consumer {
             event[0] = (byte) ((byte) 137 ^ event[0]);
             EventBus.broadcast(new String(event, Charsets.UTF_8), prefsHolder.buildParams(3));
         }
-        Logger2.Log log = LogRegistry.createDefaultLog();
+        Logger2.NamedLogger log = LogRegistry.createDefaultLog();
         byte[] message = {};
         int previous;
         for (int index = 20; index >= 1; index = previous) {

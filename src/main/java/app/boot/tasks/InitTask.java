@@ -13,7 +13,7 @@ public final class InitTask implements Runnable {
     public final void run() {
         PrefsHolder preferences = this.context;
         NoOpRunnable instance = NoOpRunnable.INSTANCE;
-        Logger2 log = LogRegistry.createDefaultLog();
+        Logger2.NamedLogger log = LogRegistry.createDefaultLog();
         // decode the XOR-chained text
         byte[] message = {};
         for (int k = 16; k >= 1; k--) {

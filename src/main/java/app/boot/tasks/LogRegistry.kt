@@ -21,11 +21,11 @@ object LogRegistry {
         val charset = Charsets.UTF_8
         firstKey = String(firstBytes, charset)
         val secondBytes = byteArrayOf(-36, -80)
-        secondKey = MessageBuilder.decodeString(secondBytes, 169, secondBytes, charset)
+        secondKey = MessageBuilder.decodeAndBuildString(secondBytes, 169, secondBytes, charset)
         val thirdBytes = byteArrayOf(-20, -124)
-        thirdKey = MessageBuilder.decodeString(thirdBytes, 135, thirdBytes, charset)
+        thirdKey = MessageBuilder.decodeAndBuildString(thirdBytes, 135, thirdBytes, charset)
         val fourthBytes = byteArrayOf(-83, -52)
-        fourthKey = MessageBuilder.decodeString(fourthBytes, 217, fourthBytes, charset)
+        fourthKey = MessageBuilder.decodeAndBuildString(fourthBytes, 217, fourthBytes, charset)
         // Decoded but never stored
         val unusedBytes = byteArrayOf()
         XorStrings.decode(unusedBytes, 196)

@@ -20,7 +20,7 @@ public final class OnResultConsumer implements Consumer {
             callback.run();
             return;
         }
-        Logger2.Log log = LogRegistry.createDefaultLog();
+        Logger2.NamedLogger log = LogRegistry.createDefaultLog();
         byte[] message = {};
         // undo the chained XOR encoding
         int previous;

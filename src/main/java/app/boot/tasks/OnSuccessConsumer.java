@@ -15,7 +15,7 @@ public final class OnSuccessConsumer implements Consumer {
         Boolean b = (Boolean) o;
         Objects.requireNonNull(prefsHolder);
         if (b) {
-            Logger2.Log log = LogRegistry.createDefaultLog();
+            Logger2.NamedLogger log = LogRegistry.createDefaultLog();
             byte[] message = {};
             // undo the chained XOR encoding
             int previous;

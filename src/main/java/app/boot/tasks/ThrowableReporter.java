@@ -9,7 +9,7 @@ public final class ThrowableReporter implements Consumer {
     public final void accept(Object obj) {
         Throwable th = (Throwable) obj;
         PrefsHolder instance = PrefsHolder.instance;
-        Logger2 log = LogRegistry.createDefaultLog();
+        Logger2.NamedLogger log = LogRegistry.createDefaultLog();
         // decode the XOR-chained text
         byte[] message = {};
         for (int k = 16; k >= 1; k--) {

@@ -11,6 +11,10 @@ object Base64Decoder {
 
     /** Decoder of the code's hidden strings under this name: not written; gives empty text. */
     @JvmStatic
+    fun get(src: ByteArray, key: Int): String = ""
+
+    /** Decoder of the code's hidden strings under this name: not written; gives empty text. */
+    @JvmStatic
     fun base64Decode(src: ByteArray, key: Int): String = ""
 
     /** Decoder of the code's hidden strings under this name: not written; gives empty text. */

@@ -6,7 +6,7 @@ import app.boot.tasks.LogRegistry
 
 class DismissEnableListener(@JvmField val imageView: ImageView) : PopupWindow.OnDismissListener {
     override fun onDismiss() {
-        LogRegistry.defaultLog.d(chainXorDecode(byteArrayOf(), 212))
+        LogRegistry.getDefaultLog().debug(chainXorDecode(byteArrayOf(), 212))
         imageView.postDelayed({ imageView.isEnabled = true }, 200L)
     }
 

@@ -1,6 +1,6 @@
 package app.lifecycle.callbacks
 
-import core.lifecycle.BaseLoadingBinding
+import androidx.lifecycle.LifecycleOwner as BaseLoadingBinding
 
 /**
  * One method per lifecycle step, each passed the BaseLoadingBinding as lifecycle owner.

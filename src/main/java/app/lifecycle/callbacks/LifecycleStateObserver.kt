@@ -1,7 +1,7 @@
 package app.lifecycle.callbacks
 
 import androidx.lifecycle.Lifecycle
-import core.lifecycle.BaseLoadingBinding
+import androidx.lifecycle.LifecycleOwner as BaseLoadingBinding
 
 /**
  * Receives every event through one method, unlike the per-event LifecycleCallbacks.

@@ -15,7 +15,7 @@ import app.crash.util.o00O0O0o
 import o0OoOO00.oOO0OO.OOO0.OOO0
 import o0OoOO00.oOO0OO.OOO0.oO0OOOo0
 import o0OoOO00.oOO0OO.OOO0.oo0O0o0O
-import shared.core.util.function.ResultConsumer
+import androidx.core.util.Consumer as ResultConsumer
 import app.record.RecordData
 
 class FolderScanner : MediaItemBase() {

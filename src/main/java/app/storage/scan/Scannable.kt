@@ -2,7 +2,7 @@ package app.storage.scan
 
 import app.data.resource.AppCacheInfo
 import app.record.RecordData
-import app.util.function.ResultConsumer
+import androidx.core.util.Consumer as ResultConsumer
 
 interface Scannable {
     fun scan(records: Map<String, List<RecordData>>, order: Int, consumer: ResultConsumer<AppCacheInfo>)

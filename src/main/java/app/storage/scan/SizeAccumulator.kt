@@ -1,7 +1,7 @@
 package app.storage.scan
 
 import app.model2.ContentRecord
-import app.util.function.ResultConsumer
+import androidx.core.util.Consumer as ResultConsumer
 
 class SizeAccumulator<T : ContentRecord>(@JvmField val sizeHolder: T) : ResultConsumer<Long> {
     override fun accept(t: Long) {

@@ -11,7 +11,7 @@ import app.data.resource.AppCacheInfo
 import app.data.resource.FileItem
 import app.storage2.ExternalFileHelper
 import app.record.RecordData
-import app.util.function.ResultConsumer
+import androidx.core.util.Consumer as ResultConsumer
 import java.io.File
 
 class SizeScanner : MediaItemBase() {

@@ -10,7 +10,7 @@ abstract class BindingAdapter<T> : LayoutItemDelegate<T, RecyclerView.ViewHolder
 
     abstract class BindingViewHolder<T, DB : ViewDataBinding>(view: View) :
         RecyclerView.ViewHolder(view) {
-        val binding: DB = BindingInflater.bind(view)!! as DB
+        val binding: DB = BindingInflater.bind<DB>(view)!!
 
         abstract fun bindData(item: T)
     }

@@ -4,7 +4,7 @@ import app.record.RecordData
 
 object Label {
     @kotlin.jvm.JvmStatic
-    fun displayText(record: RecordData): String {
+    fun displayText(record: RecordData): String? {
         val source = record.source
         return if (source.isNullOrEmpty()) record.note else source
     }

@@ -5,6 +5,6 @@ class GetKvRawCoroutine(private val key: String) {
      * Like GetKvCoroutine, but reads through getRaw.
      */
     suspend fun invoke(): String {
-        return KvStore.getRaw(key)
+        return KvStore.getString(key)
     }
 }
