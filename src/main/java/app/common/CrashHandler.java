@@ -2,7 +2,6 @@ package app.common;
 
 import android.text.TextUtils;
 
-import app.init2.SpProvider;
 import app.util.io.JsonUtils;
 import com.bytedance.sdk.dp.DPSdk;
 
@@ -134,7 +133,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
                         Logger2.logError("DPCrash", "clean2", null);
                         try {
-                            SpProvider.clearSpFiles();
+                            app.init2.SpHelper.clearSpFiles();
                         } catch (Throwable ignored) {
                         }
                     }

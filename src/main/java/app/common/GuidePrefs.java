@@ -11,7 +11,7 @@ public final class GuidePrefs {
   public GuidePrefs() {
     prefs = SpHelper.getInstance("dpsdk_guide", 0);
     // The flag is read once at construction and is not reloaded here afterwards.
-    hasDrawnVideo = prefs.preferences.getBoolean("has_draw_video", false);
+    hasDrawnVideo = prefs.prefs.getBoolean("has_draw_video", false);
   }
 
 }

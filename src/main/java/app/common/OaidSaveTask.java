@@ -2,7 +2,7 @@ package app.common;
 
 import android.text.TextUtils;
 
-import app.prefs.SpHelper;
+import app.init2.SpHelper;
 import sdk.app.core.internal.lib.thread.PriorityRunnable;
 
 /**
@@ -28,9 +28,9 @@ public class OaidSaveTask extends PriorityRunnable {
             // 保存到内存
             DeviceInfo.oaid = newOaid;
             // 保存到SP
-            SpStore store = SpHelper.getSpStore();
+            app.common.SpHelper store = SpHelper.getSpStore();
             String savedOaid = DeviceInfo.oaid;
-            store.preferences.edit().putString("oaid", savedOaid).apply();
+            store.prefs.edit().putString("oaid", savedOaid).apply();
         }
     }
 }

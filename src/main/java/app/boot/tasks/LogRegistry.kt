@@ -47,5 +47,6 @@ object LogRegistry {
 
     fun getTertiaryLog(): Logger2.NamedLogger = Logger2.getLogger(fourthKey)
 
+    @JvmStatic
     fun createDefaultLog(): Logger2.NamedLogger = Logger2.getLogger(firstKey)
 }

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.os.Message
 import app.lifecycle3.WeakCallbackHandler
 import app.logs.xlog.Logger2
-import toolkit.base.util.delegates.fastLazy
+import base.util.unsafeLazy as fastLazy
 import java.util.PriorityQueue
 
 object TaskScheduler : Handler.Callback {
@@ -86,7 +86,7 @@ object TaskScheduler : Handler.Callback {
             if (task.status == 1) {
                 logger.info(task.toString() + app.crypto.decode.Base64Decoder.decodeBase64Keyed(byteArrayOf(), 75))
                 task.status = 2
-                task.runnable.run()
+                task.runnable?.run()
             }
             return
         }

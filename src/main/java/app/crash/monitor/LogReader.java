@@ -7,7 +7,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 
-import app.crash.CrashEnv;
+import app.crash.CoreExceptionReporter;
 import app.crash.util.CrashUtils;
 
 import org.json.JSONArray;
@@ -24,7 +24,7 @@ public class LogReader {
             File file = CrashUtils.getLogcatFile(processName, 512, 1);
             return readTail(file.getAbsolutePath());
         } catch (Throwable e) {
-            CrashEnv.monitor.report("NPTH_CATCH", e);
+            CoreExceptionReporter.report(e, "NPTH_CATCH");
         }
         return null;
     }

@@ -74,9 +74,9 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityStopped(Activity activity) {
-        owner.activityName = activity.getClass().getName();
+        owner.lastEventName = activity.getClass().getName();
         owner.eventTime = System.currentTimeMillis();
-        ActivityTracker.addRecord(owner, owner.activityName, owner.eventTime, "onStop");
+        ActivityTracker.addRecord(owner, owner.lastEventName, owner.eventTime, "onStop");
     }
 
     @Override

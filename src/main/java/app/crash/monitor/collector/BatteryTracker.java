@@ -7,8 +7,8 @@ import android.content.IntentFilter;
 import android.os.BatteryManager;
 import android.os.Message;
 
-import app.crash.CrashEnv;
-import app.crash.monitor.ExecutorDelegate;
+import app.crash.CoreExceptionReporter;
+import app.crash.monitor.WorkerThread;
 import app.crash.monitor.MonitorHandler;
 
 /**
@@ -16,17 +16,17 @@ import app.crash.monitor.MonitorHandler;
  */
 public class BatteryTracker {
     public BatteryTracker(final Context context) {
-        final ExecutorDelegate monitorExecutor = MonitorHandler.getInstance();
+        final WorkerThread monitorExecutor = MonitorHandler.getWorker();
         // Registration is posted to the monitor handler with zero delay. It runs there rather than
         // in the constructor, and errors are reported instead of thrown.
-        monitorExecutor.sendDelayed(Message.obtain(monitorExecutor.handler, new Runnable() {
+        monitorExecutor.postDelayed(Message.obtain(monitorExecutor.handler, new Runnable() {
             @Override
             public void run() {
                 try {
                     context.registerReceiver(new BatteryReceiver(),
                             new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
                 } catch (Throwable e) {
-                    CrashEnv.monitor.report("NPTH_CATCH", e);
+                    CoreExceptionReporter.report(e, "NPTH_CATCH");
                 }
             }
         }), 0);

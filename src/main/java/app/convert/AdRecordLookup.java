@@ -1,0 +1,10 @@
+package app.convert;
+
+import java.util.List;
+
+import app.record.RecordData;
+
+/** Looks up the stored records of the given keys (AdRecordDao is its Room implementation). */
+public interface AdRecordLookup {
+    List<RecordData> query(List<String> list);
+}
