@@ -2,14 +2,14 @@ package app.base.mvvm2
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import androidx.lifecycle.ViewModel as ViewModelBase
-import app.lifecycle.ViewModelScopes
+import support.lifecycle.ViewModelBase
+import support.viewmodel.ViewModelScopes
 
 open class BaseViewModel : ViewModelBase() {
 
     // Runs the block in the view model's scope; any thrown error is only printed.
-    fun <T> launchSafe(block: suspend () -> T): Job {
-        return ViewModelScopes.of(this).launch {
+    fun <T> launch(block: suspend () -> T): Job {
+        return ViewModelScopes.scopeOf(this).launch {
             try {
                 block()
             } catch (e: Throwable) {
