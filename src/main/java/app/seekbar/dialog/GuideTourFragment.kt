@@ -18,16 +18,16 @@ import app.loadmore.textscale.TextScaleConfig
 /**
  * Bottom dialog with a three-step text scale seek bar and a confirm button.
  */
-class GuideTourFragment : IntBindingDialogFragment<PlayerControlsBinding>() {
+class GuideTourFragment : IntBindingDialogFragment() {
 
-    lateinit var binding: PlayerControlsBinding
+    lateinit var controls: PlayerControlsBinding
 
     override val gravity get() = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
-    override fun dialogWidth(): Int = ScreenMetrics.screenWidth()
+    override fun releaseResources(): Int = ScreenMetrics.screenWidth
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PlayerControlsBinding {
-        this.binding = PlayerControlsBinding.inflate(inflater, container, false)
-        return this.binding
+        this.controls = PlayerControlsBinding.inflate(inflater, container, false)
+        return this.controls
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -35,13 +35,13 @@ class GuideTourFragment : IntBindingDialogFragment<PlayerControlsBinding>() {
         EventBus.logEvent(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 180))
 
 
-        binding.volumeSeekBar.setOnSeekBarChangeListener(SeekBarProgressListener(this))
+        controls.volumeSeekBar.setOnSeekBarChangeListener(SeekBarProgressListener(this))
 
         // Three stops: levels 0, 1 and 2.
-        binding.volumeSeekBar.setMax(2)
-        binding.volumeSeekBar.setProgress(TextScaleConfig.instance.getScaleLevel())
+        controls.volumeSeekBar.setMax(2)
+        controls.volumeSeekBar.setProgress(TextScaleConfig.getInstance().scaleLevel)
 
-        binding.playButton.setOnDebouncedClick(ProgressConfirmAction(this))
+        controls.playButton.setOnDebouncedClick(ProgressConfirmAction(this))
 
         MmkvStore.instance.mmkv.encode(CrashUtils.xorDecodeString(byteArrayOf(), 94), System.currentTimeMillis())
     }
@@ -60,10 +60,14 @@ class GuideTourFragment : IntBindingDialogFragment<PlayerControlsBinding>() {
         /**
          * Applies the text scale that belongs to the selected seek bar [level].
          */
+        /** The seek bar panel of [fragment], as its listeners read it. */
+        @JvmStatic
+        fun getBinding(fragment: GuideTourFragment): PlayerControlsBinding = fragment.controls
+
         @JvmStatic
         fun applyScaleFrom(fragment: GuideTourFragment, level: Int) {
-            val target = TextScaleConfig.instance.scaleForLevel(level)
-            TextScaleConfig.instance.scale.setScale(target)
+            val target = TextScaleConfig.getInstance().scaleForLevel(level)
+            TextScaleConfig.getInstance().scale.value = target
         }
     }
 }

@@ -1,11 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 import androidx.databinding.ViewDataBinding;
+
+import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
 /**
  * Holds the player control views as final fields, fixed for the life of the binding.
@@ -36,5 +40,9 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
     this.progressLayout = progressLayout;
     this.volumeSeekBar = volumeSeekBar;
     this.bottomLayout = bottomLayout;
+  }
+
+  public static PlayerControlsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.text_scale_panel, root, attachToRoot, null);
   }
 }

@@ -11,7 +11,8 @@ class MmkvStore {
     val mmkv: MMKV = MMKV.defaultMMKV()
 
     companion object{
-        private val instance: MmkvStore by lazy {
+        @get:JvmName("sharedInstance")
+        val instance: MmkvStore by lazy {
             MmkvStore()
         }
         fun getInstance():MmkvStore = instance
