@@ -120,6 +120,14 @@ public final class JsonUtils {
         put(json, key, value);
     }
 
+    public static byte[] encrypt(String text, String key) {
+        return sdk.util.json.JsonUtils.encrypt(text.getBytes(java.nio.charset.StandardCharsets.UTF_8), key);
+    }
+
+    public static byte[] decrypt(byte[] data, String key) {
+        return sdk.util.json.JsonUtils.decrypt(data, key);
+    }
+
     public static JSONObject parseObject(String text) {
         if (TextUtils.isEmpty(text)) {
             return null;
@@ -179,11 +187,25 @@ public final class JsonUtils {
      * Reports a click on a content component (e.g. "video_single_card"): where the host placed it,
      * the scene, and the item's group id when the item is a feed item.
      */
+    public static void reportShow(String component, String position, String scene, Object item, Map<String, Object> extra) {
+        OpenNewsEvent event = new OpenNewsEvent(component, "client_show", scene, extra);
+        event.putString("component_position", position);
+        if (item instanceof FeedItem) {
+            event.putLong("group_id", ((FeedItem) item).groupId);
+        }
+        event.report();
+    }
+
+    /** The scene as given, empty text for none. */
+    public static String normalizeScene(String scene) {
+        return scene == null ? "" : scene;
+    }
+
     public static void reportEvent(String component, String position, String scene, Object item, Map<String, Object> extra) {
         OpenNewsEvent event = new OpenNewsEvent(component, "client_click", scene, extra);
         event.putString("component_position", position);
         if (item instanceof FeedItem) {
-            event.putString("group_id", ((FeedItem) item).groupId);
+            event.putLong("group_id", ((FeedItem) item).groupId);
         }
         event.report();
     }
