@@ -28,6 +28,8 @@ import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
 
 import ad.headline.feed.ExpressAdController;
+import ad.kuaishou.listeners.KsAdManager;
+import ad.kuaishou.listeners.KsRewardInteractionListener;
 import ad.headline.feed.HeadlineSplashAd;
 import ad.headline.feed.RewardVideoListener;
 import ad.manager.nativead.AdViewHost;
@@ -122,5 +124,17 @@ public class HeadlineSplashAndRewardTest {
         listener.onRewardVerify(false, 0, "", 1, "no");
         listener.onAdClose();
         assertNotNull(param.getFailMsg());
+    }
+
+    @Test
+    public void kuaishouRewardClosesAsSuccessWhenVerifiedBeforeTheCloseSettles() {
+        KsAdManager manager = new KsAdManager();
+        ADParam param = new ADParam();
+        KsRewardInteractionListener listener = new KsRewardInteractionListener(manager, null, param);
+        listener.onPageDismiss();
+        listener.onRewardVerify();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertNull(param.getFailMsg());
+        assertEquals(ADParam.ADItemStaus_Closed, param.getStatus());
     }
 }

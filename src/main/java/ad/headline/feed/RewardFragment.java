@@ -77,7 +77,7 @@ public class RewardFragment implements PictureLoaderFacade.Callback2 {
             // The end of the count-down and taps on the count-down view both go to listeners that
             // act on the holder.
             holder.countDownView.setCountDownTimerListener(new SplashCountDownListener(holder));
-            holder.countDownView.setOnClickListener(new SplashSkipClickListener(holder));
+            holder.countDownView.setOnClickListener(new NativeClickListener(holder));
             holder.countDownView.OOO0();
             holder.countDownView.bringToFront();
             initialized = true;
@@ -151,7 +151,7 @@ public class RewardFragment implements PictureLoaderFacade.Callback2 {
             holder.topBar.setVisibility(View.INVISIBLE);
             final RelativeLayout splashContainer = holder.splashContainer;
             // The whole container is both the clickable view and the creative view for the ad.
-            nativeAd.registerViewForInteraction(splashContainer, splashContainer, new SplashAdInteractionListener(holder));
+            nativeAd.registerViewForInteraction(splashContainer, splashContainer, new NativeAdInteractionListener(holder));
         }
     }
 }
