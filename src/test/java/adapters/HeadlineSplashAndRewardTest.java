@@ -27,7 +27,11 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
 
+import ad.gdt.agent.NativeSplashHelper;
+import ad.gdt.agent.SplashImageCallback;
 import ad.headline.feed.ExpressAdController;
+import ad.view.newyear.NativeMsgData;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
 import ad.kuaishou.listeners.KsAdManager;
 import ad.kuaishou.listeners.KsRewardInteractionListener;
 import ad.headline.feed.HeadlineSplashAd;
@@ -136,5 +140,36 @@ public class HeadlineSplashAndRewardTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertNull(param.getFailMsg());
         assertEquals(ADParam.ADItemStaus_Closed, param.getStatus());
+    }
+
+    @Test
+    public void gdtNativeSplashShowsOnceAndEndsAfterFiveSeconds() {
+        final FrameLayout frame = new FrameLayout(activity);
+        AdViewHost host = new AdViewHost() {
+            @Override
+            public Activity getActivity() {
+                return activity;
+            }
+
+            @Override
+            public void addADView(View view, String pos) {
+                frame.addView(view);
+            }
+        };
+        ADParam param = new ADParam();
+        NativeMsgData holder = new NativeMsgData(activity, param);
+        holder.data = networkAd(NativeUnifiedADData.class, 0);
+        Bitmap picture = Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888);
+        new SplashImageCallback(host, holder, param).onSuccess("u", picture);
+        assertEquals(1, frame.getChildCount());
+        assertEquals(ADParam.ADItemStaus_Opened, param.getStatus());
+
+        ADParam second = new ADParam();
+        new SplashImageCallback(host, holder, second).onSuccess("u", picture);
+        assertEquals("Native splash already opened", second.getFailMsg());
+
+        ShadowLooper.idleMainLooper(NativeSplashHelper.SHOW_MILLIS, TimeUnit.MILLISECONDS);
+        assertEquals(0, frame.getChildCount());
+        assertNull(NativeSplashHelper.getInstance().openedView);
     }
 }
