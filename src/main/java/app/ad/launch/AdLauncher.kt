@@ -48,21 +48,16 @@ object AdLauncher {
         if (context.isFinishing) return
         val currentState = context.lifecycle.currentState
         if (currentState != Lifecycle.State.RESUMED) return
-        // Each byte is chained with the one before it; the first one carries the key
-        val bytes = byteArrayOf()
-        for (index in 8 downTo 1) {
-            bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-        }
-        bytes[0] = (147 xor bytes[0].toInt()).toByte()
-        val slotName = String(bytes, Charsets.UTF_8)
+        // Each byte is chained with the one before it; the first one carries the key (same decoding)
+        val slotName = app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 147)
         val slot2 = AdActivity.AdSlot2(
             slotName
         ).also { it.barVisible = false }
         AdLoader.load(
             context = context,
-            ad2 = slot2,
-            skipKotsCheck = true,
-            resultCallback = AdStatusLogger
+            slot = slot2,
+            dialog = true,
+            callback = AdStatusLogger
         )
     }
 }

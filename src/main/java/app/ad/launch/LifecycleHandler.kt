@@ -18,26 +18,12 @@ class LifecycleHandler : AnalyticsListener {
 
     override fun onError(context: Context, request: AdRequest) {
         // XOR-decode the embedded bytes in place, from the end towards the start
-        val bytes = byteArrayOf()
-        var index = 11
-        while (index >= 1) {
-            bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-            index--
-        }
-        bytes[0] = (bytes[0].toInt() xor 158).toByte()
-        EventBus.instance.logEvent(String(bytes, Charsets.UTF_8))
+        EventBus.instance.logEvent(app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 158))
     }
 
     override fun onWarning(context: Context, request: AdRequest) {
         // XOR-decode the embedded bytes in place, from the end towards the start
-        val bytes = byteArrayOf()
-        var index = 12
-        while (index >= 1) {
-            bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-            index--
-        }
-        bytes[0] = (bytes[0].toInt() xor 11).toByte()
-        EventBus.instance.logEvent(String(bytes, Charsets.UTF_8))
+        EventBus.instance.logEvent(app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 11))
     }
 
     override fun onPageLoad(context: Context, request: AdRequest) {}

@@ -4,9 +4,9 @@ import com.vellafen.api.biz.ad.AdActivity;
 
 import app.ad.model.slot.AdRequest;
 import app.data.resource.ResultCallback;
-import app.loadmore.LottieButtonViewHolder;
+import app.ad.status.view.AdStatusBinder;
 
-public final class AdLinkLoader implements ResultCallback {
+public final class AdLinkLoader implements ResultCallback<AdRequest> {
     public final AdActivity.AdSlot2 adInfo;
 
     public AdLinkLoader(AdActivity.AdSlot2 adSlot2) {
@@ -14,9 +14,8 @@ public final class AdLinkLoader implements ResultCallback {
     }
 
     @Override
-    public final void accept(Object obj) {
-        AdRequest adRequest = (AdRequest) obj;
-        adRequest.fallback = new LottieButtonViewHolder();
+    public final void accept(AdRequest adRequest) {
+        adRequest.fallback = new AdStatusBinder();
         AdActivity.AdSlot2 adSlot2 = this.adInfo;
         String subtitle = adSlot2.subtitle;
         String title = adSlot2.title;

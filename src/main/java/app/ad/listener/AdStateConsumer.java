@@ -7,12 +7,12 @@ import java.lang.ref.SoftReference;
 import app.ad.model.AdResult;
 import app.ad.model.slot.AdRequest;
 import app.logging2.LogHelper;
-import app.player.binding.layout.FrameBinding;
+import com.vellafen.api.biz.ad.databinding.FrameBinding;
 import app.data.resource.ResultCallback;
 import app.storage2.NameProvider;
 import app.crash.util.CrashUtils;
 
-public final class AdStateConsumer implements ResultCallback {
+public final class AdStateConsumer implements ResultCallback<AdResult<AdRequest>> {
     public final AdActivity adActivity;
     public final AdActivity.AdSlot2 adState;
 
@@ -22,9 +22,8 @@ public final class AdStateConsumer implements ResultCallback {
     }
 
     @Override
-    public final void accept(Object obj) {
-        AdResult<AdRequest> adResult = (AdResult<AdRequest>) obj;
-        LogHelper.log$default(NameProvider.instance, CrashUtils.xorDecodeString(new byte[]{}, 181), CrashUtils.xorDecodeString(new byte[]{}, 190) + adResult, null, 4, null);
+    public final void accept(AdResult<AdRequest> adResult) {
+        LogHelper.log(NameProvider.INSTANCE, CrashUtils.xorDecodeString(new byte[]{}, 181), CrashUtils.xorDecodeString(new byte[]{}, 190) + adResult);
         if (this.adActivity.isFinishing() || this.adActivity.isDestroyed()) {
             return;
         }

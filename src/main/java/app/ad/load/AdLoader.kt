@@ -47,10 +47,9 @@ object AdLoader {
     class ActivityResultHandler(
         private val context: Context,
         private val callback: ResultCallback<AdResult<AdRequest>>?
-    ) : ResultCallback<Any> {
+    ) : ResultCallback<AdResult<AdRequest>> {
 
-        override fun accept(o: Any) {
-            val result = o as AdResult<AdRequest>
+        override fun accept(result: AdResult<AdRequest>) {
             callback?.accept(result)
             when (result.status.ordinal) {
                 4 -> {

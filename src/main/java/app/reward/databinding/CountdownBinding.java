@@ -20,4 +20,23 @@ public class CountdownBinding extends ViewDataBinding {
         countText = root.findViewById(R.id.count_text);
         hintView = root.findViewById(R.id.hint_view);
     }
+
+    // No variables are bound: nothing is ever pending.
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -35,4 +35,23 @@ public class PhotoCardBinding extends ViewDataBinding {
         }
         return new PhotoCardBinding(root);
     }
+
+    // No variables are bound: nothing is ever pending.
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

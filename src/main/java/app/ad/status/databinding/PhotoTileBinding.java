@@ -33,4 +33,23 @@ public class PhotoTileBinding extends ViewDataBinding {
         }
         return new PhotoTileBinding(root);
     }
+
+    // No variables are bound: nothing is ever pending.
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -34,4 +34,23 @@ public class ActionButtonBinding extends ViewDataBinding {
         }
         return new ActionButtonBinding(root);
     }
+
+    // No variables are bound: nothing is ever pending.
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

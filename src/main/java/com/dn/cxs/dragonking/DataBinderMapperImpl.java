@@ -34,6 +34,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_UQO = 4;
 
+  private static final int LAYOUT_PJ9 = 5;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
@@ -41,6 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_splash, LAYOUT_FRAGMENTMAINSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uqo, LAYOUT_UQO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pj9, LAYOUT_PJ9);
   }
 
   private static final String[] DEPENDENCIES = {
@@ -134,6 +137,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for uqo is invalid. Received: " + tag);
         }
+        case  LAYOUT_PJ9: {
+          if ("layout/pj9_0".equals(tag)) {
+            return new com.vellafen.api.biz.ad.databinding.FrameBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for pj9 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -179,6 +188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
       sKeys.put("layout/fragment_main_splash_0", R.layout.fragment_main_splash);
       sKeys.put("layout/uqo_0", R.layout.uqo);
+      sKeys.put("layout/pj9_0", R.layout.pj9);
     }
   }
 }

@@ -9,18 +9,18 @@ import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
 import app.ad.listener.AdLinkLoader
-import app.common.base.ad.loader.AdLoader
+import app.ad.listener.AdLoader
 import app.ad.listener.AdStateConsumer
 import app.ads.view.group.ViewGroupHost
 import app.ad.model.AdResult
 import app.ad.model.slot.AdRequest
-import app.common.base.ad.log.log
 import app.data.resource.ResultCallback
-import app.player.binding.layout.FrameBinding
+import com.vellafen.api.biz.ad.databinding.FrameBinding
+import androidx.databinding.ViewDataBinding
 import app.base.mvvm2.BaseViewModel
 import app.base.mvvm2.DefaultViewModel
 import app.base.mvvm.binding.BindingActivity
-import app.common.base.service.LogService
+import app.crash.log.MessageLogger as LogService
 import app.util.crypto.text.codec.StringDecoder
 import app.util.message.MessageBuilder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -28,10 +28,11 @@ import java.lang.ref.SoftReference
 import lib.codec.TextDecoder
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
-class AdActivity : BindingActivity() {
+class AdActivity : BindingActivity<ViewDataBinding, BaseViewModel>() {
 
     companion object {
         var currentSlot: SoftReference<AdSlot2>? = null
+        @JvmField
         var resultCallback: SoftReference<ResultCallback<AdResult<AdRequest>>>? = null
         fun startActivity(
             context: Context,
@@ -71,7 +72,7 @@ class AdActivity : BindingActivity() {
         if (slot == null || slotId.isNullOrEmpty()) {
             LogService.log(
                 TextDecoder.decode(byteArrayOf(), 24),
-                MessageBuilder.appendDecoded(
+                MessageBuilder.appendDecodedReturn(
                     byteArrayOf(), 81,
                     StringBuilder()
                         .append(StringDecoder.decode(byteArrayOf(), 110))
@@ -127,7 +128,7 @@ class AdActivity : BindingActivity() {
             val errorMessage = if (slot.fullScreen) StringDecoder.decode(byteArrayOf(), 16)
             else StringDecoder.decode(byteArrayOf(), 78)
             val result =
-                AdResult(AdRequest(slot.slotId), AdStatus.ERROR, errorMessage = errorMessage)
+                AdResult(AdRequest(slot.slotId), AdStatus.ERROR, errorMessage)
             callback.accept(
                 result
             )
@@ -151,10 +152,10 @@ class AdActivity : BindingActivity() {
     }
 
     data class AdSlot2(val slotId: String) {
-        var title: String? = null
-        var subtitle: String? = null
-        var fullScreen: Boolean = false
-        var barVisible: Boolean = true
+        @JvmField var title: String? = null
+        @JvmField var subtitle: String? = null
+        @JvmField var fullScreen: Boolean = false
+        @JvmField var barVisible: Boolean = true
 
     }
 }
