@@ -2,7 +2,7 @@ package app.ad.plaque.fragment
 
 import app.debug.cache.EventBus
 import app.popup.scene.PopupSceneArgs
-import app.lib.data.ads.loader.core.AdLoader
+import app.ad.listener.AdLoader
 import support.lifecycle.ViewModelBase
 
 class PlaqueViewModel : ViewModelBase() {

@@ -5,9 +5,9 @@ import android.app.ActivityManager
 import android.app.Application
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import app.ad.splash.core.show.SplashAdManager
+import app.ad.load.AdLoader
+import android.content.Context
 import app.crash.log.MessageLogger
-import app.crash.log.ProcessCleaner
 import app.ui.binding.dialog.BindingMarker
 import app.base.component.AppHolder
 import app.crypto.decode.Base64Decoder
@@ -54,7 +54,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
                 Base64Decoder.decodeBase64Keyed(byteArrayOf(), 193)
             )
 
-            SplashAdManager.showSplash(
+            AdLoader.loadById(
                 fragmentActivity,
                 Base64Decoder.decodeBase64Keyed(byteArrayOf(), 105),
                 AdStatusObserver
@@ -71,7 +71,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
         if (!inBackground) {
             val baseAppComponent = AppHolder.baseAppComponent
             val application = baseAppComponent.application
-            val runningAppProcesses = ProcessCleaner.activityManager.runningAppProcesses
+            val runningAppProcesses = (application.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).runningAppProcesses
 
             val isAnyAppForeground = runningAppProcesses?.any {
                 it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND &&

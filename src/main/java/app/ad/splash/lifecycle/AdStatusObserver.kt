@@ -2,13 +2,13 @@ package app.ad.splash.lifecycle
 
 import app.data.resource.ResultCallback
 import app.crash.log.MessageLogger
-import app.config.online.core.event.EventReporter
+import app.debug.cache.EventBus as EventReporter
 import app.crypto.decode.Base64Decoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.crash.util.CrashUtils
 
-object AdStatusObserver : ResultCallback<AdStatus?> {
-    override fun accept(adStatus: AdStatus?) {
+object AdStatusObserver : ResultCallback<AdStatus> {
+    override fun accept(adStatus: AdStatus) {
         MessageLogger.logDebug(CrashUtils.xorDecode(byteArrayOf(), 65),
             CrashUtils.xorDecode(byteArrayOf(), 69) + adStatus)
 

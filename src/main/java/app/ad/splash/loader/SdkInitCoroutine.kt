@@ -10,7 +10,7 @@ import app.crypto.decode.Base64Decoder
 import app.storage.MmkvStore
 import kotlinx.coroutines.delay
 
-internal suspend fun SdkPrepareHelper.awaitNetworkAndLoad() {
+internal suspend fun AdLoader.awaitNetworkAndLoad() {
         val appComponent = AppHolder.baseAppComponent
         val context = appComponent.getApplication()
         var hasNetwork = false
