@@ -10,13 +10,17 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import net.ksandroidtyb.fgfctsspeed.cmx.R
-import o00O0oOo.oOO0O00O.OOO0.oo0O0o0O.oo000.CountdownBinding
-import o00O0oOo.oOO0O00O.OOO0.oo0O0o0O.oooO0o0O.LottieParams
-import o00O0oOo.oOO0O00O.OOO0.oo0O0o0O.oO0OOOo0.AdLoader
-import o00O0oOo.oo0O0o0O.OOO0.OOO0.o00O0O0o.EventBus
+import app.ui.binding.generated.CountdownBinding
+import app.lottie.flyanim.LottieParams
+import app.ad.show.AdLoader
+import app.debug.cache.EventBus
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
-class RewardDialogFragment3 : BaseBindingDialogFragment<CountdownBinding>() {
+class RewardDialogFragment : BaseBindingDialogFragment<CountdownBinding>() {
 
     companion object {
         init {
@@ -25,8 +29,8 @@ class RewardDialogFragment3 : BaseBindingDialogFragment<CountdownBinding>() {
             o0OoOO00.oOO0O00O.o00O0O0o.oOoo0oO0(byteArrayOf(), 213)
         }
 
-        fun newInstance(goldNum: Float): RewardDialogFragment3 {
-            val fragment = RewardDialogFragment3()
+        fun newInstance(goldNum: Float): RewardDialogFragment {
+            val fragment = RewardDialogFragment()
             val args = Bundle()
             args.putFloat(o0OoOO00.oOO0O00O.o00O0O0o.oOoo0oO0(byteArrayOf(), 52), goldNum)
             fragment.setArguments(args)
@@ -70,11 +74,9 @@ class RewardDialogFragment3 : BaseBindingDialogFragment<CountdownBinding>() {
             countdownTimer = o0O0oO0O.OOO0.OOO0.oo0O0o0O.OOO0()
         }
 
-        val timerObservable: o0O0oO0O.OOO0.OOO0.oO0OOOo0.o0OoOO00_2<Long> = o0O0oO0O.OOO0.OOO0.oO0OOOo0.o0OoOO00_2.oO0Oo0Oo(0L, 1L, TimeUnit.SECONDS).O0O000O(4L).oo0OOoOO(
-            o0O0oO0O.OOO0.OOO0.O000O0.OOO0.oo0O0o0O_3).oO00Oo0(
-            o0O0oO0O.OOO0.OOO0.OOO0.O000O0.oO0OOOo0.OOO0())
-        val timerDisposable = o0O0oO0O.OOO0.OOO0.o0ooo000.OOO0.oO0OOOo(timerObservable, null, null,
-            RewardCountdownAction(this, 4L), 3)
+        val timerObservable: Observable<Long> = Observable.interval(0L, 1L, TimeUnit.SECONDS).take(4L)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        val timerDisposable = timerObservable.subscribeBy(onNext = CountdownTextLambda(this, 4L))
 
         countdownTimer?.oO0OOOo0(timerDisposable)
     }
