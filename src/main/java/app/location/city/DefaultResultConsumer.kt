@@ -10,6 +10,6 @@ import io.reactivex.rxjava3.functions.Consumer
 object DefaultResultConsumer: Consumer<Disposable> {
     override fun accept(disposable: Disposable) {
         WeatherRepository.defaultHourlyCache
-            .put(Result2.Success())
+            .postValue(Result2.Success())
     }
 }

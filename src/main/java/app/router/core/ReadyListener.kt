@@ -1,5 +1,5 @@
 package app.router.core
 
-internal interface ReadyListener {
+interface ReadyListener {
     fun onReady()
 }

@@ -13,6 +13,9 @@ import app.context.AppContextHolder
 import core.common.util.delegate.createLazy
 
 object ToastUtil {
+    @JvmStatic
+    fun getInstance(): ToastUtil = this
+
     val mainHandler = createLazy { Handler(Looper.getMainLooper()) }
 
     fun showToast(msg: CharSequence?) {

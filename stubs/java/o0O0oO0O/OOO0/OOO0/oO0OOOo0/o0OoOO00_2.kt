@@ -10,4 +10,12 @@ abstract class o0OoOO00_2<T : Any> : Observable<T>() {
     override fun subscribeActual(observer: Observer<in T>) = oo0O0oOO(observer)
 
     fun create(): T = blockingFirst()
+
+    companion object {
+        /** The source of the one given item (RxJava's just). */
+        @JvmStatic
+        fun <T : Any> o00O0O0o(item: T): o0OoOO00_2<T> = object : o0OoOO00_2<T>() {
+            override fun oo0O0oOO(observer: oOOO0OO0_2<in T>) = just(item).subscribe(observer)
+        }
+    }
 }

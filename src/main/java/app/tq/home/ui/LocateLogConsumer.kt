@@ -1,6 +1,6 @@
 package app.tq.home.ui
 
-import app.debug.cache.EventReporter
+import app.debug.cache.EventBus as EventReporter
 import io.reactivex.rxjava3.functions.Consumer
 
 object LocateLogConsumer : Consumer<Int> {

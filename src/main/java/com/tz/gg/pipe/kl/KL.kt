@@ -1,6 +1,6 @@
 package com.tz.gg.pipe.kl
 
-import app.common.base.core.AppInfoProvider
+import app.router.core.ReadyListener as AppInfoProvider
 import com.alibaba.android.arouter.facade.template.IProvider
 
 interface KL : IProvider {

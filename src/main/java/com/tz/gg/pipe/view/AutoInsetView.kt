@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.WindowInsets
 import app.lib.base.log.core.AWLog
-import app.lib.logging.core.xlog.output.AWLogger
+import app.logs.xlog.Logger2 as AWLogger
 import app.security.strings.codec.impl.StringDecoder
 import guard.strings.StringCipher
 
