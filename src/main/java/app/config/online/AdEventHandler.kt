@@ -15,7 +15,7 @@ import java.net.UnknownHostException
 object AdEventHandler : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         val registry = AdRegistry
-        registry.lastRefreshTime.set(System.currentTimeMillis())
+        registry.lastRefreshTime.save(System.currentTimeMillis())
 
         // Bytes are XOR-chained; undo the chain from the last byte back to the first
         val bs = byteArrayOf()

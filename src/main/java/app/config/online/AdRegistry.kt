@@ -9,4 +9,11 @@ object AdRegistry {
 
     @JvmStatic
     fun storeSession(payload: ConfigPayload) = SessionManager.storeSession(payload)
+
+    /** The online config code's logger. */
+    @JvmStatic
+    fun createApi(): OnlineConfigLogger = OnlineConfigLogger.getInstance()
+
+    @JvmField
+    val lastRefreshTime = SessionManager.lastRefreshTime
 }

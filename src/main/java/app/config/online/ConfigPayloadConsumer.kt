@@ -10,8 +10,8 @@ object ConfigPayloadConsumer : Consumer<ConfigPayload> {
         if (DebugCache.isFlagSet()) {
             SessionManager.logger.debug(payload.params.toString())
         }
-        val rxDelegate = KvStore.rxDelegate()
+        val rxDelegate = KvStore.rxDelegate
         rxDelegate.putObjectAsync(o0OoOO00.oOO0O00O.o00O0O0o.oOoo0oO0(byteArrayOf(), 60), payload)
-            .subscribeBy(onComplete = { })
+            .subscribeBy(onSuccess = { })
     }
 }

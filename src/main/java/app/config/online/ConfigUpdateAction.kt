@@ -11,7 +11,7 @@ internal class ConfigUpdateAction(
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
-    override open fun invokeSuspend(`result`: Any?): Any {
+    override open fun invokeSuspend(`result`: Result<Any?>): Any {
         SessionManager.storeSession(config)
         return Unit;
     }
@@ -22,6 +22,6 @@ internal class ConfigUpdateAction(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<*>) as ConfigUpdateAction).invokeSuspend(Unit)
+        return (create(p1, p2 as Continuation<*>) as ConfigUpdateAction).invokeSuspend(Result.success(Unit))
     }
 }

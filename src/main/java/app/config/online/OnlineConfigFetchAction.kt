@@ -1,7 +1,7 @@
 package app.config.online
 
 import cipher.text.ByteTextDecoder
-import com.base.common.lib.storage.kv.rx.RxKvStore
+import app.repo.kv.lite.KvStore
 import kotlinx.coroutines.rx3.await
 
 /**
@@ -9,6 +9,6 @@ import kotlinx.coroutines.rx3.await
  */
 suspend fun onlineConfigFetchAction(success: ApiResponse<ReportEvent>) {
     OnlineConfigLogger.getInstance().log(ByteTextDecoder.decode(byteArrayOf(), 39) + success.status + ")")
-    RxKvStore.getInstance().putLong(OnlinePersistence.respAtKey, System.currentTimeMillis()).await()
+    KvStore.instance.rxDelegate.putLongAsync(OnlinePersistence.respAtKey, System.currentTimeMillis()).await()
     OnlinePersistence.setRespStatus(success.status)
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.rx3.await
 
 suspend fun fetchOnlineConfig() {
     OnlinePersistence.apply {
-        KvStore.instance.rxDelegate.putLong(updateTimeKey, System.currentTimeMillis()).await()
+        KvStore.instance.rxDelegate.putLongAsync(updateTimeKey, System.currentTimeMillis()).await()
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class SeekBarController<T, R>(@JvmField val ref: Ref.ObjectRef<Any?>) : Function<T, R> {
+class SeekBarController<T : Any, R : Any>(@JvmField val ref: Ref.ObjectRef<Any?>) : Function<T, R> {
     override fun apply(o: T): R {
         val response = o as ApiResponse<*>
         if (response.code == 200) {

@@ -17,6 +17,9 @@ object SessionManager {
     val lastRefreshTime = RefreshTime()
 
     @JvmField
+    val logger = OnlineConfigLogger.getInstance()
+
+    @JvmField
     var configDisposable: Disposable? = null
 
     @JvmField

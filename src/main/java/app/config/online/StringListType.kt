@@ -1,3 +1,3 @@
 package app.config.online
 
-class StringListType : app.reflect.TypeToken<List<String>>()
+class StringListType : com.google.gson.reflect.TypeToken<List<String>>()

@@ -1,0 +1,124 @@
+package app.net.holder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * A page that lives in a host fragment (androidx or platform) and gets its lifecycle through
+ * FragmentCallbacks. Its view comes from getLayoutId: a layout resource id or a ready view.
+ */
+public abstract class BaseDrawFragment extends FragmentCallbacks {
+    public Activity activity;
+    public View rootView;
+    public Fragment supportFragment;
+    public android.app.Fragment platformFragment;
+
+    /** A layout resource id (Integer) or the View itself. */
+    public abstract Object getLayoutId();
+
+    public void initData(Bundle savedInstanceState) {
+    }
+
+    public void initView(View rootView) {
+    }
+
+    public void attachPresenter() {
+    }
+
+    /** Drops the views when the host's view goes away. */
+    public void releaseViews() {
+    }
+
+    /** The androidx host, made on first use. */
+    public Fragment getFragment() {
+        if (supportFragment == null) {
+            ForwardingFragment host = new ForwardingFragment();
+            host.callbacks = this;
+            supportFragment = host;
+        }
+        return supportFragment;
+    }
+
+    /** The platform host, made on first use. */
+    public android.app.Fragment getFragment2() {
+        if (platformFragment == null) {
+            CallbackFragment host = new CallbackFragment();
+            host.callbacks = this;
+            platformFragment = host;
+        }
+        return platformFragment;
+    }
+
+    public boolean isSupportFragment() {
+        return supportFragment != null;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (rootView == null) {
+            Object layout = getLayoutId();
+            rootView = layout instanceof View ? (View) layout : inflater.inflate((Integer) layout, container, false);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        releaseViews();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void onDetach() {
+    }
+
+    @Override
+    public void onUserVisibleHint(boolean isVisibleToUser) {
+    }
+
+    public View findViewById(int id) {
+        return rootView == null ? null : rootView.findViewById(id);
+    }
+
+    public Activity getActivity() {
+        return activity;
+    }
+
+    public Context getContext() {
+        return activity;
+    }
+
+    public Resources getResources() {
+        return activity.getResources();
+    }
+
+    public String getString(int id) {
+        return getResources().getString(id);
+    }
+
+    /** The host's arguments, the androidx host's first. */
+    public Bundle getArguments() {
+        if (supportFragment != null) {
+            return supportFragment.getArguments();
+        }
+        return platformFragment == null ? null : platformFragment.getArguments();
+    }
+}
