@@ -48,12 +48,12 @@ object ApkScanner {
             entries.add(
                 MediaEntry(
                     title = label,
-                    number = packageName,
-                    fileUrl = filePath,
-                    createdAt = file.lastModified(),
+                    id = packageName,
+                    uri = filePath,
+                    timestamp = file.lastModified(),
                     icon = icon,
-                    fileSize = file.length(),
-                    fileSizeUnit = FileUtils.formatSizeWithUnit(file.length())
+                    size = file.length(),
+                    summary = FileUtils.formatSizeWithUnit(file.length())
                 )
             )
         }

@@ -1,0 +1,12 @@
+// Stand-in for the Kotlin string helpers (kotlin.text) as the obfuscated build names them: the suffix test.
+package oOooo0O.oo0OOoOO;
+
+public final class o0000oO {
+    private o0000oO() {
+    }
+
+    /** Whether text ends with suffix, letter case ignored when asked. */
+    public static boolean oo000(String text, String suffix, boolean ignoreCase) {
+        return text.regionMatches(ignoreCase, text.length() - suffix.length(), suffix, 0, suffix.length());
+    }
+}
