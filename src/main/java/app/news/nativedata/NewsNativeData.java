@@ -31,11 +31,11 @@ public class NewsNativeData extends FeedNativeData {
             if (item != null) {
                 Logger2.logDebug("NewsNativeData", "click native news item, start news detail page", null);
                 NewsInfo info = new NewsInfo();
-                info.related = false;
-                info.relatedGroupId = 0L;
-                info.feed = item;
-                info.category = item.category;
-                info.newsParams = params;
+                info.loaded = false;
+                info.elapsed = 0L;
+                info.content = item;
+                info.titleText = item.category;
+                info.params = params;
                 DPNewsDetailActivity.oO00Oo0(info);
             }
         } else if (cellType == 49) {

@@ -133,7 +133,7 @@ public class GridFragment extends BasePresenterFragment implements WeakHandler.C
                 // The event's timestamp field is matched against the clicked item's groupId. Only
                 // the card that was last clicked gets its like count refreshed.
                 if (clickedItem != null && itemViewHolder != null && mixedValue.timestamp == clickedItem.groupId) {
-                    itemViewHolder.setText3(R.id.ttdp_grid_item_like, TextUtil.formatCount(clickedItem.likeCount, 2) + "赞");
+                    itemViewHolder.setText(R.id.ttdp_grid_item_like, TextUtil.formatCount(clickedItem.likeCount, 2) + "赞");
                 }
             } else if (pendingEvent instanceof PairValue) {
                 PairValue pairValue = (PairValue) pendingEvent;

@@ -80,9 +80,9 @@ public class GridVideoHolder extends ItemViewDelegate {
     int halfScreenWidth = ScreenUtils2.screenWidth / 2;
     ScreenUtils2.initScreenSize(AppContextHolder.context);
     holder.loadVideoCover(R.id.ttdp_grid_item_cover, imageUrl, halfScreenWidth, ScreenUtils2.screenHeight / 2);
-    holder.setText3(R.id.ttdp_grid_item_desc, news.description);
-    holder.setText3(R.id.ttdp_grid_item_author, author);
-    holder.setText3(R.id.ttdp_grid_item_like, TextUtil.formatCount(news.likeCount, 2));
+    holder.setText(R.id.ttdp_grid_item_desc, news.description);
+    holder.setText(R.id.ttdp_grid_item_author, author);
+    holder.setText(R.id.ttdp_grid_item_like, TextUtil.formatCount(news.likeCount, 2));
     holder.loadVideoCover(R.id.ttdp_grid_item_avatar, avatar, ScreenUtils2.dpToPx(16.0f), ScreenUtils2.dpToPx(16.0f));
     View.OnLongClickListener longClickListener = new View.OnLongClickListener() {
       @Override

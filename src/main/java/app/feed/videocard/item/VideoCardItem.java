@@ -93,7 +93,7 @@ public class VideoCardItem extends ItemViewDelegate {
         holder.loadVideoCover(R.id.ttdp_video_card_item_iv, url, computeCardWidth(index, cardParams.mCardHeight) / 2,
                 computeCardHeight(index, cardParams.mCardHeight) / 2);
         // The title is shortened with a limit of 24.
-        holder.setText3(R.id.ttdp_video_card_item_tv, TextUtil.ellipsize(item.title, 24));
+        holder.setText(R.id.ttdp_video_card_item_tv, TextUtil.ellipsize(item.title, 24));
     }
 
     @Override

@@ -76,19 +76,19 @@ public final class NewsInfo {
 
     public String getTitle() {
         // The title is built once and cached. If the result is empty, it is rebuilt on every call.
-        if (TextUtils.isEmpty(cachedTitle) && content != null && content.rawTitle != null) {
-            cachedTitle = FeedApi.appendStartTime(content.rawTitle);
+        if (TextUtils.isEmpty(cachedTitle) && content != null && content.title != null) {
+            cachedTitle = FeedApi.appendStartTime(content.title);
         }
         return TextUtils.isEmpty(cachedTitle) ? "" : cachedTitle;
     }
 
     public String getContentTitle() {
-        return content != null && content.contentTitle != null ? content.contentTitle : "";
+        return content != null && content.title != null ? content.title : "";
     }
 
     public String getImageUrl() {
         if (content != null) {
-            String url = content.imageUrl;
+            String url = content.url;
             // A missing image URL falls back to a URL built from titleText and groupId. The method
             // returns "" only when content is null.
             return TextUtils.isEmpty(url) ? ApiClient.buildCommentUrl(titleText, content.groupId) : url;

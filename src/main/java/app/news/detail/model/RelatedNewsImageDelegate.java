@@ -34,15 +34,15 @@ public class RelatedNewsImageDelegate extends ItemViewDelegate {
         if (holder == null || !(data instanceof FeedItem)) return;
         FeedItem article = (FeedItem) data;
         int titleId = R.id.ttdp_news_title;
-        holder.setText3(titleId, article.title);
-        holder.setText3(R.id.ttdp_news_source, TextUtil.ellipsize(article.source, 12));
-        holder.setText3(R.id.ttdp_news_comment_count, "" + article.commentCount);
+        holder.setText(titleId, article.title);
+        holder.setText(R.id.ttdp_news_source, TextUtil.ellipsize(article.source, 12));
+        holder.setText(R.id.ttdp_news_comment_count, "" + article.commentCount);
         // Titles of read or liked articles use the dimmer source color, matching what a click sets
         // below.
         if (article.read || LikeStatusCache.getInstance().isLiked(article.groupId)) {
-            holder.setTextColor3(titleId, AppContextHolder.context.getResources().getColor(R.color.ttdp_news_source_text_color));
+            holder.setTextColor(titleId, AppContextHolder.context.getResources().getColor(R.color.ttdp_news_source_text_color));
         } else {
-            holder.setTextColor3(titleId, AppContextHolder.context.getResources().getColor(R.color.ttdp_news_title_text_color));
+            holder.setTextColor(titleId, AppContextHolder.context.getResources().getColor(R.color.ttdp_news_title_text_color));
         }
         // Only the first image is used as the cover; a null or empty list loads with a null URL.
         String coverUrl = article.images != null && !article.images.isEmpty() ? article.images.get(0).url : null;
@@ -89,7 +89,7 @@ public class RelatedNewsImageDelegate extends ItemViewDelegate {
         }
         // Setting read keeps the title dimmed when this row is bound again.
         article.read = true;
-        holder.setTextColor3(R.id.ttdp_news_title, AppContextHolder.context.getResources().getColor(R.color.ttdp_news_source_text_color));
+        holder.setTextColor(R.id.ttdp_news_title, AppContextHolder.context.getResources().getColor(R.color.ttdp_news_source_text_color));
         LikeStatusCache.getInstance().markClicked(article.groupId);
     }
 

@@ -22,7 +22,7 @@ public class SearchWordItem extends ItemViewDelegate {
         // text.
         if (h != null && data instanceof SearchWord) {
             SearchWord sw = (SearchWord) data;
-            h.setText3(R.id.ttdp_search_word, sw.word);
+            h.setText(R.id.ttdp_search_word, sw.word);
         }
     }
 
