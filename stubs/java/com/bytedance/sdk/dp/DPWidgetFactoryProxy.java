@@ -6,6 +6,11 @@ import android.content.Context;
 import org.json.JSONObject;
 
 import app.dp.universal.widget.UniversalPresenter;
+import app.feed.api.ApiClient;
+import app.feed.callback.FeedParams;
+import app.news.nativedata.LoadState;
+import app.news.nativedata.NativeDataPresenter;
+import app.news.nativedata.NewsItemData;
 import app.dp.universal.widget.UniversalWidget;
 import video.singlecard.ui.VideoSingleCardLoader;
 
@@ -93,12 +98,22 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
         unavailable(callback);
     }
 
+    /** The channel's stream as native data for the caller's own UI. */
     @Override
     public void loadNativeNews(DPWidgetNewsParams params, IDPNativeData.DPNativeDataListener listener) {
+        FeedParams query = FeedParams.newDefault();
+        query.url = params.mChannelCategory;
+        query.summary = params.mScene;
+        ApiClient.getInstance().dispatchRequest(new NativeDataPresenter(new LoadState(), listener, params), query, null);
     }
 
+    /** The video stream as native data for the caller's own UI. */
     @Override
     public void loadNativeVideo(DPWidgetVideoParams params, IDPNativeData.DPNativeDataListener listener) {
+        FeedParams query = FeedParams.newDefault();
+        query.url = "open_sv_daoliu_card";
+        query.summary = params.mScene;
+        ApiClient.getInstance().dispatchRequest(new NewsItemData(new LoadState(), listener), query, null);
     }
 
     @Override
