@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import app.strings.codec.core.impl.runtime.StringDecoder
 import app.util.message.MessageBuilder
-import app.lottie.flyanim.DrawableHolder
+import app.lottie.flyanim.FlyAnimHelper.DrawableHolder
 import app.core.lib.common.widgets.suspense.SuspenseMoneyClickListener
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 import support.text.TextDecoder
@@ -35,10 +35,10 @@ class SuspenseMoneyView : ConstraintLayout, DrawableHolder {
 
     constructor(context: Context) : super(context, null, 0) {
         val view = inflate(context, R.layout.view_suspense_money, this)
-        val moneyText: AppCompatTextView = view.findViewById(R.id.viewMoneyTv)
-        imageView = view.findViewById(R.id.viewMoneyIv)
-        val countDownGroup: Group = view.findViewById(R.id.viewMoneyCountDownGroup)
-        countDownText = view.findViewById(R.id.viewMoneyCountDownTv)
+        val moneyText: AppCompatTextView = view.findViewById<AppCompatTextView>(R.id.viewMoneyTv)!!
+        imageView = view.findViewById<AppCompatImageView>(R.id.viewMoneyIv)!!
+        val countDownGroup: Group = view.findViewById<Group>(R.id.viewMoneyCountDownGroup)!!
+        countDownText = view.findViewById<AppCompatTextView>(R.id.viewMoneyCountDownTv)!!
 
         translationYAnim = ObjectAnimator.ofFloat(
             view,
@@ -59,7 +59,7 @@ class SuspenseMoneyView : ConstraintLayout, DrawableHolder {
         setOnClickListener(SuspenseMoneyClickListener(this))
     }
 
-    override fun getDrawable(): Drawable? = imageView.drawable
+    override fun getDrawable(): Drawable = imageView.drawable
 
     fun setCountDownGroup(sec: Int) {
         val textWithSeconds = TextDecoder.decode(byteArrayOf(), 11) + sec
