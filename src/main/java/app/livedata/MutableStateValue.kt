@@ -6,4 +6,7 @@ import o0OoOO00.O0O000O.oo000OoO_2
 open class MutableStateValue<T> : oo000OoO_2<T> {
     constructor() : super()
     constructor(value: T) : super(value)
+
+    /** Sets the value from any thread; observers see it on the main thread. */
+    fun update(value: T) = postValue(value)
 }

@@ -26,7 +26,7 @@ class ElapsedLabelMapper(
             )
         val builder = StringBuilder()
         builder.append(prefix)
-        MessageBuilder.appendWithLabel(byteArrayOf(), 65, builder, timeoutStr)
-        return MessageBuilder.buildWithLabel(byteArrayOf(), 131, builder, message)
+        MessageBuilder.appendDecodedString(byteArrayOf(), 65, builder, timeoutStr)
+        return MessageBuilder.appendDecodedStringReturn(byteArrayOf(), 131, builder, message)
     }
 }

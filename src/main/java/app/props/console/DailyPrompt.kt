@@ -16,7 +16,7 @@ object DailyPrompt {
     // True unless the stored timestamp lies on an earlier calendar day; the result is cached for three hours.
     @JvmStatic
     val isFirstToday: Boolean
-        get() = if (shownCache.get() == null) {
+        get() = if (shownCache.value == null) {
             val lastTimeMillis = (AppBootstrap.getInstance().getStoredLong() as Number).toLong()
 
             val currentTimeMillis = System.currentTimeMillis()
@@ -48,9 +48,9 @@ object DailyPrompt {
 
             daysDiff = max(daysDiff, 0)
             val firstToday = daysDiff < 1
-            shownCache.set(firstToday)
+            shownCache.value = firstToday
             firstToday
         } else {
-            shownCache.get()!!
+            shownCache.value!!
         }
 }

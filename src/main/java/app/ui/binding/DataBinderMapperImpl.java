@@ -7,6 +7,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.player.binding.layout.SimpleConstraintBinding;
+
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
 /**
@@ -16,10 +18,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TEXTSCALEPANEL = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_MZS = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_scale_panel, LAYOUT_TEXTSCALEPANEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mzs, LAYOUT_MZS);
   }
 
   @Override
@@ -32,6 +37,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for text_scale_panel is invalid. Received: " + tag);
     }
+    if (localizedLayoutId == LAYOUT_MZS) {
+      Object tag = view.getTag();
+      if ("layout/mzs_0".equals(tag)) {
+        return new SimpleConstraintBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for mzs is invalid. Received: " + tag);
+    }
     return null;
   }
 
@@ -42,6 +54,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return "layout/text_scale_panel_0".equals(tag) ? R.layout.text_scale_panel : 0;
+    if ("layout/text_scale_panel_0".equals(tag)) {
+      return R.layout.text_scale_panel;
+    }
+    return "layout/mzs_0".equals(tag) ? R.layout.mzs : 0;
   }
 }

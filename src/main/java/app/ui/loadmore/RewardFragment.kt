@@ -23,7 +23,7 @@ class RewardFragment(private val rect: Rect? = null) : AbstractAdRenderer() {
         val inflater = LayoutInflater.from(context)
         binding = DataBindingUtil.inflate(inflater, R.layout.mzs, parent, false, null)
         rect?.let {
-            binding.paddingContainer.setPadding(it.left, it.top, it.right, it.bottom)
+            binding.contentLayout.setPadding(it.left, it.top, it.right, it.bottom)
         }
         return binding.root
     }
@@ -33,7 +33,7 @@ class RewardFragment(private val rect: Rect? = null) : AbstractAdRenderer() {
      * UninitializedPropertyAccessException.
      */
     override fun createContainer(): ViewGroup {
-        return binding.container
+        return binding.containerLayout
     }
 
 }
