@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.player.binding.layout.SimpleConstraintBinding;
+import app.ui.binding2.ItemHeaderBindingImpl;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
@@ -20,31 +21,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_MZS = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_F9J = 3;
+
+  private static final int LAYOUT_ITEMADHEADER = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+
+  private static final String[] TAGS = {null, "layout/text_scale_panel_0", "layout/mzs_0",
+      "layout/f9j_0", "layout/item_ad_header_0"};
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_scale_panel, LAYOUT_TEXTSCALEPANEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mzs, LAYOUT_MZS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.f9j, LAYOUT_F9J);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ad_header, LAYOUT_ITEMADHEADER);
   }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-    if (localizedLayoutId == LAYOUT_TEXTSCALEPANEL) {
-      Object tag = view.getTag();
-      if ("layout/text_scale_panel_0".equals(tag)) {
+    if (localizedLayoutId <= 0) {
+      return null;
+    }
+    Object tag = view.getTag();
+    if (!TAGS[localizedLayoutId].equals(tag)) {
+      throw new IllegalArgumentException("The tag for " + TAGS[localizedLayoutId] + " is invalid. Received: " + tag);
+    }
+    switch (localizedLayoutId) {
+      case LAYOUT_TEXTSCALEPANEL:
         return new SeekBarPanelBinding(component, view);
-      }
-      throw new IllegalArgumentException("The tag for text_scale_panel is invalid. Received: " + tag);
-    }
-    if (localizedLayoutId == LAYOUT_MZS) {
-      Object tag = view.getTag();
-      if ("layout/mzs_0".equals(tag)) {
+      case LAYOUT_MZS:
         return new SimpleConstraintBinding(component, view);
-      }
-      throw new IllegalArgumentException("The tag for mzs is invalid. Received: " + tag);
+      case LAYOUT_F9J:
+        return new LottieLayoutBinding(component, view);
+      default:
+        return new ItemHeaderBindingImpl(component, view);
     }
-    return null;
   }
 
   @Override
@@ -54,9 +66,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    if ("layout/text_scale_panel_0".equals(tag)) {
-      return R.layout.text_scale_panel;
+    for (int i = 1; i < TAGS.length; i++) {
+      if (TAGS[i].equals(tag)) {
+        return INTERNAL_LAYOUT_ID_LOOKUP.keyAt(INTERNAL_LAYOUT_ID_LOOKUP.indexOfValue(i));
+      }
     }
-    return "layout/mzs_0".equals(tag) ? R.layout.mzs : 0;
+    return 0;
   }
 }

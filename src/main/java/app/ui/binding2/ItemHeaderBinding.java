@@ -1,12 +1,16 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
 /**
  * ItemHeaderBinding — DataBinding base holding a title, a close button,
@@ -36,4 +40,8 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
     public final TextView titleText;
 
     public static final int LAYOUT_ID = 0;
+
+    public static ItemHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_ad_header, root, attachToRoot, null);
+    }
 }

@@ -18,9 +18,9 @@ class ItemRowHolder : AbstractAdRenderer() {
 
     override fun createTitleView(): TextView? = binding?.titleText
 
-    override fun createImageView(): ImageView? = binding?.image
+    override fun createImageView(): ImageView? = binding?.iconView
 
-    override fun createBodyView(): TextView? = binding?.bodyText
+    override fun createBodyView(): TextView? = binding?.subtitleText
 
     override fun createContainer(): ViewGroup? = binding?.container
 

@@ -3,7 +3,7 @@ package app.feature.settings.ui.item.button
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.feature.common.view.setOnDebouncedClick
+import app.feature.common.click.setOnDebouncedClick
 import app.ui.binding.LottieImageBinding
 import ui.layout.LayoutProvider
 import net.ksandroidtyb.fgfctsspeed.cmx.R
