@@ -2,7 +2,7 @@ package app.ui
 
 import android.os.Bundle
 import android.view.View
-import app.ad.splash.loader.setOnDebouncedClick
+import app.feature.common.click.setOnDebouncedClick
 import app.ui.base.BaseLoadingActivity
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
@@ -15,7 +15,7 @@ class CloseOnTapActivity : BaseLoadingActivity() {
     override fun getLayoutId(): Int = R.layout.qo3
     override fun initViews2() {
         closeView =
-            findViewById(R.id.fct)
+            findViewById<View>(R.id.fct)!!
 
         closeView.setOnDebouncedClick {
             finish()
