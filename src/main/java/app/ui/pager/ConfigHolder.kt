@@ -1,6 +1,6 @@
 package app.ui.pager
 
-import base.util.log.Logger2
+import app.logs.xlog.Logger2
 import crypto.decode.StringDecoder
 
 object ConfigHolder {

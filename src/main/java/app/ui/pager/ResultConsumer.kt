@@ -5,6 +5,6 @@ import app.data.resource.ResultCallback
 
 object ResultConsumer : ResultCallback<Any?> {
     override fun accept(t: Any?) {
-        val result = t as AdResult?
+        val result = t as AdResult<*>?
     }
 }
