@@ -13,13 +13,8 @@ class WebEventCloser(private val closeable: Closeable?) : ResultCallback<Any?> {
         when ((any as AdResult<*>).status) {
             AdStatus.LOADED -> {
                 LogRegistry.getDefaultLog().warn(StringDecoder.decode(byteArrayOf(), 41))
-                // each byte is XOR-chained with the one before it, the first one with a fixed key
-                val bytes = byteArrayOf()
-                for (index in 16 downTo 1) {
-                    bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-                }
-                bytes[0] = (bytes[0].toInt() xor 208).toByte()
-                EventBus.logEvent(String(bytes, Charsets.UTF_8))
+                // each byte XOR-chained with the one before it, the first with a fixed key (same decoding)
+                EventBus.logEvent(app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 208))
             }
 
             AdStatus.FAIL, AdStatus.CLOSED -> {
@@ -27,12 +22,8 @@ class WebEventCloser(private val closeable: Closeable?) : ResultCallback<Any?> {
             }
 
             AdStatus.CLICKED -> {
-                val bytes = byteArrayOf()
-                for (index in 17 downTo 1) {
-                    bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-                }
-                bytes[0] = (bytes[0].toInt() xor 141).toByte()
-                EventBus.logEvent(String(bytes, Charsets.UTF_8))
+                // each byte XOR-chained with the one before it, the first with a fixed key (same decoding)
+                EventBus.logEvent(app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 141))
             }
             else -> {
                 //do nothing.
