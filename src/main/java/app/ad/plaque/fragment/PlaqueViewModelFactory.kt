@@ -1,6 +1,6 @@
 package app.ad.plaque.fragment
 
-import support.lifecycle.ModelProvider
+import androidx.lifecycle.ViewModelProvider as ModelProvider
 import support.lifecycle.ViewModelBase
 import support.text.StringDecoder
 
