@@ -37,7 +37,7 @@ public class ResponseHandler implements ResultCallback {
     }
 
     @Override
-    public void onFailure(int code, String msg, Object data) {
+    public void onError(int code, String msg, Object data) {
         FeedListResult result = (FeedListResult) data;
         this.holder.loading = false;
         RequestHolder.Listener listener = this.holder.listener;

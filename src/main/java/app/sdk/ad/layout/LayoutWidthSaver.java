@@ -3,7 +3,7 @@ package app.sdk.ad.layout;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import app.sdk.ad.manager.AdManager;
+import ad.manager.nativead.NativeAdManager;
 import sdk.base.handler.DensityUtil;
 
 /**
@@ -22,7 +22,7 @@ public final class LayoutWidthSaver implements ViewTreeObserver.OnGlobalLayoutLi
         // layout pass.
         view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         int width = view.getWidth();
-        width = DensityUtil.computeWidth(AdManager.getManager().currentActivity(), width);
+        width = DensityUtil.computeWidth(NativeAdManager.getManager().currentActivity(), width);
         AdWidthConfig.width = width;
         // commit() writes synchronously, so the width is stored before this callback returns.
         DensityUtil.prefs.edit().putInt(DensityUtil.key("yuans", "yuansWidth"), width).commit();
