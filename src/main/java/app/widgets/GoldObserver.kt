@@ -9,7 +9,7 @@ internal class GoldObserver<T>(
 
     override fun onChanged(it: T) {
         val animProgress = it as AnimationEvent
-        if (animProgress.isRepeat) {
+        if (animProgress.isRepeat()) {
             parent.goldView.myselfGold.text = "${animProgress.name}"
         }
     }

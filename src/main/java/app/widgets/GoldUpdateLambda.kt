@@ -1,16 +1,17 @@
 package app.widgets
 
 import com.mc.cpyr.lib_common.widgets.MySelfGoldView
-import o0OoOO00.O0O000O.oo000OoO_2
+import app.animation.transition.AnimationEvent
+import app.livedata.MutableStateValue
 import androidx.lifecycle.LifecycleOwner
 
 internal class GoldUpdateLambda(
     private val lifecycleOwner: LifecycleOwner,
     val goldView: MySelfGoldView,
     startY: Float
-) : (oo000OoO_2) -> Unit {
+) : (MutableStateValue<AnimationEvent>) -> Unit {
 
-    override fun invoke(p: oo000OoO_2) {
+    override fun invoke(p: MutableStateValue<AnimationEvent>) {
         p.observe(lifecycleOwner, GoldObserver(this))
     }
 }

@@ -19,6 +19,8 @@ public final class AttrIds {
     public static final int[] gradientAttrs = new int[]{2130969464, 2130969465, 2130969466, 2130969467, 2130969468,
             2130969469, 2130969470, 2130969471};
     public static final int[] shadowAttrs = {2130969969};
+    /** MySelfGoldView: its text colour. */
+    public static final int[] mySelfGoldView = {net.ksandroidtyb.fgfctsspeed.cmx.R.attr.mySelfGoldColor};
     /** CashProgressLayout: its display mode. */
     public static final int[] cashProgressLayout = {net.ksandroidtyb.fgfctsspeed.cmx.R.attr.cashProgressMode};
     /** CountDownCloseView: its countdown seconds. */

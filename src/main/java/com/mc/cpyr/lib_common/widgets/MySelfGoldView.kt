@@ -17,7 +17,7 @@ import app.bank.ui.RewardProgress
 import app.widgets.GoldUpdateLambda
 import app.logs.xlog.Logger2
 
-import support.lifecycle.BaseLoadingBinding
+import androidx.lifecycle.LifecycleOwner as BaseLoadingBinding
 import uikit.view.text.ImageLoader
 
 /**
@@ -28,13 +28,13 @@ class MySelfGoldView @JvmOverloads constructor(context: Context, attrs: Attribut
     lateinit var myselfGold: AppCompatTextView
     var color = 0
 
-    private val log: Logger2.Logger
+    private val log: Logger2.NamedLogger
         get() = Logger2.getLogger(this::class.java.simpleName)
 
     init {
         val view = inflate(context, R.layout.nwf, this)
-        myselfTitle = view.findViewById(R.id.w2n)
-        myselfGold = view.findViewById(R.id.d3f)
+        myselfTitle = view.findViewById<AppCompatTextView>(R.id.w2n)!!
+        myselfGold = view.findViewById<AppCompatTextView>(R.id.d3f)!!
         val ta = context.obtainStyledAttributes(attrs, AttrIds.mySelfGoldView)
         color = ta.getColor(0, 0)
         ta.recycle()
@@ -56,9 +56,9 @@ class MySelfGoldView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         vm?.let {
             val controller: AnimationController = ValueAnimationController(it, GoldUpdateLambda(it, this, goldNum))
-            val old = RewardProgress.ensureConfigured().progress //读取旧的值
+            val old = RewardProgress.getInstance().getProgress() //读取旧的值
             controller.startAnimation(myselfGold, 1000, old, goldNum + old)
         }
-        RewardProgress.ensureConfigured().addProgress(goldNum)
+        RewardProgress.getInstance().addProgress(goldNum)
     }
 }
