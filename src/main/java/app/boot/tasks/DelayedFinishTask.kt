@@ -2,7 +2,7 @@ package app.boot.tasks
 
 import app.crash.log.MessageLogger
 import app.crypto.decode.Base64Decoder
-import app.splash2.SplashActivity
+import app.splash4.SplashActivity
 import kotlinx.coroutines.delay
 
 class DelayedFinishTask(private val target: SplashActivity, private val delayMillis: Long) {

@@ -1,6 +1,7 @@
 package app.boot.tasks
 
 import app.repo.kv.lite.KvStore
+import kotlinx.coroutines.rx3.await
 
 class PollingLoopTask(
     private val immediate: Boolean
@@ -13,13 +14,13 @@ class PollingLoopTask(
             }
 
             else -> {
-                val counter = KvStore.rxDelegate().getIntAsync(LockScreenManager.tagName, 0)
+                val counter = KvStore.rxDelegate.getIntAsync(LockScreenManager.tagName, 0)
                 val time = counter.await()
                 time + 1
             }
         }
 
-        KvStore.rxDelegate().putIntAsync(LockScreenManager.tagName, timeCount).await()
+        KvStore.rxDelegate.putIntAsync(LockScreenManager.tagName, timeCount).await()
     }
 
 }

@@ -6,7 +6,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.appproxy.config.bean.FlowPath
 
 class FlowStatusConsumer<T>(private val path: FlowPath) : ResultCallback<T> {
-    override fun accept(status: T?) {
+    override fun accept(status: T) {
         // status 由调用方传来, 这里只做事件汇报
         when ((status as AdStatus?)?.ordinal) {
             3 -> EventBus.broadcast(decodeChained(byteArrayOf(), 18, 104), path.param)
