@@ -15,7 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.container.TitleContainerActivity;
 import container.page.activity.FragmentContainerActivity;
+import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
 /** Container activities: opened by their route, they host the routed page the extras name, or close when none is found. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +31,19 @@ public class ContainerRouteTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(FragmentContainerActivity.class.getName(), started.getComponent().getClassName());
         FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, started).setup().get();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void titledContainerShowsItsToolbarAndClosesWhenThePageHasNoRoute() {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/open/activity/container_title").withString("", "/nowhere/page").navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(TitleContainerActivity.class.getName(), started.getComponent().getClassName());
+        TitleContainerActivity activity = Robolectric.buildActivity(TitleContainerActivity.class, started).setup().get();
+        assertEquals(R.id.zo4, activity.getContainerId());
+        activity.setTitle("Forecast");
+        assertEquals("Forecast", activity.binding.toolbarBinding.toolbar.getTitle().toString());
         assertTrue(activity.isFinishing());
     }
 }

@@ -128,6 +128,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         executeBindingsInternal();
     }
 
+    /** Runs an included binding's pending bindings from its containing binding's executeBindings. */
+    public void ooOO00o0() {
+        executeBindingsInternal();
+    }
+
     private void executeBindingsInternal() {
         if (mIsExecutingPendingBindings) {
             requestRebind();

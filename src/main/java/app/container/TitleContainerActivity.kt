@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import app.binding.BindingInflater
+import support.binding.BindingInflater
 import container.page.activity.FragmentContainerActivity
 import app.databinding.IncludeContainerBinding
 import com.alibaba.android.arouter.facade.annotation.Route

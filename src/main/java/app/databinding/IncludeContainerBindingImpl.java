@@ -13,7 +13,7 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
 import app.crypto.decode.StringDecoder;
 import support.binding.BindingComponent;
-import support.lifecycle.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 
 public class IncludeContainerBindingImpl extends IncludeContainerBinding {
 
@@ -100,7 +100,7 @@ public class IncludeContainerBindingImpl extends IncludeContainerBinding {
         return false;
     }
     @Override
-    public void setLifecycleOwner(LifecycleHost lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same lifecycle owner, so its observers follow this one's
         // lifecycle.

@@ -34,6 +34,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_UQO = 4;
 
+  private static final int LAYOUT_LK0 = 5;
+
+  private static final int LAYOUT_HDU = 6;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
@@ -41,6 +45,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_splash, LAYOUT_FRAGMENTMAINSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uqo, LAYOUT_UQO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lk0, LAYOUT_LK0);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hdu, LAYOUT_HDU);
   }
 
   private static final String[] DEPENDENCIES = {
@@ -134,6 +140,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for uqo is invalid. Received: " + tag);
         }
+        case  LAYOUT_LK0: {
+          if ("layout/lk0_0".equals(tag)) {
+            return new app.databinding.IncludeContainerBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for lk0 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HDU: {
+          if ("layout/hdu_0".equals(tag)) {
+            return new app.databinding.ToolbarLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for hdu is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -179,6 +197,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
       sKeys.put("layout/fragment_main_splash_0", R.layout.fragment_main_splash);
       sKeys.put("layout/uqo_0", R.layout.uqo);
+      sKeys.put("layout/lk0_0", R.layout.lk0);
+      sKeys.put("layout/hdu_0", R.layout.hdu);
     }
   }
 }
