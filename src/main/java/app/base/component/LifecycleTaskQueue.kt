@@ -2,7 +2,7 @@ package app.base.component
 
 import androidx.lifecycle.Lifecycle
 import app.lifecycle.callbacks.LifecycleCallbacks
-import app.ui.binding.BaseLoadingBinding
+import androidx.lifecycle.LifecycleOwner as BaseLoadingBinding
 import app.ui.lifecycle.addWrappedObserver
 import java.lang.ref.WeakReference
 import java.util.LinkedList
