@@ -34,9 +34,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_UQO = 4;
 
-  private static final int LAYOUT_LK0 = 5;
+  private static final int LAYOUT_PJ9 = 5;
+  private static final int LAYOUT_LK0 = 6;
 
-  private static final int LAYOUT_HDU = 6;
+  private static final int LAYOUT_HDU = 7;
 
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
@@ -45,6 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_splash, LAYOUT_FRAGMENTMAINSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uqo, LAYOUT_UQO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pj9, LAYOUT_PJ9);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lk0, LAYOUT_LK0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hdu, LAYOUT_HDU);
   }
@@ -140,6 +142,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for uqo is invalid. Received: " + tag);
         }
+        case  LAYOUT_PJ9: {
+          if ("layout/pj9_0".equals(tag)) {
+            return new com.vellafen.api.biz.ad.databinding.FrameBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for pj9 is invalid. Received: " + tag);
         case  LAYOUT_LK0: {
           if ("layout/lk0_0".equals(tag)) {
             return new app.databinding.IncludeContainerBindingImpl(bindingComponent, view);
@@ -197,6 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
       sKeys.put("layout/fragment_main_splash_0", R.layout.fragment_main_splash);
       sKeys.put("layout/uqo_0", R.layout.uqo);
+      sKeys.put("layout/pj9_0", R.layout.pj9);
       sKeys.put("layout/lk0_0", R.layout.lk0);
       sKeys.put("layout/hdu_0", R.layout.hdu);
     }
