@@ -147,6 +147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.vellafen.api.biz.ad.databinding.FrameBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pj9 is invalid. Received: " + tag);
+        }
         case  LAYOUT_LK0: {
           if ("layout/lk0_0".equals(tag)) {
             return new app.databinding.IncludeContainerBindingImpl(bindingComponent, view);
