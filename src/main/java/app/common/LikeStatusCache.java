@@ -158,6 +158,17 @@ public class LikeStatusCache {
         }
     }
 
+    /** Whether the item was read (the per-id read state in likeMap). */
+    public boolean isRead(long id) {
+        return id > 0 && Boolean.TRUE.equals(likeMap.get(String.valueOf(id)));
+    }
+
+    public void markRead(long id) {
+        if (id > 0) {
+            likeMap.put(String.valueOf(id), true);
+        }
+    }
+
     /**
      * 判断是否关注
      */

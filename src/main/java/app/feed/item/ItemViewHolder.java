@@ -33,6 +33,10 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public ItemViewHolder setTextColor(int id, String color) {
+        return setTextColor2(id, android.graphics.Color.parseColor(color));
+    }
+
     public ItemViewHolder setTextColor2(int id, int color) {
         ((TextView) findView(id)).setTextColor(color);
         return this;

@@ -6,7 +6,6 @@ import java.util.Objects;
 
 import app.ui.click.DebouncedClickListener;
 import app.common.Logger2;
-import app.sdk.content.feed.core.news.ForecastSlot.DefaultItemClickListener;
 import app.feed.item.FeedItem;
 import app.feed.item.ItemViewHolder;
 
@@ -31,7 +30,7 @@ public class ItemClickListener extends DebouncedClickListener {
             ItemAdapter.OnItemClickListener listener = adapter.listener;
             if (listener != null) {
                 // The listener must be a DefaultItemClickListener; any other type fails this cast.
-                Objects.requireNonNull((DefaultItemClickListener) listener);
+                Objects.requireNonNull((ItemAdapter.OnItemClickListener) listener);
                 Logger2.logDebug("DPNewsOneTabFragment", "onItemClick position = " + adapterPosition, null);
             }
             Objects.requireNonNull(adapter);

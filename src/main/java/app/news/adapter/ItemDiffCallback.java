@@ -1,12 +1,12 @@
 package app.news.adapter;
 
-import lib.recycler.diff.AsyncDiffHelper;
+import androidx.recyclerview.widget.DiffUtil;
 import app.feed.item.FeedItem;
 
 /**
  * Diffs the adapter's current models against a pending split.
  */
-public class ItemDiffCallback extends AsyncDiffHelper.Callback {
+public class ItemDiffCallback extends DiffUtil.Callback {
     public final ItemAdapter adapter;
     public final ItemAdapter.ItemSplit pending;
 

@@ -5,7 +5,6 @@ import android.view.View;
 import java.util.Objects;
 
 import app.common.Logger2;
-import app.sdk.content.feed.core.news.ForecastSlot.DefaultItemClickListener;
 import app.feed.item.FeedItem;
 import app.feed.item.ItemViewHolder;
 
@@ -32,7 +31,7 @@ public class ItemLongClickListener implements View.OnLongClickListener {
             adapter.items.get(adapterPosition);
             ItemAdapter.OnItemClickListener listener = adapter.listener;
             if (listener != null) {
-                Objects.requireNonNull((DefaultItemClickListener) listener);
+                Objects.requireNonNull((ItemAdapter.OnItemClickListener) listener);
                 Logger2.logDebug("DPNewsOneTabFragment", "onItemLongClick position = " + adapterPosition, null);
             }
             Objects.requireNonNull(adapter);

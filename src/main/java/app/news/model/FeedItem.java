@@ -64,6 +64,9 @@ public class FeedItem {
     public long groupId;
     public int cellType;
     public int coverMode;
+    public int style;
+    public boolean newStyle;
+    public int adMode;
     public DynamicSlotInfo slotInfo;
     public String coverUrl;
     public String adId;

@@ -31,5 +31,6 @@ public class NewsListController extends ItemAdapter {
     }
 
     public interface Callback2 {
+        void onDislike(android.view.View view, Object item);
     }
 }

@@ -316,7 +316,7 @@ public class NewsOneTabFragment extends BasePresenterFragment implements AppInfo
             }
         });
 
-        this.adapter.itemClickListener = new ItemAdapter.OnItemClickListener() {
+        this.adapter.listener = new ItemAdapter.OnItemClickListener() {
         };
 
         this.adapter.registerAdapterDataObserver(adapterObserver);

@@ -119,7 +119,7 @@ public abstract class RewardFragment extends NewsHolderBase<FeedItem> {
 
         // source
         holder.setText2(R.id.ttdp_news_source, TextUtil.ellipsize(item.source, 12));
-        holder.setTextColor(R.id.ttdp_news_source, FeedManager.getInstance().config.sourceColor);
+        holder.setTextColor(R.id.ttdp_news_source, FeedManager.getInstance().config.sourceTextColor);
         String textColor = FeedManager.getInstance().config.sourceTextColor;
         try {
             Color.parseColor(textColor);
@@ -130,7 +130,7 @@ public abstract class RewardFragment extends NewsHolderBase<FeedItem> {
 
         // comment
         holder.setText2(R.id.ttdp_news_comment_count, item.commentCount + "");
-        holder.setTextColor(R.id.ttdp_news_comment_count, FeedManager.getInstance().config.commentColor);
+        holder.setTextColor(R.id.ttdp_news_comment_count, FeedManager.getInstance().config.commentTextColor);
         String commentTextColor = FeedManager.getInstance().config.commentTextColor;
         try {
             Color.parseColor(commentTextColor);
@@ -138,14 +138,14 @@ public abstract class RewardFragment extends NewsHolderBase<FeedItem> {
             commentTextColor = "#999999";
         }
         holder.setTextColor2(R.id.ttdp_news_comment_count, Color.parseColor(commentTextColor));
-        holder.setTextColor(R.id.ttdp_news_comment_text, FeedManager.getInstance().config.commentColor);
+        holder.setTextColor(R.id.ttdp_news_comment_text, FeedManager.getInstance().config.commentTextColor);
         holder.setTextColor2(R.id.ttdp_news_comment_text, Color.parseColor(commentTextColor));
 
         // is read
         if (item.isRead || LikeStatusCache.getInstance().isRead(item.groupId)) {
             holder.setTextColor2(R.id.ttdp_news_title, AppContextHolder.context.getResources().getColor(R.color.ttdp_news_source_text_color));
         } else {
-            String titleUnReadColor = FeedManager.getInstance().config.titleUnreadColor;
+            String titleUnReadColor = FeedManager.getInstance().config.titleColor;
             try {
                 Color.parseColor(titleUnReadColor);
             } catch (Throwable e) {
@@ -180,7 +180,7 @@ public abstract class RewardFragment extends NewsHolderBase<FeedItem> {
                     // The handler reads the field data when clicked, not the item bound at this
                     // point.
                     if (callback != null) {
-                        callback.onDislikeClick(dislikeView, data);
+                        callback.onDislike(dislikeView, data);
                     }
                 }
             });
