@@ -24,4 +24,13 @@ public class ADManager {
     /** Nothing is open in the stand-in, so there is nothing to close. */
     public void closeAD(String positionName) {
     }
+
+    /** The stand-in loads no ads, so none is ready. */
+    public ADParam getReadyParam(String positionName) {
+        return null;
+    }
+
+    public boolean isADReady(String positionName) {
+        return false;
+    }
 }

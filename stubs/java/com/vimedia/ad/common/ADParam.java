@@ -190,6 +190,7 @@ public class ADParam implements Serializable {
 
     /** Releases the request's listeners. */
     public void destory() {
+        destroyed = true;
         removeListener();
         nativeDataLoadListener = null;
         bannerStatusListener = null;
@@ -305,7 +306,29 @@ public class ADParam implements Serializable {
     }
 
     /** With no bidding server, a bid with a price wins; a bid with none loses. */
+    private int ecpm;
+    private int lockStatus;
+    private boolean destroyed;
+
+    public int getEcpm() {
+        return ecpm;
+    }
+
+    public int getLockStatus() {
+        return lockStatus;
+    }
+
+    public void setLockStatus(int lockStatus) {
+        this.lockStatus = lockStatus;
+    }
+
+    /** Destroyed or already closed: no longer to be shown. */
+    public boolean isDiscarded() {
+        return destroyed || getStatus() == ADItemStaus_Closed;
+    }
+
     public void biddingLoaded(int ecpm) {
+        this.ecpm = ecpm;
         if (biddingResult == null) {
             return;
         }
