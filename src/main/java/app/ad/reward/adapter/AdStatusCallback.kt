@@ -3,36 +3,33 @@ package ad.reward.adapter
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import java.util.concurrent.atomic.AtomicBoolean
 
-abstract class AdStatusCallback : TimeoutCallback() {
+abstract class AdInstance : TimeoutCallback() {
     val mainHandler = android.os.Handler(android.os.Looper.getMainLooper())
     val startTime = System.currentTimeMillis()
 
     val isConsumed = AtomicBoolean(false)
-    val isShowed = AtomicBoolean(false)
-    val isClicked = AtomicBoolean(false)
-    val isClosed = AtomicBoolean(false)
-    var isFailed = AtomicBoolean(false)
-    var isExpired = AtomicBoolean(false)
+    @JvmField val isLoaded = AtomicBoolean(false)
+    @JvmField val isShown = AtomicBoolean(false)
+    @JvmField val isClicked = AtomicBoolean(false)
+    @JvmField val isClosed = AtomicBoolean(false)
+    @JvmField var isFailed = AtomicBoolean(false)
+    @JvmField var isExpired = AtomicBoolean(false)
+    @JvmField var isReported = AtomicBoolean(false)
 
-    var isRewarded = AtomicBoolean(false)
-    var isDismissed = AtomicBoolean(false)
+    @JvmField var isRewarded = AtomicBoolean(false)
+    @JvmField var isDismissed = AtomicBoolean(false)
     var isCallback = AtomicBoolean(false)
 
     fun postCallback(
         adStatus: AdStatus,
         errorMsg: String = ""
     ) {
-        val task = AdStatusHandler(
-            status = adStatus,
-            callback = this,
-            errorMessage = errorMsg
-        )
+        val task = AdStatusConsumer(adStatus, this, errorMsg)
 
         if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
             task.accept(true)
         } else {
-            val r = StatusTaskRunnable(task)
-            mainHandler.post(r)
+            mainHandler.post { task.accept(true) }
         }
     }
 
