@@ -1,9 +1,8 @@
 package ad.reward.adapter
 
-import ad.common.core.AdLogger
-import ad.common.ktx.logDebug
+import app.crash.log.MessageLogger as AdLogger
 import ad.manager.nativead.AdResultLog
-import ad.manager.nativead.AdEventListener
+import ad.manager.nativead.AdStrategyRegistry.AdEventListener
 import app.util.message.MessageBuilder
 import ad.util.text.codec.KeyedDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -29,7 +28,7 @@ class AdStatusReporter(val placementId: String) : AdInstance(), AdEventListener 
 
     override fun onAdFailed(param: ADParam?, result: AdResultLog?) {
         AdLogger.logDebug(logTag, StringBuilder(KeyedDecoder.decode(byteArrayOf(), 40)).append(getElapsedTime()).append(KeyedDecoder.decode(byteArrayOf(), 153)).append(result?.toJson()).toString())
-        if(!showResult.get()) postCallback(AdStatus.SHOW_FAILED)
+        if(!isShown.get()) postCallback(AdStatus.SHOW_FAILED)
     }
 
     override fun onAdClosed(param: ADParam) {
@@ -39,7 +38,7 @@ class AdStatusReporter(val placementId: String) : AdInstance(), AdEventListener 
 
     fun onAdPlayFailed(result: AdResultLog) {
         AdLogger.logDebug(logTag, StringBuilder(StringDecoder.decode(byteArrayOf(), 9)).append(getElapsedTime()).append(StringDecoder.decode(byteArrayOf(), 184)).append(result.toJson()).toString())
-        if(!showResult.get()) postCallback(AdStatus.SHOW_FAILED)
+        if(!isShown.get()) postCallback(AdStatus.SHOW_FAILED)
     }
 
     override fun onAdClicked(param: ADParam) {

@@ -40,7 +40,7 @@ abstract class AdInstance : TimeoutCallback() {
     /**
      * 创建至今经过的毫秒数
      */
-    fun elapsedMillis(): Long {
+    fun getElapsedTime(): Long {
         return System.currentTimeMillis() - startTime
     }
 }

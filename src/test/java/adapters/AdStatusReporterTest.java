@@ -1,0 +1,30 @@
+package adapters;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.vimedia.ad.common.ADParam;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ad.reward.adapter.AdStatusReporter;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdStatusReporterTest {
+
+    @Test
+    public void aFailureAfterTheAdShowedIsNotReportedAsShowFailed() {
+        AdStatusReporter shown = new AdStatusReporter("p");
+        shown.onAdShown(new ADParam());
+        shown.onAdFailed(null, null);
+        assertTrue(shown.isShown.get());
+        assertFalse(shown.isDismissed.get());
+
+        AdStatusReporter notShown = new AdStatusReporter("p");
+        notShown.onAdFailed(null, null);
+        assertFalse(notShown.isShown.get());
+        assertTrue(notShown.isDismissed.get());
+    }
+}
