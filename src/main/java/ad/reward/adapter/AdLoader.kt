@@ -1,13 +1,12 @@
 package ad.reward.adapter
 
-import ad.common.core.AdLogger
+import app.crash.log.MessageLogger as AdLogger
 import app.ad.model.slot.SlotEntry
-import ad.common.ktx.logDebug
 import app.ad.helper.AdStatusHelper
 import app.ad.pool.session.AdPool
 import ad.view.wrapper.NativeAdAdapter
 import ad.manager.nativead.AdResultLog
-import ad.manager.nativead.AdLoadListener
+import ad.manager.nativead.AdStrategyRegistry.AdLoadListener
 import app.util.message.MessageBuilder
 import ad.util.text.codec.KeyedDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -33,7 +32,7 @@ class AdLoader(val adSource: SlotEntry, val timeoutMillis: Long = 30 * 1000L
 
     // 设置超时时间
     init{
-        startTimeout(timeoutMillis)
+        startTimer(timeoutMillis)
     }
 
     /**
@@ -49,10 +48,10 @@ class AdLoader(val adSource: SlotEntry, val timeoutMillis: Long = 30 * 1000L
             val adapter = NativeAdAdapter(adSource, param)
             val pool = AdPool.instance
             val placement = adSource.value
-            var list = pool.adsByPlacement[placement]
+            var list = pool.entriesByPlacement[placement]
             if (list == null) {
                 list = ArrayList()
-                pool.adsByPlacement[placement] = list
+                pool.entriesByPlacement[placement] = list
             }
             list.add(adapter)
         }
@@ -69,7 +68,7 @@ class AdLoader(val adSource: SlotEntry, val timeoutMillis: Long = 30 * 1000L
         // 发送广告加载结束状态
         postCallback(AdStatus.LOAD_END)
         // 取消超时任务
-        cancelTimeout()
+        cancelTimer()
     }
 
     override fun onAdLoadFailed(param: ADParam?, result: AdResultLog?) {
