@@ -10,6 +10,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import ad.reward.adapter.AdStatusReporter;
+import ad.view.wrapper.ViewClickHandler;
+import android.view.View;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdStatusReporterTest {
@@ -26,5 +29,12 @@ public class AdStatusReporterTest {
         notShown.onAdFailed(null, null);
         assertFalse(notShown.isShown.get());
         assertTrue(notShown.isDismissed.get());
+    }
+
+    @Test
+    public void theAdViewsClickHandlerReportsTheClose() {
+        AdStatusReporter reporter = new AdStatusReporter("p");
+        new ViewClickHandler(reporter).onClick(new View(RuntimeEnvironment.getApplication()));
+        assertTrue(reporter.isClosed.get());
     }
 }

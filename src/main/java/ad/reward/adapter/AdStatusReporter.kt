@@ -16,6 +16,7 @@ import strings.decode.StringDecoder
 class AdStatusReporter(val placementId: String) : AdInstance(), AdEventListener {
     val logTag = "${KeyedDecoder.decode(byteArrayOf(), 248)}$placementId]"
 
+    @JvmOverloads
     fun reportClose(reason: String = KeyedDecoder.decode(byteArrayOf(), 119)) {
         AdLogger.logDebug(logTag, MessageBuilder.appendDecodedReturn(byteArrayOf(), 49, StringBuilder(StringDecoder.decode(byteArrayOf(), 58)).append(getElapsedTime())))
         postCallback(AdStatus.CLOSE, reason)

@@ -17,7 +17,7 @@ public final class ViewClickHandler implements View.OnClickListener {
         int flag = NativeAdAdapter.UNSET_FLAG;
         if (callback != null) {
             // 上报点击
-            AdStatusReporter.reportClick(callback, null, 1, null);
+            callback.reportClose();
         }
     }
 }
