@@ -8,7 +8,7 @@ import app.weather.city.viewbinder.CityHeaderBean
 import com.dn.cxs.dragonking.weather.ui.city.CityManagementFragment
 
 class CityLocateClickListener(val host: CityManagementFragment): BaseRecyclerAdapter.OnItemClickListener<CityHeaderBean> {
-    override fun onClick(view: View, position: Int, t: CityHeaderBean) {
+    override fun onItemClick(view: View, position: Int, t: CityHeaderBean) {
         val cityInfo = t.cityInfo
         // Empty name: not located yet, so locate instead of adding.
         if (cityInfo.showLocationName.isEmpty()) {

@@ -7,7 +7,7 @@ import com.dn.cxs.dragonking.weather.ui.city.CityManagementFragment
 
 class CityManagementLongClickListener2(val host: CityManagementFragment) : BaseRecyclerAdapter.OnItemLongClickListener<CityInfo> {
 
-    override fun onLongClick(view: View, position: Int, t: CityInfo): Boolean {
+    override fun onItemLongClick(view: View, position: Int, t: CityInfo): Boolean {
         // Enters edit mode on any city long-press; the pressed city and position are not used.
         host.switchAdapter(true)
         host.updateEditButtons(true)
