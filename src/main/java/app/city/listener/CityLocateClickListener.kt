@@ -11,7 +11,7 @@ class CityLocateClickListener(val host: CityManagementFragment): BaseRecyclerAda
     override fun onItemClick(view: View, position: Int, t: CityHeaderBean) {
         val cityInfo = t.cityInfo
         // Empty name: not located yet, so locate instead of adding.
-        if (cityInfo.showLocationName.isEmpty()) {
+        if (cityInfo.getShowLocationName().isEmpty()) {
             if (Build.VERSION.SDK_INT >= 23) {
                 host.checkLocationPermissionAndLocate()
             } else {
@@ -23,7 +23,7 @@ class CityLocateClickListener(val host: CityManagementFragment): BaseRecyclerAda
             val cityInfo = CityLocationManager.currentCityInfoLive.value
             if (cityInfo != null && cityInfo.isLoading) {
                 cityInfo.value?.let {
-                    val saveCityName = it.showLocationName
+                    val saveCityName = it.getShowLocationName()
                 }
             }
             host.requireActivity().finish()
