@@ -35,6 +35,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_UQO = 4;
 
   private static final int LAYOUT_PJ9 = 5;
+  private static final int LAYOUT_LK0 = 6;
+
+  private static final int LAYOUT_HDU = 7;
 
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
@@ -44,6 +47,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_splash, LAYOUT_FRAGMENTMAINSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uqo, LAYOUT_UQO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pj9, LAYOUT_PJ9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lk0, LAYOUT_LK0);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hdu, LAYOUT_HDU);
   }
 
   private static final String[] DEPENDENCIES = {
@@ -143,6 +148,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pj9 is invalid. Received: " + tag);
         }
+        case  LAYOUT_LK0: {
+          if ("layout/lk0_0".equals(tag)) {
+            return new app.databinding.IncludeContainerBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for lk0 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HDU: {
+          if ("layout/hdu_0".equals(tag)) {
+            return new app.databinding.ToolbarLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for hdu is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -189,6 +206,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_main_splash_0", R.layout.fragment_main_splash);
       sKeys.put("layout/uqo_0", R.layout.uqo);
       sKeys.put("layout/pj9_0", R.layout.pj9);
+      sKeys.put("layout/lk0_0", R.layout.lk0);
+      sKeys.put("layout/hdu_0", R.layout.hdu);
     }
   }
 }
