@@ -45,13 +45,13 @@ class CalendarModel : BaseViewModel(){
         viewModelScope.launch {
             // With no zodiac selected, nothing is fetched and luckLiveData keeps its old value.
             val currentZodiac = selectedZodiac.value ?: return@launch
-            repository.dataSource.getLuckInfo(currentZodiac)
+            repository.getDataSource().getLuckInfo(currentZodiac)
                 .collectLatest { result ->
                     if (result is Result2.Failure) {
-                        Logger2.error("拉取运势数据返回->${result.message}")
+                        Logger2.error("拉取运势数据返回->${result.exception}")
                     }
                     if (result is Result2.Success) {
-                        luckLiveData.oooO0o0O(result.value)
+                        luckLiveData.setValue(result.value)
                     }
                 }
         }
@@ -60,13 +60,13 @@ class CalendarModel : BaseViewModel(){
     fun loadYellowCalendar(date: String) {
         // Each call launches its own collection, so several dates can be in flight at once.
         viewModelScope.launch {
-           repository.dataSource.getYellowCalendar(date)
+           repository.getDataSource().getYellowCalendar(date)
                .collectLatest { result ->
                    if (result is Result2.Failure) {
-                       Logger2.error("拉取黄历数据返回->${result.message}")
+                       Logger2.error("拉取黄历数据返回->${result.exception}")
                    }
                    if (result is Result2.Success) {
-                       yellowCalendarLazy.value.o00O0O0o(result.value)
+                       yellowCalendarLazy.value.setValue(result.value)
                    }
                }
         }
