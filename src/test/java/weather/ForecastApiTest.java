@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 
 import app.weather.DailyForecast;
 import app.weather.ForecastParser;
-import app.weather.HourlyForecast;
+import app.weather.SkyConLabel;
 import app.weather.WeatherDisplayWrap;
 import app.weather.api.WeatherApi;
 import app.weather.di.WeatherDayClients;
@@ -35,7 +35,7 @@ public class ForecastApiTest {
     @Test
     public void hourlyForecastIsParsedSlotBySlot() {
         ForecastResult raw = api().getHourlyWeather("116.40", "39.90").blockingFirst().getResult().getHourly();
-        HourlyForecast forecast = new ForecastParser().parseHourly(raw);
+        SkyConLabel forecast = new ForecastParser().parseHourly(raw);
         assertEquals(raw.getSkycon().size(), forecast.getItems().size());
         for (int i = 0; i < forecast.getItems().size(); i++) {
             WeatherDisplayWrap item = forecast.getItems().get(i);

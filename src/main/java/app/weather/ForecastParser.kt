@@ -28,11 +28,11 @@ class ForecastParser {
     @JvmField
     val pressureFormatter = DecimalFormat("#.#")
 
-    fun parseHourly(raw: ForecastResult): HourlyForecast {
+    fun parseHourly(raw: ForecastResult): SkyConLabel {
         // A null skycon gives zero slots and an empty list, without touching the other arrays.
         val size = raw.skycon?.size ?: 0
         val hourlyList = ArrayList<WeatherDisplayWrap>(size)
-        val hourlyForecast = HourlyForecast()
+        val hourlyForecast = SkyConLabel()
         hourlyForecast.items = hourlyList
         for (i in 0 until size) {
             val wrap = WeatherDisplayWrap()

@@ -1,22 +1,22 @@
 package app.weather.scroll
 
-import app.weather.common.base.logs.xlog.Logger2
+import app.logs.xlog.Logger2
 import app.image.loader.result.Result2
 import app.location.city.WeatherRepository
-import app.weather.ui.main.home.isLoggable
+import app.lib.common.util.logging.isLoggable
 import o0OoOO00.O0O000O.oOO00Oo0_2
 import o0OoOO00.O0O000O.oooo0O00_2
 
 class CompositeStateObserver(
     private val states: Array<Result2<*>>,
     private val callback: oOO00Oo0_2,
-) : oooo0O00_2 {
+) : oooo0O00_2<Any?> {
     /**
      * The incoming state is ignored; all three slots are reread from the repository caches.
      */
     override fun onChanged(state: Any?) {
 
-        val repository = WeatherRepository.instance
+        val repository = WeatherRepository
 
         // An empty cache counts as an error, never as loading.
         val stateResult = repository.defaultFifteenDaysCache.oo000() ?: Result2.Error("real", null)

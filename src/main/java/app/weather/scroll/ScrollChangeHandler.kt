@@ -1,13 +1,12 @@
 package app.weather.scroll
 
-import app.weather.data.forecast.source.entity.forecast.WeatherDetail
 
 internal class ScrollChangeHandler(val reference:WeatherViewModel
-) : Function1<WeatherDetail?, Unit> {
+) : Function1<ScrollState?, Unit> {
     /**
      * Forwards null as well. LiveData.setValue must be called on the main thread.
      */
-    override fun invoke(state: WeatherDetail?) {
+    override fun invoke(state: ScrollState?) {
         reference.scrollState.value = state
     }
 }

@@ -2,13 +2,13 @@ package app.weather.scroll
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import app.weather.data.forecast.model.WeatherDisplayData
-import app.weather.data.forecast.repository.WeatherRepository
+import app.weather.WeatherDisplayWrap
+import app.location.city.WeatherRepository
 import app.weather.entity.forecast.RealtimeWeather
 
 class WeatherObserver(
         private val factory: WeatherViewModel,
-        private val mediator: MediatorLiveData<WeatherDisplayData>
+        private val mediator: MediatorLiveData<WeatherDisplayWrap>
 ) : Observer<Any?>{
     /**
      * Ignores the argument and reads the fifteen-day cache directly, so the same code serves both
@@ -24,7 +24,7 @@ class WeatherObserver(
         }
         // With no realtime data the mediator keeps its previous value.
         if (weatherData == null) return
-        val data = factory.weatherRepository.interpretRealtimeWeather(weatherData)
+        val data = factory.weatherRepository.parseNow(weatherData)
         val alert = factory.manyHourWeatherData.value
 
         // With no hourly label the parsed data is published without a futureAlert.

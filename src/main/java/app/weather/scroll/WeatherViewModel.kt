@@ -5,26 +5,26 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import app.ui.base.mvvm.BaseViewModel
-import app.weather.common.util.logs.xlog.Logger2
+import app.logs.xlog.Logger2
 import app.image.loader.result.Result2
 import app.weather.ForecastParser
 import app.weather.SkyConLabel
-import app.weather.WeatherData
-import app.weather.data.forecast.model.WeatherDisplayData
-import app.weather.WeatherEnvelope
-import app.weather.data.forecast.realtime.CurrentWeather
-import app.weather.data.forecast.repository.WeatherRepository
+import app.weather.ForecastSlot
+import app.weather.WeatherDisplayWrap
+import app.weather.DailyForecast
+import app.weather.entity.forecast.RealtimeWeather
+import app.location.city.WeatherRepository
 import app.weather.entity.forecast.DailyWeather
 import app.weather.entity.forecast.ForecastResult
-import app.weather.data.forecast.source.entity.forecast.WeatherDetail
 import app.weather.repository.imp.coroutines.WeatherRepositoryImp
 import app.weather.repository.imp.coroutines.WeatherRepositoryProvider
 import com.dn.cxs.dragonking.weather.widget.ScrollMode
+import o0OoOO00.O0O000O.oOO00Oo0_2
 
 open class WeatherViewModel: BaseViewModel() {
     val event = MutableLiveData<Any>()
     val currentIndex = MutableLiveData<Int>()
-    val scrollState = MutableLiveData<WeatherDetail>()
+    val scrollState = MutableLiveData<ScrollState>()
     val alpha = MutableLiveData(1.0f)
     val loading = MutableLiveData<Boolean>()
 
@@ -38,49 +38,49 @@ open class WeatherViewModel: BaseViewModel() {
      * Transformations.map properties below are built.
      */
     init {
-        WeatherRepositoryImp.initialize()
-        WeatherRepositoryProvider.instance
+        WeatherRepositoryImp.getInstance()
+        WeatherRepositoryProvider.repositoryLazy.value
     }
 
 
     val blackMode = MutableLiveData<Boolean>()
 
-    val realtimeWeatherLive = MutableLiveData<CurrentWeather>()
-    val realtimeWeather: LiveData<CurrentWeather> = realtimeWeatherLive
+    val realtimeWeatherLive = MutableLiveData<RealtimeWeather>()
+    val realtimeWeather: LiveData<RealtimeWeather> = realtimeWeatherLive
 
-    val realtimeDisplayLive = MutableLiveData<WeatherDisplayData>()
+    val realtimeDisplayLive = MutableLiveData<WeatherDisplayWrap>()
     /**
      * The first read creates the mediator and attaches its sources; nothing is computed before
      * that.
      */
-    val realtimeDisplay: LiveData<WeatherDisplayData>
+    val realtimeDisplay: LiveData<WeatherDisplayWrap>
         get() = realtimeDisplayLazy.value
     var cityName = ""
 
     fun refresh() {
     }
 
-    val weatherStatus = MutableLiveData<WeatherEnvelope>()
-    val hourlyWeatherList= MutableLiveData<List<WeatherData>>(mutableListOf())
+    val weatherStatus = MutableLiveData<DailyForecast>()
+    val hourlyWeatherList= MutableLiveData<List<ForecastSlot>>(mutableListOf())
     /**
      * Transformations.map only observes its source while the result itself has an active observer.
      */
-    val hourlyWeatherListData: LiveData<List<WeatherData>?> = Transformations.map(WeatherRepository.defaultRealTimeWeatherCache) { repositoryResponse: Result2<DailyWeather> ->
+    val hourlyWeatherListData: LiveData<List<ForecastSlot>?> = Transformations.map(WeatherRepository.defaultRealTimeWeatherCache) { repositoryResponse: Result2<DailyWeather> ->
         if (repositoryResponse.isLoading) {
-            weatherRepository.interpretWeatherData(repositoryResponse.value!!)
+            weatherRepository.parseDailyItems(repositoryResponse.value!!)
         } else null
     }
 
-    val scrollStateData: LiveData<WeatherEnvelope?> = Transformations.map(WeatherRepository.defaultRealTimeWeatherCache) { repositoryResponse: Result2<DailyWeather> ->
+    val scrollStateData: LiveData<DailyForecast?> = Transformations.map(WeatherRepository.defaultRealTimeWeatherCache) { repositoryResponse: Result2<DailyWeather> ->
         if (repositoryResponse.isLoading) {
-            weatherRepository.interpretWeatherCondition(repositoryResponse.value!!)
+            weatherRepository.parseDaily(repositoryResponse.value!!)
         } else null
     }
 
     val manyHourWeatherLive= MutableLiveData<SkyConLabel>()
     val manyHourWeatherData: LiveData<SkyConLabel?> = Transformations.map(WeatherRepository.defaultHourlyCache) { repositoryResponse: Result2<ForecastResult> ->
         if (repositoryResponse.isLoading) {
-            weatherRepository.interpretWeatherFuture(repositoryResponse.value!!)
+            weatherRepository.parseHourly(repositoryResponse.value!!)
         } else null
     }
 
@@ -103,10 +103,10 @@ open class WeatherViewModel: BaseViewModel() {
     }
 
     // Rebuilds the realtime display whenever the realtime cache or the hourly label changes.
-    val realtimeDisplayLazy: Lazy<MediatorLiveData<WeatherDisplayData>> = lazy {
+    val realtimeDisplayLazy: Lazy<MediatorLiveData<WeatherDisplayWrap>> = lazy {
         // Both sources share one observer, so a change to either rebuilds the display from the
         // current values of both.
-        val mediator = MediatorLiveData<WeatherDisplayData>()
+        val mediator = MediatorLiveData<WeatherDisplayWrap>()
         val factory = WeatherObserver(this@WeatherViewModel, mediator)
         mediator.addSource(WeatherRepository.defaultFifteenDaysCache, factory)
         mediator.addSource(manyHourWeatherData, factory)
@@ -115,14 +115,14 @@ open class WeatherViewModel: BaseViewModel() {
     }
 
     val sourcesLazy: Lazy<MediatorLiveData<*>> = lazy {
-        val liveData = MediatorLiveData<Any>()
+        val liveData = oOO00Oo0_2()
         // Each source starts out as an empty error result.
         val sources = arrayOfNulls<Result2<*>>(3)
         for (i in sources.indices) {
             sources[i] = Result2.Error<Any>("", null)
         }
 
-        val factory = WeatherObserverMergeX(sources, liveData)
+        val factory = CompositeStateObserver(sources.requireNoNulls(), liveData)
         liveData.addSource(WeatherRepository.defaultFifteenDaysCache, factory)
         liveData.addSource(WeatherRepository.defaultHourlyCache, factory)
         liveData.addSource(WeatherRepository.defaultRealTimeWeatherCache, factory)
