@@ -8,10 +8,10 @@ import app.weather.city.viewbinder.CityHeaderBean
 import com.dn.cxs.dragonking.weather.ui.city.CityManagementFragment
 
 class CityLocateClickListener(val host: CityManagementFragment): BaseRecyclerAdapter.OnItemClickListener<CityHeaderBean> {
-    override fun onClick(view: View, position: Int, t: CityHeaderBean) {
+    override fun onItemClick(view: View, position: Int, t: CityHeaderBean) {
         val cityInfo = t.cityInfo
         // Empty name: not located yet, so locate instead of adding.
-        if (cityInfo.showLocationName.isEmpty()) {
+        if (cityInfo.getShowLocationName().isEmpty()) {
             if (Build.VERSION.SDK_INT >= 23) {
                 host.checkLocationPermissionAndLocate()
             } else {
@@ -23,7 +23,7 @@ class CityLocateClickListener(val host: CityManagementFragment): BaseRecyclerAda
             val cityInfo = CityLocationManager.currentCityInfoLive.value
             if (cityInfo != null && cityInfo.isLoading) {
                 cityInfo.value?.let {
-                    val saveCityName = it.showLocationName
+                    val saveCityName = it.getShowLocationName()
                 }
             }
             host.requireActivity().finish()
