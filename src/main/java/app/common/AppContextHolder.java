@@ -6,6 +6,13 @@ import android.net.NetworkInfo;
 import android.util.Log;
 import android.telephony.TelephonyManager;
 
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTNativeAd;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+
+import java.util.Map;
+
 /**
  * Holds the application context for the code that has none at hand (set once by init), and answers
  * the network state questions asked with a context.
@@ -129,5 +136,29 @@ public final class AppContextHolder {
     /** Reports that a component's config of the given type was replaced (empty text: cleared). */
     public static void notifyConfigUpdated(Object holder, int type, String config) {
         logEvent("AdTNCSdk", "config_update", String.valueOf(type), config, String.valueOf(holder));
+    }
+
+    /** A fresh request of one Pangle ad slot. */
+    public static AdSlot.Builder newSlotBuilder() {
+        return new AdSlot.Builder();
+    }
+
+    /** The extra info that came with a Pangle ad (null for none). */
+    public static Map<String, Object> getExtras(Object ad) {
+        if (ad instanceof TTNativeAd) {
+            return ((TTNativeAd) ad).getMediaExtraInfo();
+        } else if (ad instanceof TTNativeExpressAd) {
+            return ((TTNativeExpressAd) ad).getMediaExtraInfo();
+        } else if (ad instanceof TTRewardVideoAd) {
+            return ((TTRewardVideoAd) ad).getMediaExtraInfo();
+        }
+        return null;
+    }
+
+    /** The author named in a Pangle ad's extra info, or null. */
+    public static String getAuthor(Object ad) {
+        Map<String, Object> extras = getExtras(ad);
+        Object author = extras == null ? null : extras.get("author");
+        return author == null ? null : String.valueOf(author);
     }
 }

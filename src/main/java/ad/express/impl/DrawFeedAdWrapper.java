@@ -34,21 +34,21 @@ public class DrawFeedAdWrapper extends TtFeedNativeAd {
                 @Override
                 public void onShow() {
                     if (listener != null) {
-                        listener.onShow();
+                        listener.onDialogShow();
                     }
                 }
 
                 @Override
                 public void onCancel() {
                     if (listener != null) {
-                        listener.onCancel();
+                        listener.onDialogDismiss();
                     }
                 }
 
                 @Override
                 public void onSelected(int position, String value, boolean enforce) {
                     if (listener != null) {
-                        listener.onSelected(position, value);
+                        listener.onDialogAction(position, value);
                     }
                 }
             });

@@ -3,7 +3,7 @@ package ad.express.impl;
 import com.bytedance.sdk.openadsdk.AdSlot;
 
 import app.ad.widget.card.TabConfig;
-import app.ads.sdk.mediation.core.common.AppContextHolder;
+import app.common.AppContextHolder;
 import app.common.ScreenUtils2;
 
 public class ExpressAdLoader extends BaseAdLoader {

@@ -13,7 +13,7 @@ import app.ad.widget.card.AdCard.AdActionListener;
 import app.ad.widget.card.AdCard.DialogListener;
 import app.ad.widget.card.AdCard.VideoEventListener;
 import app.ad.widget.card.BaseAdObject;
-import app.ads.sdk.mediation.core.common.AppContextHolder;
+import app.common.AppContextHolder;
 
 /**
  * Adapts one TTNativeExpressAd to BaseAdObject. The view, release, dialog and video methods do
@@ -101,12 +101,12 @@ public class ExpressAdWrapper extends BaseAdObject {
 
     @Override
     public String getAuthor() {
-        return AppContextHolder.extractAuthor(expressAd);
+        return AppContextHolder.getAuthor(expressAd);
     }
 
     @Override
     public Map<String, Object> getExtras() {
-        return AppContextHolder.extractExtras(expressAd);
+        return AppContextHolder.getExtras(expressAd);
     }
 
     @Override

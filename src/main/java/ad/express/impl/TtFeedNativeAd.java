@@ -14,11 +14,11 @@ import java.util.List;
 import java.util.Map;
 
 import app.ad.widget.card.BaseAdObject;
-import app.ad.widget.card.AdEventListener;
-import app.ad.widget.card.AdMarker;
-import app.ad.widget.card.NamedItem;
-import app.ad.widget.card.ViewClickListener;
-import app.ads.sdk.mediation.express.util.TtAdUtils;
+import app.ad.widget.card.AdCard.AdEventListener;
+import app.ad.widget.card.AdCard.AdMarker;
+import app.ad.widget.card.AdCard.NamedItem;
+import app.ad.widget.card.AdCard.ViewClickListener;
+import app.common.AppContextHolder;
 
 /**
  * Getters that read feedAd directly return an empty string, null or 0 when it is null.
@@ -63,7 +63,7 @@ public class TtFeedNativeAd extends BaseAdObject {
 
     @Override
     public String getAuthor() {
-        return TtAdUtils.getAuthor(feedAd);
+        return AppContextHolder.getAuthor(feedAd);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class TtFeedNativeAd extends BaseAdObject {
 
     @Override
     public Map<String, Object> getExtras() {
-        return TtAdUtils.getExtras(feedAd);
+        return AppContextHolder.getExtras(feedAd);
     }
 
     @Override
@@ -175,21 +175,21 @@ public class TtFeedNativeAd extends BaseAdObject {
     public void registerViews(ViewGroup container, List<View> clickableViews, List<View> creativeViews, ViewClickListener listener) {
         if (feedAd == null) return;
         // Creative clicks go to onViewClick and plain clicks to onViewLongClick; each callback
-        // gets a new SeekBarController around the ad.
+        // gets a new NativeAdWrapper around the ad.
         feedAd.registerViewForInteraction(container, clickableViews, creativeViews, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
-                listener.onViewLongClick(view, new SeekBarController(ad));
+                listener.onViewLongClick(view, new NativeAdWrapper(ad));
             }
 
             @Override
             public void onAdCreativeClick(View view, TTNativeAd ad) {
-                listener.onViewClick(view, new SeekBarController(ad));
+                listener.onViewClick(view, new NativeAdWrapper(ad));
             }
 
             @Override
             public void onAdShow(TTNativeAd ad) {
-                listener.onViewAttached(new SeekBarController(ad));
+                listener.onViewAttached(new NativeAdWrapper(ad));
             }
         });
     }

@@ -7,7 +7,7 @@ import app.ad.widget.card.AdLoader;
 import app.ad.widget.card.TabBinding;
 import app.ad.widget.card.TabConfig;
 import app.common.AppContextHolder;
-import app.ad.widget.sdk.ob.common.Logger2;
+import app.common.Logger2;
 
 public abstract class AbstractObLoader extends AdLoader {
     public TTObNative ttAdNative;

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.ad.widget.card.TabConfig;
 import app.common.AppContextHolder;
-import app.ad.widget.sdk.ob.common.Logger2;
+import app.common.Logger2;
 import app.common.ScreenUtils2;
 
 public class ExpressDrawFeedLoader extends AbstractObLoader {

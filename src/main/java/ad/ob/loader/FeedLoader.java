@@ -7,7 +7,7 @@ import com.ttshell.sdk.api.model.TTObSlot;
 import java.util.List;
 
 import app.ad.widget.card.TabConfig;
-import app.ad.widget.sdk.ob.common.Logger2;
+import app.common.Logger2;
 
 public class FeedLoader extends AbstractObLoader {
 

@@ -6,7 +6,7 @@ import com.ttshell.sdk.api.model.TTObSlot;
 
 import app.ad.widget.card.TabConfig;
 import app.common.AppContextHolder;
-import app.ad.widget.sdk.ob.common.Logger2;
+import app.common.Logger2;
 import app.common.ScreenUtils2;
 
 public class RewardVideoLoader extends AbstractObLoader {

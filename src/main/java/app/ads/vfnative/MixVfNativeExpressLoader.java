@@ -16,7 +16,7 @@ import app.ad.widget.card.AdManager;
 import app.ad.widget.card.AdReporter;
 import app.ad.widget.card.TabBinding;
 import app.ad.widget.card.TabConfig;
-import app.ads.sdk.feed.core.common.Logger2;
+import app.common.Logger2;
 
 /**
  * Loads express ads by bid. loadAll does nothing, so ads come only from loadAd.

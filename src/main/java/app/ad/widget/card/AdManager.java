@@ -2,6 +2,8 @@ package app.ad.widget.card;
 
 import com.bytedance.sdk.dp.IDPAdListener;
 
+import ad.ob.loader.ObLoaderFactory;
+
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -12,8 +14,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Keeps the widgets' ad slots: the host's listener for each slot and the cards held for it.
- * No ad network feeds the slots in this build, so every slot answers "no ad" and the lists
+ * Keeps the widgets' ad slots: the host's listener for each slot, its loader (made by loaderFactory)
+ * and the cards held for it. The ad network stand-ins fill no slot, so the lists
  * run without ad rows.
  */
 public class AdManager {
@@ -26,6 +28,10 @@ public class AdManager {
     public final Map<Object, IDPAdListener> adListeners = listeners;
 
     private final Map<TabConfig, Deque<AdCard>> cards = new IdentityHashMap<>();
+
+    /** Makes each slot's loader; the "ob" network serves the widgets' slots. */
+    public LoaderFactory loaderFactory = new ObLoaderFactory();
+    private final Map<TabConfig, AdLoader> loaders = new IdentityHashMap<>();
 
     public static AdManager getInstance() {
         return INSTANCE;
@@ -42,6 +48,13 @@ public class AdManager {
         }
         if (listener != null) {
             listeners.put(getSlotKey(slot), listener);
+        }
+        if (!loaders.containsKey(slot) && loaderFactory != null) {
+            AdLoader loader = loaderFactory.createLoader(false, version, slot, listener);
+            if (loader != null) {
+                loaders.put(slot, loader);
+                loader.load();
+            }
         }
     }
 
@@ -61,9 +74,17 @@ public class AdManager {
         initAd(version, slot, listener);
     }
 
-    /** Hands a held card to the list; with none held the callback hears "no ad". */
+    /** Hands a held card to the list, else asks the slot's loader; with neither the callback hears "no ad". */
     public void loadAd(TabConfig slot, TabBinding binding, AdLoader.LoadCallback callback) {
         AdCard card = getCard(slot);
+        AdLoader loader;
+        synchronized (this) {
+            loader = slot == null ? null : loaders.get(slot);
+        }
+        if (card == null && loader != null) {
+            loader.loadAd(binding, callback);
+            return;
+        }
         if (callback == null) {
             return;
         }
@@ -80,8 +101,12 @@ public class AdManager {
         loadAd(slot, (TabBinding) null, callback);
     }
 
-    /** Asks for cards ahead of display; nothing serves them here, so the slot stays empty. */
+    /** Asks the slot's loader for cards ahead of display (registering the slot first when new). */
     public synchronized void preloadAd(TabConfig slot, int count) {
+        if (slot != null && loaders.containsKey(slot)) {
+            loaders.get(slot).load();
+            return;
+        }
         initAd(slot == null ? 2 : slot.version, slot, null);
     }
 
@@ -152,6 +177,10 @@ public class AdManager {
             TabConfig slot = it.next();
             if (slot.hashCode() == key) {
                 listeners.remove(getSlotKey(slot));
+                AdLoader loader = loaders.remove(slot);
+                if (loader != null) {
+                    loader.release();
+                }
                 it.remove();
             }
         }

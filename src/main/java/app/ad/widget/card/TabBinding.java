@@ -11,5 +11,7 @@ public class TabBinding {
     public String adId;
     public String slotId;
     public String source;
+    /** The bid an express ad is loaded by. */
+    public String bid;
     public FeedItem item;
 }
