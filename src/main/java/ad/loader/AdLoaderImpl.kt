@@ -69,7 +69,7 @@ class AdLoaderImpl  : Resolver {
         var status = false
         val session = AdLoadSession(request, slot, callback)
         session.startTimer(60000L)
-        AdLoadManager.instance.enqueue(session)
+        AdLoadManager.getInstance().enqueue(session)
         status = true
         return status
     }

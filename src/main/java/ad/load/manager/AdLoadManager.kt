@@ -1,6 +1,7 @@
 package ad.load.manager
 
 import ad.load.task.AdTask
+import app.ad.core.load.task.loader.AdLoader
 import app.ad.listener.DefaultName
 import app.ad.listener.Registry2
 import app.ad.load.queue.TaskQueue
@@ -17,14 +18,16 @@ class AdLoadManager private constructor() {
     var isDispatching = AtomicBoolean(false)
 
     companion object {
-        private val instance by lazy { AdLoadManager() }
+        val instance: AdLoadManager by lazy { AdLoadManager() }
 
+        /** As the Kotlin callers ask for it; the JVM name keeps it apart from the property's getter. */
+        @JvmName("manager")
         fun getInstance(): AdLoadManager = instance
     }
 
     fun enqueue(task: AdTask) {
         task.onStatusChanged(AdStatus.LOAD_START)
-        pendingQueue.queue.add(task)
+        pendingQueue.items.add(task)
         drainQueue()
     }
 
@@ -34,11 +37,11 @@ class AdLoadManager private constructor() {
 
         isDispatching.set(true)
         while (true) {
-            val task = pendingQueue.queue.poll() ?: break
+            val task = pendingQueue.items.poll() ?: break
             if (isBlocked(task)) {
                 val loader = getOrCreateLoader(task) ?: continue
-                loader.taskQueue.queue.add(task)
-                loader.load(false)
+                loader.pendingAds.items.add(task)
+                loader.requestLoad(false)
             } else {
                 task.onStatusChanged(AdStatus.LOAD_FAILED)
             }
@@ -56,7 +59,7 @@ class AdLoadManager private constructor() {
 
     // Returns false as soon as a registered validator matches the task's slot.
     fun isBlocked(task: AdTask): Boolean {
-        Registry2.getInstance().customValidators.forEach { f ->
+        Registry2.getInstance().validators.forEach { f ->
             if (f.apply(task.platform)) {
                 LogHelper.log(
                     DefaultName,

@@ -14,7 +14,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import strings.decode.StringDecoder
 
 abstract class AdLoadTask(
-    val request: AdRequest,
+    open override val request: AdRequest,
     val placement: SlotEntry
 ) : AdStatusReporter(placement.key), AdTask {
 
@@ -33,15 +33,15 @@ abstract class AdLoadTask(
         postCallback(status, message)
     }
 
-    override fun bindAd(ad: NativeAdAdapter?) {
+    override fun bindAd(adapter: NativeAdAdapter) {
         LogHelper.log(
             DefaultName,
             StringCipher.decode(byteArrayOf(), 104),
-            StringCipher.decode(byteArrayOf(), 91) + ad?.adId
+            StringCipher.decode(byteArrayOf(), 91) + adapter.adId
         )
-        this.currentAd = ad
-        ad?.let {
-            cancelTimeout()
+        this.currentAd = adapter
+        adapter.let {
+            cancelTimer()
             val adParam = it.adParam
             val adRequest = requestInfo
             if (adParam != null) {
@@ -56,7 +56,7 @@ abstract class AdLoadTask(
     }
 
     open fun release() {
-        cancelTimeout()
+        cancelTimer()
         currentAd?.release()
     }
 
@@ -65,7 +65,7 @@ abstract class AdLoadTask(
         val message = StringDecoder.decode(byteArrayOf(), 144)
         val builder = StringBuilder()
             .append(StringDecoder.decode(byteArrayOf(), 153))
-            .append(elapsedTime)
+            .append(getElapsedTime())
         LogHelper.log(
             DefaultName,
             logTag,

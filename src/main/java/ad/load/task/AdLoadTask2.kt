@@ -25,7 +25,7 @@ class AdLoadTask2(
         LogHelper.log(
             DefaultName,
             logTag3,
-            MessageBuilder.joinDecodedText(
+            MessageBuilder.appendDecodedStringReturn(
                 byteArrayOf(),
                 51,
                 StringBuilder().append(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 209)).append(state),
@@ -37,11 +37,11 @@ class AdLoadTask2(
             val success: Boolean
             if (currentAd == null) {
                 // No ad bound yet: try to take a cached one for this slot
-                val pickBest = AdPool.getInstance().pickBest(source)
+                val pickBest = AdPool.instance.pickBest(source)
                 if (pickBest == null) {
                     success = false
                     if (state != AdStatus.LOAD_FAILED) {
-                        realReason = MessageBuilder.joinDecoded(
+                        realReason = MessageBuilder.appendDecodedReturn(
                             byteArrayOf(),
                             66,
                             StringBuilder().append(CrashUtils.xorDecodeString(byteArrayOf(), 217)).append(source.key)
@@ -75,7 +75,7 @@ class AdLoadTask2(
 
     override val request: AdRequest get() = slot
 
-    override val slotEntry: SlotEntry get() = source
+    override val placementInfo: SlotEntry get() = source
 
     override val weight: Int get() = slot.priority
 
@@ -85,7 +85,7 @@ class AdLoadTask2(
         startTimer(slot.timeout)
         AdLoadManager.getInstance().apply {
             this@AdLoadTask2.onStatusChanged(AdStatus.LOAD_START)
-            globalPendingQueue.items.add(this@AdLoadTask2)
+            pendingQueue.items.add(this@AdLoadTask2)
             drainQueue()
         }
     }
@@ -94,18 +94,18 @@ class AdLoadTask2(
         super.release()
         cancelTimer()
         AdLoadManager.getInstance().apply {
-            globalPendingQueue.items.remove(this@AdLoadTask2)
-            getOrCreateLoader(request = this@AdLoadTask2)?.pendingAds?.items?.remove(this@AdLoadTask2)
+            pendingQueue.items.remove(this@AdLoadTask2)
+            getOrCreateLoader(this@AdLoadTask2)?.pendingAds?.items?.remove(this@AdLoadTask2)
         }
         currentAd?.let {
             AdStrategyRegistry.getSharedInstance().apply {
                 val adParam = it.adParam ?: return
-                NativeAdManager.getManager2().closeAD2(adParam)
+                NativeAdManager.getManager().closeAD2(adParam)
             }
         }
     }
 
-    val logTag3 = MessageBuilder.joinWithSuffix(
+    val logTag3 = MessageBuilder.appendStringCharReturn(
         StringBuilder().append(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 150)),
         source.key,
         ']'

@@ -1,13 +1,18 @@
 package ad.load.task
 
 import ad.view.wrapper.NativeAdAdapter
+import app.ad.model.slot.AdRequest
 import app.ad.model.slot.SlotEntry
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
+/** One ad load that AdLoadManager queues: its request, its slot, its order and its time limit. */
 interface AdTask {
+    val request: AdRequest
+    val platform: SlotEntry
     val weight: Int
     val timeout: Int
-    val placementInfo: SlotEntry
+    val sortWeight: Int get() = weight
+    val overtime: Int get() = timeout
 
     fun load()
 

@@ -13,7 +13,7 @@ import strings.decode.StringDecoder
  * 广告状态上报器
  * 负责将广告事件转换为统一的状态上报
  */
-class AdStatusReporter(val placementId: String) : AdInstance(), AdEventListener {
+open class AdStatusReporter(val placementId: String) : AdInstance(), AdEventListener {
     val logTag = "${KeyedDecoder.decode(byteArrayOf(), 248)}$placementId]"
 
     @JvmOverloads

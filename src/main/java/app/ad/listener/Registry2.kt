@@ -30,6 +30,16 @@ class Registry2 private constructor() {
     val tags = mutableListOf<String>()
     @JvmField
     var filters = mutableListOf<ResultCallback<AdResult<AdRequest>>>()
+    /** Whether idle loaders may preload the slots below by themselves. */
+    @JvmField
+    var enabled = true
+    /** The slots (by key, type or value) that idle loaders preload. */
+    @JvmField
+    val allowedKeys = mutableListOf<String>()
+    @JvmField
+    val allowedTypes = mutableListOf<String>()
+    @JvmField
+    val allowedValues = mutableListOf<String>()
 
     fun addValidator(validator: PackageDirResolver<SlotEntry, Boolean>): Registry2 {
         validators += validator

@@ -33,4 +33,13 @@ public class ADManager {
     public boolean isADReady(String positionName) {
         return false;
     }
+
+    /** Starts loading a position; the stand-in knows no position (-1), so nothing loads. */
+    public int loadAD(String positionName) {
+        return -1;
+    }
+
+    public int loadAD(String positionName, int weight, int overtime) {
+        return loadAD(positionName);
+    }
 }

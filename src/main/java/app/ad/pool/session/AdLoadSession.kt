@@ -52,21 +52,13 @@ class AdLoadSession(val adItem: AdRequest, val slot: SlotEntry, val callback: Re
         AdLoadManager.getInstance().enqueue(this)
     }
 
-    override fun getRequest(): AdRequest {
-        return adItem
-    }
+    override val request: AdRequest get() = adItem
 
-    override fun getPlacementInfo(): SlotEntry {
-        return slot
-    }
+    override val placementInfo: SlotEntry get() = slot
 
-    override fun getTimeout(): Int {
-        return adItem.retryCount
-    }
+    override val timeout: Int get() = adItem.retryCount
 
-    override fun getWeight(): Int {
-        return adItem.priority
-    }
+    override val weight: Int get() = adItem.priority
 
     override fun release() {
         super.release()

@@ -2,10 +2,10 @@ package app.ad.core.load.task.loader
 
 import android.text.TextUtils
 import android.util.Log
-import app.ad.api.common.config.AdConfigManager
+import app.ad.listener.Registry2 as AdConfigManager
 import app.ad.listener.DefaultName
 import app.ad.model.slot.AdRequest
-import app.ad.api.common.config.slot.entity.ICfgHandler
+import app.ad.model.slot.SlotList as ICfgHandler
 import app.logging2.LogHelper
 import app.ad.load.queue.TaskQueue
 import ad.load.task.AdTask
@@ -39,7 +39,7 @@ class AdLoader(val placementName: String) {
 
         var adTask: AdTask? = pendingAds.items.poll()
         if (adTask == null && preByType) {
-            val adPool = AdPool.instance()
+            val adPool = AdPool.instance
             val placement = placementName
             val cfgHandler: ICfgHandler? = AdConfigManager.getInstance().currentHandler()
             if (cfgHandler == null) {
@@ -61,7 +61,7 @@ class AdLoader(val placementName: String) {
                             || AdConfigManager.getInstance().allowedValues.contains(entry.value)
                     }
                     if (allow) {
-                        adTask = AdLoadSession(AdRequest(entry.key), entry)
+                        adTask = AdLoadSession(AdRequest(entry.key), entry, null)
                     } else {
                         LogHelper.log(DefaultName, StringGuard.decode(byteArrayOf(), 161), StringGuard.decode(byteArrayOf(), 121) + placement)
                     }
@@ -78,12 +78,12 @@ class AdLoader(val placementName: String) {
             LogHelper.log(DefaultName, logTag, StringGuard.decode(byteArrayOf(), 177))
             needLoadAD = true
         } else {
-            val ad = AdPool.instance().pickBest((adTask as PoolAdTask).poolKey)
+            val ad = AdPool.instance.pickBest((adTask as PoolAdTask).poolKey)
             if (ad == null) {
                 LogHelper.log(DefaultName, logTag, StringGuard.decode(byteArrayOf(), 141))
                 needLoadAD = true
             } else {
-                LogHelper.log(DefaultName, logTag, StringDecoder.decode(byteArrayOf(), 11) + ad.eCPM)
+                LogHelper.log(DefaultName, logTag, StringDecoder.decode(byteArrayOf(), 11) + ad.ecpm)
                 adTask.bindAd(ad)
                 adTask.onStatusChanged(AdStatus.LOAD_SUCCESS)
                 adTask.onStatusChanged(AdStatus.LOAD_END)
@@ -105,11 +105,11 @@ class AdLoader(val placementName: String) {
                 return
             }
 
-            val request = adTask.request
+            val request = adTask.platform
             LogHelper.log(DefaultName, logTag, StringGuard.decode(byteArrayOf(), 147) + request)
             if (adTask is AdLoadSession) {
                 val cfgHandler: ICfgHandler? = AdConfigManager.getInstance().currentHandler()
-                if (cfgHandler != null && cfgHandler.isSpecialType(request) && AdPool.instance().hasUsableAd(request)) {
+                if (cfgHandler != null && cfgHandler.isSpecialType(request) && AdPool.instance.hasUsableAd(request)) {
                     LogHelper.log(DefaultName, logTag, StringGuard.decode(byteArrayOf(), 142))
                     adTask.onStatusChanged(AdStatus.LOAD_FAILED, StringDecoder.decode(byteArrayOf(), 197))
                     adTask.onStatusChanged(AdStatus.LOAD_END)
@@ -130,7 +130,7 @@ class AdLoader(val placementName: String) {
             Log.i("ad-manager", " loadAD -- $strategyName")
             val error: AdLoadError
             if (!TextUtils.isEmpty(strategyName)) {
-                strategyRegistry.listeners.put(strategyName, adListener)
+                strategyRegistry.strategiesByName.put(strategyName, adListener)
                 val loadAD = if (weight <= 0 && overtime <= 0) {
                     ADManager.getInstance().loadAD(positionName)
                 } else {
@@ -158,7 +158,7 @@ class AdLoader(val placementName: String) {
         }
     }
 
-    inner class StatusListener(val ad: AdTask) : AdLoadListener(ad.request) {
+    inner class StatusListener(val ad: AdTask) : AdLoadListener(ad.platform) {
         override fun onStatusUpdate(status: AdStatus, msg: String) {
             super.onStatusUpdate(status, msg)
             ad.onStatusChanged(status, msg)
@@ -172,10 +172,10 @@ class AdLoader(val placementName: String) {
                 4 -> {
                     loading.set(false)
                     val strategyRegistry = AdStrategyRegistry.getSharedInstance()
-                    val positionName = ad.request.key
+                    val positionName = ad.platform.key
                     val strategyName = ADNative.getStrategyName(positionName)
                     if (!TextUtils.isEmpty(strategyName)) {
-                        strategyRegistry.listeners.put(strategyName, null)
+                        strategyRegistry.strategiesByName.put(strategyName, null)
                     }
                     requestLoad(loadSuccess.get() && ad is PoolAdTask)
                 }

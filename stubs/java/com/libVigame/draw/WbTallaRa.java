@@ -1,0 +1,51 @@
+// Stand-in for the vimedia SDK's web game page (com.libVigame.draw): a plain WebView that loads nothing, no network.
+package com.libVigame.draw;
+
+import android.app.Activity;
+import android.content.Context;
+import android.webkit.WebView;
+
+import java.util.Map;
+
+public class WbTallaRa {
+
+    /** What the page asks of its host: load/ask/close an ad, report an event, close, place a view. */
+    public interface OOO0 {
+        void OOO0(String pid);
+
+        boolean o00O0oOo(String pid);
+
+        void o0ooo000(String pid);
+
+        void oO0OOOo0(String eventId, Map<String, String> params);
+
+        void oo000();
+
+        void oo0O0o0O(String pid, int width, int height, int x, int y);
+    }
+
+    /** The page's web view. */
+    public final WebView oo0O0o0O;
+    private OOO0 listener;
+
+    public WbTallaRa(Context context) {
+        oo0O0o0O = new WebView(context);
+    }
+
+    /** Shows the page in the activity; its host hears the page's requests. */
+    public void openTallaRa(Activity activity, boolean landscape, OOO0 listener) {
+        this.listener = listener;
+        activity.setContentView(oo0O0o0O);
+    }
+
+    /** Hands an ad's result (0 shown, 1 failed) back to the page; the blank page takes none. */
+    public void returnAdResult(String adType, int result, String pid) {
+    }
+
+    /** Closes the page: its host hears the close. */
+    public static void oO0OOOo0(WbTallaRa page) {
+        if (page.listener != null) {
+            page.listener.oo000();
+        }
+    }
+}
