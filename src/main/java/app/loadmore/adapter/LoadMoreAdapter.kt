@@ -98,7 +98,7 @@ class LoadMoreAdapter constructor(
     }
 
     // 加载更多item类型
-    inner class LoadStateBinder: LayoutItemDelegate() {
+    inner class LoadStateBinder: LayoutItemDelegate<Any, RecyclerView.ViewHolder>() {
 
         override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
             val v: View = LayoutInflater.from(parent.context).inflate(R.layout.b4b, parent, false)
@@ -118,8 +118,8 @@ class LoadMoreAdapter constructor(
             private val label: TextView
 
             init {
-                progressBar = viewItem.findViewById(R.id.xo)
-                label = viewItem.findViewById(R.id.nql)
+                progressBar = viewItem.requireViewById(R.id.xo)
+                label = viewItem.requireViewById(R.id.nql)
                 viewItem.setOnClickListener(LoadMoreClickListener(this@LoadMoreAdapter))
             }
 

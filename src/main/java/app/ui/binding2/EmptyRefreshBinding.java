@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.EmptyStatusBarView;
+import com.vellafen.openlib.widget.EmptyStatusBarView;
 import androidx.appcompat.widget.refresh.XSwipeRefreshLayout;
+import app.ui.binding.generated.ToolbarBinding;
 import androidx.appcompat.widget.refresh.recycler.XRecyclerView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;

@@ -3,6 +3,7 @@ package app.ui.binding2;
 import android.view.View;
 
 import androidx.appcompat.widget.refresh.XSwipeRefreshLayout;
+import app.ui.binding.generated.ToolbarBinding;
 import androidx.appcompat.widget.refresh.recycler.XRecyclerView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
