@@ -20,7 +20,7 @@ import app.crash.ignore.IgnoredExceptions;
 import app.crash.monitor.CacheLookup;
 import app.crash.monitor.MonitorHandler;
 import app.crash.monitor.WorkerThread;
-import app.crash.report.ExceptionReportTask;
+import crash.monitor.core.ensure.EnsureNotReachTask;
 
 import org.apache.http.conn.ConnectTimeoutException;
 
@@ -49,7 +49,7 @@ public class CoreExceptionReporter {
         if (!isNetworkError) {
             try {
                 WorkerThread worker = MonitorHandler.getWorker();
-                ExceptionReportTask task = new ExceptionReportTask(throwable, str, true, null, "core_exception_monitor");
+                EnsureNotReachTask task = new EnsureNotReachTask(throwable, str, true, null, "core_exception_monitor");
                 // A zero delay means the task runs as soon as the worker is free. Any failure
                 // while posting is swallowed, so report never throws to its caller.
                 worker.postDelayed(Message.obtain(worker.handler, task), 0L);

@@ -1,5 +1,9 @@
 package app.crash.event;
 
+import com.apm.insight.entity.Header;
+
+import java.io.File;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -7,6 +11,18 @@ import java.util.Iterator;
 
 /** A crash event being built into a report. */
 public class CrashEventResult extends CrashEvent {
+    public Header header;
+    /** Where the crash store keeps this event, or null when it is not stored. */
+    public File file;
+
+    public void setHeader(Header header) {
+        this.header = header;
+        put("header", header == null ? null : header.OOO0);
+    }
+
+    public Header getHeader() {
+        return header;
+    }
 
     public void putString(String key, String value) {
         put(key, value);

@@ -9,8 +9,8 @@ import app.crash.event.CrashEventResult;
 import app.crash.util.CrashUtils;
 
 public class NativeCrashCollector extends CrashCollector {
-    public NativeCrashCollector(Context context, ActivityTracker activityTracker, AdInstance adInstance) {
-        super(CrashType.NATIVE, context, activityTracker, adInstance);
+    public NativeCrashCollector(Context context, ActivityTracker activityTracker, BatteryTracker batteryTracker) {
+        super(CrashType.NATIVE, context, activityTracker, batteryTracker);
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.apm.insight.CrashType;
 import java.util.Map;
 
 import app.crash.util.CrashUtils;
-import crash.monitor.core.model.CrashEvent;
-import app.crash.monitor.collector.CrashMonitor;
+import app.crash.event.CrashEvent;
+import app.crash.monitor.CrashMonitor;
 import app.sync.fetch.ReportDispatcher;
 
 /**

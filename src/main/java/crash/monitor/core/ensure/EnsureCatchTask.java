@@ -8,12 +8,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.crash.util.CrashUtils;
-import crash.monitor.core.model.CrashEvent;
-import crash.monitor.core.model.CrashEventResult;
-import app.crash.monitor.collector.CrashMonitor;
+import app.crash.event.CrashEvent;
+import app.crash.event.CrashEventResult;
+import app.crash.monitor.CrashMonitor;
 import app.sync.fetch.CrashStore;
 import app.sync.fetch.ReportDispatcher;
-import crash.monitor.core.util.ThrowableFormatter;
+import app.crash.format.ThrowableFormatter;
 
 /**
  * Builds a base event with no tag and sends it through CrashMonitor.reportAll rather than

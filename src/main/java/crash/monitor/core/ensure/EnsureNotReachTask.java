@@ -7,10 +7,10 @@ import com.apm.insight.CrashType;
 import java.util.Map;
 
 import app.crash.util.CrashUtils;
-import crash.monitor.core.model.CrashEvent;
-import app.crash.monitor.collector.CrashMonitor;
+import app.crash.event.CrashEvent;
+import app.crash.monitor.CrashMonitor;
 import app.sync.fetch.ReportDispatcher;
-import crash.monitor.core.util.ThrowableFormatter;
+import app.crash.format.ThrowableFormatter;
 
 /**
  * Reports an ENSURE event for a throwable raised where code should not be reached. extraInfo is

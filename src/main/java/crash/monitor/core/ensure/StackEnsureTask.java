@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import com.apm.insight.CrashType;
 
 import app.crash.util.CrashUtils;
-import crash.monitor.core.model.CrashEvent;
-import app.crash.monitor.collector.CrashMonitor;
+import app.crash.event.CrashEvent;
+import app.crash.monitor.CrashMonitor;
 import app.sync.fetch.ReportDispatcher;
-import crash.monitor.core.util.ThrowableFormatter;
+import app.crash.format.ThrowableFormatter;
 
 /**
  * Reports one ENSURE event from a throwable or from raw frames. All inputs are final fields, so

@@ -1,0 +1,95 @@
+package base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import app.crash.CoreExceptionReporter;
+import app.crash.CrashEnv;
+import app.crash.entity.CrashData;
+import app.crash.event.CrashEvent;
+import app.crash.monitor.CrashMonitor;
+import app.sync.fetch.ReportDispatcher;
+
+import com.apm.insight.CrashType;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 1: a caught exception is collected with its context, stored, and posted to the crash service. */
+@RunWith(RobolectricTestRunner.class)
+public class CrashReportTest {
+    private final BlockingQueue<String> received = new ArrayBlockingQueue<>(4);
+    private HttpServer server;
+    private String base;
+    private int status = 200;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CrashEnv.init(app, app);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            received.add(exchange.getRequestURI().getPath() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        System.clearProperty("app.server");
+    }
+
+    @Test
+    public void reportedExceptionReachesCrashService() throws Exception {
+        System.setProperty("app.server", base);
+        CoreExceptionReporter.report(new IllegalStateException("boom"), "NPTH_CATCH");
+        String request = received.poll(10, TimeUnit.SECONDS);
+        assertNotNull(request);
+        assertTrue(request.startsWith("/monitor/collect/c/crash "));
+        JSONObject body = new JSONObject(request.substring(request.indexOf(' ') + 1));
+        assertEquals("ensure", body.getString("event_type"));
+        assertEquals("NPTH_CATCH", body.getString("ensure_type"));
+        assertEquals("core_exception_monitor", body.getString("scene"));
+        assertTrue(body.getString("data").contains("IllegalStateException: boom"));
+        assertTrue(body.getString("unique_key").startsWith("android__"));
+    }
+
+    @Test
+    public void retryableCrashStaysStoredUntilTheServiceTakesIt() throws Exception {
+        CrashData event = CrashEvent.createBase(new Throwable().getStackTrace()[0], "stack", "custom", "main", true, "");
+        CrashMonitor.getInstance().report(CrashType.CUSTOM_JAVA, event);
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), event.getHeader().OOO0.getString("package"));
+
+        status = 500;
+        ReportDispatcher.dispatch(base + "/crash", event);
+        File kept = event.file;
+        assertTrue(kept.exists());
+
+        status = 200;
+        ReportDispatcher.dispatch(base + "/crash", event);
+        assertFalse(kept.exists());
+        assertEquals(2, received.size());
+    }
+}
