@@ -13,4 +13,23 @@ class RemoteConfig {
     fun getRetryCount(): Int? = displayMode
 
     fun getRetryCountText(): Int? = priority
+
+    /**
+     * One page of a remote-config flow: [routeName] picks the page factory (the popup and ad
+     * pages read it as their scene key and ad label too), [pathSegments] are its "step:ad" paths.
+     */
+    class RouteRule(
+        var routeName: String = "",
+        var pathSegments: List<String>? = null,
+        var isReady: Boolean = false
+    ) {
+        val routeKey: String get() = routeName
+        val labelKey: String get() = routeName
+        /** Whether the page may show over other pages (the ready flag of the rule). */
+        val sceneFlag: Boolean get() = isReady
+
+        fun updateRoute(name: String) {
+            routeName = name
+        }
+    }
 }

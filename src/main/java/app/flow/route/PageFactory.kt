@@ -7,5 +7,5 @@ import app.lifecycle.config.LaunchBuilder
 
 interface PageFactory {
     fun attach(launchBuilder: LaunchBuilder)
-    fun createFragment(routeRule: RemoteConfig.RouteRule, callback: Callback2): Fragment
+    fun createFragment(routeRule: RemoteConfig.RouteRule, callback: Callback2): Fragment?
 }

@@ -1,0 +1,7 @@
+package app.lifecycle.config
+
+/** Names under which a remote-config flow page is requested and tagged. */
+object PrefKeys {
+    const val flowName = "remote_flow"
+    const val nickname = "remote_flow_page"
+}
