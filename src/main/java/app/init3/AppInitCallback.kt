@@ -8,7 +8,7 @@ import app.crash.log.CrashLogger
 import app.crypto.decode.StringDecoder
 import app.data.resource.PackageDirResolver
 import app.debug.cache.ReportGate
-import app.kots.ActivityTracker
+import app.activity.tracking.ActivityTracker
 import app.startup.lifecycle.ActivityLifecycleDispatcher
 import com.dn.vi.app.base.app.callback.IAppCallback
 

@@ -10,6 +10,13 @@ class MmkvStore private constructor() {
 
     companion object {
         val instance: MmkvStore by lazy { MmkvStore() }
+
+        /** The store, as the boot tasks ask for it. */
+        @JvmName("store")
+        fun getInstance(): MmkvStore = instance
+
+        /** The store, as the agreement and welcome dialogs ask for it. */
+        fun readCachedLong(): MmkvStore = instance
     }
 
     fun readCachedLong(): Long = mmkv.decodeLong(CrashUtils.decode(byteArrayOf(), 199), 0L)

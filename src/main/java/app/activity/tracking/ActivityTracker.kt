@@ -17,6 +17,8 @@ class ActivityTracker private constructor()
 
     val foregroundState = MutableStateValue(false)
 
+    val lifecycleCallbacks = LifecycleCallbacks()
+
     companion object
     {
         init
@@ -25,6 +27,10 @@ class ActivityTracker private constructor()
         }
 
         val Tracker by lazy { ActivityTracker() }
+
+        /** The one tracker's lifecycle callbacks, as the app's start registers them. */
+        @JvmStatic
+        fun getInstance(): Application.ActivityLifecycleCallbacks = Tracker.lifecycleCallbacks
     }
 
     // Records created and resumed activities and forwards every event to the registered callbacks.

@@ -33,6 +33,10 @@ public object ScreenMetrics {
       return cachedOffset
     }
 
+  /** [screenWidth], as the dialogs and adapters call it. */
+  @JvmName("screenWidthPx")
+  public fun getScreenWidth(): Int = screenWidth
+
   public val screenWidth: Int
     get() {
       if (cachedWidth == 0) {

@@ -68,5 +68,9 @@ class ActivityLifecycleDispatcher : Application.ActivityLifecycleCallbacks {
         fun getInstance(): ActivityLifecycleDispatcher {
             return instanceLazy.value
         }
+
+        @get:JvmName("instanceValue")
+        val instance: ActivityLifecycleDispatcher
+            get() = instanceLazy.value
     }
 }

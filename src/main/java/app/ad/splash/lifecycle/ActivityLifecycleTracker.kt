@@ -15,7 +15,7 @@ import app.crash.util.CrashUtils
 
 class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     companion object {
-        private val logger = lazy { ActivityLifecycleTracker() }
+        val logger = lazy { ActivityLifecycleTracker() }
         fun getInstance(): ActivityLifecycleTracker = logger.value
 
         init {

@@ -9,6 +9,9 @@ import app.base.component.AppHolder
  */
 object SpKvStore {
 
+    /** The store itself, for callers that ask for its instance. */
+    val instance: SpKvStore get() = this
+
     fun putString(key: String, text: String): String {
         val editor = prefs.edit()
         editor.putString(key, text)

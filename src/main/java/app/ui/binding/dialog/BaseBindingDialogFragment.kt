@@ -92,6 +92,12 @@ abstract class BaseBindingDialogFragment<T : Any> : BaseDialogFragment() {
         return layoutHeight
     }
 
+    /** The window width as the dialogs override it; [releaseResources] by default. */
+    open fun getDialogWidth(): Int = releaseResources()
+
+    /** The window height as the dialogs override it; [initViews] by default. */
+    open fun getDialogHeight(): Int = initViews()
+
     fun show2(manager: FragmentManager, tag: String?) = run {
         if (observer == null) {
             observer = createObserver()
@@ -120,8 +126,8 @@ abstract class BaseBindingDialogFragment<T : Any> : BaseDialogFragment() {
             super.onCreate(savedInstanceState)
             window?.apply {
                 setBackgroundDrawable(closeActivity())
-                val width = releaseResources()
-                val height = initViews()
+                val width = getDialogWidth()
+                val height = getDialogHeight()
                 // With an aspect ratio set, the height follows the width
                 val lp: Int = if (aspectRatio > 0 && width > 0) {
                     (width / aspectRatio).roundToInt()

@@ -20,17 +20,17 @@ import kotlin.math.roundToInt
 
 class AgreementDialog : IntBindingDialogFragment() {
 
-    companion object
+    companion object {}
 
-    lateinit var binding: AgreementDialogBinding
+    lateinit var agreementBinding: AgreementDialogBinding
 
     private val viewModel by lazy {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(AgreementViewModel::class.java)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        binding = AgreementDialogBinding.inflate(inflater, container, false)
-        binding.agreeButton.setOnClickListener {
+        agreementBinding = AgreementDialogBinding.inflate(inflater, container, false)
+        agreementBinding.agreeButton.setOnClickListener {
             EventBus.logEvent(Base64Decoder.decode(byteArrayOf(), 40))
             emitResult(DialogInterface.BUTTON_POSITIVE)
             // Record when the user accepted the agreement
@@ -40,12 +40,12 @@ class AgreementDialog : IntBindingDialogFragment() {
             ActivityRouter.release()
             dismissAllowingStateLoss()
         }
-        binding.disagreeButton.setOnClickListener {
+        agreementBinding.disagreeButton.setOnClickListener {
             EventBus.logEvent(Base64Decoder.decode(byteArrayOf(), 41))
             emitResult(DialogInterface.BUTTON_NEGATIVE)
             dismissAllowingStateLoss()
         }
-        return binding
+        return agreementBinding
     }
 
     // 80% of the screen width
@@ -60,7 +60,7 @@ class AgreementDialog : IntBindingDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.descriptionView.apply {
+        agreementBinding.descriptionView.apply {
             text = viewModel.buildLinkedText(text)
             movementMethod = LinkMovementMethod.getInstance()
         }

@@ -1,0 +1,31 @@
+package shell;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.activity.tracking.ActivityTracker;
+import app.crash.log.CrashLogger;
+
+/** Job 12: the start's callback list runs init3.AppInitCallback: crash handler in, activity events reach the tracker. */
+@RunWith(RobolectricTestRunner.class)
+public class AppInitCallbackTest {
+
+    @Test
+    public void startInstallsTheCrashHandlerAndTracksTheForeground() {
+        RuntimeEnvironment.getApplication();
+        assertTrue(CrashLogger.enabled);
+        assertSame(CrashLogger.CrashHandler.INSTANCE, Thread.getDefaultUncaughtExceptionHandler());
+
+        ActivityTracker.Companion.getTracker().getForegroundState().setValue(false);
+        Robolectric.buildActivity(Activity.class).setup();
+        assertTrue(ActivityTracker.Companion.getTracker().getForegroundState().getValue());
+    }
+}
