@@ -11,7 +11,7 @@ import app.base.component.AppHolder
 import app.image.loader.result.Result2
 import app.location.city.WeatherRepository
 import app.logs.xlog.Logger2
-import app.weather.ui.isLoggable
+import app.lib.common.util.logging.isLoggable
 import com.dn.cxs.dragonking.weather.work.WidgetUpdaterWork
 import java.util.concurrent.TimeUnit
 
@@ -59,7 +59,7 @@ class CompositeStateObserver(
             output.value = Result2.Loading(awaiting)
 
             // 3秒后刷新桌面小部件
-            val application: Application = AppHolder.baseAppComponent.application()
+            val application: Application = AppHolder.app
             val request = OneTimeWorkRequest.Builder(WidgetUpdaterWork::class.java)
                 .setInitialDelay(3L, TimeUnit.SECONDS)
                 .setBackoffCriteria(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS)
@@ -67,7 +67,7 @@ class CompositeStateObserver(
                 .build()
             WorkManager.getInstance(application)
                 .enqueueUniqueWork("upt:widget", ExistingWorkPolicy.REPLACE, request)
-            Logger2.tag("upt:widget").debug("enqueued widget update [3s]")
+            Logger2.getLogger("upt:widget").debug("enqueued widget update [3s]")
         } else if (success > 0) { // 有成功则显示成功
             output.value = Result2.Success(success)
         } else { // 否则就错误了

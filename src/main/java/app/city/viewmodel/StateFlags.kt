@@ -1,6 +1,6 @@
 package app.city.viewmodel
 
-import app.common.state.SharedState
+import app.livedata.MutableStateValue as SharedState
 
 object StateFlags {
     /**

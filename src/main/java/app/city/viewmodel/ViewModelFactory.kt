@@ -2,7 +2,7 @@ package app.city.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.weather.ui.scroll.viewmodel.ScrollWeatherViewModel
+import app.weather.scroll.WeatherViewModel as ScrollWeatherViewModel
 
 class ViewModelFactory : ViewModelProvider.Factory {
 

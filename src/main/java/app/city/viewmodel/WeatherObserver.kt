@@ -14,7 +14,7 @@ class WeatherObserver(
      */
     override fun onChanged(other: Any?) {
         // 当前
-        val realtime = WeatherRepository.defaultRealTimeWeatherCache.value
+        val realtime = WeatherRepository.defaultFifteenDaysCache.value
             .let { if (it != null && it.isLoading) it.value!! else null }
             ?: return result.setValue(null)
         val display = owner.weatherMapper.parseNow(realtime)

@@ -9,8 +9,8 @@ import app.ui.base.mvvm.BaseViewModel
 import app.weather.ForecastParser
 import app.weather.WeatherDisplayWrap
 import app.weather.entity.config.store.ConfigLoader
-import app.weather.entity.config.store.ConfigStore
-import common.base.ktx.delegate.lazyFast
+import app.config.store.ConfigStore
+import lib.core.util.delegate.lazyValue as lazyFast
 
 /**
  * combinedState and stateData are built on first read.
@@ -36,7 +36,7 @@ class WeatherViewModel : BaseViewModel() {
         val result = MediatorLiveData<WeatherDisplayWrap?>()
         val source = WeatherObserver(this, result)
         // One observer on both sources: either change recomputes the whole display.
-        result.addSource(WeatherRepository.defaultRealTimeWeatherCache, source)
+        result.addSource(WeatherRepository.defaultFifteenDaysCache, source)
         result.addSource(pageData, source)
         result
     }
@@ -44,7 +44,7 @@ class WeatherViewModel : BaseViewModel() {
     init {
         // 以下结果未被保存
         MutableLiveData<Any?>()
-        Transformations.map(WeatherRepository.defaultFifteenDaysCache) {
+        Transformations.map(WeatherRepository.defaultRealTimeWeatherCache) {
             if (it.isLoading) weatherMapper.parseDaily(it.value!!) else null
         }
         MutableLiveData<Any?>()

@@ -3,9 +3,9 @@ package app.location.city
 import app.logs.xlog.Logger2
 import app.repo.kv.lite.KvStore
 import app.weather.entity.forecast.CityInfo
-import o0O0oO0O.OOO0.OOO0.oO0OOOo0.o00O0oOo_2
 import o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo
-import ooOO00o0.OOO0.OOO0.OOO0
+import app.util.json.JsonUtils
+import io.reactivex.rxjava3.core.Flowable
 
 object CachedCityLoader : oO0OOOo<Int, Any> {
 
@@ -15,9 +15,9 @@ object CachedCityLoader : oO0OOOo<Int, Any> {
     override fun apply(integer: Int): Any {
         val store = KvStore.instance
         val cacheEntity = store.getEntry("city:ip:located")
-        val call: Consumer<CityInfo>
+        val call: Flowable<CityInfo>
         if (cacheEntity != null) {
-            val cityInfo = OOO0.oo000(cacheEntity.text, CityInfo::class.java)
+            val cityInfo = JsonUtils.fromJson(cacheEntity.text, CityInfo::class.java)
             // With no stored interval this is 0, so every cached entry counts as stale.
             val timeSpace = store.getLong("city:located:inv:time", 0L)
             Logger2.info("自有ip接口请求间隔-->$timeSpace--毫秒秒")
@@ -26,7 +26,7 @@ object CachedCityLoader : oO0OOOo<Int, Any> {
             call = if (Math.abs(cacheEntity.updatedAt - System.currentTimeMillis()) >= timeSpace) {
                 CityLocationManager.instance.queryOwnIp()
             } else {
-                o00O0oOo_2.o0ooo000(cityInfo)
+                Flowable.just(cityInfo)
             }
         } else {
             call = CityLocationManager.instance.queryOwnIp()

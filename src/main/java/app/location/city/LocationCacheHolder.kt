@@ -8,7 +8,7 @@ object LocationCacheHolder {
      /**
       * A single parser, created on the object's first access.
       */
-     val factory = ForecastParser()
+     val dailyConverter = ForecastParser()
 
      init {
           // created but never kept

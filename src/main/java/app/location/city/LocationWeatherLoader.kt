@@ -2,7 +2,7 @@ package app.location.city
 
 import app.repo.kv.lite.KvEntity
 import app.weather.entity.forecast.PrecipitationDetail
-import common.util.json.JsonUtils
+import app.util.json.JsonUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
@@ -30,18 +30,18 @@ class LocationWeatherLoader<T,R>( private val longitude:String,private val latit
             }?.let {
                 // The cached JSON is parsed eagerly, while apply runs, not when the Observable is
                 // subscribed.
-                Observable.just(JsonUtils.parseJson<PrecipitationDetail>(p1.text,PrecipitationDetail::class.java))
+                Observable.just(JsonUtils.fromJson(p1.text, PrecipitationDetail::class.java))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext(ResultPublisher.instance)
-                    .doOnError(ContextErrorConsumer.INSTANCE)}
+                    .doOnNext(ResultPublisher)
+                    .doOnError(ContextErrorConsumer)}
                         ?:
             WeatherRepository.api.getMinutelyWeather(
-                lng = longitude,
-                lat = latitude)
+                x = longitude,
+                y = latitude)
                 .map(ForecastResponseUnwrapper)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(MinutelyWeatherConsumer(adCode))
-                .doOnError(ErrorConsumer.INSTANCE)
+                .doOnError(ErrorConsumer)
             }
 }
