@@ -6,5 +6,5 @@ interface KeyValueStore {
   fun get(key: String): String?
 
   @Throws(IOException::class)
-  fun put(key: String?, value: String?)
+  fun put(key: String, value: String)
 }

@@ -7,9 +7,13 @@ import java.io.File
 import java.io.IOException
 import java.util.NoSuchElementException
 import app.crash.util.o00O0O0o
-import okio.buffer
-import okio.sink
-import okio.source
+import okio.Okio
+
+/** okio 1 names these Okio.sink(file), Okio.source(file) and Okio.buffer(...). */
+private fun File.sink() = Okio.sink(this)
+private fun File.source() = Okio.source(this)
+private fun okio.Sink.buffer() = Okio.buffer(this)
+private fun okio.Source.buffer() = Okio.buffer(this)
 
 /**
  * Disk key value
