@@ -71,8 +71,8 @@ public abstract class BasePopup<T extends BasePopup> implements PopupWindow.OnDi
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
         // let the concrete popup set up its inflated views
         EasyPopup popup = (EasyPopup) this;
-        if (popup.oOooo0O != null) {
-            popup.oOooo0O.OOO0(contentView, popup);
+        if (popup.viewListener != null) {
+            popup.viewListener.onInflate(contentView, popup);
         }
         if (!outsideTouchable) {
             popupWindow.setFocusable(true);
