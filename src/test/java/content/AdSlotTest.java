@@ -28,7 +28,7 @@ public class AdSlotTest {
         IDPAdListener listener = new IDPAdListener() { };
         AdManager manager = AdManager.getInstance();
 
-        manager.loadAd(2, slot, listener);
+        manager.loadAd(4, slot, listener); // no network loader for version 4
         assertSame(listener, manager.listenerMap.get("code-1"));
         assertFalse(manager.isAdAllowed(slot, 0));
         assertNull(manager.createCard(slot));
