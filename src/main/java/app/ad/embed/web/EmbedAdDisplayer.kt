@@ -1,10 +1,10 @@
 package app.ad.embed.web
 
 import android.view.ViewGroup
-import app.adsdk.core.manager.api.AdManager
+import app.ad.listener.AdManager
 import app.ads.view.group.ViewHostFactory
 import app.base.component.ScreenMetrics
-import app.core.ui.context.ext.resolveActivity
+import app.weather.ui.resolveActivity
 import app.boot.tasks.LogRegistry
 import app.text.codec.impl.cipher.StringCipher
 import com.vig.ads.embed.EmbedAdDisplayAdapter
@@ -28,6 +28,8 @@ internal class EmbedAdDisplayer : EmbedAdDisplayAdapter.AdDisplayer {
         val key = String(bytes, Charsets.UTF_8)
 
         AdManager.getInstance()
-            .displayEmbedAd(key, ViewHostFactory.createHost(anchor), callback = WebEventCloser(lifecycle))
+            .loadAd(key, ViewHostFactory.createHost(anchor), callback = WebEventCloser(lifecycle).let { closer ->
+                app.data.resource.ResultCallback<app.ad.model.AdResult<app.ad.model.slot.AdRequest>> { closer.accept(it) }
+            })
     }
 }

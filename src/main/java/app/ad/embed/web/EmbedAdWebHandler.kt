@@ -2,7 +2,7 @@ package app.ad.embed.web
 
 import android.content.Context
 import android.webkit.WebView
-import app.core.common.util.log.scoped.VLog
+import app.logs.xlog.Logger2
 import app.web.client.WebViewCallback
 import app.embed.webview.WebViewEmbedHost
 import app.webview.bridge.arg.StringJsArg
@@ -52,12 +52,12 @@ internal class EmbedAdWebHandler(private val embedPage: Boolean = false) : WebVi
     }
 
 
-    override fun onPageFinished(view: WebView, url: String) {
+    override fun onPageFinished(view: WebView?, url: String?) {
         // 在页面加载完成后执行回调脚本
         if (embedPage) {
             scriptRunner?.let {
-                VLog.scoped("embed").info("on embed page finished. wall call js")
-                VLog.scoped("embed").info("call js on: $url")
+                Logger2.getLogger("embed").info("on embed page finished. wall call js")
+                Logger2.getLogger("embed").info("call js on: $url")
                 it.scriptRunner
                     .callJs(it.jsCode, StringJsArg(it.maxEntries.toString()))
             }

@@ -34,6 +34,6 @@ class WebViewInterruptService : WebViewInterruptServer {
 
     class NoOpWebHandler : WebViewCallback {
         override fun onWebViewReady(activity: Context, binding: BaseLoadingBinding, wv: WebView) {}
-        override fun onPageFinished(view: WebView, url: String) {}
+        override fun onPageFinished(view: WebView?, url: String?) {}
     }
 }
