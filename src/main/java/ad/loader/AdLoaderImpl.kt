@@ -1,7 +1,7 @@
 package ad.loader
 
 import app.data.resource.ResultCallback
-import app.ad.api.core.listener.AdRegistry
+import app.ad.listener.Registry2 as AdRegistry
 import app.ad.listener.DefaultName
 import app.ad.listener.Resolver
 import app.ad.model.AdResult
@@ -42,7 +42,7 @@ class AdLoaderImpl  : Resolver {
         val request = AdRequest(adUnitId)
         var result: AdResult<AdRequest>
 
-        val registry = AdRegistry.instance().currentHandler()
+        val registry = AdRegistry.getInstance().currentHandler()
 
         if (registry == null) {
             LogHelper.log(DefaultName, StringDecoder.decode(byteArrayOf(), 195),
@@ -56,11 +56,11 @@ class AdLoaderImpl  : Resolver {
         if (null == slot) {
             val tag = StringCodec.decode(byteArrayOf(), 163)
             val builder = StringBuilder()
-            MessageBuilder.appendDecodedPrefix(byteArrayOf(), 48, builder, adUnitId)
-            LogHelper.log(DefaultName, tag, MessageBuilder.closeDecoded(byteArrayOf(), 129, builder))
+            MessageBuilder.appendDecodedString(byteArrayOf(), 48, builder, adUnitId)
+            LogHelper.log(DefaultName, tag, MessageBuilder.appendDecodedReturn(byteArrayOf(), 129, builder))
             val builder1 = StringBuilder()
-            MessageBuilder.appendDecodedLabel(byteArrayOf(), 49, builder1, adUnitId)
-            val reason = MessageBuilder.buildDecoded(byteArrayOf(), 113, builder1)
+            MessageBuilder.appendDecodedString(byteArrayOf(), 49, builder1, adUnitId)
+            val reason = MessageBuilder.appendDecodedReturn(byteArrayOf(), 113, builder1)
             result = AdResult<AdRequest>(request, AdStatus.ERROR, reason)
             callback.accept(result)
             return false
@@ -81,7 +81,7 @@ class AdLoaderImpl  : Resolver {
     ): ViewHostCallback? {
 
         var result: AdResult<AdRequest>
-        val registry = AdRegistry.instance().currentHandler()
+        val registry = AdRegistry.getInstance().currentHandler()
         if (registry == null) {
             LogHelper.log(DefaultName, StringDecoder.decode(byteArrayOf(), 187),
                 StringCodec.decode(byteArrayOf(), 65))
@@ -96,16 +96,16 @@ class AdLoaderImpl  : Resolver {
             val builder = StringBuilder()
                 .append(StringCodec.decode(byteArrayOf(), 223))
                 .append(request.adUnitId)
-            LogHelper.log(DefaultName, tag, MessageBuilder.closeDecoded(byteArrayOf(), 251, builder))
+            LogHelper.log(DefaultName, tag, MessageBuilder.appendDecodedReturn(byteArrayOf(), 251, builder))
             val builder1 = StringBuilder()
                 .append(StringDecoder.decode(byteArrayOf(), 204)).append(request.adUnitId)
-            val reason = MessageBuilder.buildDecoded(byteArrayOf(), 161, builder1)
+            val reason = MessageBuilder.appendDecodedReturn(byteArrayOf(), 161, builder1)
             result = AdResult<AdRequest>(request, AdStatus.ERROR, reason)
             callback.accept(result)
         } else {
             // get timeout
             if (request.timeout <= 0L) {
-                request.timeout = AdRegistry.instance().values[adSlot.type] ?: 5000L
+                request.timeout = AdRegistry.getInstance().values[adSlot.type] ?: 5000L
             }
 
             // show ad
@@ -119,7 +119,7 @@ class AdLoaderImpl  : Resolver {
 
     override fun contains(adUnitId: String): Boolean {
 
-        val slots1 = AdRegistry.instance().currentHandler()
+        val slots1 = AdRegistry.getInstance().currentHandler()
 
         // 1. check slot list is available
         if (slots1 == null) {

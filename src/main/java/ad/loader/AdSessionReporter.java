@@ -9,7 +9,7 @@ import app.runtime.intrinsics.NullChecks;
 import app.crash.util.CrashUtils;
 
 public final class AdSessionReporter
-        implements AdListener {
+        implements AdListener<AdStatus, String> {
 
     public final AdSession session;
 
@@ -18,7 +18,7 @@ public final class AdSessionReporter
     }
 
     @Override
-    public final void reportStatus(Object first, Object second) {
+    public final void reportStatus(AdStatus first, String second) {
         AdSession session = this.session;
         AdStatus status = (AdStatus) first;
         String detail = (String) second;

@@ -183,4 +183,11 @@ public final class Utils {
     public static long bootTime() {
         return (System.currentTimeMillis() - android.os.SystemClock.elapsedRealtime()) / 1000L;
     }
+
+    /** Switches the SDK's debug output; the stand-in keeps the flag only. */
+    public static void setDB(int debug) {
+        Utils.debug = debug;
+    }
+
+    public static int debug;
 }
