@@ -39,7 +39,7 @@ import app.ui.page.PageTag
 import app.widget.hot.update.WidgetUpdater
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
 import lib.codec.StringCodec
-import lib.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
 /**
@@ -57,6 +57,9 @@ class WebPageActivity : BindingActivity<WebDetailBinding, WebPageState>() {
     var url: String = ""
 
     companion object Launcher {
+        @JvmField
+        val LAUNCHER: Launcher = this
+
         @JvmField
         var onFinishCallback: ResultCallback<Boolean>? = null
 
@@ -86,7 +89,7 @@ class WebPageActivity : BindingActivity<WebDetailBinding, WebPageState>() {
     override fun getLayoutId(): Int = R.layout.gj9
 
     override fun initData() {
-        ConfigStore.getInstance().listeners.observe(this, TextZoomObserver(this))
+        ConfigStore.instance.listeners.observe(this, TextZoomObserver(this))
         viewModel.title.observe(this, TitleObserver(this))
         viewModel.loading.observe(this, LoadingVisibilityObserver(this))
         viewModel.progress.observe(this, ProgressObserver(this))
@@ -131,9 +134,9 @@ class WebPageActivity : BindingActivity<WebDetailBinding, WebPageState>() {
 
         webView.webViewClient = WebPageClient(viewModel)
         webView.webChromeClient = WebChromeProgressClient(viewModel)
-        webView.setDownloadListener(DownloadIntentListener)
+        webView.setDownloadListener(DownloadIntentListener.INSTANCE)
 
-        viewModel.loadPage(webView, url)
+        viewModel.loadUrl(webView, url)
 
         val adPosition = StringCodec.decode(byteArrayOf(), 173)
         AdLoader.getInstance().loadAd(

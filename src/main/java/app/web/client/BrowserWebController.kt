@@ -10,12 +10,12 @@ import android.webkit.WebView
 import android.widget.Toast
 import app.base.component.AppHolder
 import app.image.loader.result.Result2
-import app.base.ui.ext.activity.resolveActivity
+import app.weather.ui.resolveActivity
 import app.common.text.codec.strings.StringCodec
 import app.router.core.UriNavigator
-import foundation.util.core.function.ResultConsumer
-import shared.arch.MutableStateValue
-import shared.arch.ViewModelBase
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
+import support.lifecycle.MutableStateValue
+import support.lifecycle.ViewModelBase
 import app.crash.util.CrashUtils
 
 class BrowserWebController : ViewModelBase() {
@@ -92,7 +92,7 @@ class BrowserWebController : ViewModelBase() {
             ): Boolean {
                 fileCallback = callback
                 val context = view!!.context!!
-                val activity = resolveActivity(context)!!
+                val activity = context.resolveActivity()!!
                 val intent = Intent(StringCodec.decode(byteArrayOf(), 1)).addCategory(
                     StringCodec.decode(byteArrayOf(), 9)
                 )
@@ -128,11 +128,11 @@ class BrowserWebController : ViewModelBase() {
             return true
         }
 
-        private inner class UrlResultConsumer : ResultConsumer<Any?> {
+        private inner class UrlResultConsumer : ResultConsumer<Uri> {
 
             var allowed = false
 
-            override fun accept(result: Any?) {
+            override fun accept(result: Uri) {
                 val uri = result as Uri
                 allowed = urlFilter.isWebUri(uri)
             }

@@ -2,10 +2,10 @@ package app.web.client
 
 import android.content.Context
 import app.base.cache.ExpiringCache
-import app.base.component.SeekBarController
+import com.tz.gg.pipe.web.IDownloader as SeekBarController
 import app.crash.util.CrashUtils
 import app.crypto.decode.Base64Decoder
-import app.router.service.RouterService
+import com.alibaba.android.arouter.launcher.ARouter as RouterService
 import com.dn.vi.app.base.app.kt.ARouterContext
 
 /**
@@ -25,7 +25,7 @@ object DownloadRouter {
         ExpiringCache.instance!!.put(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 106), params)
         if (currentActivity != null) {
             val context = ARouterContext(currentActivity)
-            context.aRouter.build(CrashUtils.xorDecodeString(byteArrayOf(), 48)).navigation(context.baseContext)
+            context.router.build(CrashUtils.xorDecodeString(byteArrayOf(), 48)).navigation(context.baseContext)
         } else {
             RouterService.getInstance().build(CrashUtils.xorDecodeString(byteArrayOf(), 253)).navigation()
         }

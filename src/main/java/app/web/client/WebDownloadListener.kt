@@ -4,7 +4,7 @@ import android.webkit.DownloadListener
 import app.crash.util.CrashUtils
 import app.crypto.decode.Base64Decoder
 import app.logs.xlog.Logger2
-import app.router.service.RouterService
+import com.alibaba.android.arouter.launcher.ARouter as RouterService
 import com.tz.gg.pipe.web.IDownloader
 
 class WebDownloadListener : DownloadListener {

@@ -2,7 +2,7 @@ package app.web.client
 
 import android.content.Context
 import android.webkit.WebView
-import shared.arch.BaseLoadingBinding
+import androidx.lifecycle.LifecycleOwner as BaseLoadingBinding
 
 interface WebViewCallback {
     fun onWebViewReady(context: Context, dataBinding: BaseLoadingBinding, webView: WebView)

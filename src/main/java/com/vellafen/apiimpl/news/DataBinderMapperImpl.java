@@ -1,0 +1,62 @@
+package com.vellafen.apiimpl.news;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.HashMap;
+
+import net.ksandroidtyb.fgfctsspeed.cmx.R;
+
+import app.ui.binding2.WebDetailBinding;
+
+/**
+ * Data binding mapper of the news module's layouts (the app's root mapper lists it by name).
+ * INTERNAL_LAYOUT_ID_LOOKUP, the switch in getDataBinder and sKeys list the same layouts.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_GJ9 = 1;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+  private static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gj9, LAYOUT_GJ9);
+    sKeys.put("layout/gj9_0", R.layout.gj9);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if (localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch (localizedLayoutId) {
+        case LAYOUT_GJ9: {
+          if ("layout/gj9_0".equals(tag)) {
+            return new WebDetailBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for gj9 is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer tmpVal = tag == null ? null : sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+}
