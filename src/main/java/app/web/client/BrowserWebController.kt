@@ -52,7 +52,7 @@ class BrowserWebController : ViewModelBase() {
     fun setupWebView(
         webView: WebView,
         url: String?,
-        callback: WebViewCallback,
+        callback: WebViewCallback?,
         showError: Boolean
     ) {
         val configuration = webView.settings
@@ -111,7 +111,7 @@ class BrowserWebController : ViewModelBase() {
         }
     }
 
-    private inner class UrlFilterWebViewClient(callback: WebViewCallback) :
+    private inner class UrlFilterWebViewClient(callback: WebViewCallback?) :
         ErrorTrackingWebViewClient(callback) {
 
         private val urlAcceptor = UrlResultConsumer()
@@ -139,7 +139,7 @@ class BrowserWebController : ViewModelBase() {
         }
     }
 
-    private inner class LoadStateWebViewClient(callback: WebViewCallback) :
+    private inner class LoadStateWebViewClient(callback: WebViewCallback?) :
         ErrorTrackingWebViewClient(callback) {
 
         override fun onPageLoaded(view: WebView?, url: String?, hasError: Boolean) {

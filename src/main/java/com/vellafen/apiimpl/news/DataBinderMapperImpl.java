@@ -12,21 +12,26 @@ import java.util.HashMap;
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
 import app.ui.binding2.WebDetailBinding;
+import com.app.module.search.databinding.AdRegistry;
 
 /**
- * Data binding mapper of the news module's layouts (the app's root mapper lists it by name).
+ * Data binding mapper of the news and search modules' layouts (the app's root mapper lists it by name).
  * INTERNAL_LAYOUT_ID_LOOKUP, the switch in getDataBinder and sKeys list the same layouts.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_GJ9 = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_KBS = 2;
 
-  private static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+
+  private static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gj9, LAYOUT_GJ9);
     sKeys.put("layout/gj9_0", R.layout.gj9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.kbs, LAYOUT_KBS);
+    sKeys.put("layout/kbs_0", R.layout.kbs);
   }
 
   @Override
@@ -43,6 +48,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new WebDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for gj9 is invalid. Received: " + tag);
+        }
+        case LAYOUT_KBS: {
+          if ("layout/kbs_0".equals(tag)) {
+            return new AdRegistry(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for kbs is invalid. Received: " + tag);
         }
       }
     }

@@ -17,7 +17,7 @@ import app.feature.settings.ui.item.list.SearchViewModel
 import app.web.client.BrowserWebController
 
 @Route(path = "/dazibao/search/result")
-class SearchResultFragment : BaseBindingFragment() {
+class SearchResultFragment : BaseBindingFragment<ViewDataBinding>() {
 
     private val searchViewModel by lazy {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(BrowserWebController::class.java)
@@ -60,7 +60,7 @@ class SearchResultFragment : BaseBindingFragment() {
         searchViewModel.setupWebView(webView, "", null, false)
 
 
-        var url = resultViewModel.searchEvents.text?.toString().orEmpty()
+        var url = resultViewModel.searchEvents.get()?.toString().orEmpty()
 
         if (!searchKey.isNullOrEmpty()) {
             url = searchKey!!
