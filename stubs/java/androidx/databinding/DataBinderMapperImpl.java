@@ -6,5 +6,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         addMapper("com.dn.cxs.dragonking.DataBinderMapperImpl");
         addMapper("app.ui.binding.DataBinderMapperImpl");
+        addMapper("app.lottery.binding.DataBinderMapperImpl");
     }
 }

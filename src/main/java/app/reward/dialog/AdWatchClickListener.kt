@@ -39,7 +39,7 @@ class AdWatchClickListener(val fragment: RewardAdDialogFragment) : View.OnClickL
                         val view = (fragment.binding as ActionButtonBinding).actionText
 
                         val application = AppHolder.baseAppComponent.application
-                        ToastUtil.create(
+                        ToastUtil.makeToast(
                             application,
                             message,
                             AppCompatResources.getDrawable(application, R.drawable.dsx),

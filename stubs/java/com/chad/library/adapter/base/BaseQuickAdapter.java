@@ -21,7 +21,8 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     private final int layoutResId;
     private List<T> data;
     private final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
-    private OnItemChildClickListener onItemChildClickListener;
+    /** The child click listener, under the tree's name. */
+    public OnItemChildClickListener o00O0oOo_4;
     private Context context;
 
     public BaseQuickAdapter(int layoutResId, @Nullable List<T> data) {
@@ -73,12 +74,12 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     public void setOnItemChildClickListener(@Nullable OnItemChildClickListener listener) {
-        onItemChildClickListener = listener;
+        o00O0oOo_4 = listener;
     }
 
     @Nullable
     public OnItemChildClickListener getOnItemChildClickListener() {
-        return onItemChildClickListener;
+        return o00O0oOo_4;
     }
 
     @Override
@@ -105,8 +106,8 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             }
             child.setOnClickListener(v -> {
                 int position = holder.getAdapterPosition();
-                if (position != RecyclerView.NO_POSITION && onItemChildClickListener != null) {
-                    onItemChildClickListener.onItemChildClick(this, v, position);
+                if (position != RecyclerView.NO_POSITION && o00O0oOo_4 != null) {
+                    o00O0oOo_4.onItemChildClick(this, v, position);
                 }
             });
         }

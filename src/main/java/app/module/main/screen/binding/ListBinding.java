@@ -22,6 +22,7 @@ public abstract class ListBinding extends ViewDataBinding {
     public final LottieAnimationView lottieView;
     public final AppCompatImageView loadingIcon;
     public final ResidueDegreeView degreeView;
+    public final AppCompatTextView hintView;
 
     /**
      * Subclasses must pass views in exactly this parameter order. Swapped views of the same type
@@ -41,6 +42,8 @@ public abstract class ListBinding extends ViewDataBinding {
         this.lottieView = lottieView;
         this.loadingIcon = loadingIcon;
         this.degreeView = degreeView;
+        // titleView is the hint over the spin button.
+        this.hintView = titleView;
     }
 
 }

@@ -40,12 +40,12 @@ public class ListScreenBinding extends ListBinding {
     public final ConstraintLayout rootView;
     public long dirtyFlags = -1L;
 
-    public ListScreenBinding(base.binding.BindingComponent bindingComponent, View root) {
+    public ListScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Uses 11 slots: the root plus the ten mapped ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIdMap));
     }
 
-    private ListScreenBinding(base.binding.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows ListBinding's parameters. For example, slot 10 is the title view and slot
         // 1 is the ResidueDegreeView. Each cast must match its slot.
         super(bindingComponent, root, 0,

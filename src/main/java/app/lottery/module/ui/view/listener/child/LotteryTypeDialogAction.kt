@@ -22,7 +22,7 @@ class LotteryTypeDialogAction(
         val canShow = UpdateWorkScheduler.enabled
         if (canShow) {
             if (lotteryView.lotteryNum > 0) {
-                if (lotteryView.binding.hintView.visibility != View.VISIBLE) {
+                if (lotteryView.binding.hintView.visibility == View.VISIBLE) {
                     lotteryView.binding.hintView.visibility = View.GONE
                 }
 

@@ -31,16 +31,16 @@ class LotteryView(context: Context) : ConstraintLayout(context, null, 0) {
     }
 
     lateinit var binding: ListBinding
-    private var lotteryNum: Int = 0
+    internal var lotteryNum: Int = 0
     private var lotteryAnimListener: LotteryTypeListener? = null
-    private var itemClickListener: PositionListener? = null
-    private var scale: Float = 0f
+    internal var itemClickListener: PositionListener? = null
+    internal var scale: Float = 0f
 
     private var recordAdapter: LotteryRecordAdapter? = null
-    private var recordItems: List<Span> = ArrayList()
+    internal var stageItems: List<Span> = ArrayList()
 
     // Value ranges picked according to the weight of each lottery type
-    private val weightedPrizes = WeightedPicker<IntRange>().apply {
+    internal val weightedPrizes = WeightedPicker<IntRange>().apply {
         addWithWeight(WeightedPicker.WeightedItem(20..50), LotteryType.GOLD.weight)
         addWithWeight(WeightedPicker.WeightedItem(60..70), LotteryType.RED_PACKET.weight)
         addWithWeight(WeightedPicker.WeightedItem(150..200), LotteryType.GIFT_BAG.weight)
@@ -106,8 +106,8 @@ class LotteryView(context: Context) : ConstraintLayout(context, null, 0) {
     }
 
     fun setStageItemData(items: List<Span>) {
-        recordItems = items
-        recordAdapter = LotteryRecordAdapter(recordItems)
+        stageItems = items
+        recordAdapter = LotteryRecordAdapter(stageItems.toMutableList())
         val gridLayoutManager = GridLayoutManager(context, 3, GridLayoutManager.HORIZONTAL, false)
         binding.recyclerView.layoutManager = gridLayoutManager
         binding.recyclerView.adapter = recordAdapter

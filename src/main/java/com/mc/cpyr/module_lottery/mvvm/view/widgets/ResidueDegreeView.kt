@@ -62,7 +62,7 @@ class ResidueDegreeView @JvmOverloads constructor(
         numText.text = TextCodec.decode(byteArrayOf(), 86) + value
     }
 
-    fun setSwitchListener(listener: CompoundButton.OnCheckedChangeListener){
+    fun setSwitchListener(listener: CompoundButton.OnCheckedChangeListener?){
         switchView.setOnCheckedChangeListener(listener)
     }
 }

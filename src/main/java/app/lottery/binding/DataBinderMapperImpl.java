@@ -1,0 +1,59 @@
+package app.lottery.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.module.main.screen.binding.ListScreenBinding;
+
+import net.ksandroidtyb.fgfctsspeed.cmx.R;
+
+/**
+ * Data binding mapper of the game screens' layouts: hands a layout's root view to its binding class.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  private static final int LAYOUT_VIEWLOTTERY = 1;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+  private static final String[] TAGS = {null, "layout/view_lottery_0"};
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_lottery, LAYOUT_VIEWLOTTERY);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if (localizedLayoutId <= 0) {
+      return null;
+    }
+    Object tag = view.getTag();
+    if (!TAGS[localizedLayoutId].equals(tag)) {
+      throw new IllegalArgumentException("The tag for " + TAGS[localizedLayoutId] + " is invalid. Received: " + tag);
+    }
+    switch (localizedLayoutId) {
+      default:
+        return new ListScreenBinding(component, view);
+    }
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    for (int i = 1; i < TAGS.length; i++) {
+      if (TAGS[i].equals(tag)) {
+        return INTERNAL_LAYOUT_ID_LOOKUP.keyAt(INTERNAL_LAYOUT_ID_LOOKUP.indexOfValue(i));
+      }
+    }
+    return 0;
+  }
+}
