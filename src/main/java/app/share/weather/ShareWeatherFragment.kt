@@ -142,7 +142,7 @@ class ShareWeatherFragment(private var shareWrapper: WeatherDisplayWrap) : BaseD
             rootView.draw(canvas) //将界面视图绘制到画布上
             val output = fragment.requireContext().filesDir.absolutePath + File.separator + "share.jpg"
             val saver=
-                BitmapFileSaver(
+                BitmapFileSaver<String>(
                     output, bitmap
                 )
             val task= o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.oo000.oo000(saver)
