@@ -43,8 +43,7 @@ public class InstalledAppsReflectTest {
         ReflectHelper result = new ReflectHelper(target).invokeMethod("append", new Class<?>[]{String.class}, new Object[]{"c"});
         assertEquals("abc", result.target.toString());
         // A protected method of a superclass is found through the declared methods up the chain.
-        assertEquals("removeRange", new ReflectHelper(new java.util.ArrayList<String>() { })
-                .findMethod("removeRange", new Class<?>[]{int.class, int.class}).getName());
+        assertEquals(6, new ReflectHelper(new Child()).invokeMethod("twice", new Class<?>[]{int.class}, new Object[]{3}).target);
         try {
             new ReflectHelper(target).invokeMethod("noSuchMethod", new Class<?>[0], new Object[0]);
             fail();
@@ -57,6 +56,15 @@ public class InstalledAppsReflectTest {
     public void mmkvStoreKeepsTheLong() {
         MmkvStore.Companion.getInstance().putLong(42L);
         assertEquals(42L, MmkvStore.Companion.getInstance().getMmkv().decodeLong("", 0L));
+    }
+
+    static class Base {
+        protected int twice(int x) {
+            return 2 * x;
+        }
+    }
+
+    static class Child extends Base {
     }
 
     private static void install(Context context, String name, int flags) {
