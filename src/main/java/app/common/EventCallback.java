@@ -12,9 +12,9 @@ public final class EventCallback implements ReportCallback {
    */
   @Override
   public void onInfo(String func, String timeStamp, String strings) {
-    VersionChecker.init();
-    VersionChecker.refresh();
-    VersionChecker.release();
+    VersionChecker.checkAppLogVersion();
+    VersionChecker.checkOpenAdSdkVersion();
+    VersionChecker.showVersionToast();
   }
 
   @Override

@@ -38,6 +38,11 @@ public class AppLog {
         return defaultValue;
     }
 
+    /** No header is kept here. */
+    public static JSONObject getHeader() {
+        return null;
+    }
+
     /** Requests go out plain: no encryption or compression. */
     public static boolean getEncryptAndCompress() {
         return false;
