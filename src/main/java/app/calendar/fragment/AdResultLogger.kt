@@ -7,8 +7,8 @@ import app.logs.xlog.Logger2
 /**
  * [ResultCallback] that logs an ad result's status to Logger2.
  */
-object AdResultLogger : ResultCallback<AdResult> {
-    override fun accept(adResult: AdResult) {
+object AdResultLogger : ResultCallback<AdResult<*>> {
+    override fun accept(adResult: AdResult<*>) {
         // This only logs; the ad result is not acted on.
         Logger2.info("adresult-->" + adResult.status)
     }

@@ -7,8 +7,8 @@ import app.logs.xlog.Logger2
 /**
  * Generic [ResultCallback] that logs an ad result's status to Logger2.
  */
-object ResultLogger : ResultCallback<AdResult> {
-    override fun accept(adResult: AdResult) {
+object ResultLogger : ResultCallback<AdResult<*>> {
+    override fun accept(adResult: AdResult<*>) {
         // The behaviour is identical to AdResultLogger, logging only the status.
         Logger2.info("adresult-->" + adResult.status)
     }

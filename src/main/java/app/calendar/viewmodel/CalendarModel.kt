@@ -20,7 +20,7 @@ class CalendarModel : BaseViewModel(){
      * Created on first access, so DataSourceHolder is only built once a load actually runs.
      */
     private val repositoryLazy = lazy { DataSourceHolder() }
-    private val repository: DataSourceHolder get() = repositoryLazy.value
+    val repository: DataSourceHolder get() = repositoryLazy.value
 
     val zodiacDateRanges = listOf(
         "水瓶座 1月20日~2月18日", "双鱼座 2月19日~3月20日",

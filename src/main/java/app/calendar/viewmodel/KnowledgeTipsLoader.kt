@@ -12,12 +12,12 @@ class KnowledgeTipsLoader(
      * Suspends until the knowledge flow completes.
      */
     suspend fun load() {
-        val info = model.getRepository().getDataSource().getKnowledge()
+        val info = model.repository.getDataSource().getKnowledge()
         info.collectLatest{
             // The loading flag clears on every emission, failures included.
             model.loadingLiveData.value=false;
             if(it is Result2.Failure){
-                Logger2.error("拉取小知识数据返回->${it.message}");
+                Logger2.error("拉取小知识数据返回->${it.exception}");
             }
             if (it is Result2.Success){
                 Logger2.info("拉取小知识数据返回->${it.value}");

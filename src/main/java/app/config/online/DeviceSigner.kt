@@ -38,13 +38,16 @@ object DeviceSigner {
                 false
             } else {
                 val bytes = byteArrayOf()
-                var index = 6
-                while (index >= 1) {
-                    val previous = index - 1
-                    bytes[index] = (bytes[index].toInt() xor bytes[previous].toInt()).toByte()
-                    index = previous
+                // The hidden key's bytes are stripped: an empty array stays empty text.
+                if (bytes.isNotEmpty()) {
+                    var index = 6
+                    while (index >= 1) {
+                        val previous = index - 1
+                        bytes[index] = (bytes[index].toInt() xor bytes[previous].toInt()).toByte()
+                        index = previous
+                    }
+                    bytes[0] = (4 xor bytes[0].toInt()).toByte()
                 }
-                bytes[0] = (4 xor bytes[0].toInt()).toByte()
                 it.first != String(bytes, Charsets.UTF_8)
             }
         }.joinToString(o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 83)) { it.first + "=" + it.second }
