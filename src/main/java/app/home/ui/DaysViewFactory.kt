@@ -3,8 +3,8 @@ package app.home.ui
 import com.dn.cxs.dragonking.weather.ui.home.view.HomeItemDaysView
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
-object DaysViewFactory : () -> Any {
-    override fun invoke(): Any {
+object DaysViewFactory : () -> HomeItemDaysView.DayAdapter {
+    override fun invoke(): HomeItemDaysView.DayAdapter {
         // Each call returns a new day adapter using the R.layout.u1f item layout.
         return HomeItemDaysView.DayAdapter(R.layout.u1f)
     }

@@ -42,7 +42,7 @@ class HourlyWeatherAdapter(i: Int) : BaseQuickAdapter<WeatherDisplayWrap, BaseVi
             val tVar = viewDataBinding.hightLowTv
             // Shows low before high, so 18 and 26 become "18°/26°".
             tVar.setText(StringBuilder().append(hourlyWeatherWrap.temperatureLow).append("°/").append(hourlyWeatherWrap.temperatureHigh).append(Typography.degree).toString())
-            bindWeatherIconModelSimple(viewDataBinding.icWeather, hourlyWeatherWrap)
+            viewDataBinding.icWeather.bindWeatherIconModelSimple(hourlyWeatherWrap)
         }
     }
 }

@@ -39,6 +39,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_HDU = 7;
 
+  private static final int LAYOUT_DF6 = 8;
+
+  private static final int LAYOUT_U1F = 9;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
@@ -49,6 +53,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pj9, LAYOUT_PJ9);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lk0, LAYOUT_LK0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hdu, LAYOUT_HDU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.df6, LAYOUT_DF6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_weather_future15_day, LAYOUT_DF6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.u1f, LAYOUT_U1F);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_weather_future_day, LAYOUT_U1F);
   }
 
   private static final String[] DEPENDENCIES = {
@@ -160,6 +168,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for hdu is invalid. Received: " + tag);
         }
+        case  LAYOUT_DF6: {
+          if ("layout/df6_0".equals(tag)) {
+            return new app.weather.databinding.WeatherFuture15V2DayBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for df6 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_U1F: {
+          if ("layout/u1f_0".equals(tag)) {
+            return new app.weather.databinding.HourlyItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for u1f is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -208,6 +228,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/pj9_0", R.layout.pj9);
       sKeys.put("layout/lk0_0", R.layout.lk0);
       sKeys.put("layout/hdu_0", R.layout.hdu);
+      sKeys.put("layout/df6_0", R.layout.df6);
+      sKeys.put("layout/u1f_0", R.layout.u1f);
     }
   }
 }

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.dn.app.weather.module.bindWeatherIconModelSimple
-import com.dn.app.weather.module.databinding.WeatherDayItemBinding
+import app.weather.ui.bindWeatherIconModelSimple
+import app.weather.databinding.HourlyItemBinding as WeatherDayItemBinding
 import app.weather.databinding.WeatherFuture15V2DayBinding
 import app.home.ui.DaysViewFactory
-import com.dn.wc.base.composer.WeatherDisplayWrap
+import app.weather.WeatherDisplayWrap
 import app.weather.WeatherEnvelope
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
