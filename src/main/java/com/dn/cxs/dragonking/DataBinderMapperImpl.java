@@ -43,6 +43,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_U1F = 9;
 
+  private static final int LAYOUT_BUS = 10;
+
+  private static final int LAYOUT_X4Y = 11;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
@@ -57,6 +61,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_weather_future15_day, LAYOUT_DF6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.u1f, LAYOUT_U1F);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_weather_future_day, LAYOUT_U1F);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bus, LAYOUT_BUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_weather_bg, LAYOUT_BUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.x4y, LAYOUT_X4Y);
   }
 
   private static final String[] DEPENDENCIES = {
@@ -180,6 +187,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for u1f is invalid. Received: " + tag);
         }
+        case  LAYOUT_BUS: {
+          if ("layout/bus_0".equals(tag)) {
+            return new com.dn.cxs.dragonking.weather.databinding.WeatherBgBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for bus is invalid. Received: " + tag);
+        }
+        case  LAYOUT_X4Y: {
+          if ("layout/x4y_0".equals(tag)) {
+            return new com.dn.app.weather.module.databinding.HomeAdBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for x4y is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -230,6 +249,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/hdu_0", R.layout.hdu);
       sKeys.put("layout/df6_0", R.layout.df6);
       sKeys.put("layout/u1f_0", R.layout.u1f);
+      sKeys.put("layout/bus_0", R.layout.bus);
+      sKeys.put("layout/x4y_0", R.layout.x4y);
     }
   }
 }

@@ -5,7 +5,7 @@ import com.airbnb.lottie.LottieDrawable
 import app.ui.base.mvvm.BaseDataBindingFragment
 import app.weather.WeatherDisplayWrap
 import app.weather.scroll.WeatherViewModel
-import core.weather.module.ui.home.databinding.WeatherBgBinding
+import com.dn.cxs.dragonking.weather.databinding.WeatherBgBinding
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
 class WeatherBgFragment : BaseDataBindingFragment<WeatherBgBinding, WeatherViewModel>() {
@@ -44,7 +44,7 @@ class WeatherBgFragment : BaseDataBindingFragment<WeatherBgBinding, WeatherViewM
                     // until another background replaces it.
                     binding.lottieView.repeatCount = LottieDrawable.INFINITE
                     binding.lottieView.repeatMode = LottieDrawable.RESTART
-                    binding.lottieView.O000O0()
+                    binding.lottieView.playAnimation()
                 }
             }
             "PARTLY_CLOUDY_DAY", "PARTLY_CLOUDY_NIGHT", "FOG", "CLOUDY" -> {
@@ -72,7 +72,7 @@ class WeatherBgFragment : BaseDataBindingFragment<WeatherBgBinding, WeatherViewM
                     binding.lottieView.speed = 1.0f
                     binding.lottieView.repeatCount = LottieDrawable.INFINITE
                     binding.lottieView.repeatMode = LottieDrawable.RESTART
-                    binding.lottieView.O000O0()
+                    binding.lottieView.playAnimation()
                 }
             }
             "LIGHT_SNOW", "MODERATE_SNOW", "HEAVY_SNOW", "STORM_SNOW" -> {
@@ -93,7 +93,7 @@ class WeatherBgFragment : BaseDataBindingFragment<WeatherBgBinding, WeatherViewM
                     binding.lottieView.speed = 1.0f
                     binding.lottieView.repeatCount = LottieDrawable.INFINITE
                     binding.lottieView.repeatMode = LottieDrawable.RESTART
-                    binding.lottieView.O000O0()
+                    binding.lottieView.playAnimation()
                 }
             }
         }
