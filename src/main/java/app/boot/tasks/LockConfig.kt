@@ -4,6 +4,14 @@ import app.crash.util.CrashUtils
 import app.crypto.decode.Base64Decoder
 
 internal object LockConfig {
+    /** One lock style of the online config, picked by its weight. */
+    class Style {
+        var type: String = ""
+        var mode: String = ""
+        var weight: Int = 0
+        override fun toString() = "Style(type=$type, mode=$mode, weight=$weight)"
+    }
+
     init {
         // 该值只被解码，结果不保留
         val bs = byteArrayOf()

@@ -4,9 +4,12 @@ import kotlin.random.Random
 
 /** Picks one of its items at random, each as often as its weight allows. */
 class WeightedPicker<T> {
-    class WeightedItem<T>(val value: T) {
+    open class WeightedItem<T>(val value: T) {
         var weight: Int = 0
     }
+
+    /** The lock screen's name for a [WeightedItem]. */
+    class Entry<T>(value: T) : WeightedItem<T>(value)
 
     private val items = ArrayList<WeightedItem<T>>()
     private var totalWeight = 0
@@ -28,4 +31,8 @@ class WeightedPicker<T> {
     }
 
     fun pickValue(): T = selection().value
+
+    fun add(item: WeightedItem<T>, weight: Int): WeightedPicker<T> = addWithWeight(item, weight)
+
+    fun pick(): T = pickValue()
 }

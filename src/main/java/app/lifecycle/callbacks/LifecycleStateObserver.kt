@@ -6,9 +6,9 @@ import androidx.lifecycle.LifecycleOwner as BaseLoadingBinding
 /**
  * Receives every event through one method, unlike the per-event LifecycleCallbacks.
  */
-interface LifecycleStateObserver {
+interface LifecycleStateObserver : androidx.lifecycle.LifecycleEventObserver {
     /**
      * Lifecycle state changed
      */
-    fun onStateChanged(lifecycleOwner: BaseLoadingBinding, event: Lifecycle.Event)
+    override fun onStateChanged(lifecycleOwner: BaseLoadingBinding, event: Lifecycle.Event)
 }
