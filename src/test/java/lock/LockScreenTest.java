@@ -23,14 +23,20 @@ public class LockScreenTest {
     private final List<String> events = new ArrayList<>();
     private final EventBus.Listener listener = (event, params) -> events.add(event);
 
+    private final Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
+
     @After
     public void tearDown() {
         EventBus.removeListener(listener);
+        Thread.setDefaultUncaughtExceptionHandler(appHandler);
     }
 
     @Test
     public void lockScreenGoesImmersiveAndStopsWhereItsStyleNeedsHiddenText() {
         EventBus.addListener(listener);
+        // the app's crash handler ends the process; here the step's failure is only kept
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
         LockScreenActivity activity = Robolectric.buildActivity(LockScreenActivity.class).create().get();
 
         assertTrue(LockState.getInstance().isShowing());
