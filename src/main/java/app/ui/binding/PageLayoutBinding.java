@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.vellafen.openlib.widget.EmptyStatusBarView;
-import com.tz.gg.kits.textscale.TextScaleTextView;
+import androidx.appcompat.widget.fontscale.FontScaleTextView;
 
 /**
  * Base binding for a page with a title bar, content area and loading indicator; subclasses supply
@@ -22,7 +22,7 @@ import com.tz.gg.kits.textscale.TextScaleTextView;
 public abstract class PageLayoutBinding extends ViewDataBinding {
   public final FrameLayout loadingContainer;
 
-  public final TextScaleTextView titleText;
+  public final FontScaleTextView titleText;
 
   public final LinearLayout contentLayout;
 
@@ -48,7 +48,7 @@ public abstract class PageLayoutBinding extends ViewDataBinding {
    * without any cast failure.
    */
   public PageLayoutBinding(Object component, View root, int emptyIndex,
-      FrameLayout loadingContainer, TextScaleTextView titleText, LinearLayout contentLayout,
+      FrameLayout loadingContainer, FontScaleTextView titleText, LinearLayout contentLayout,
       ProgressBar loadingProgress, TextView loadingText, LinearLayout loadingLayout,
       ImageButton backButton, TextView titleStatus, ConstraintLayout titleLayout,
       EmptyStatusBarView titleBar, ImageView statusImage, TextView secondaryText,

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.vellafen.openlib.widget.EmptyStatusBarView;
-import com.tz.gg.kits.textscale.TextScaleTextView;
+import androidx.appcompat.widget.fontscale.FontScaleTextView;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
@@ -57,7 +57,7 @@ public class SearchHomeBinding extends PageLayoutBinding {
     // Slots go to base parameters by position, not in index order: slot 11 becomes
     // loadingContainer and slot 8 becomes loadingLayout. Changing a slot number changes which view
     // a field holds.
-    super(component, terminatorView, 0, (FrameLayout) bindings[11], (TextScaleTextView) bindings[9], (LinearLayout) bindings[12], (ProgressBar) bindings[13], (TextView) bindings[14], (LinearLayout) bindings[8], (ImageButton) bindings[10], (TextView) bindings[5], (ConstraintLayout) bindings[2], (EmptyStatusBarView) bindings[1], (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[6], (Barrier) bindings[7]);
+    super(component, terminatorView, 0, (FrameLayout) bindings[11], (FontScaleTextView) bindings[9], (LinearLayout) bindings[12], (ProgressBar) bindings[13], (TextView) bindings[14], (LinearLayout) bindings[8], (ImageButton) bindings[10], (TextView) bindings[5], (ConstraintLayout) bindings[2], (EmptyStatusBarView) bindings[1], (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[6], (Barrier) bindings[7]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     terminatorView.setTag(R.id.u3i, this);

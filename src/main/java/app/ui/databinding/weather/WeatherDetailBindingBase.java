@@ -8,29 +8,29 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dn.cxs.dragonking.weather.ui.home.view.FocusableTextView;
-import com.tz.gg.kits.textscale.TextScaleTextView;
+import androidx.appcompat.widget.fontscale.FontScaleTextView;
 
 public abstract class WeatherDetailBindingBase extends ViewDataBinding {
-    public final TextScaleTextView highTempText;
-    public final TextScaleTextView lowTempText;
-    public final TextScaleTextView windText;
-    public final TextScaleTextView humidityText;
+    public final FontScaleTextView highTempText;
+    public final FontScaleTextView lowTempText;
+    public final FontScaleTextView windText;
+    public final FontScaleTextView humidityText;
     public final LottieAnimationView animationView;
     public final ImageView iconView;
-    public final TextScaleTextView uvText;
-    public final TextScaleTextView airQualityText;
+    public final FontScaleTextView uvText;
+    public final FontScaleTextView airQualityText;
     public final FocusableTextView descriptionText;
     public final ConstraintLayout rootLayout;
 
     /**
-     * Fields are assigned by position. The six TextScaleTextView parameters share one type, so a
+     * Fields are assigned by position. The six FontScaleTextView parameters share one type, so a
      * swapped argument compiles and binds the wrong view. The order is high, low, wind, humidity,
      * then uv and air quality after the image.
      */
     public WeatherDetailBindingBase(Object obj, View view, int i, ConstraintLayout constraintLayout,
-            TextScaleTextView textScaleTextView, TextScaleTextView textScaleTextView2, TextScaleTextView textScaleTextView3,
-            TextScaleTextView textScaleTextView4, LottieAnimationView lottieAnimationView,
-            ImageView imageView, TextScaleTextView textScaleTextView5, TextScaleTextView textScaleTextView6,
+            FontScaleTextView textScaleTextView, FontScaleTextView textScaleTextView2, FontScaleTextView textScaleTextView3,
+            FontScaleTextView textScaleTextView4, LottieAnimationView lottieAnimationView,
+            ImageView imageView, FontScaleTextView textScaleTextView5, FontScaleTextView textScaleTextView6,
             FocusableTextView focusableTextView) {
         super(obj, view, i);
         this.rootLayout = constraintLayout;
