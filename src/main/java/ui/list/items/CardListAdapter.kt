@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.meta.Marker
 import app.ad.splash.loader.ViewClickConsumer
+import com.jakewharton.rxbinding4.view.clicks
 import common.media.image.loader.ImageLoader
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 import java.util.concurrent.TimeUnit
@@ -43,13 +44,13 @@ class CardListAdapter(var items: List<Marker>?) : RecyclerView.Adapter<RecyclerV
 
     inner class CardViewHolder(view: View) : RecyclerView.ViewHolder(view),
         View.OnClickListener {
-        val image: AppCompatImageView = itemView.findViewById(R.id.g4a)
-        val title: AppCompatTextView = itemView.findViewById(R.id.p67)
+        val image: AppCompatImageView = itemView.requireViewById(R.id.g4a)
+        val title: AppCompatTextView = itemView.requireViewById(R.id.p67)
 
         init {
             // Throttled click subscription (500 ms)
-            o00O0oOo.oOOO0OO0.OOO0.OOO0.OOO0(view).o0O0oo0o(500L, TimeUnit.MILLISECONDS).o0OoOO00(
-                ViewClickConsumer<View>(view, this),
+            view.clicks().throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(
+                ViewClickConsumer<Unit>(view, this),
                 o0O0oO0O.OOO0.OOO0.o00O0oOo.oO0OOOo0.OOO0.o00O0oOo_4,
                 o0O0oO0O.OOO0.OOO0.o00O0oOo.oO0OOOo0.OOO0.oo0O0o0O)
         }

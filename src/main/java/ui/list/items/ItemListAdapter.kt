@@ -56,7 +56,7 @@ class ItemListAdapter(var items: List<Notice>?) : RecyclerView.Adapter<RecyclerV
     }
 
     class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val image: AppCompatImageView = itemView.findViewById(R.id.dl0)
-        val title: AppCompatTextView = itemView.findViewById(R.id.wk6)
+        val image: AppCompatImageView = itemView.requireViewById(R.id.dl0)
+        val title: AppCompatTextView = itemView.requireViewById(R.id.wk6)
     }
 }
