@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.layout.SecondaryDetailBinding;
 import app.player.binding.layout.SimpleConstraintBinding;
 import app.ui.binding2.ItemHeaderBindingImpl;
 
@@ -25,16 +26,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMADHEADER = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final int LAYOUT_LV6 = 5;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   private static final String[] TAGS = {null, "layout/text_scale_panel_0", "layout/mzs_0",
-      "layout/f9j_0", "layout/item_ad_header_0"};
+      "layout/f9j_0", "layout/item_ad_header_0", "layout/lv6_0"};
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_scale_panel, LAYOUT_TEXTSCALEPANEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mzs, LAYOUT_MZS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.f9j, LAYOUT_F9J);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ad_header, LAYOUT_ITEMADHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lv6, LAYOUT_LV6);
   }
 
   @Override
@@ -54,6 +58,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new SimpleConstraintBinding(component, view);
       case LAYOUT_F9J:
         return new LottieLayoutBinding(component, view);
+      case LAYOUT_LV6:
+        return new SecondaryDetailBinding(component, view);
       default:
         return new ItemHeaderBindingImpl(component, view);
     }
