@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import app.crash.CoreExceptionReporter;
+import app.crash.CrashInitializer;
 import app.crash.CrashEnv;
 import app.crash.entity.CrashData;
 import app.crash.event.CrashEvent;
@@ -74,6 +75,33 @@ public class CrashReportTest {
         assertEquals("core_exception_monitor", body.getString("scene"));
         assertTrue(body.getString("data").contains("IllegalStateException: boom"));
         assertTrue(body.getString("unique_key").startsWith("android__"));
+    }
+
+    @Test
+    public void uncaughtExceptionIsReportedWithItsContextThenPassedOn() throws Exception {
+        System.setProperty("app.server", base);
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Throwable[] passedOn = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> passedOn[0] = e);
+        try {
+            CrashInitializer.init(RuntimeEnvironment.getApplication(), "4321", 0, "cn", new String[0], new String[0]);
+            Thread thread = new Thread(() -> {
+                throw new ArithmeticException("by zero");
+            }, "worker-1");
+            thread.start();
+            thread.join();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertTrue(passedOn[0] instanceof ArithmeticException);
+        String request = received.poll(10, TimeUnit.SECONDS);
+        assertNotNull(request);
+        JSONObject body = new JSONObject(request.substring(request.indexOf(' ') + 1));
+        assertEquals("java", body.getString("event_type"));
+        assertEquals("worker-1", body.getString("crash_thread_name"));
+        assertTrue(body.has("battery"));
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), body.getJSONObject("header").getString("package"));
+        assertTrue(body.getString("data").contains("ArithmeticException: by zero"));
     }
 
     @Test

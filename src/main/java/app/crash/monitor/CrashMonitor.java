@@ -32,6 +32,8 @@ import org.json.JSONArray;
 public class CrashMonitor {
     public final Context context;
     public final LogPrinter printer;
+    /** Gives the app parameters that reports carry (an AppLogParamsProvider once an initializer is made). */
+    public Object paramsProvider;
     private Map<CrashType, CrashCollector> collectors;
 
     public CrashMonitor(Context context, LogPrinter printer) {
@@ -52,6 +54,7 @@ public class CrashMonitor {
             collectors = new EnumMap<>(CrashType.class);
             collectors.put(CrashType.LAUNCH, new LaunchCrashCollector(ctx, activities, battery));
             collectors.put(CrashType.CUSTOM_JAVA, new CustomJavaCrashCollector(ctx, activities, battery));
+            collectors.put(CrashType.JAVA, collectors.get(CrashType.CUSTOM_JAVA));
             collectors.put(CrashType.NATIVE, new NativeCrashCollector(ctx, activities, battery));
             collectors.put(CrashType.ANR, new AnrCrashCollector(ctx, activities, battery));
             collectors.put(CrashType.BLOCK, new BlockCrashCollector(ctx, activities, battery));
@@ -79,11 +82,18 @@ public class CrashMonitor {
             return data;
         }
         try {
-            return collector.collect(data);
+            collector.collect(data);
         } catch (Throwable e) {
             printer.print("collect failed: " + e);
-            return data;
         }
+        data.put("event_type", type.getName());
+        return data;
+    }
+
+    /** Whether the app parameters still lack the device id, so the config poll goes on. */
+    public static boolean shouldRetry(Map<String, Object> config) {
+        Object did = config.get("device_id");
+        return did == null || String.valueOf(did).isEmpty();
     }
 
     /**

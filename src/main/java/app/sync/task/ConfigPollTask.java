@@ -53,15 +53,15 @@ public class ConfigPollTask extends PeriodicTask {
         public void run() {
             // Removes other queued copies of this runnable, so scheduleRefresh calls still pending
             // when this runs start only one poll chain.
-            MonitorHandler.getWorkerThread().handler.removeCallbacks(this);
-            WorkerThread worker = MonitorHandler.getWorkerThread();
+            MonitorHandler.getWorker().handler.removeCallbacks(this);
+            WorkerThread worker = MonitorHandler.getWorker();
             // Each refresh starts a new chain that polls every 30 s until the config no longer
             // needs a retry.
-            ConfigPollTask pollTask = new ConfigPollTask(MonitorHandler.getWorkerThread()
-                    .handler, 0, 30 * 1000, CrashEnv.context);
+            ConfigPollTask pollTask = new ConfigPollTask(MonitorHandler.getWorker()
+                    .handler, 0, 30 * 1000, CrashEnv.appContext);
             Message message = Message.obtain(worker.handler, pollTask);
             long delayMillis = 0;
-            worker.sendMessage(message, delayMillis);
+            worker.postDelayed(message, delayMillis);
         }
     };
 
@@ -69,10 +69,10 @@ public class ConfigPollTask extends PeriodicTask {
      * Runs the refresh on the worker thread after 100 ms.
      */
     public static void scheduleRefresh() {
-        WorkerThread worker = MonitorHandler.getWorkerThread();
+        WorkerThread worker = MonitorHandler.getWorker();
         Runnable runnable = refreshRunnable;
         long delayMillis = 100;
         Message message = Message.obtain(worker.handler, runnable);
-        worker.sendMessage(message, delayMillis);
+        worker.postDelayed(message, delayMillis);
     }
 }
