@@ -7,7 +7,7 @@ import java.util.Objects;
 import app.crash.monitor.AppInfoProvider;
 import app.sync.task.ConfigPollTask;
 
-import app.crash.util.o00O0O0o;
+import app.crash.util.CrashUtils;
 
 public final class DeviceIdFetcher implements Runnable {
     @Override
@@ -18,7 +18,7 @@ public final class DeviceIdFetcher implements Runnable {
         AppInfoProvider appInfoProvider = AppInfoProvider.getInstance();
         Objects.requireNonNull(appInfoProvider);
         try {
-            o00O0O0o.o0O0oo0o(appInfoProvider.didFile, deviceId, false);
+            CrashUtils.writeStringToFile(appInfoProvider.didFile, deviceId, false);
         } catch (Throwable unused) {
         }
         ConfigPollTask.scheduleRefresh();

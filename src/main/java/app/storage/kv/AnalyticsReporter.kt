@@ -4,7 +4,7 @@ import android.content.Context
 import app.base.component.AppHolder
 import app.crypto.decode.Base64Decoder
 import app.debug.cache.EventBus
-import common.collection.ResourceCache
+import androidx.collection.ArrayMap as ResourceCache
 import app.crash.util.CrashUtils
 
 object AnalyticsReporter {

@@ -6,6 +6,8 @@ import android.content.Context;
 public class r_2 {
     public final Context context;
     public String appId = "";
+    /** The device id, once the analytics SDK has one. */
+    public String OOO0;
 
     public r_2(Context context) {
         this.context = context;
