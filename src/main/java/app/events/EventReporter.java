@@ -8,7 +8,7 @@ import app.codec.StringCodec;
 import app.delegate.DelegateHolder;
 import app.weather.base.StringDecoder;
 
-import app.runtime.intrinsics.oO0OOOo;
+import app.runtime.intrinsics.NullChecks;
 
 public final class EventReporter {
     public static final EventReporter INSTANCE = new EventReporter();
@@ -18,7 +18,7 @@ public final class EventReporter {
         if (eventDelegate != null) {
             eventDelegate.event(event, extraData);
         } else {
-            oO0OOOo.oOO0OO(((StringDecoder) StringCodec.decoder).decode(new byte[]{}));
+            NullChecks.throwUninitializedProperty(((StringDecoder) StringCodec.decoder).decode(new byte[]{}));
             throw null;
         }
     }

@@ -6,7 +6,7 @@ import app.codec.StringCodec;
 import app.delegate.DelegateHolder;
 import app.weather.base.StringDecoder;
 
-import app.runtime.intrinsics.oO0OOOo;
+import app.runtime.intrinsics.NullChecks;
 
 public final class LogProvider {
     public static final LogProvider INSTANCE = new LogProvider();
@@ -16,7 +16,7 @@ public final class LogProvider {
         if (logDelegate != null) {
             return logDelegate;
         }
-        oO0OOOo.oOO0OO(((StringDecoder) StringCodec.decoder).decode(new byte[]{}));
+        NullChecks.throwUninitializedProperty(((StringDecoder) StringCodec.decoder).decode(new byte[]{}));
         throw null;
     }
 }
