@@ -37,5 +37,10 @@ public abstract class O00O0O00 extends ViewModel {
                 }
             }
         }
+        release();
+    }
+
+    /** Called once the view model is cleared, after its tagged closeables are closed. */
+    protected void release() {
     }
 }

@@ -5,9 +5,9 @@ import app.data.resource.ResultCallback
 import kotlin.jvm.internal.Ref
 
 class AnimatorDismissConsumer<T>(private val animatorRef: Ref.ObjectRef<BaseAnimator?>) :
-    ResultCallback {
+    ResultCallback<Boolean> {
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Boolean) {
         val sure = t as Boolean?
         animatorRef.element?.cancel()
     }

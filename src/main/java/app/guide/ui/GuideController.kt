@@ -18,7 +18,7 @@ class GuideController : BaseViewModel() {
 
     fun isGuideAllowed(): Boolean {
         val msgConfig = SessionManager.currentSession()?.msgConfig
-        return msgConfig != null && !msgConfig.isSdkTypeMatch()
+        return msgConfig != null && !msgConfig.isSdkTypeMatch
     }
 
     override fun release() {

@@ -17,7 +17,7 @@ class GuideDismissListener(
         MmkvStore.instance
             .putLong(System.currentTimeMillis())
 
-        val current = owner.parent.hourly.guide
+        val current = owner.parent.host.guide
         current?.o0ooo000()
 
         EventBus.logEvent(CrashUtils.xorDecodeString(byteArrayOf(), 165))

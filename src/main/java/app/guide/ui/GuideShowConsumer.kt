@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Ref
 class GuideShowConsumer<T>(
     private val action: GuideBuilderAction,
     private val resultRef: Ref.ObjectRef<BaseAnimator?>
-) : ResultCallback {
+) : ResultCallback<Boolean> {
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Boolean) {
         val result = t as Boolean?
         resultRef.element = ViewAnimations.start(
             this.action.parent.view,

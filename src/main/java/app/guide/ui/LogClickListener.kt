@@ -9,6 +9,10 @@ import app.crypto.decode.Base64Decoder
  */
 object LogClickListener : View.OnClickListener {
 
+    /** The listener itself, as the guide builder asks for it. */
+    val instance: LogClickListener
+        get() = this
+
     override fun onClick(clicked: View?) {
         EventBus.logEvent(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 234))
     }
