@@ -29,5 +29,12 @@ public class MediationLoadTest {
         session.load();
         ShadowLooper.idleMainLooper();
         assertTrue(heard.toString(), heard.contains(AdStatus.LOAD_FAILED));
+
+        // The loader is free again once the first load ended: the next load reaches the layer too.
+        List<AdStatus> next = new ArrayList<>();
+        new AdLoadSession(new AdRequest("reward_video", null, null, 0L, 0), slot,
+                data -> next.add(((AdResult<?>) data).status)).load();
+        ShadowLooper.idleMainLooper();
+        assertTrue(next.toString(), next.contains(AdStatus.LOAD_FAILED));
     }
 }

@@ -17,8 +17,8 @@ class AdLoadSession(val adItem: AdRequest, val slot: SlotEntry, val callback: Re
     override fun onStatusUpdate(status: AdStatus, sdkError: String) {
         var sdkError = sdkError
         when (status.ordinal) {
-            // ordinal 4 finishes loading and reports AdStatus.LOAD_END
-            4 -> {
+            // the end of the load reports AdStatus.LOAD_END
+            AdStatus.LOAD_END.ordinal -> {
                 var loaded = true
                 if (currentAd == null) {
                     val ad = AdPool.instance.pickBest(slot)

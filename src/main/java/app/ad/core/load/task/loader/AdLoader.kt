@@ -169,7 +169,7 @@ class AdLoader(val placementName: String) {
                         requestLoad(false)
                     }
                 }
-                4 -> {
+                AdStatus.LOAD_END.ordinal -> {
                     loading.set(false)
                     val strategyRegistry = AdStrategyRegistry.getSharedInstance()
                     val positionName = ad.platform.key
