@@ -29,12 +29,14 @@ public class WeatherViewModelTest {
         LocalServer.start();
     }
 
-    private static final WeatherApi API = WeatherDayClients.Companion.getWeatherDayApi();
+    private static WeatherApi api() {
+        return WeatherDayClients.Companion.getWeatherDayApi();
+    }
 
     @Test
     public void realtimeDisplayCarriesHourlyAlert() {
-        RealtimeWeather realtime = API.getRealtimeWeather("121.47", "31.23").blockingFirst().getResult().getRealtime();
-        ForecastResult hourly = API.getHourlyWeather("121.47", "31.23").blockingFirst().getResult().getHourly();
+        RealtimeWeather realtime = api().getRealtimeWeather("121.47", "31.23").blockingFirst().getResult().getRealtime();
+        ForecastResult hourly = api().getHourlyWeather("121.47", "31.23").blockingFirst().getResult().getHourly();
         WeatherRepository repo = WeatherRepository.INSTANCE;
         repo.getDefaultHourlyCache().setValue(new Result2.Error<>("none", null));
         repo.getDefaultFifteenDaysCache().setValue(new Result2.Error<>("none", null));
@@ -54,9 +56,9 @@ public class WeatherViewModelTest {
 
     @Test
     public void compositeStateLoadingUntilOneSucceeds() {
-        RealtimeWeather realtime = API.getRealtimeWeather("121.47", "31.23").blockingFirst().getResult().getRealtime();
-        ForecastResult hourly = API.getHourlyWeather("121.47", "31.23").blockingFirst().getResult().getHourly();
-        DailyWeather daily = API.getDailyWeather("121.47", "31.23").blockingFirst().getResult().getDaily();
+        RealtimeWeather realtime = api().getRealtimeWeather("121.47", "31.23").blockingFirst().getResult().getRealtime();
+        ForecastResult hourly = api().getHourlyWeather("121.47", "31.23").blockingFirst().getResult().getHourly();
+        DailyWeather daily = api().getDailyWeather("121.47", "31.23").blockingFirst().getResult().getDaily();
         WeatherRepository repo = WeatherRepository.INSTANCE;
         repo.getDefaultFifteenDaysCache().setValue(new Result2.Loading<>(realtime));
         repo.getDefaultHourlyCache().setValue(new Result2.Loading<>(hourly));

@@ -23,12 +23,12 @@ class WeatherSpeechListener(val realView: HomeItemRealView) :
         // the main looper and are posted to it otherwise.
         if (Looper.myLooper() == Looper.getMainLooper()) {
             realView.binding.mrhtqVolumeLayout.setFrame(0)
-            realView.binding.mrhtqVolumeLayout.o0000oO()
+            realView.binding.mrhtqVolumeLayout.pauseAnimation()
         } else {
             android.os.Handler(Looper.getMainLooper()).post(object : Runnable {
                 override fun run() {
                     realView.binding.mrhtqVolumeLayout.setFrame(0)
-                    realView.binding.mrhtqVolumeLayout.o0000oO()
+                    realView.binding.mrhtqVolumeLayout.pauseAnimation()
                 }
             })
         }
@@ -42,12 +42,12 @@ class WeatherSpeechListener(val realView: HomeItemRealView) :
         BgmService.stopPlayback(realView.context)
         if (Looper.myLooper() == Looper.getMainLooper()) {
             realView.binding.mrhtqVolumeLayout.setFrame(0)
-            realView.binding.mrhtqVolumeLayout.o0000oO()
+            realView.binding.mrhtqVolumeLayout.pauseAnimation()
         } else {
             android.os.Handler(Looper.getMainLooper()).post(object : Runnable {
                 override fun run() {
                     realView.binding.mrhtqVolumeLayout.setFrame(0)
-                    realView.binding.mrhtqVolumeLayout.o0000oO()
+                    realView.binding.mrhtqVolumeLayout.pauseAnimation()
                 }
             })
         }
@@ -56,14 +56,14 @@ class WeatherSpeechListener(val realView: HomeItemRealView) :
     override fun onStart(utteranceId: String?) {
         Logger2.info("播报-onStart->")
         // The toast goes through ToastUtil.handler, so this works from any thread.
-        ToastUtil.handler.post(ToastRunnable("正在为您播放天气预报"))
+        ToastUtil.mainHandler.value.post(ToastRunnable("正在为您播放天气预报"))
         BgmService.startPlayback(realView.context)
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            realView.binding.mrhtqVolumeLayout.O000O0()
+            realView.binding.mrhtqVolumeLayout.playAnimation()
         } else {
             android.os.Handler(Looper.getMainLooper()).post(object : Runnable {
                 override fun run() {
-                    realView.binding.mrhtqVolumeLayout.O000O0()
+                    realView.binding.mrhtqVolumeLayout.playAnimation()
                 }
             })
         }

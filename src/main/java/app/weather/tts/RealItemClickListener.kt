@@ -12,6 +12,6 @@ class RealItemClickListener (private val realView: TqHomeItemRealView): View.OnC
     // The event is logged before speak(), so every click is counted whatever speaking does.
     override fun onClick(view: View) {
         EventBus.getInstance().logEvent("Z_weather_listen_click")
-        realView.speak()
+        TqHomeItemRealView.broadcastWeather(realView)
     }
 }

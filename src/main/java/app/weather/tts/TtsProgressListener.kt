@@ -22,12 +22,12 @@ class TtsProgressListener(private val realView: TqHomeItemRealView) : UtteranceP
         BgmService.stopPlayback(realView.context)
         if (Looper.myLooper() == Looper.getMainLooper()) {
             realView.binding.mrhtqVolumeLayout.setFrame(0)
-            realView.binding.mrhtqVolumeLayout.o0000oO()
+            realView.binding.mrhtqVolumeLayout.pauseAnimation()
         } else {
             Handler(Looper.getMainLooper()).post(object : Runnable {
                 override fun run() {
                     realView.binding.mrhtqVolumeLayout.setFrame(0)
-                    realView.binding.mrhtqVolumeLayout.o0000oO()
+                    realView.binding.mrhtqVolumeLayout.pauseAnimation()
                 }
             })
         }
@@ -40,11 +40,11 @@ class TtsProgressListener(private val realView: TqHomeItemRealView) : UtteranceP
         ToastUtil.getInstance().mainHandler.value.post(ToastRunnable("正在为您播放天气预报"))
         BgmService.startPlayback(realView.context)
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            realView.binding.mrhtqVolumeLayout.O000O0()
+            realView.binding.mrhtqVolumeLayout.playAnimation()
         } else {
             Handler(Looper.getMainLooper()).post(object : Runnable {
                 override fun run() {
-                    realView.binding.mrhtqVolumeLayout.O000O0()
+                    realView.binding.mrhtqVolumeLayout.playAnimation()
                 }
             })
         }
@@ -55,12 +55,12 @@ class TtsProgressListener(private val realView: TqHomeItemRealView) : UtteranceP
         BgmService.stopPlayback(realView.context)
         if (Looper.myLooper() == Looper.getMainLooper()) {
             realView.binding.mrhtqVolumeLayout.setFrame(0)
-            realView.binding.mrhtqVolumeLayout.o0000oO()
+            realView.binding.mrhtqVolumeLayout.pauseAnimation()
         } else {
             Handler(Looper.getMainLooper()).post(object : Runnable {
                 override fun run() {
                     realView.binding.mrhtqVolumeLayout.setFrame(0)
-                    realView.binding.mrhtqVolumeLayout.o0000oO()
+                    realView.binding.mrhtqVolumeLayout.pauseAnimation()
                 }
             })
         }

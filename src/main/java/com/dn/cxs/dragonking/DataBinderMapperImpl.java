@@ -47,6 +47,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_X4Y = 11;
 
+  private static final int LAYOUT_AHN = 12;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
@@ -64,6 +66,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bus, LAYOUT_BUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_weather_bg, LAYOUT_BUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.x4y, LAYOUT_X4Y);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ahn, LAYOUT_AHN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ko7, LAYOUT_AHN);
   }
 
   private static final String[] DEPENDENCIES = {
@@ -199,6 +203,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for x4y is invalid. Received: " + tag);
         }
+        case  LAYOUT_AHN: {
+          if ("layout/ahn_0".equals(tag)) {
+            return new com.dn.cxs.dragonking.weather.databinding.DrawItemStats(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for ahn is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -251,6 +261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/u1f_0", R.layout.u1f);
       sKeys.put("layout/bus_0", R.layout.bus);
       sKeys.put("layout/x4y_0", R.layout.x4y);
+      sKeys.put("layout/ahn_0", R.layout.ahn);
     }
   }
 }

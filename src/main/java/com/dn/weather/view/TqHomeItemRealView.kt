@@ -8,14 +8,14 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import app.base.component.AppHolder
-import app.core.common.ext.view.weather.bindWeatherIconModel
-import app.core.common.ext.view.weather.ifEmptyOrDashes
-import app.core.common.ext.view.weather.ifEmptyOrDefault
-import app.ui.databinding.weather.WeatherDetailBindingBase
+import app.weather.ui.bindWeatherIconModel
+import app.weather.ui.ifEmptyOrDashes
+import app.weather.ui.ifEmptyOrDefault
+import com.dn.cxs.dragonking.weather.databinding.DrawItemStats
 import app.weather.tts.TtsProgressListener
 import app.weather.tts.TtsSpeakLambda
 import app.location.city.CityLocationManager
-import app.core.weather.data.model.HourlyForecast
+import app.weather.SkyConLabel as HourlyForecast
 import app.weather.WeatherDisplayWrap
 import app.weather.WeatherEnvelope
 import app.weather.WeatherFormatter
@@ -33,7 +33,7 @@ class TqHomeItemRealView @JvmOverloads constructor(
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
 
-    private val binding: WeatherDetailBindingBase
+    val binding: DrawItemStats
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -77,15 +77,15 @@ class TqHomeItemRealView @JvmOverloads constructor(
     fun setRealData(realData: WeatherDisplayWrap) {
         this.realData = realData
         // The leading space is part of the displayed air-quality text.
-        binding.mrhtqExcellentTv.text = " ${ifEmptyOrDefault(realData.airQuality, "--")}"
-        binding.mrhtqNowTempTv.text = "${ifEmptyOrDashes(realData.temperature)}°"
-        binding.mrhtqWeatherNameTv.text = ifEmptyOrDashes(realData.weatherName)
+        binding.mrhtqExcellentTv.text = " ${realData.airQuality.ifEmptyOrDefault("--")}"
+        binding.mrhtqNowTempTv.text = "${realData.temperature.ifEmptyOrDashes()}°"
+        binding.mrhtqWeatherNameTv.text = realData.weatherName.ifEmptyOrDashes()
 
         // Only the direction falls back to dashes. The wind level is appended as is, followed by
         // 级.
-        binding.mrhtqWinTv.text = "${ifEmptyOrDashes(realData.windDirect)}${realData.windLv}级"
+        binding.mrhtqWinTv.text = "${realData.windDirect.ifEmptyOrDashes()}${realData.windLv}级"
 
-        binding.mrhtqHumidityTv.text = ifEmptyOrDashes(realData.humidity)
+        binding.mrhtqHumidityTv.text = realData.humidity.ifEmptyOrDashes()
 
 
         binding.mrhtqWeatherIv.bindWeatherIconModel(realData)
@@ -97,7 +97,7 @@ class TqHomeItemRealView @JvmOverloads constructor(
         binding.mrhtqCardLayout.setBackgroundDrawable(drawable.apply {
             // 18dp corner radius, rounded to the nearest pixel
             cornerRadius =
-                (MessageBuilder.resolveDisplayMetrics(
+                (MessageBuilder.displayMetricsOf(
                     byteArrayOf(36, 84, 36, 105, 6, 98, 76, 45, 93, 45, 3, 113, 20, 103, 8, 125, 15, 108, 9, 122),
                     101,
                     AppHolder.baseAppComponent.application.resources
@@ -240,7 +240,7 @@ class TqHomeItemRealView @JvmOverloads constructor(
             ) ""
             else {
                 val contentCity =
-                    CityLocationManager.currentCityInfoLive.value!!.value!!.showLocationName
+                    CityLocationManager.currentCityInfoLive.value!!.value!!.getShowLocationName()
                 // Uses the current hour of the day in 24-hour form, from 0 to 23.
                 val hour = WeatherFormatter.formatDate(Date(System.currentTimeMillis()), "HH").toInt()
                 buildString {

@@ -9,15 +9,16 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import com.dn.cxs.dragonking.weather.widget.TTSManager
 import net.ksandroidtyb.fgfctsspeed.cmx.R
-import com.dn.cxs.dragonking.weather.bindWeatherIconModel
-import com.dn.cxs.dragonking.weather.ifEmptyOrDashes
-import com.dn.cxs.dragonking.weather.ifEmptyOrDefault
-import com.dn.cxs.dragonking.weather.setBackgroundWeatherIcon
+import app.weather.ui.bindWeatherIconModel
+import app.weather.ui.ifEmptyOrDashes
+import app.weather.ui.ifEmptyOrDefault
+import app.weather.ui.setBackgroundWeatherIcon
 import com.dn.cxs.dragonking.weather.databinding.DrawItemStats
 import app.weather.entity.forecast.PrecipitationDetail
 import app.weather.Envelope
-import com.dn.wc.base.composer.HourlyForecast
-import com.dn.wc.base.composer.WeatherDisplayWrap
+import app.weather.SkyConLabel as HourlyForecast
+import app.weather.WeatherDisplayWrap
+import app.home.ui.WeatherSpeechListener
 import app.weather.WeatherEnvelope
 
 /*
@@ -28,7 +29,7 @@ import app.weather.WeatherEnvelope
 class HomeItemRealView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     RelativeLayout(context, attrs, defStyleAttr){
 
-    private  var binding: DrawItemStats
+    var binding: DrawItemStats
     private var hoursData:HourlyForecast? = null
     init {
         val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -43,11 +44,11 @@ class HomeItemRealView @JvmOverloads constructor(context: Context, attrs: Attrib
         var lowTemperature:Int = 0
         // Null until setHoursData is called. An empty item list also returns null.
         if (hoursData == null) return null
-        return if ((hoursData as Envelope?)?.items?.isEmpty() == true) null
+        return if ((hoursData as Envelope<*>?)?.items?.isEmpty() == true) null
         else{
-            val rdData = (hoursData as Envelope?)?.items
+            val rdData = (hoursData as Envelope<*>?)?.items
             lowTemperature = rdData!!.get(0).temperature.toString().toInt()
-            (hoursData as Envelope?)?.items?.forEach {
+            (hoursData as Envelope<*>?)?.items?.forEach {
                 val temperature = it.temperature.toString().toInt()
                 if (temperature > maxTemperature){
                     maxTemperature = temperature
@@ -63,11 +64,11 @@ class HomeItemRealView @JvmOverloads constructor(context: Context, attrs: Attrib
     //获取天气名称
     private fun getWeaterName():Pair<String,String>?{
         if (hoursData == null) return null
-        return if ((hoursData as Envelope?)?.items?.isEmpty() == true) null
+        return if ((hoursData as Envelope<*>?)?.items?.isEmpty() == true) null
         else{
             Pair(
-                (hoursData as Envelope?)!!.items!!.get(0).weatherName.toString(),
-                (hoursData as Envelope?)!!.items!!.get((hoursData as Envelope?)!!.items!!.size - 1).weatherName.toString()
+                (hoursData as Envelope<*>?)!!.items!!.get(0).weatherName.toString(),
+                (hoursData as Envelope<*>?)!!.items!!.get((hoursData as Envelope<*>?)!!.items!!.size - 1).weatherName.toString()
             )
         }
     }
