@@ -31,7 +31,7 @@ object CachedListLoader : oo0OOoOO_2<List<FeedItem>> {
                 if (!emitter.isDisposed) {
                     emitter.onNext(finalList)
                     emitter.onComplete()
-                    val log = LogRegistry.defaultLog
+                    val log = LogRegistry.getDefaultLog()
                     // inline-encoded text, undone by chained XOR
                     val bs = byteArrayOf()
                     for (i in 19 downTo 1) {

@@ -5,7 +5,7 @@ import app.crypto.decode.StringDecoder
 
 object CountLogger : Function1<Int, Unit> {
     override fun invoke(value: Int) {
-        val log = LogRegistry.defaultLog
+        val log = LogRegistry.getDefaultLog()
         // inline-encoded text, undone by chained XOR
         val bs = byteArrayOf()
         for (i in 18 downTo 1) {

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 object DebugLogConsumer : o00O0oOo_2<Disposable> {
 
     override fun accept(t: Disposable?) {
-        val logger = LogRegistry.instance.logger()
+        val logger = LogRegistry.getDefaultLog()
         // 解码日志文本
         val bytes = byteArrayOf()
         for (index in 26 downTo 1) {

@@ -71,7 +71,7 @@ object FeedApi {
             o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.oo000.oo000(FeedListSource)
                 .oo0OOoOO(o0O0oO0O.OOO0.OOO0.O000O0.OOO0.oo0O0o0O_3),
             { e: Throwable ->
-                val log = LogRegistry.defaultLog
+                val log = LogRegistry.getDefaultLog()
                 val bytes = byteArrayOf()
                 for (i in 23 downTo 1) { bytes[i] = (bytes[i] xor bytes[i-1]) }
                 bytes[0] = (170.toByte() xor bytes[0])
@@ -82,7 +82,7 @@ object FeedApi {
             null,
             { list: List<FeedItem> ->
                 if (list.isNotEmpty()) {
-                    val log = LogRegistry.defaultLog
+                    val log = LogRegistry.getDefaultLog()
                     val bytes = byteArrayOf()
                     for (i in 23 downTo 1) { bytes[i] = (bytes[i] xor bytes[i-1]) }
                     bytes[0] = (170.toByte() xor bytes[0])

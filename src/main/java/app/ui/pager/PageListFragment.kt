@@ -104,7 +104,7 @@ internal class PageListFragment() : BaseBindingFragment(), SubscribeCallback {
     @SuppressLint("CheckResult")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        LogRegistry.defaultLog().info(StringCodec.decode(byteArrayOf(), 79) + hashCode())
+        LogRegistry.getDefaultLog().info(StringCodec.decode(byteArrayOf(), 79) + hashCode())
     }
 
     override fun onDetach() {
@@ -123,7 +123,7 @@ internal class PageListFragment() : BaseBindingFragment(), SubscribeCallback {
             if (binding.tabLayout.tabCount <= 0) {
                 val viewModel = this.viewModel
                 if (viewModel == null) {
-                    LogRegistry.defaultLog().warn(StringCodec.decode(byteArrayOf(), 178))
+                    LogRegistry.getDefaultLog().warn(StringCodec.decode(byteArrayOf(), 178))
                     return
                 }
                 onLoadStart()

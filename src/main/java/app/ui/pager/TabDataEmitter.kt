@@ -12,7 +12,7 @@ import o0O0oO0O.OOO0.OOO0.oO0OOOo0.oo0OOoOO_2
 class TabDataEmitter<T>(@JvmField val source: NewsLaunchConfig) : oo0OOoOO_2<CacheConfig> {
 
     override fun OOO0(emitter: oo0O0oOO_2<CacheConfig>) {
-        val logger = LogRegistry.instance.logger()
+        val logger = LogRegistry.getDefaultLog()
         // 解码日志文本
         val bytes = byteArrayOf()
         for (index in 26 downTo 1) {
