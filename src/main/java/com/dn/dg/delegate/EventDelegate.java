@@ -2,7 +2,7 @@ package com.dn.dg.delegate;
 
 import java.util.Map;
 
-/** Where the safe-control SDK reports its events; handed in at SafeSDK.init. */
+/** Where the security SDK's events go: the host app hands one in when it sets the SDK up. */
 public interface EventDelegate {
     void event(String event, Map<String, String> extraData);
 }
