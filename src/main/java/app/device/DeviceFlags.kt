@@ -17,4 +17,14 @@ object DeviceFlags {
         val am = AppHolder.app.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
         return am?.isBackgroundRestricted ?: false
     }
+
+    fun isXiaomi(): Boolean = isMaker("xiaomi")
+
+    fun isHuawei(): Boolean = isMaker("huawei")
+
+    fun isOppo(): Boolean = isMaker("oppo")
+
+    fun isVivo(): Boolean = isMaker("vivo")
+
+    private fun isMaker(name: String): Boolean = Build.MANUFACTURER.equals(name, ignoreCase = true)
 }

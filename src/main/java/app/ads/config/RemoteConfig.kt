@@ -10,6 +10,15 @@ class RemoteConfig {
     /** Priority of the popup scenes (the scenes use 5 when it is not set). */
     var priority: Int? = null
 
+    /**
+     * Lock screen switches per maker (Xiaomi, Huawei, Oppo, Vivo): one '0'/'1' character per
+     * Android version, read by the lock screen checker.
+     */
+    var primaryHost: String? = null
+    var hostNote: String? = null
+    var tertiaryHost: String? = null
+    var secondaryHost: String? = null
+
     fun getRetryCount(): Int? = displayMode
 
     fun getRetryCountText(): Int? = priority
