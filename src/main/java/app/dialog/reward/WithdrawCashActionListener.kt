@@ -4,6 +4,7 @@ import android.view.View
 import app.crash.util.CrashUtils
 import app.crypto.decode.StringDecoder
 import app.debug.cache.EventBus
+import app.ui.binding.generated.CashProgressBinding
 import com.mc.cpyr.lib_common.dialog.vest.WithdrawCashDialog
 
 class WithdrawCashActionListener(
@@ -12,7 +13,7 @@ class WithdrawCashActionListener(
 
     override fun onClick(v: View?) {
         val expectedText = StringDecoder.Base64Decoder.decodeBase64Keyed(byteArrayOf(), 56)
-        val textMatches = expectedText == dialog.binding.actionButton.text
+        val textMatches = expectedText == (dialog.binding as CashProgressBinding).actionButton.text
         EventBus.logEvent(CrashUtils.xorDecodeString(byteArrayOf(), 159))
         dialog.dismiss()
     }

@@ -8,22 +8,30 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.module.main.screen.binding.ListScreenBinding;
+import app.ui.binding.generated.CashProgressBinding2;
+import app.ui.binding.generated.CashProgressStatusBindingImpl;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
 /**
- * Data binding mapper of the game screens' layouts: hands a layout's root view to its binding class.
+ * Data binding mapper of the game screens' and cash dialogs' layouts: hands a layout's root view to its binding class.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWLOTTERY = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_MX1 = 2;
 
-  private static final String[] TAGS = {null, "layout/view_lottery_0"};
+  private static final int LAYOUT_Q8W = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+
+  private static final String[] TAGS = {null, "layout/view_lottery_0", "layout/mx1_0", "layout/q8w_0"};
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_lottery, LAYOUT_VIEWLOTTERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mx1, LAYOUT_MX1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.q8w, LAYOUT_Q8W);
   }
 
   @Override
@@ -37,6 +45,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for " + TAGS[localizedLayoutId] + " is invalid. Received: " + tag);
     }
     switch (localizedLayoutId) {
+      case LAYOUT_MX1:
+        return new CashProgressBinding2(component, view);
+      case LAYOUT_Q8W:
+        return new CashProgressStatusBindingImpl(component, view);
       default:
         return new ListScreenBinding(component, view);
     }

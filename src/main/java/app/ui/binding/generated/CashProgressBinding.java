@@ -1,14 +1,19 @@
 package app.ui.binding.generated;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.mc.cpyr.lib_common.widgets.CashProgressLayout;
+
+import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
 public abstract class CashProgressBinding extends ViewDataBinding {
     /**
@@ -43,5 +48,9 @@ public abstract class CashProgressBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.progressLayout = progressLayout;
         this.hintText = hintText;
+    }
+
+    public static CashProgressBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.mx1, root, attachToRoot);
     }
 }

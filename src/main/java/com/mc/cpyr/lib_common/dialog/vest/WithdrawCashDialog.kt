@@ -11,15 +11,14 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.base.component.ScreenMetrics
-import app.base.core.shared.kit.util.baseAppComponent
+import app.base.component.AppHolder.baseAppComponent
 import app.crypto.decode.text.impl.StringDecoder
 import app.crypto.helper.text.TextHelper
-import app.stat.event.core.report.EventTracker
+import app.debug.cache.EventBus
 import app.ui.lib.common.anim.startZoomAnim
 import app.ui.binding.generated.CashProgressBinding
-import app.ui.lib.common.dialog.BaseBindingDialogFragment
 import app.dialog.reward.WithdrawCashCloseListener
-import app.dialog.reward.WithdrawCashCopyListener
+import app.dialog.reward.WithdrawCashActionListener
 import app.crash.util.CrashUtils
 import tools.android.view.DensityUtil
 
@@ -29,7 +28,7 @@ import tools.android.view.DensityUtil
  *
  */
 @Route(path = "/cornucopia/fmt/withdraw")
-class WithdrawCashDialog : BaseBindingDialogFragment() {
+class WithdrawCashDialog : BaseCashDialog() {
     var money: Float = 0f
     var maxMoney: Float = 0f
 
@@ -38,12 +37,12 @@ class WithdrawCashDialog : BaseBindingDialogFragment() {
     }
 
     override fun releaseResources(): Int {
-        return ScreenMetrics.getScreenWidth() - DensityUtil.pt2px(baseAppComponent.context(), 0x4a)
+        return ScreenMetrics.getScreenWidth() - DensityUtil.pt2px(baseAppComponent.context, 0x4a)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        EventTracker.track(StringDecoder.decodeBase64Keyed(byteArrayOf(), 0x0e))
+        EventBus.logEvent(StringDecoder.decodeBase64Keyed(byteArrayOf(), 0x0e))
 
         val bundle : Bundle ?= arguments
         if (bundle != null){
@@ -65,20 +64,20 @@ class WithdrawCashDialog : BaseBindingDialogFragment() {
                 TextHelper.setColorSpan(highlightColor, spannableData, start, downTimeSpecial.length + start, 33)
             }
         }
-        (binding as CashProgressBinding).titleView.text = spannableData
+        (binding as CashProgressBinding).titleText.text = spannableData
 
         val downTimeCommon = StringBuilder().append(StringDecoder.decodeBase64Keyed(byteArrayOf(), 0x16))
         val appName = try {
-            val packageManager = baseAppComponent.context().packageManager
-            val packageInfo = packageManager.getPackageInfo(baseAppComponent.context().packageName, 0)
-            val labelRes = packageInfo.applicationInfo.labelRes
-            baseAppComponent.context().resources.getString(labelRes)
+            val packageManager = baseAppComponent.context.packageManager
+            val packageInfo = packageManager.getPackageInfo(baseAppComponent.context.packageName, 0)
+            val labelRes = packageInfo.applicationInfo!!.labelRes
+            baseAppComponent.context.resources.getString(labelRes)
         } catch (e: Exception) {
             e.printStackTrace()
             ""
         }
         downTimeCommon.append(appName)
-        (binding as CashProgressBinding).footerView.text =
+        (binding as CashProgressBinding).hintText.text =
             TextHelper.appendDecodedToString(byteArrayOf(), 0xe5, downTimeCommon)
 
         if (money >= maxMoney) {
@@ -88,11 +87,11 @@ class WithdrawCashDialog : BaseBindingDialogFragment() {
         }
         (binding as CashProgressBinding).actionButton.startZoomAnim(this)
 
-        (binding as CashProgressBinding).actionButton.setOnClickListener(WithdrawCashCopyListener(this))
-        (binding as CashProgressBinding).backButton.setOnClickListener(WithdrawCashCloseListener(this))
+        (binding as CashProgressBinding).actionButton.setOnClickListener(WithdrawCashActionListener(this))
+        (binding as CashProgressBinding).closeButton.setOnClickListener(WithdrawCashCloseListener(this))
 
-        (binding as CashProgressBinding).progressLayout.setMMoney(money)
-        (binding as CashProgressBinding).progressLayout.setMMax(maxMoney.toInt())
+        (binding as CashProgressBinding).progressLayout.mMoney = money
+        (binding as CashProgressBinding).progressLayout.mMax = maxMoney.toInt()
 
     }
 

@@ -1,0 +1,15 @@
+package com.mc.cpyr.lib_common.dialog.vest
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import app.ui.binding.dialog.IntBindingDialogFragment
+
+/** Base of the cash dialogs: an int-result data-binding dialog whose binding the subclass inflates. */
+abstract class BaseCashDialog : IntBindingDialogFragment() {
+
+    abstract fun createBinding2(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding =
+        createBinding2(inflater, container)
+}
