@@ -28,7 +28,7 @@ public class ReportDispatcher {
     }
 
     public static String defaultUrl() {
-        return System.getProperty("app.server", "https://tbm.snssdk.com") + "/monitor/collect/c/crash";
+        return System.getProperty("app.server", "https://crash.service.example") + "/monitor/collect/c/crash";
     }
 
     /** Stores and uploads one event to url (the crash service when null). */
