@@ -19,4 +19,10 @@ class ApiResponse<T> {
      */
     @SerializedName("result")
     var result: T? = null
+
+    /** The payload of a successful response; a failed one throws. */
+    fun getOrThrow(): T? {
+        if (status == 0) throw IllegalStateException("request failed")
+        return result
+    }
 }

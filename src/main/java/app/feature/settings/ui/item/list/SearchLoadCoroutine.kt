@@ -2,13 +2,13 @@ package app.feature.settings.ui.item.list
 
 import app.crash.util.CrashUtils
 import app.image.loader.result.Result2
-import concurrency.task.TaskConfigs
+import app.tasks.TaskConfigs
 import kotlinx.coroutines.withContext
 
 class SearchLoadCoroutine(private val repository: SearchViewModel) {
     suspend fun load() {
         val hotwords = try {
-            withContext(TaskConfigs.ioDispatcher) {
+            withContext(TaskConfigs.dispatcher) {
                 val raw = repository.fetchHotwords().orEmpty()
 
                 val limited =
@@ -27,7 +27,7 @@ class SearchLoadCoroutine(private val repository: SearchViewModel) {
         } else {
             val current = repository.hotwordsSource.value
             if (current?.isLoading != true) {
-                val errorList = mutableListOf<ForecastSlot>()
+                val errorList = mutableListOf<SearchPresenter>()
                 repository.hotwordsSource.value =
                     Result2.Error(CrashUtils.xorDecodeString(byteArrayOf(), 0x40), errorList)
             }

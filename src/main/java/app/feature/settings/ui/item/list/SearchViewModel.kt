@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventReporter
+import app.debug.cache.EventBus
 import app.base.component.StateSafeActivity
 import app.base.mvvm.RxBaseComponent
 import app.util.json.JsonUtils
@@ -16,28 +16,29 @@ import app.hotspot.model.HotspotApiProvider
 import app.image.loader.result.Result2
 import app.image.loader.result.ResultWrapper
 import app.logs.xlog.Logger2
-import app.repo.kv.lite.kvLite
+import app.repo.kv.lite.KvStore
 import app.search.SearchActivity
 import com.vellafen.module.dazibao.ui.search.SearchResultFragment
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.awaitFirst
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx3.awaitFirst
 import kotlinx.coroutines.withContext
 import app.crash.util.o00O0O0o
 
 class SearchViewModel : RxBaseComponent() {
-    val hotwordsSource = ResultWrapper<List<ForecastSlot>>()
+    val hotwordsSource = ResultWrapper<List<SearchPresenter>>()
 
-    val hotwords: LiveData<Result2<ForecastSlot>> = Transformations.map(hotwordsSource) { input ->
+    val hotwords: LiveData<Result2<SearchPresenter>> = Transformations.map(hotwordsSource) { input ->
         if (input == null) {
-            Result2.Error("", ForecastSlot())
-        } else if (input.isLoading() && !input.value.isNullOrEmpty()) {
+            Result2.Error("", SearchPresenter())
+        } else if (input.isLoading && !input.value.isNullOrEmpty()) {
             Result2.Loading(input.value!!.first())
-        } else if (input.isSuccess()) {
-            Result2.Success(ForecastSlot())
+        } else if (input.isSuccess) {
+            Result2.Success(SearchPresenter())
         } else {
-            Result2.Error("", ForecastSlot())
+            Result2.Error("", SearchPresenter())
         }
     }
 
@@ -50,7 +51,7 @@ class SearchViewModel : RxBaseComponent() {
                 ?: o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 247)
             val params = ArrayMap<String, String>()
             params.put(o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 75), reportWord)
-            EventReporter.logEventWithParams(o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 214), params)
+            EventBus.logEventWithParams(o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 214), params)
             params.clear()
             val bundle = Bundle()
             bundle.putString(o00O0O0o.oOoo0oO0(byteArrayOf(), 66), keyword)
@@ -63,13 +64,13 @@ class SearchViewModel : RxBaseComponent() {
     val hotwordCache
         get() = Logger2.getLogger(o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 236))
 
-    suspend fun fetchHotwords(): List<ForecastSlot> {
+    suspend fun fetchHotwords(): List<SearchPresenter> {
         val key = o00O0O0o.oOoo0oO0(byteArrayOf(), 159)
-        val entity = withContext(kvLite.dispatcher) { kvLite.getRaw(key) }
+        val entity = withContext(Dispatchers.IO) { KvStore.getEntry(key) }
         // Cached hot words are refreshed once they are older than an hour
         val cached = if (entity != null) {
             val expired = abs(System.currentTimeMillis() - entity.updatedAt) > TimeUnit.HOURS.toMillis(1L)
-            Pair(JsonUtils.fromJsonList(entity.value, HotSearchWord::class.java), expired)
+            Pair(JsonUtils.fromJsonList(entity.text, HotSearchWord::class.java), expired)
         } else {
             Pair(null, true)
         }
@@ -77,7 +78,7 @@ class SearchViewModel : RxBaseComponent() {
         if (cached.second) {
             hotWords = run fetch@{
                 val remote = try {
-                    HotspotApiProvider.api.fetchHotspots().awaitFirst().getOrThrow()?.lazyHotWords
+                    HotspotApiProvider.apiService.fetchHotspots().awaitFirst().getOrThrow()?.topWords
                 } catch (e: Exception) {
                     hotwordCache.printErrorStack(e, o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 54))
                     return@fetch emptyList()
@@ -88,7 +89,7 @@ class SearchViewModel : RxBaseComponent() {
                 }
                 viewModelScope.launch {
                     val json = JsonUtils.getGson().toJson(remote)
-                    withContext(kvLite.dispatcher) { kvLite.put(key, json) }
+                    withContext(Dispatchers.IO) { KvStore.putString(key, json) }
                 }
                 remote
             }
@@ -101,6 +102,6 @@ class SearchViewModel : RxBaseComponent() {
         if (hotWords == null) {
             return emptyList()
         }
-        return hotWords.map { ForecastSlot(it.word) }
+        return hotWords.map { SearchPresenter(it.keyword) }
     }
 }
