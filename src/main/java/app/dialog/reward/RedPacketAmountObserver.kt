@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import app.animation.transition.AnimationEvent
 import app.crash.util.CrashUtils
 import app.util.message.MessageBuilder
+import app.ui.binding.generated.CashDetailBinding
 
 class RedPacketAmountObserver<T>(
     @JvmField val host: RedPacketDataLambda,
@@ -16,7 +17,7 @@ class RedPacketAmountObserver<T>(
     override fun onChanged(t: T) {
         val value = t as AnimationEvent
         if (value.isRepeat()) {
-            val hintView = host.dialog.binding.hintView
+            val hintView = (host.dialog.binding as CashDetailBinding).hintView
             val text = MessageBuilder.appendStringCharReturn(StringBuilder(), value.name, '\u5143')
             val amount = value.name
             val color = Color.parseColor(CrashUtils.xorDecodeString(byteArrayOf(), 70))

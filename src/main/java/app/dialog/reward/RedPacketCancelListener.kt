@@ -8,7 +8,7 @@ class RedPacketCancelListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        dialog.setResult(-2)
+        dialog.emitResult(-2)
         dialog.dismissAllowingStateLoss()
     }
 }

@@ -9,7 +9,7 @@ class RedPacketDismissListener(
 
     override fun onClick(v: View?) {
         dialog.apply {
-            setResult(-2)
+            emitResult(-2)
             dismissAllowingStateLoss()
         }
     }

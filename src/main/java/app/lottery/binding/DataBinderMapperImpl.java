@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.module.main.screen.binding.ListScreenBinding;
+import app.ui.binding.generated.CashDetailBindingImpl;
 import app.ui.binding.generated.CashProgressBinding2;
 import app.ui.binding.generated.CashProgressStatusBindingImpl;
 
@@ -24,14 +25,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_Q8W = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_DIALOGREDPACKET = 4;
 
-  private static final String[] TAGS = {null, "layout/view_lottery_0", "layout/mx1_0", "layout/q8w_0"};
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+
+  private static final String[] TAGS = {null, "layout/view_lottery_0", "layout/mx1_0", "layout/q8w_0",
+      "layout/dialog_red_packet_0"};
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_lottery, LAYOUT_VIEWLOTTERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mx1, LAYOUT_MX1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.q8w, LAYOUT_Q8W);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_packet, LAYOUT_DIALOGREDPACKET);
   }
 
   @Override
@@ -49,6 +54,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new CashProgressBinding2(component, view);
       case LAYOUT_Q8W:
         return new CashProgressStatusBindingImpl(component, view);
+      case LAYOUT_DIALOGREDPACKET:
+        return new CashDetailBindingImpl(component, view);
       default:
         return new ListScreenBinding(component, view);
     }

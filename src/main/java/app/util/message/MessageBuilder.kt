@@ -386,7 +386,7 @@ fun postMediaItem(mob: PlayerController, mediaItem: MediaItem, currentPosition: 
 }
 
 @JvmStatic
-fun appendStringCharReturn(builder: StringBuilder, s1: String, c: Char): String {
+fun appendStringCharReturn(builder: StringBuilder, s1: String?, c: Char): String {
     builder.append(s1).append(c)
     return builder.toString()
 }
@@ -868,4 +868,14 @@ fun appendDecodedAndBuild(encoded: ByteArray, key: Int, builder: StringBuilder):
  */
 @JvmStatic
 fun combineHash(value: Any?, hash: Int, factor: Int): Int = (hash + (value?.hashCode() ?: 0)) * factor
+
+@JvmStatic
+fun concat(encoded: ByteArray, key: Int, builder: StringBuilder, s: String): String {
+    builder.append(CrashUtils.xorDecodeString(encoded, key)).append(s)
+    return builder.toString()
+}
+
+@JvmStatic
+fun complete(encoded: ByteArray, key: Int, builder: StringBuilder): String =
+    builder.append(CrashUtils.xorDecodeString(encoded, key)).toString()
 }

@@ -1,13 +1,18 @@
 package app.ui.binding.generated;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.mc.cpyr.lib_common.widgets.CashProgressLayout;
+
+import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
 public abstract class CashDetailBinding extends ViewDataBinding {
     /**
@@ -17,15 +22,15 @@ public abstract class CashDetailBinding extends ViewDataBinding {
 
     public final AppCompatImageButton closeButton;
 
-    public final AppCompatButton actionButton;
+    public final AppCompatButton confirmButton;
 
     public final CashProgressLayout progressLayout;
 
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView labelView;
 
-    public final AppCompatTextView amountText;
+    public final AppCompatTextView hintView;
 
-    public final AppCompatTextView hintText;
+    public final AppCompatTextView valueView;
 
     static {
         DEFAULT_ID = 0;
@@ -40,10 +45,14 @@ public abstract class CashDetailBinding extends ViewDataBinding {
             AppCompatTextView titleText, AppCompatTextView amountText, AppCompatTextView hintText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeButton = closeButton;
-        this.actionButton = actionButton;
+        this.confirmButton = actionButton;
         this.progressLayout = progressLayout;
-        this.titleText = titleText;
-        this.amountText = amountText;
-        this.hintText = hintText;
+        this.labelView = titleText;
+        this.hintView = amountText;
+        this.valueView = hintText;
+    }
+
+    public static CashDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_red_packet, root, attachToRoot);
     }
 }

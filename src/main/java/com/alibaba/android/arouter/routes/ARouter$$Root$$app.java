@@ -12,6 +12,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("base", ARouter$$Group$$base.class);
         routes.put("cornucopia", ARouter$$Group$$cornucopia.class);
         routes.put("dazibao", ARouter$$Group$$dazibao.class);
+        routes.put("libcommon", ARouter$$Group$$libcommon.class);
         routes.put("lottery", ARouter$$Group$$lottery.class);
         routes.put("mirorio", ARouter$$Group$$mirorio.class);
         routes.put("open", ARouter$$Group$$open.class);

@@ -44,7 +44,7 @@ class CashProgressLayout : RelativeLayout {
                 }
             }
         }
-    private var animator: ValueAnimator? = null
+    internal var animator: ValueAnimator? = null
 
     lateinit var mProgress: ObservableField<Int>
     lateinit var sMAX: ObservableField<String>

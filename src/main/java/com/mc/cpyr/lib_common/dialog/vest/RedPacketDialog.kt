@@ -24,13 +24,13 @@ import app.dialog.reward.RedPacketCancelListener
 import app.dialog.reward.RedPacketDataLambda
 import app.dialog.reward.RedPacketDismissListener
 import app.bank.ui.RewardProgress
-import app.feature.cash.ui.zoom.animateZoom
+import app.ui.lib.common.anim.startZoomAnim as animateZoom
 import app.util.message.MessageBuilder
 import app.crypto.decode.Base64Decoder
 
 import app.crash.util.o00O0O0o
 
-import screenkit.core.util.density.DensityUtil
+import sdk.base.handler.DensityUtil
 
 /**
  * 领红包
@@ -114,7 +114,7 @@ class RedPacketDialog : BaseCashDialog() {
 
     // Screen width minus 74dp
     override fun releaseResources(): Int {
-        return ScreenMetrics.getScreenWidth() - DensityUtil.dp2px(AppHolder.baseAppComponent.context(), 74)
+        return ScreenMetrics.getScreenWidth() - DensityUtil.dp2px(AppHolder.baseAppComponent.context, 74f)
     }
 
     override fun createBinding2(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
