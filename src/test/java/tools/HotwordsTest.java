@@ -60,6 +60,8 @@ public class HotwordsTest {
             @Override public void configureRetrofit(Class<?> serviceClass, Retrofit.Builder builder) { }
         });
 
+        // the store outlives a test; the hidden cache key reads as "" and other tests' entries may stand under it
+        KvStore.INSTANCE.getRxDelegate().delete("").blockingGet();
         List<?> fetched = load(new SearchViewModel());
         assertEquals(10, fetched.size());
         Set<String> texts = new HashSet<>();
