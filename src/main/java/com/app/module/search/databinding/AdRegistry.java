@@ -24,4 +24,23 @@ public class AdRegistry extends ViewDataBinding {
         this.webView = root.findViewById(R.id.search_result_web);
         this.confirmButton = root.findViewById(R.id.search_result_retry);
     }
+
+    // The layout binds no variables: nothing is ever pending.
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+    }
 }

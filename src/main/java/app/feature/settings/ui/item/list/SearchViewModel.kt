@@ -5,6 +5,7 @@ import androidx.collection.ArrayMap
 import androidx.databinding.ObservableField
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import app.debug.cache.EventBus
@@ -44,7 +45,12 @@ class SearchViewModel : RxBaseComponent() {
 
     val searchEvents = ObservableField<CharSequence>()
 
-    fun okio(keyword: String, component: StateSafeActivity) {
+    /** The text in the search box. */
+    val keyword = MutableLiveData<CharSequence>()
+
+    suspend fun loadHotwords() = SearchLoadCoroutine(this).load()
+
+    fun search(keyword: String, component: StateSafeActivity) {
         searchEvents.set(keyword)
         (component as SearchActivity?)?.let { activity ->
             val reportWord = keyword.takeIf { it.isNotEmpty() }
