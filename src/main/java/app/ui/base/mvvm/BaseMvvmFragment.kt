@@ -2,14 +2,13 @@ package app.ui.base.mvvm
 
 import androidx.databinding.ViewDataBinding
 import data.holder.StateValue
-import app.ui.toast.action.Action
-import com.vellafen.baselib.view.dialog.DefaultLoadDialog
+import com.vellafen.baselib.view.loading.LoadingDialog
 import support.lifecycle.StateObserver
 
 /** 基类VDFragment  */
  abstract class BaseMvvmFragment<T : ViewDataBinding,VM : EventViewModel> : BaseDataBindingFragment<T,VM>() {
     // loading dialog, created on first use
-    val loadDialog: Action by lazy { DefaultLoadDialog(requireActivity()) }
+    val loadDialog: LoadingDialog by lazy { LoadingDialog(requireActivity()) }
 
     override fun initObserver() {
         mModel.loadingEvent.observe(this,StateObserver { _: StateValue ->

@@ -2,7 +2,7 @@ package app.ui.base.mvvm
 
 import data.holder.StateValue
 import support.lifecycle.MutableStateValue
-import support.viewmodel.StateOwners
+import support.viewmodel.ViewModelScopes
 
 abstract class EventViewModel : BaseViewModel() {
     /**
@@ -16,6 +16,6 @@ abstract class EventViewModel : BaseViewModel() {
     val loadingEvent: MutableStateValue<StateValue> = MutableStateValue<StateValue>()
 
     val stateOwner by lazy {
-        StateOwners.of(this)
+        ViewModelScopes.of(this)
     }
 }
