@@ -49,6 +49,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_AHN = 12;
 
+  private static final int LAYOUT_NEB = 13;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
@@ -68,6 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.x4y, LAYOUT_X4Y);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ahn, LAYOUT_AHN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ko7, LAYOUT_AHN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.neb, LAYOUT_NEB);
   }
 
   private static final String[] DEPENDENCIES = {
@@ -208,6 +211,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.dn.cxs.dragonking.weather.databinding.DrawItemStats(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for ahn is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEB: {
+          if ("layout/neb_0".equals(tag)) {
+            return new app.weather.databinding.WeatherLifeBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for neb is invalid. Received: " + tag);
         }
       }
     }

@@ -9,10 +9,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 import app.weather.databinding.WeatherLifeBinding
-import com.dn.cxs.dragonking.weather.ifEmptyOrDefault
+import app.weather.ui.ifEmptyOrDefault
+import app.home.ui.MenuItem
 import app.base.component.AppHolder
-import com.dn.wc.base.composer.WeatherDisplayWrap
-import com.common.adapter.DelegateAdapter
+import app.weather.WeatherDisplayWrap
+import app.adapter.delegate.DelegateAdapter
 
 @SuppressLint("ViewConstructor")
 class HomeItemLifeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr:Int = 0) : RelativeLayout(context, attrs, defStyleAttr){
@@ -28,17 +29,17 @@ class HomeItemLifeView @JvmOverloads constructor(context: Context, attrs: Attrib
         //生活指数的item初始化
         val list = arrayListOf<Any>()
         //舒适度
-        list.add(MenuItem(type = 0,label = "--",icon = R.drawable.fjr, title = AppHolder.getString2(R.string.c1_)))
+        list.add(MenuItem(type = 0,desc = "--",iconId = R.drawable.fjr, title = AppHolder.getString(R.string.c1_)))
         //洗车
-        list.add(MenuItem(type = 1,label = "--",icon = R.drawable.ty9, title = AppHolder.getString2(R.string.s78)))
+        list.add(MenuItem(type = 1,desc = "--",iconId = R.drawable.ty9, title = AppHolder.getString(R.string.s78)))
         //防晒
-        list.add(MenuItem(type = 2,label = "--",icon = R.drawable.nl8, title = AppHolder.getString2(R.string.mli)))
+        list.add(MenuItem(type = 2,desc = "--",iconId = R.drawable.nl8, title = AppHolder.getString(R.string.mli)))
         //感冒
-        list.add(MenuItem(type = 3,label = "--",icon = R.drawable.mg_, title = AppHolder.getString2(R.string.jy)))
+        list.add(MenuItem(type = 3,desc = "--",iconId = R.drawable.mg_, title = AppHolder.getString(R.string.jy)))
         //穿衣
-        list.add(MenuItem(type = 4,label = "--",icon = R.drawable.cwq, title = AppHolder.getString2(R.string.etb)))
+        list.add(MenuItem(type = 4,desc = "--",iconId = R.drawable.cwq, title = AppHolder.getString(R.string.etb)))
         // The type values 0 to 4 must match the branches in setData; list order sets grid order.
-        adapter.setItems(list)
+        adapter.items = list
         adapter.notifyDataSetChanged()
     }
     /**
@@ -51,19 +52,19 @@ class HomeItemLifeView @JvmOverloads constructor(context: Context, attrs: Attrib
                it as MenuItem
                when(it.type){
                    0 ->{
-                       it.subtitle = this.comfortLv.ifEmptyOrDefault("无")
+                       it.desc = this.comfortLv.ifEmptyOrDefault("无").toString()
                    }
                    1 ->{
-                       it.subtitle = this.carWashingLv.ifEmptyOrDefault("无")
+                       it.desc = this.carWashingLv.ifEmptyOrDefault("无").toString()
                    }
                    2 ->{
-                       it.subtitle = this.uv.ifEmptyOrDefault("无")
+                       it.desc = this.uv.ifEmptyOrDefault("无").toString()
                    }
                    3 ->{
-                       it.subtitle = this.coldLv.ifEmptyOrDefault("无")
+                       it.desc = this.coldLv.ifEmptyOrDefault("无").toString()
                    }
                    4 ->{
-                       it.subtitle = this.dressingLv.ifEmptyOrDefault("无")
+                       it.desc = this.dressingLv.ifEmptyOrDefault("无").toString()
                    }
                    else -> {
 
