@@ -5,4 +5,4 @@ import app.weather.entity.forecast.ForecastResult
 /**
  * 逐小时预报: the raw hourly result and its display items.
  */
-class HourlyForecast : Envelope<ForecastResult>()
+open class HourlyForecast : Envelope<ForecastResult>()

@@ -2,7 +2,7 @@ package app.weather
 
 import app.weather.entity.forecast.ForecastResult
 
-class SkyConLabel : Envelope<ForecastResult>() {
+class SkyConLabel : HourlyForecast() {
     /**
      * Empty string, never null, when data or its description is null.
      */

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import app.ui.base.mvvm.BaseViewModel
+import app.ui.base.mvvm.EventViewModel
 import app.logs.xlog.Logger2
 import app.image.loader.result.Result2
 import app.weather.ForecastParser
@@ -21,7 +21,7 @@ import app.weather.repository.imp.coroutines.WeatherRepositoryProvider
 import com.dn.cxs.dragonking.weather.widget.ScrollMode
 import o0OoOO00.O0O000O.oOO00Oo0_2
 
-open class WeatherViewModel: BaseViewModel() {
+open class WeatherViewModel: EventViewModel() {
     val event = MutableLiveData<Any>()
     val currentIndex = MutableLiveData<Int>()
     val scrollState = MutableLiveData<ScrollState>()

@@ -1,17 +1,18 @@
 package app.weather.home.fragment
 
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.ad.listener.SessionLogger
 import app.ad.status.view.PhotoRowHolder
 import app.location.city.WeatherRepository
 import app.ui.base.mvvm.BaseMvvmFragment
-import app.ui.base.mvvm.BaseViewModel
+import app.ui.base.mvvm.EventViewModel
 import app.ui.databinding.weather.HomeDaysBindingBase
 import app.weather.scroll.WeatherViewModel
 import app.weather.ui.toAdContainer
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
-class WeatherHomeFragment: BaseMvvmFragment() {
+class WeatherHomeFragment: BaseMvvmFragment<ViewDataBinding, EventViewModel>() {
 
     /**
      * Cast holds only while R.layout.w4b inflates a HomeDaysBindingBase; otherwise every access
@@ -26,19 +27,19 @@ class WeatherHomeFragment: BaseMvvmFragment() {
         val realView =  binding.realView
         realView.initData(this, parentFragmentManager)
         //加载广告
-        val adContainerFirst = binding.mrhtqHomeItemAdView1
-        val adContainerSecond = binding.mrhtqHomeItemAdView2
+        val adContainerFirst = binding.firstContainer
+        val adContainerSecond = binding.secondContainer
 
         // Both slots use the same "news_msg" key; only the callback tells their results apart.
         // Passing viewLifecycleOwner ties each load to the fragment's view, not the fragment.
-        SessionLogger.getInstance().loadAdSlot(
+        SessionLogger.getInstance().loadAd(
             "news_msg",
             adContainerFirst.toAdContainer(),
             viewLifecycleOwner,
             PhotoRowHolder(),
             callback = AdResultConsumer.ZERO_CONSUMER,
         )
-        SessionLogger.getInstance().loadAdSlot(
+        SessionLogger.getInstance().loadAd(
             "news_msg",
             adContainerSecond.toAdContainer(),
             viewLifecycleOwner,
@@ -69,7 +70,7 @@ class WeatherHomeFragment: BaseMvvmFragment() {
         }
 
         //分钟数据
-        WeatherRepository.getInstance().defaultRealTimeCache.observe(this) {
+        WeatherRepository.defaultRealTimeCache.observe(this) {
             // Minute data is pushed only while the cached entry reports loading and already holds
             // a value.
             if (it.isLoading && it.value != null) {
@@ -83,7 +84,7 @@ class WeatherHomeFragment: BaseMvvmFragment() {
      * Scoped to the activity, so every fragment in it shares one WeatherViewModel.
      * NewInstanceFactory needs a no-argument constructor.
      */
-    override fun getViewModel(): BaseViewModel =
+    override fun getViewModel(): EventViewModel =
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())[WeatherViewModel::class.java]
 
     override fun onDestroyView() {

@@ -51,6 +51,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NEB = 13;
 
+  private static final int LAYOUT_LP8 = 14;
+
+  private static final int LAYOUT_W4B = 15;
+
+  private static final int LAYOUT_FRAGMENTTQHOME = 16;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
@@ -71,6 +77,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ahn, LAYOUT_AHN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ko7, LAYOUT_AHN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.neb, LAYOUT_NEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lp8, LAYOUT_LP8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.w4b, LAYOUT_W4B);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tq_home, LAYOUT_FRAGMENTTQHOME);
   }
 
   private static final String[] DEPENDENCIES = {
@@ -217,6 +226,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.weather.databinding.WeatherLifeBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for neb is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LP8: {
+          if ("layout/lp8_0".equals(tag)) {
+            return new com.dn.cxs.dragonking.weather.databinding.HourlyListBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for lp8 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_W4B: {
+          if ("layout/w4b_0".equals(tag)) {
+            return new app.ui.databinding.weather.HomeDaysBindingImpl((bindings.runtime.BindingComponent) bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for w4b is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTQHOME: {
+          if ("layout/fragment_tq_home_0".equals(tag)) {
+            return new app.weather.base.ui.tq.databinding.WeatherHomeBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_tq_home is invalid. Received: " + tag);
         }
       }
     }

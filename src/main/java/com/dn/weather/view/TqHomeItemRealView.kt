@@ -7,6 +7,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
 import app.base.component.AppHolder
 import app.weather.ui.bindWeatherIconModel
 import app.weather.ui.ifEmptyOrDashes
@@ -50,6 +52,11 @@ class TqHomeItemRealView @JvmOverloads constructor(
     private var realData: WeatherDisplayWrap? = null
     private var dailyForecast: WeatherDisplayWrap? = null
 
+
+    /** Ties this view to the host's lifecycle, so leaving the page stops the background sound. */
+    fun initData(owner: LifecycleOwner, fragmentManager: FragmentManager) {
+        owner.lifecycle.addObserver(TqHomeItemRealViewObserver(this))
+    }
 
     fun getCardViewBottom(): Int {
         return binding.mrhtqCardLayout.bottom

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import java.util.Date
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 import com.dn.cxs.dragonking.weather.databinding.HourlyListBinding
-import com.dn.wc.base.composer.HourlyForecast
-import com.dn.wc.base.composer.WeatherDisplayWrap
+import app.weather.HourlyForecast
+import app.weather.WeatherDisplayWrap
 import app.weather.WeatherFormatter
-import com.common.adapter.DelegateAdapter
+import app.adapter.delegate.DelegateAdapter
 
 /*
 * 小时顶部天气
@@ -40,7 +40,7 @@ class HomeItemHoursView @JvmOverloads constructor(context: Context, attrs: Attri
         // The cast requires items to be a MutableList of WeatherDisplayWrap, and every item must
         // have a non-null date.
         val hourItems = hoursData.items as MutableList<WeatherDisplayWrap>
-        adapter.setItems(hourItems)
+        adapter.items = hourItems
         // 没有匹配到当前小时时默认选中第一个
         var currentIndex = 0
         // The label lets return@hourLoop leave forEachIndexed at the first match instead of
