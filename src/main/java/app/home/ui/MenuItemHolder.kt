@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.viewholder.BaseBindingViewHolder
 import app.weather.databinding.MenuItemBinding
 
-class MenuItemHolder(itemView: View) : BaseBindingViewHolder<MenuItem>(itemView) {
+class MenuItemHolder(itemView: View) : BaseBindingViewHolder<MenuItem, MenuItemBinding>(itemView) {
     override fun bindingData(data: MenuItem) {
         // The cast assumes this holder's layout binds to MenuItemBinding; any other binding throws
         // ClassCastException.

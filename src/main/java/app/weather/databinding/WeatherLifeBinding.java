@@ -27,4 +27,22 @@ public class WeatherLifeBinding extends ViewDataBinding {
         menuRecv = (RecyclerView) bindings[1];
         root.setTag(R.id.dataBinding, this);
     }
+
+    @Override
+    public void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -57,6 +57,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTTQHOME = 16;
 
+  private static final int LAYOUT_AHQ = 17;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
@@ -80,6 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lp8, LAYOUT_LP8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.w4b, LAYOUT_W4B);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tq_home, LAYOUT_FRAGMENTTQHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ahq, LAYOUT_AHQ);
   }
 
   private static final String[] DEPENDENCIES = {
@@ -245,6 +248,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_tq_home is invalid. Received: " + tag);
         }
+        case  LAYOUT_AHQ: {
+          if ("layout/ahq_0".equals(tag)) {
+            return new app.weather.databinding.MenuItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for ahq is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -294,6 +303,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/lk0_0", R.layout.lk0);
       sKeys.put("layout/hdu_0", R.layout.hdu);
       sKeys.put("layout/df6_0", R.layout.df6);
+      sKeys.put("layout/neb_0", R.layout.neb);
+      sKeys.put("layout/lp8_0", R.layout.lp8);
+      sKeys.put("layout/w4b_0", R.layout.w4b);
+      sKeys.put("layout/fragment_tq_home_0", R.layout.fragment_tq_home);
+      sKeys.put("layout/ahq_0", R.layout.ahq);
       sKeys.put("layout/u1f_0", R.layout.u1f);
       sKeys.put("layout/bus_0", R.layout.bus);
       sKeys.put("layout/x4y_0", R.layout.x4y);

@@ -10,6 +10,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     @Override
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
         routes.put("base", ARouter$$Group$$base.class);
+        routes.put("composeWeather", ARouter$$Group$$composeWeather.class);
         routes.put("cornucopia", ARouter$$Group$$cornucopia.class);
         routes.put("dazibao", ARouter$$Group$$dazibao.class);
         routes.put("libcommon", ARouter$$Group$$libcommon.class);

@@ -16,4 +16,22 @@ public class WeatherHomeBinding extends ViewDataBinding {
         container = (FrameLayout) root;
         root.setTag(R.id.dataBinding, this);
     }
+
+    @Override
+    public void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

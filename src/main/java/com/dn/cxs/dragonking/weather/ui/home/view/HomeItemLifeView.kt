@@ -11,6 +11,7 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R
 import app.weather.databinding.WeatherLifeBinding
 import app.weather.ui.ifEmptyOrDefault
 import app.home.ui.MenuItem
+import app.home.ui.MenuItemBinder
 import app.base.component.AppHolder
 import app.weather.WeatherDisplayWrap
 import app.adapter.delegate.DelegateAdapter
@@ -26,6 +27,7 @@ class HomeItemLifeView @JvmOverloads constructor(context: Context, attrs: Attrib
         // With three columns, the five items fill one row of three and one row of two.
         binding.menuRecv.layoutManager = GridLayoutManager(context,3)
         binding.menuRecv.adapter = adapter
+        adapter.register(MenuItem::class.java, MenuItemBinder(R.layout.ahq))
         //生活指数的item初始化
         val list = arrayListOf<Any>()
         //舒适度
