@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager.NameNotFoundException
-import app.ad.AdInstance
+import app.ad.listener.Registry2
 import app.base.component.AppHolder
 import app.cache.observer.DistinctCache
 import app.cache.util.MetaDataReader
@@ -22,7 +22,7 @@ class AppInfoImpl : AppInfo {
 
     override fun bindActivity(activity: Activity) {}
     override fun clearSession() {}
-    override fun getAppId(): String {
+    override val appId: String get() {
         return MetaDataReader.getMetaDataOrDefault(
             AppHolder.baseAppComponent.getApplication(),
             Base64Decoder.decodeBase64Keyed(byteArrayOf(), 106),
@@ -30,7 +30,7 @@ class AppInfoImpl : AppInfo {
         )
     }
 
-    override fun getProjectId(): String {
+    override val projectId: String get() {
         return MetaDataReader.getMetaDataOrDefault(
             AppHolder.baseAppComponent.getApplication(),
             Base64Decoder.decodeBase64Keyed(byteArrayOf(), 107),
@@ -38,7 +38,7 @@ class AppInfoImpl : AppInfo {
         )
     }
 
-    override fun getAppKey(): String {
+    override val appKey: String get() {
         return MetaDataReader.getMetaDataOrDefault(
             AppHolder.baseAppComponent.getApplication(),
             CrashUtils.xorDecodeString(byteArrayOf(), 54),
@@ -46,17 +46,17 @@ class AppInfoImpl : AppInfo {
         )
     }
 
-    override fun getAppSecret(): String {
+    override val appSecret: String get() {
         return ""
     }
 
-    override fun getAppName(): String {
+    override val appName: String get() {
         val context: Context = AppHolder.baseAppComponent.getApplication()
         val packageName: String = context.getPackageName()
         return try {
             val packageInfo: PackageInfo = context.getPackageManager().getPackageInfo(packageName, 0)
             try {
-                packageInfo.applicationInfo.loadLabel(context.getPackageManager())
+                packageInfo.applicationInfo?.loadLabel(context.getPackageManager()) ?: ""
             } catch (e: NameNotFoundException) {
                 e.printStackTrace()
                 ""
@@ -67,23 +67,23 @@ class AppInfoImpl : AppInfo {
         }.toString()
     }
 
-    override fun getAppVersion(): String {
+    override val appVersion: String get() {
         val context: Context = AppHolder.baseAppComponent.getApplication()
         val packageName: String = context.getPackageName()
         try {
             val packageInfo: PackageInfo = context.getPackageManager().getPackageInfo(packageName, 0)
-            return packageInfo.versionName
+            return packageInfo.versionName ?: ""
         } catch (e: NameNotFoundException) {
             e.printStackTrace()
         }
         return ""
     }
 
-    override fun getOaid(): String {
+    override val oaid: String get() {
         return ""
     }
 
-    override fun getChannel(): String {
+    override val channel: String get() {
         return MetaDataReader.getMetaDataOrDefault(
             AppHolder.baseAppComponent.getApplication(),
             Base64Decoder.decodeBase64Keyed(byteArrayOf(), 68),
@@ -91,62 +91,67 @@ class AppInfoImpl : AppInfo {
         )
     }
 
-    override fun getLoginType(): Int {
+    fun getLoginType(): Int {
         return 4
     }
 
-    override fun getExtra(): String {
+    override val extra: String get() {
         return ""
     }
 
-    override fun getSecurityLevel(): Int {
+    fun getSecurityLevel(): Int {
         return 3
     }
 
-    override fun getDeviceId(): String {
+    override val deviceId: String get() {
         return CrashUtils.xorDecodeString(byteArrayOf(), 114)
     }
 
-    override fun getLogLevel(): Int {
+    fun getLogLevel(): Int {
         return 1
     }
 
-    override fun getEnvType(): Int {
+    fun getEnvType(): Int {
         return 2
     }
 
     override fun init(context: Context) {
-            AdInstance.RandomRanges.getInstance().slotsState.value = Resource(1, Base64Decoder.decodeBase64Keyed(byteArrayOf(), 171))
+            Registry2.getInstance().handlers.value = Resource(1, Base64Decoder.decodeBase64Keyed(byteArrayOf(), 171))
     }
 
     override fun attachActivity(activity: Activity) {}
-    override fun getLsn(): String {
+    override val lsn: String get() {
         return Base64Decoder.decodeBase64Keyed(byteArrayOf(), 212)
     }
 
-    override fun getSourceName(): String {
-        return getLsn()
+    override val sourceName: String get() {
+        return lsn
     }
 
-    override fun setUserToken(token: String) {}
-    override fun getPrivacyState(): DistinctCache<Boolean> {
+    fun setUserToken(token: String) {}
+    override val privacyState: DistinctCache<Boolean> get() {
         return flagLazy
     }
 
     override fun initDefaults() {}
-    override fun setRetryCount(count: Int) {}
-    override fun getRetryCount(): Int {
-        return -1
-    }
+    override var retryCount: Int
+        get() = -1
+        set(count) {}
+
+    override fun setLsn(value: String) {}
+    override val defaultValue: Int get() = getLoginType()
+    override val minValue: Int get() = getSecurityLevel()
+    override val maxValue: Int get() = getLogLevel()
+    override val stepValue: Int get() = getEnvType()
 
     override fun unbindActivity(activity: Activity) {}
-    override fun getPackageName(): String {
+    override val packageName: String get() {
         val context: Context = AppHolder.baseAppComponent.getApplication()
         val packageName: String = context.getPackageName()
         return packageName
     }
 
-    override fun getConfig(): FlagChecker {
+    override val config: FlagChecker get() {
         return switches
     }
 }
