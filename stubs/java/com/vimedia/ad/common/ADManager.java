@@ -2,6 +2,8 @@
 package com.vimedia.ad.common;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 
 import java.lang.ref.WeakReference;
 
@@ -19,6 +21,33 @@ public class ADManager {
 
     public void setActivity(Activity activity) {
         this.activity = new WeakReference<>(activity);
+    }
+
+    public void init() {
+    }
+
+    public void applicationOnCreate(Application application) {
+    }
+
+    public void applicationAttachBaseContext(Application application, Context base) {
+    }
+
+    public void activityOnCreate(Activity activity) {
+        setActivity(activity);
+    }
+
+    public void activityOnResume(Activity activity) {
+        setActivity(activity);
+    }
+
+    public void activityOnPause(Activity activity) {
+    }
+
+    /** Forgets the activity when it is the one kept. */
+    public void activityOnDestory(Activity activity) {
+        if (this.activity.get() == activity) {
+            setActivity(null);
+        }
     }
 
     /** Nothing is open in the stand-in, so there is nothing to close. */

@@ -30,6 +30,10 @@ public final class Utils {
         return "";
     }
 
+    /** The stand-in has no buy channel to fetch later. */
+    public static void delaySetBuyChannel2() {
+    }
+
     public static String get_oaid() {
         return "";
     }
