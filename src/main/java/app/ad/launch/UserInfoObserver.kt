@@ -22,19 +22,19 @@ class UserInfoObserver<T>(@JvmField val source: AdSessionState) : Observer<T> {
             } else {
                 val content = payload.msgConfig
                if (content != null) {
-                    ContentDescriptor(content.sdkType, content.appId).also {
+                    ContentDescriptor(content.sdkType, content.appId ?: "").also {
                         ConfigStore.instance.run {
-                            enabled = content.newsAdEnabled
-                            maxRetries = content.newsFirstAd
-                            threadCount = content.newsAdInterval
-                            TextScaleConfig.instance.run {
-                                val scale = scaleForLevel(when (content.newsFontSize) {
+                            enabled = content.isNewsAdEnabled
+                            maxRetries = content.newsFirstAdValue
+                            threadCount = content.newsAdIntervalValue
+                            TextScaleConfig.getInstance().run {
+                                val scale = scaleForLevel(when (content.newsFontValue) {
                                     0 -> 0
                                     1 -> 1
                                     2 -> 2
                                     else -> 1
                                 })
-                                fontScale.invoke(scale)
+                                this.scale.update(scale)
                             }
                         }
                     }
@@ -54,8 +54,8 @@ class UserInfoObserver<T>(@JvmField val source: AdSessionState) : Observer<T> {
                     imageUrl = appId
                 }
             }
-            ConfigStore.instance.listeners.invoke(Resource(0, CrashUtils.xorDecodeString(byteArrayOf(), 222), descriptor))
-            PageFragment.instance.checkReady(ReadyCallback)
+            ConfigStore.instance.listeners.update(Resource(0, CrashUtils.xorDecodeString(byteArrayOf(), 222), descriptor))
+            PageFragment.instance.checkReady(AdFlagLogger::accept)
         }
     }
 }
