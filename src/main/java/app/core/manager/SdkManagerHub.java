@@ -137,10 +137,10 @@ public final class SdkManagerHub {
             // ones.
             for (CoreManager.ConfigListener listener : core.configListeners) {
                 if (core.adConfig != null) {
-                    listener.onConfigResult(Constant.CFGTYPE.CTYPE_AD, Constant.CFGCODE.SUCCESS);
+                    listener.onConfigLoaded(Constant.CFGTYPE.CTYPE_AD, Constant.CFGCODE.SUCCESS);
                 }
                 if (core.mmChannelConfig != null) {
-                    listener.onConfigResult(Constant.CFGTYPE.CTYPE_MM, Constant.CFGCODE.SUCCESS);
+                    listener.onConfigLoaded(Constant.CFGTYPE.CTYPE_MM, Constant.CFGCODE.SUCCESS);
                 }
             }
             if (core.mmChannelConfig != null) {
@@ -201,11 +201,11 @@ public final class SdkManagerHub {
         applicationCreated = true;
         Log.e("aaasss", "applicationOnCreate  1  " + application);
         CoreManager.instance().userAgreed = PreferenceStore.getBoolean("sdk_user_agreed", false);
-        ChargingMonitor chargingMonitor = ChargingMonitor.Holder.INSTANCE;
+        ChargingMonitor chargingMonitor = ChargingMonitor.Holder.instance;
         IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
         try {
             // A failed receiver registration is ignored and does not stop the rest of startup.
-            application.registerReceiver(chargingMonitor.batteryReceiver, filter);
+            application.registerReceiver(chargingMonitor.chargeReceiver, filter);
         } catch (Throwable e) {
         }
         if (adManager != null) {
