@@ -328,6 +328,7 @@ public final class LocalServer {
         routes.put("muid/v1/update", r -> ok());
         routes.put("settings/get", r -> ok("data", new JsonArray()));
         routes.put("monitor/collect/c/performance", r -> ok());
+        routes.put("monitor/collect/c/crash", r -> ok());
         routes.put("get_domains/v4", r -> ok("data", new JsonObject()));
         // tracking, channel and reports
         routes.put("reyunLaunch", r -> ok("data", new JsonArray()));
