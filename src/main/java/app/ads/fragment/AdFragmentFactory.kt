@@ -22,7 +22,7 @@ internal class AdFragmentFactory(request: FlowRouter.FlowRequest) : PageFactory 
         val curLaunch = AdRegistry.currentSession()
         val launchCfg = curLaunch?.dataCfg
         if (launchCfg == null) {
-            val logger = LogRegistry.primaryLog
+            val logger = LogRegistry.getPrimaryLog()
             val bs = byteArrayOf()
             // undo the XOR chain, last byte first
             for (i in 15 downTo 1) {
@@ -33,7 +33,7 @@ internal class AdFragmentFactory(request: FlowRouter.FlowRequest) : PageFactory 
             return null
         }
         if (launchCfg.hasItems.not()) {
-            val logger = LogRegistry.primaryLog
+            val logger = LogRegistry.getPrimaryLog()
             val bs = byteArrayOf()
             // undo the XOR chain, last byte first
             for (i in 21 downTo 1) {
@@ -46,7 +46,7 @@ internal class AdFragmentFactory(request: FlowRouter.FlowRequest) : PageFactory 
         val curLayouts = launchCfg.items!!
         val chosenItem = curLayouts.randomOrNull(Random)
         if (chosenItem == null) {
-            val logger = LogRegistry.primaryLog
+            val logger = LogRegistry.getPrimaryLog()
             val bs = byteArrayOf()
             // undo the XOR chain, last byte first
             for (i in 16 downTo 1) {

@@ -24,7 +24,7 @@ class FlowFragmentProvider(private val pathSource: FlowRouter.FlowRequest) : Pag
         EventBus.broadcast(decodeChained(byteArrayOf(), 20, 88), path.param)
 
         val type = CrashUtils.xorDecodeString(byteArrayOf(), 11)
-        return AdCloseDialogFragment.factory.createFragment(
+        return AdCloseDialogFragment.create(
             type,
             FlowStatusConsumer(path)
         )

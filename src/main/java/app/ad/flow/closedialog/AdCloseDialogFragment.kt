@@ -59,7 +59,7 @@ class AdCloseDialogFragment : BaseBindingFragment() {
     }
 
     object EmptyStatusConsumer : app.data.resource.ResultCallback<AdStatus> {
-        override fun accept(status: AdStatus?) {
+        override fun accept(status: AdStatus) {
         }
     }
 

@@ -1,6 +1,7 @@
 package app.ad.flow.closedialog
 
 import androidx.fragment.app.Fragment
+import app.ads.config.RemoteConfig
 import app.flow.route.FlowRouter
 import app.flow.route.PageFactory
 import app.base.component.ScreenMetrics
@@ -8,7 +9,6 @@ import app.callback2.Callback2
 import app.data.resource.ResultCallback
 import app.debug.cache.EventBus
 import app.lifecycle.config.LaunchBuilder
-import app.lifecycle2.AppInfoProvider
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.appproxy.config.bean.FlowPath
 
@@ -20,7 +20,7 @@ class AdFragmentProvider(
 ) : PageFactory {
 
     override fun createFragment(
-        ctx: AppInfoProvider.AdContext,
+        ctx: RemoteConfig.RouteRule,
         callback: Callback2
     ): Fragment {
         val path = request.toFlowPath()
@@ -44,7 +44,7 @@ class AdFragmentProvider(
         )
     }
 
-    override fun configure(builder: LaunchBuilder) {
+    override fun attach(builder: LaunchBuilder) {
         builder.containerId = 17
         builder.setAnimations(
             ScreenMetrics.marginDp, ScreenMetrics.marginDp,
@@ -54,7 +54,7 @@ class AdFragmentProvider(
     }
 
     class StatusPathConsumer<T>(val path: FlowPath) : ResultCallback<AdStatus> {
-        override fun accept(status: AdStatus?) {
+        override fun accept(status: AdStatus) {
             if (status != null) {
                 // reports the path's param for three of the ad states, each under its own event
                 when (status.ordinal) {

@@ -50,7 +50,7 @@ class ArouterFragmentFactory(
             )
     }
 
-    override fun onConfigure(builder: LaunchBuilder) {
+    override fun attach(builder: LaunchBuilder) {
         builder.gravity = 17
         builder.setAnimations(
             ScreenMetrics.marginDp,

@@ -75,7 +75,7 @@ class FlowFragmentFactory(
         )
     }
 
-    override fun onConfigure(builder: LaunchBuilder) {
+    override fun attach(builder: LaunchBuilder) {
         builder.containerId = 1
         builder.shouldAnimate = false
         builder.addToBackStack = true

@@ -3,26 +3,26 @@ package app.ad.plaque.fragment
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.callback2.Callback2
-import app.ad.base.core.lifecycle.info.AppInfoProvider
+import app.ads.config.RemoteConfig
 import app.lifecycle.config.LaunchBuilder
 import app.flow.route.PageFactory
 import app.popup.scene.PopupSceneArgs
-import app.flow.route.FlowRequest
+import app.flow.route.FlowRouter
 import app.data.resource.ResultCallback
 import com.tz.gg.zz.ul.style.plaque.AdPFragment
 import support.text.StringDecoder
 
-class PlaqueFragmentFactory(val request: FlowRequest) : PageFactory {
+class PlaqueFragmentFactory(val request: FlowRouter.FlowRequest) : PageFactory {
 
-    override fun createFragment(adContext: AppInfoProvider.AdContext, callback: Callback2): Fragment {
+    override fun createFragment(adContext: RemoteConfig.RouteRule, callback: Callback2): Fragment {
         val path = request.toFlowPath()
-        val sceneArgs = PopupSceneArgs(100, adContext.isEnabled())
+        val sceneArgs = PopupSceneArgs(100, adContext.sceneFlag)
         sceneArgs.stepAd1 = path.getStepAdName(1)
         sceneArgs.stepAd2 = path.getStepAdName(2)
         sceneArgs.stepAd3 = path.getStepAdName(3)
         sceneArgs.stepAd4 = path.getStepAdName(4)
         sceneArgs.from = path.from
-        sceneArgs.flowKey = path.flowKey
+        sceneArgs.setFlowKey(path.flowKey)
         sceneArgs.params = path.param
         sceneArgs.dismissible = request.keepAlive
         val countCallback = ZeroCountCallback<Int>(callback)

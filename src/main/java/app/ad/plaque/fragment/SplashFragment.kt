@@ -89,25 +89,25 @@ class SplashFragment : BaseBindingFragment<SplashBinding>() {
                         val adResult = t as AdResult
                         val resultBytes = byteArrayOf()
                         XorStrings.xorDecode(resultBytes, 63)
-                        LogRegistry.primaryLog.info("$logTag ${String(resultBytes, Charsets.UTF_8)}$adResult")
+                        LogRegistry.getPrimaryLog().info("$logTag ${String(resultBytes, Charsets.UTF_8)}$adResult")
                         // Branches on the position of the status in its enum
                         when (adResult.status.ordinal) {
                             3 -> {
                                 val messageBytes = byteArrayOf()
                                 XorStrings.xorDecode(messageBytes, 38)
-                                LogRegistry.primaryLog.info("$logTag ${String(messageBytes, Charsets.UTF_8)} ")
+                                LogRegistry.getPrimaryLog().info("$logTag ${String(messageBytes, Charsets.UTF_8)} ")
                                 listener?.onLoading()
                             }
                             4 -> {
                                 val messageBytes = byteArrayOf()
                                 XorStrings.xorDecode(messageBytes, 186)
-                                LogRegistry.primaryLog.info("$logTag ${String(messageBytes, Charsets.UTF_8)} ")
+                                LogRegistry.getPrimaryLog().info("$logTag ${String(messageBytes, Charsets.UTF_8)} ")
                                 listener?.onLoadFailed()
                             }
                             6 -> {
                                 val messageBytes = byteArrayOf()
                                 XorStrings.xorDecode(messageBytes, 41)
-                                LogRegistry.primaryLog.info("$logTag ${String(messageBytes, Charsets.UTF_8)} ")
+                                LogRegistry.getPrimaryLog().info("$logTag ${String(messageBytes, Charsets.UTF_8)} ")
                                 listener?.onLoaded()
                                 finishFlow()
                             }
@@ -115,7 +115,7 @@ class SplashFragment : BaseBindingFragment<SplashBinding>() {
                                 val prefix = StringDecoder.Base64Decoder.decodeBase64Keyed(byteArrayOf(), 63)
                                 val messageBytes = byteArrayOf()
                                 XorStrings.xorDecode(messageBytes, 3)
-                                LogRegistry.primaryLog.info("$logTag$prefix${String(messageBytes, Charsets.UTF_8)} ")
+                                LogRegistry.getPrimaryLog().info("$logTag$prefix${String(messageBytes, Charsets.UTF_8)} ")
                                 listener?.onClosed()
                                 finishFlow()
                             }

@@ -57,11 +57,11 @@ class AdDialogFragment : BaseBindingFragment() {
     }
 
     private object PendingStatusConsumer : ResultCallback<AdStatus> {
-        override fun accept(status: AdStatus?) = Unit
+        override fun accept(status: AdStatus) = Unit
     }
 
     private object IdleStatusConsumer : ResultCallback<AdStatus> {
-        override fun accept(status: AdStatus?) = Unit
+        override fun accept(status: AdStatus) = Unit
     }
 
     companion object {

@@ -9,7 +9,7 @@ import app.data.resource.ResultCallback
 import app.debug.cache.EventBus
 import app.flow.route.FlowRouter
 import app.flow.route.PageFactory
-import app.info.AppInfoProvider.AdContext
+import app.ads.config.RemoteConfig
 import app.lifecycle.config.LaunchBuilder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.appproxy.config.bean.FlowPath
@@ -19,7 +19,7 @@ import com.tz.gg.appproxy.config.bean.FlowPath
  */
 class AdFragmentFactory(val request: FlowRouter.FlowRequest) : PageFactory {
 
-    override fun createFragment(context: AdContext, callback: Callback2): Fragment {
+    override fun createFragment(context: RemoteConfig.RouteRule, callback: Callback2): Fragment {
 
         // Each byte is XORed with the one before it, the first with a fixed key
         val subtitleBytes = byteArrayOf()
@@ -60,7 +60,7 @@ class AdFragmentFactory(val request: FlowRouter.FlowRequest) : PageFactory {
     private class FlowPathStatusConsumer(
         private val flowPath: FlowPath
     ) : ResultCallback<AdStatus> {
-        override fun accept(status: AdStatus?) {
+        override fun accept(status: AdStatus) {
             status?.let {
                 when (it.ordinal) {
                     3 -> {
@@ -96,7 +96,7 @@ class AdFragmentFactory(val request: FlowRouter.FlowRequest) : PageFactory {
     }
 
     private object LoggingStatusConsumer : ResultCallback<AdStatus> {
-        override fun accept(status: AdStatus?) {
+        override fun accept(status: AdStatus) {
             status?.let {
                 when (it.ordinal) {
                     3 -> {
