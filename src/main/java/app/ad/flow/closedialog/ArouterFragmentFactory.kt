@@ -12,7 +12,7 @@ import app.flow.route.FlowRouter
 import app.flow.route.PageFactory
 import app.lifecycle.config.IntentKeys
 import app.lifecycle.config.LaunchBuilder
-import app.router.core.RouterService
+import com.alibaba.android.arouter.launcher.ARouter as RouterService
 import app.store.kv.text.XorStrings
 
 class ArouterFragmentFactory(
@@ -30,7 +30,7 @@ class ArouterFragmentFactory(
 
         EventBus.broadcast(XorStrings.decodeString08(), path.param)
         val bs = ByteArray(0)
-        XorStrings.decodeInPlace(bs, 56)
+        XorStrings.xorDecode(bs, 56)
         LogRegistry.getPrimaryLog().error(
             String(bs, Charsets.UTF_8) + CrashUtils.xorDecodeString(ByteArray(0), 166) + path.flowKey + "]"
         )
@@ -38,7 +38,7 @@ class ArouterFragmentFactory(
 
         val isReady = flowSource.request.isReady
 
-        val postcard = RouterService.getRouter()
+        val postcard = RouterService.getInstance()
             .build(StringDecoder.Base64Decoder.decodeBase64Keyed(ByteArray(0), 150))
             .withSerializable(IntentKeys.FLOW_PATH, path)
             .withBoolean(StringDecoder.Base64Decoder.decodeBase64Keyed(ByteArray(0), 69), isReady)

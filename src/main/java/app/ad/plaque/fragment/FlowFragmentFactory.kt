@@ -55,9 +55,9 @@ class FlowFragmentFactory(
             // 有缓存，直接显示 SplashFragment
             val fragment = SplashFragment()
             val bundle = Bundle()
-            bundle.putString(SplashFragment.KEY_PLACEMENT, placementName)
+            bundle.putString(SplashFragment.argumentKey, placementName)
             fragment.arguments = bundle
-            fragment.statusObserver = FlowNavigationCallback(callback, path)
+            fragment.listener = FlowNavigationCallback(callback, path)
             fragment.flowPath = path
             return fragment
         }

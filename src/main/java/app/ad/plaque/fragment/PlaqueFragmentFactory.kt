@@ -43,7 +43,7 @@ class PlaqueFragmentFactory(val request: FlowRouter.FlowRequest) : PageFactory {
 
     // Finishes the flow once the reported count drops to zero or below.
     class ZeroCountCallback<T>(val callback: Callback2) :
-        ResultCallback {
+        ResultCallback<Any?> {
 
         override fun accept(data: Any?) {
             val count = data as Int

@@ -9,7 +9,7 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R
 
 class StatusConsumer<T>(val presenter: AdDialogFragment) : ResultCallback<T?> {
     override fun accept(t: T?) {
-        val result = t as AdResult?
+        val result = t as AdResult<*>?
         LogRegistry.getPrimaryLog().info(StringDecoder.decodeBase64Keyed(byteArrayOf(), 88) + result)
         presenter.subtitleConsumer.accept(result!!.status)
         if (result.status.ordinal == 3) {

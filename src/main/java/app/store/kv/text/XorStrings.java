@@ -12,4 +12,12 @@ public final class XorStrings {
     public static String decode(byte[] encoded, int key) {
         return "";
     }
+
+    public static String decodeString08() {
+        return "";
+    }
+
+    public static String decodeString24() {
+        return "";
+    }
 }
