@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import app.adapter.delegate.DelegateAdapter;
 import app.image.loader.result.Result2;
+import app.location.city.HourlyWeatherConsumer;
 import app.location.city.WeatherRepository;
 import app.ui.tabs.WeatherTab;
 import app.weather.ForecastParser;
+import app.weather.WeatherDisplayWrap;
 import app.weather.di.WeatherDayClients;
 import app.weather.entity.forecast.RealtimeWeather;
 import app.weather.home.fragment.WeatherHomeFragment;
@@ -23,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubs.server.LocalServer;
 
-/** The weather tab opens its page by route; the page's home fragment shows the served current weather. */
+/** The weather tab opens its page by route; the page's home fragment shows the served current weather and hourly rows. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     @BeforeClass
@@ -32,11 +36,12 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void weatherTabPageShowsServedNowTemperature() {
+    public void weatherTabPageShowsServedNowTemperatureAndHours() {
         RuntimeEnvironment.getApplication();
         RealtimeWeather realtime = WeatherDayClients.Companion.getWeatherDayApi()
                 .getRealtimeWeather("121.47", "31.23").blockingFirst().getResult().getRealtime();
-        WeatherRepository.INSTANCE.getDefaultHourlyCache().setValue(new Result2.Error<>("none", null));
+        new HourlyWeatherConsumer<>("").accept(WeatherDayClients.Companion.getWeatherDayApi()
+                .getHourlyWeather("121.47", "31.23").blockingFirst().getResult().getHourly());
         WeatherRepository.INSTANCE.getDefaultFifteenDaysCache().setValue(new Result2.Loading<>(realtime));
 
         Fragment page = new WeatherTab().getFragmentHolder().test().values().get(0);
@@ -47,5 +52,10 @@ public class HomeFragmentTest {
         WeatherHomeFragment home = (WeatherHomeFragment) page.getChildFragmentManager().findFragmentById(R.id.tq_home_container);
         TextView temperature = home.requireView().findViewById(R.id.mrhtq_now_temp_tv);
         assertEquals(new ForecastParser().parseNow(realtime).getTemperature() + "°", temperature.getText().toString());
+
+        RecyclerView hours = home.requireView().findViewById(R.id.hour_list);
+        android.view.View row = hours.getChildAt(0);
+        WeatherDisplayWrap hour = (WeatherDisplayWrap) ((DelegateAdapter) hours.getAdapter()).getItems().get(hours.getChildAdapterPosition(row));
+        assertEquals(hour.getTemperature() + "°", ((TextView) row.findViewById(R.id.temperature)).getText().toString());
     }
 }

@@ -17,7 +17,7 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R
  */
 class HourlyItemBinder(layoutRes: Int, itemLayoutRes: Int, val hoursFactory: HoursViewFactory) : BaseBinder<WeatherDisplayWrap>(itemLayoutRes) {
     override fun onCreateHolder(view: View): BaseViewHolder2<WeatherDisplayWrap> {
-        return object : BaseBindingViewHolder<WeatherDisplayWrap>(view) {
+        return object : BaseBindingViewHolder<WeatherDisplayWrap, HourlyItemBinding>(view) {
             override fun bindingData(data: WeatherDisplayWrap) {
                 val binding = mBinding as HourlyItemBinding
                 // 选中的小时项高亮并显示为“现在”

@@ -59,6 +59,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_AHQ = 17;
 
+  private static final int LAYOUT_BHA = 18;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
@@ -83,6 +85,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.w4b, LAYOUT_W4B);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tq_home, LAYOUT_FRAGMENTTQHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ahq, LAYOUT_AHQ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bha, LAYOUT_BHA);
   }
 
   private static final String[] DEPENDENCIES = {
@@ -254,6 +257,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for ahq is invalid. Received: " + tag);
         }
+        case  LAYOUT_BHA: {
+          if ("layout/bha_0".equals(tag)) {
+            return new app.weather.databinding.HourlyItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for bha is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -308,6 +317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/w4b_0", R.layout.w4b);
       sKeys.put("layout/fragment_tq_home_0", R.layout.fragment_tq_home);
       sKeys.put("layout/ahq_0", R.layout.ahq);
+      sKeys.put("layout/bha_0", R.layout.bha);
       sKeys.put("layout/u1f_0", R.layout.u1f);
       sKeys.put("layout/bus_0", R.layout.bus);
       sKeys.put("layout/x4y_0", R.layout.x4y);

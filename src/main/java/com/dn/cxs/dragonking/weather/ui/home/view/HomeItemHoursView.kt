@@ -14,6 +14,7 @@ import app.weather.HourlyForecast
 import app.weather.WeatherDisplayWrap
 import app.weather.WeatherFormatter
 import app.adapter.delegate.DelegateAdapter
+import app.home.ui.HoursViewFactory
 
 /*
 * 小时顶部天气
@@ -22,9 +23,10 @@ import app.adapter.delegate.DelegateAdapter
 @SuppressLint("ViewConstructor")
 class HomeItemHoursView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr){
 
-    private val adapter: DelegateAdapter by lazy { DelegateAdapter() }
+    private val adapter: DelegateAdapter by lazy { HoursViewFactory(this)() as DelegateAdapter }
     private lateinit var binding: HourlyListBinding
-    private var selectedHourIndex = 0
+    var selectedHourIndex = 0
+        private set
     init {
         val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = DataBindingUtil.inflate(layoutInflater,R.layout.lp8,this,true)
