@@ -2,19 +2,19 @@ package com.dn.cxs.dragonking.weather.ui.home.view.fragment
 
 import android.view.View
 
-import app.home.ui.MenuItem2
-import com.dn.app.weather.home.databinding.MenuItemBinding
+import app.home.ui.MenuItem
+import app.weather.databinding.MenuItemBinding
 import app.ui.viewholder.BaseBindingViewHolder
 
 /**
  * 普通的item 布局 holder
  */
-class MenuViewHolder(itemView: View) : BaseBindingViewHolder<MenuItem2, MenuItemBinding>(itemView) {
+class MenuViewHolder(itemView: View) : BaseBindingViewHolder<MenuItem, MenuItemBinding>(itemView) {
     /**
      * Sets all three views on every bind, so a recycled holder never keeps the previous item's
      * text or icon.
      */
-    override fun bindingData(data: MenuItem2) {
+    override fun bindingData(data: MenuItem) {
         mBinding.menuDescTv.run {
             text = data.desc
         }
@@ -23,6 +23,6 @@ class MenuViewHolder(itemView: View) : BaseBindingViewHolder<MenuItem2, MenuItem
             text = data.title
         }
 
-        mBinding.menuIcon.setImageResource(data.iconId)
+        mBinding.menuIconIv.setImageResource(data.iconId)
     }
 }

@@ -7,17 +7,17 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.adapter.delegate.DelegateAdapter
-import com.dn.app.weather.home.databinding.Weather24HourBinding
-import com.dn.app.weather.home.databinding.Weather24HourItemBinding
-import com.dn.app.weather.home.ext.bindWeatherIconModelSimple
-import com.dn.app.weather.home.ui.viewmodel.HomeViewModel
-import com.dn.wc.base.composer.WeatherDisplayWrap
+import app.adapter.delegate.DelegateAdapter
+import com.dn.cxs.dragonking.weather.databinding.HourlyListBinding
+import app.weather.databinding.HourlyItemBinding
+import app.weather.ui.bindWeatherIconModelSimple
+import app.weather.scroll.WeatherViewModel
+import app.weather.WeatherDisplayWrap
 import app.weather.WeatherFormatter
 import app.ui.base.mvvm.BaseDataBindingFragment
-import com.framework.core.ui.recycler.binder.ItemBinder
+import app.ui.binder.BaseBinder
 import app.ui.viewholder.BaseBindingViewHolder
-import com.framework.core.ui.recycler.holder.BaseViewHolder
+import app.ui.viewholder.BaseViewHolder2
 
 import me.jessyan.autosize.AutoSize
 import me.jessyan.autosize.AutoSizeConfig
@@ -26,13 +26,13 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R
 
 import java.util.Date
 
-class Weather24HourFragment : BaseDataBindingFragment<Weather24HourBinding, HomeViewModel>() {
+class Weather24HourFragment : BaseDataBindingFragment<HourlyListBinding, WeatherViewModel>() {
     private val adapter :DelegateAdapter by lazy {
         DelegateAdapter().apply {
-            register(WeatherDisplayWrap::class.java, object : ItemBinder<WeatherDisplayWrap>(R.layout.bha) {
-                override fun onCreateHolder(itemView: View): BaseViewHolder<WeatherDisplayWrap> {
+            register(WeatherDisplayWrap::class.java, object : BaseBinder<WeatherDisplayWrap>(R.layout.bha) {
+                override fun onCreateHolder(itemView: View): BaseViewHolder2<WeatherDisplayWrap> {
                     return object :
-                        BaseBindingViewHolder<WeatherDisplayWrap, Weather24HourItemBinding>(itemView) {
+                        BaseBindingViewHolder<WeatherDisplayWrap, HourlyItemBinding>(itemView) {
                         override fun bindingData(o: WeatherDisplayWrap) {
 
                             AutoSize.autoConvertDensityOfGlobal(requireActivity())
@@ -79,9 +79,9 @@ class Weather24HourFragment : BaseDataBindingFragment<Weather24HourBinding, Home
         return 0
     }
 
-    override fun getViewModel(): HomeViewModel {
+    override fun getViewModel(): WeatherViewModel {
         // Activity scope shares one HomeViewModel with the other fragments of the same activity.
-        return ViewModelProvider(requireActivity()).get(HomeViewModel::class.java)
+        return ViewModelProvider(requireActivity()).get(WeatherViewModel::class.java)
     }
 
     override fun getLayoutId(): Int {
@@ -93,7 +93,7 @@ class Weather24HourFragment : BaseDataBindingFragment<Weather24HourBinding, Home
         mModel.manyHourWeatherData.observe(this, Observer {
             if (it != null) {
                 val weatherList = it.items as MutableList<WeatherDisplayWrap>
-                adapter.setItems(weatherList)
+                adapter.items = weatherList
                 // Computed before notifyDataSetChanged so the rebind highlights the right row and
                 // the scroll targets it.
                 tempIndex = getCurrentTimeIndex(weatherList)
