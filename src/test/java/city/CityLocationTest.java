@@ -9,14 +9,22 @@ import app.location.city.CityLocationManager;
 import app.weather.entity.forecast.CityInfo;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import stubs.server.LocalServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 3: the location SDK's fix becomes a city, which is then stored as the current and an added city. */
 @RunWith(RobolectricTestRunner.class)
 public class CityLocationTest {
+    /** The API clients take the local server's base URL when they are first built. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalServer.start();
+    }
+
     @After
     public void tearDown() {
         System.clearProperty("amap.location");

@@ -9,8 +9,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.dn.cxs.dragonking.weather.ui.city.CityManagementFragment;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import stubs.server.LocalServer;
 import org.robolectric.RobolectricTestRunner;
 
 import app.city.listener.CityManagementClickListener;
@@ -21,6 +23,12 @@ import app.weather.entity.forecast.CityInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class CityManagementListenersTest {
+    /** The API clients take the local server's base URL when they are first built. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalServer.start();
+    }
+
 
     @Test
     public void longPressOnCityEntersEditMode() {

@@ -10,8 +10,10 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import stubs.server.LocalServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -23,6 +25,12 @@ import app.weather.entity.forecast.CityInfo;
 /** Picking a city in the list makes it the current city and closes the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CitySelectTest {
+    /** The API clients take the local server's base URL when they are first built. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalServer.start();
+    }
+
 
     @Test
     public void pickedCityBecomesCurrentAndScreenCloses() {

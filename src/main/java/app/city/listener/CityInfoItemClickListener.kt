@@ -2,7 +2,7 @@ package app.city.listener
 
 import android.view.View
 import app.adapter.delegate.DelegateAdapter
-import app.city.viewmodel.StateHolder
+import app.city.viewmodel.StateFlags
 import app.location.city.CityLocationManager
 import app.ui.toast.ItemClickCallback
 import app.weather.entity.forecast.CityInfo
@@ -30,7 +30,7 @@ class CityInfoItemClickListener(private val owner: CityInfoFragment) : ItemClick
                 }
                 CityLocationManager.instance.addCity(cityInfo)//添加城市
                 owner.requireActivity().finish()
-                StateHolder.enabledFlag.o00O0O0o(true)
+                StateFlags.loading.update(true)
                 (owner.mModel as CityInfoViewModel).recordCity(item.adcode)
             }
             else -> {}

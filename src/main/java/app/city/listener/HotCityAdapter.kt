@@ -1,7 +1,7 @@
 package app.city.listener
 
 import android.view.View
-import app.ui.adapter.ForecastSlot
+import app.ui.binder.BaseBinder
 import app.ui.viewholder.BaseBindingViewHolder
 import app.ui.viewholder.BaseViewHolder2
 import app.weather.databinding.KeyValueStore
@@ -13,9 +13,9 @@ import app.weather.entity.popular.PopularCityEntity
 class HotCityAdapter(
     count: Int,
     layoutId: Int
-) : ForecastSlot<PopularCityEntity>(layoutId) {
+) : BaseBinder<PopularCityEntity>(layoutId) {
     override fun onCreateHolder(itemView: View): BaseViewHolder2<PopularCityEntity> {
-        return object : BaseBindingViewHolder<PopularCityEntity>(itemView){
+        return object : BaseBindingViewHolder<PopularCityEntity, KeyValueStore>(itemView){
             override fun bindingData(data: PopularCityEntity) {
                 (mBinding as KeyValueStore).selectHotCityItemTv.text = data.cityCode
             }

@@ -3,7 +3,7 @@ package app.city.listener
 import android.view.View
 import app.adapter.delegate.DelegateAdapter
 import app.city.viewmodel.SelectCityViewModel
-import app.city.viewmodel.StateHolder
+import app.city.viewmodel.StateFlags
 import app.location.city.CityLocationManager
 import app.ui.toast.ItemClickCallback
 import app.weather.entity.forecast.CityInfo
@@ -21,14 +21,14 @@ class SelectCityItemClickListener(private val owner: SelectCityFragment) : ItemC
         val cityInfo = CityInfo().apply {
             // areaName must look like "city·district": "A·B" gives name "A" and formatDistrict
             // "B". Without a "·", index 1 throws.
-            val cityInfo=item.areaName.split("·")
-            adCodeAmap = item.adCode
+            val cityInfo=item.areaName!!.split("·")
+            adCodeAmap = item.adCode!!
             name = cityInfo[0]
             formatDistrict=cityInfo[1]
         }
         CityLocationManager.instance.addCity(cityInfo)
         owner.requireActivity().finish()
-        StateHolder.enabledFlag.o00O0O0o(true)
-        (owner.mModel as SelectCityViewModel).recordCity(item.adCode)
+        StateFlags.loading.update(true)
+        (owner.mModel as SelectCityViewModel).recordCity(item.adCode!!)
     }
 }

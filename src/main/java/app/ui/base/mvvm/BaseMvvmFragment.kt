@@ -2,6 +2,8 @@ package app.ui.base.mvvm
 
 import androidx.databinding.ViewDataBinding
 import data.holder.StateValue
+import io.reactivex.rxjava3.core.FlowableTransformer
+import io.reactivex.rxjava3.processors.PublishProcessor
 import com.vellafen.baselib.view.loading.LoadingDialog
 import support.lifecycle.StateObserver
 
@@ -25,6 +27,16 @@ import support.lifecycle.StateObserver
 
     companion object {
         const val DEFAULT_INDEX = 0
+    }
+
+    private val destroyed = PublishProcessor.create<Boolean>()
+
+    /** Ends the stream (and its subscription) when this fragment is destroyed. */
+    fun <R : Any> bindUntilDestroy(): FlowableTransformer<R, R> = FlowableTransformer { it.takeUntil(destroyed) }
+
+    override fun onDestroy() {
+        destroyed.onNext(true)
+        super.onDestroy()
     }
 
     override fun onDestroyView() {

@@ -61,6 +61,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_BHA = 18;
 
+  private static final int LAYOUT_WV4 = 40;
+
+  private static final int LAYOUT_VDI = 41;
+
+  private static final int LAYOUT_MUZ = 42;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
@@ -86,6 +92,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tq_home, LAYOUT_FRAGMENTTQHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ahq, LAYOUT_AHQ);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bha, LAYOUT_BHA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wv4, LAYOUT_WV4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vdi, LAYOUT_VDI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.m97, LAYOUT_VDI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.muz, LAYOUT_MUZ);
   }
 
   private static final String[] DEPENDENCIES = {
@@ -263,6 +273,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for bha is invalid. Received: " + tag);
         }
+        case  LAYOUT_WV4: {
+          if ("layout/wv4_0".equals(tag)) {
+            return new com.dn.cxs.dragonking.weather.databinding.SelectCityBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for wv4 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VDI: {
+          if ("layout/vdi_0".equals(tag) || "layout/m97_0".equals(tag)) {
+            return new app.weather.databinding.KeyValueStore(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for vdi is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MUZ: {
+          if ("layout/muz_0".equals(tag)) {
+            return new app.weather.databinding.SearchCityItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for muz is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -318,6 +346,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_tq_home_0", R.layout.fragment_tq_home);
       sKeys.put("layout/ahq_0", R.layout.ahq);
       sKeys.put("layout/bha_0", R.layout.bha);
+      sKeys.put("layout/wv4_0", R.layout.wv4);
+      sKeys.put("layout/vdi_0", R.layout.vdi);
+      sKeys.put("layout/m97_0", R.layout.m97);
+      sKeys.put("layout/muz_0", R.layout.muz);
       sKeys.put("layout/u1f_0", R.layout.u1f);
       sKeys.put("layout/bus_0", R.layout.bus);
       sKeys.put("layout/x4y_0", R.layout.x4y);

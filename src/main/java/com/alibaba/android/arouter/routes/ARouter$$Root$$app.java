@@ -21,5 +21,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("pipeext", ARouter$$Group$$pipeext.class);
         routes.put("platform", ARouter$$Group$$platform.class);
         routes.put("rp", ARouter$$Group$$rp.class);
+        routes.put("selectCity", ARouter$$Group$$selectCity.class);
     }
 }

@@ -1,7 +1,8 @@
 package com.dn.cxs.dragonking.weather.ui.city
 
-import com.dn.core.weather.data.bean.area.City
-import com.drakeet.multitype.MultiTypeAdapter
+import app.adapter.delegate.DelegateAdapter
+import app.city.listener.SelectCityItemClickListener
+import app.weather.entity.popular.PopularSearchEntity
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
 /**
@@ -9,18 +10,18 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R
  * fragment.
  */
 class HotCityAdapterCreator(val fragment: SelectCityFragment) {
-    fun create(): MultiTypeAdapter {
-        return MultiTypeAdapter().apply {
+    fun create(): DelegateAdapter {
+        return DelegateAdapter().apply {
             val binder = SearchCityBinder(
                 R.layout.muz,
                 R.layout.muz,
                 this@HotCityAdapterCreator
             ).apply {
-                setOnItemClickListener(SelectCityItemClickListener(this@HotCityAdapterCreator))
+                setOnItemClickListener(SelectCityItemClickListener(fragment))
             }
 
-            // Search results are City items; no other type is registered.
-            register(City::class.java, binder)
+            // Search results are PopularSearchEntity items; no other type is registered.
+            register(PopularSearchEntity::class.java, binder)
         }
     }
 }

@@ -8,15 +8,19 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.dn.core.weather.data.bean.area.Province
-import com.dn.core.weather.manager.CityManager
+import app.weather.entity.popular.PopularCityEntity
+import app.location.city.CityLocationManager as CityManager
+import app.city.listener.EnabledCallback
+import app.city.listener.HotCityAdapter
+import app.city.listener.PopularCityClickListener
+import app.city.listener.SelectCityItemClickListener2
+import app.adapter.delegate.DelegateAdapter
 import com.dn.cxs.dragonking.weather.databinding.SelectCityBinding
-import com.dn.cxs.dragonking.weather.showToast
+import app.weather.ui.showFragmentToast
 import app.weather.city.entity.HotCityEntity
 import com.dn.cxs.dragonking.weather.ui.vm.CitySelectEvent
-import com.dn.cxs.dragonking.weather.ui.vm.SelectCityViewModel
-import com.drakeet.multitype.MultiTypeAdapter
-import com.mvvm.core.base.ui.BaseMvvmFragment
+import app.city.viewmodel.SelectCityViewModel
+import app.ui.base.mvvm.BaseMvvmFragment
 import com.ui.kit.window.style.util.WindowStyleUtil
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -30,11 +34,11 @@ class SelectCityFragment : BaseMvvmFragment<SelectCityBinding, SelectCityViewMod
     }
 
     private val hotCityAdapter by lazy {
-        MultiTypeAdapter().apply {
+        DelegateAdapter().apply {
             val binder = HotCityBinder(
                 R.layout.vdi, R.layout.vdi
             )
-            binder.setOnItemClickListener(HotCityItemClickListener(this@SelectCityFragment))
+            binder.setOnItemClickListener(SelectCityItemClickListener2(this@SelectCityFragment))
 
             // Only HotCityEntity items are registered, so the adapter cannot bind any other type.
             register(HotCityEntity::class.java, binder)
@@ -42,13 +46,13 @@ class SelectCityFragment : BaseMvvmFragment<SelectCityBinding, SelectCityViewMod
     }
 
     private val provinceAdapter by lazy {
-        MultiTypeAdapter().apply {
-            val binder = ProvinceBinder(
+        DelegateAdapter().apply {
+            val binder = HotCityAdapter(
                 R.layout.m97, R.layout.m97
             )
             binder.setOnItemClickListener(PopularCityClickListener(this@SelectCityFragment))
 
-            register(Province::class.java, binder)
+            register(PopularCityEntity::class.java, binder)
         }
     }
 
@@ -68,12 +72,12 @@ class SelectCityFragment : BaseMvvmFragment<SelectCityBinding, SelectCityViewMod
         // 请求省份城市数据
         mModel.getProvinceInfo()
         // 监听热门城市数据变化
-        mModel.popularCities.observe(this, Observer {
+        mModel.managedCities.observe(this, Observer {
             hotCityAdapter.items = it
             hotCityAdapter.notifyDataSetChanged()
         })
         // 监听省份城市数据变化
-        mModel.provinceCities.observe(this, Observer {
+        mModel.popularCities.observe(this, Observer {
             provinceAdapter.items = it
             provinceAdapter.notifyDataSetChanged()
         })
@@ -116,17 +120,17 @@ class SelectCityFragment : BaseMvvmFragment<SelectCityBinding, SelectCityViewMod
         mBinding.selectLocationTv.text = "正在定位中..."
         // bindUntilDestroy disposes the subscription on destroy, so these callbacks never touch
         // mBinding after the view is gone.
-        CityManager.location(requireContext())
+        CityManager.getLocation(requireContext())
             .compose(bindUntilDestroy())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
-                    showToast("定位失败，请手动指定城市")
+                    showFragmentToast("定位失败，请手动指定城市")
                     val cities = CityManager.citiesLive.value
-                    if (cities == null || !cities.isError()) {
+                    if (cities == null || !cities.isError) {
                         // Only when the city list holds no data at all is the cancel button hidden
                         // and a back-press callback added, tied to this fragment's lifecycle.
-                        if (CityManager.citiesLive.value?.data == null) {
+                        if (CityManager.citiesLive.value?.value == null) {
                             mBinding.selectCancelTv.visibility = View.GONE
                             requireActivity().onBackPressedDispatcher.addCallback(this, EnabledCallback(true))
                         }
@@ -136,15 +140,15 @@ class SelectCityFragment : BaseMvvmFragment<SelectCityBinding, SelectCityViewMod
                 },
                 onNext = { city ->
                     mBinding.selectCancelTv.visibility = View.VISIBLE
-                    mBinding.selectLocationTv.text = city.displayName
-                    showToast("成功定位到城市: ${city.cityName}")
+                    mBinding.selectLocationTv.text = city.getShowLocationName()
+                    showFragmentToast("成功定位到城市: ${city.name}")
 
                     if (selectLocatedCity) {
                         // Setting true reaches the finishEvent observer, which calls finish();
                         // finish() only schedules the close, so the two city updates below still
                         // run.
                         CitySelectEvent.finishEvent.value = true
-                        CityManager.setLocationCity(city)
+                        CityManager.setLocatedCity(city)
                         CityManager.setCurrentCity(city)
                     }
                 }
