@@ -113,6 +113,7 @@ public class SplashViewFactory {
     public boolean healthMsgEnable = false;
     public boolean isBc = false;
     public boolean adTest = false;
+    public boolean loadCustomLibrary = false;
     public boolean hideUpdateWin = false;
     public String policyUrl = "";
     public String agreementUrl = "";

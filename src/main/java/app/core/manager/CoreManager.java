@@ -72,6 +72,11 @@ public class CoreManager extends BaseSingleton {
 	public KeyValueXml fullScreenConfig = null;
 	public HashMap<String, String> appDelayTimes = null;
 	public boolean companyIndexFlag = false;
+	public boolean userAgreed = false;
+	public boolean autoMmc = false;
+	public boolean nativeReady = false;
+	public boolean rsUnavailable = false;
+	public HashMap<String, String> pendingUpdateInfo = null;
 
 	public Vector<BuyChannelListener> buyChannelListeners = new Vector<BuyChannelListener>();
 	public Vector<ResultListener> resultListeners = new Vector<ResultListener>();

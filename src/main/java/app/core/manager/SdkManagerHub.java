@@ -31,10 +31,10 @@ import java.util.HashMap;
 import app.net.device.ChargingMonitor;
 import app.base.util.log.LogHelper;
 import sdk.base.handler.DensityUtil;
-import app.sdk.core.common.storage.PreferenceStore;
-import app.sdk.core.engine.config.MMChannelConfig;
-import app.sdk.core.engine.config.SdkConfig;
-import app.sdk.core.engine.nativelib.LibraryNameResolver;
+import app.bitmap.KeyValueStore;
+import app.ad.popup.KeyValueXml;
+import app.ad.popup.SplashViewFactory;
+import app.config.remap.AssetRemapTable;
 import app.sdk.core.engine.startup.StartupTasks;
 import bootstrap.context.AppInit;
 
@@ -79,23 +79,23 @@ public final class SdkManagerHub {
             if (pending instanceof IBase) {
                 core.gameActivity = pending;
             }
-            core.currentActivity = pending;
+            core.foregroundActivity = pending;
         }
         CoreManager core = CoreManager.instance();
-        if (!core.initialized) {
+        if (!core.hasSplash) {
             Log.i("core-manager", "init");
             // Calling initSdk counts as user agreement. It is persisted so onApplicationCreate can
             // restore it on the next launch.
             core.userAgreed = true;
-            PreferenceStore.putBoolean("sdk_user_agreed", true);
+            KeyValueStore.putBoolean2("sdk_user_agreed", true);
             // Set before the startup work, so if anything below throws, this block is still never
             // run again.
-            core.initialized = true;
+            core.hasSplash = true;
             try {
                 StartupTasks.run();
-                if (SdkConfig.getInstance().loadCustomLibrary) {
+                if (SplashViewFactory.getInstance().loadCustomLibrary) {
                     try {
-                        String libraryName = LibraryNameResolver.getInstance().resolve("libvigame.so");
+                        String libraryName = AssetRemapTable.getInstance().remap("libvigame.so");
                         // System.loadLibrary expects the name without the "lib" prefix and ".so" suffix
                         if (libraryName.startsWith("lib") && libraryName.endsWith(".so")) {
                             // Example: "libvigame.so" becomes "vigame.so" after substring(3), then
@@ -115,23 +115,23 @@ public final class SdkManagerHub {
                 // autoMmc is set by dispatchActivityCreate when an IStart activity arrived before
                 // the core was initialized. The deferred start happens here.
                 if (core.autoMmc) {
-                    core.startMmc();
+                    core.initNetwork();
                 }
             } catch (Exception e) {
             }
             // Each config is parsed only when its value is non-empty. Otherwise the CoreManager
             // field keeps its previous value.
-            String adConfigText = core.getConfigValue("ConfigAD2");
+            String adConfigText = core.readPref("ConfigAD2");
             if (adConfigText != null && adConfigText.length() > 0) {
                 core.adConfig = ADConfig.parse(adConfigText);
             }
-            String xyxConfigText = core.getConfigValue("XYXCfg");
+            String xyxConfigText = core.readPref("XYXCfg");
             if (xyxConfigText != null && xyxConfigText.length() > 0) {
-                core.xyxConfig.load(xyxConfigText);
+                core.configData.parseAdList(xyxConfigText);
             }
-            String channelText = core.getConfigValue("MMChnl");
+            String channelText = core.readPref("MMChnl");
             if (channelText != null && channelText.length() > 0) {
-                core.mmChannelConfig = MMChannelConfig.parse(channelText);
+                core.fullScreenConfig = KeyValueXml.parseXml(channelText);
             }
             // Listeners hear only about configs that are present. Nothing is reported for missing
             // ones.
@@ -139,11 +139,11 @@ public final class SdkManagerHub {
                 if (core.adConfig != null) {
                     listener.onConfigLoaded(Constant.CFGTYPE.CTYPE_AD, Constant.CFGCODE.SUCCESS);
                 }
-                if (core.mmChannelConfig != null) {
+                if (core.fullScreenConfig != null) {
                     listener.onConfigLoaded(Constant.CFGTYPE.CTYPE_MM, Constant.CFGCODE.SUCCESS);
                 }
             }
-            if (core.mmChannelConfig != null) {
+            if (core.fullScreenConfig != null) {
                 core.notifyResult(1);
             }
             Utils.delaySetBuyChannel2();
@@ -200,7 +200,7 @@ public final class SdkManagerHub {
         }
         applicationCreated = true;
         Log.e("aaasss", "applicationOnCreate  1  " + application);
-        CoreManager.instance().userAgreed = PreferenceStore.getBoolean("sdk_user_agreed", false);
+        CoreManager.instance().userAgreed = KeyValueStore.getBoolean2("sdk_user_agreed", false);
         ChargingMonitor chargingMonitor = ChargingMonitor.Holder.instance;
         IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
         try {
@@ -363,12 +363,12 @@ public final class SdkManagerHub {
             if (activity instanceof IBase) {
                 core.gameActivity = activity;
             }
-            core.currentActivity = activity;
+            core.foregroundActivity = activity;
             // IStart starts MMC now if the core is ready. Otherwise it is deferred through autoMmc
             // until initSdk.
             if (activity instanceof IStart) {
-                if (core.initialized) {
-                    core.startMmc();
+                if (core.hasSplash) {
+                    core.initNetwork();
                 } else {
                     core.autoMmc = true;
                 }
@@ -408,12 +408,12 @@ public final class SdkManagerHub {
         if (activity != null && isActivityAllowed(activity.getLocalClassName())) {
             CoreManager core = CoreManager.instance();
             Log.i("core-manager", "activityOnResume :" + activity.getLocalClassName());
-            core.currentActivity = activity;
+            core.foregroundActivity = activity;
             if (activity instanceof IBase) {
                 core.gameActivity = activity;
                 // Native is marked active only for IBase activities that are not IOutApp, or that
                 // are also IInApp, and only once the core is initialized.
-                if ((!(activity instanceof IOutApp) || activity instanceof IInApp) && core.initialized) {
+                if ((!(activity instanceof IOutApp) || activity instanceof IInApp) && core.hasSplash) {
                     CoreNative.nativeSetActive(1);
                     Log.i("core-manager", "nativeSetActive :1");
                 }
@@ -452,7 +452,7 @@ public final class SdkManagerHub {
         if (sdkInitialized) {
             if (activity != null && isActivityAllowed(activity.getLocalClassName())) {
                 // Core pause handling runs before the managers are notified.
-                CoreManager.instance().activityOnPause();
+                CoreManager.instance().deactivateNative();
                 if (adManager != null) {
                     adManager.activityOnPause(activity);
                 }

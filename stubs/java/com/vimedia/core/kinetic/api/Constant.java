@@ -6,8 +6,8 @@ public final class Constant {
     }
 
     public enum CFGTYPE {
-        CTYPE_AD,
-        CTYPE_MM
+        CTYPE_MM,
+        CTYPE_AD
     }
 
     public enum CFGCODE {
