@@ -19,4 +19,18 @@ public class oo000OoO_2<T> extends MutableLiveData<T> {
     public void oooO0o0O(T value) {
         setValue(value);
     }
+
+    /** The value held, as the config callers name it. */
+    public T find() {
+        return getValue();
+    }
+
+    public T latestResult() {
+        return getValue();
+    }
+
+    /** Sets the value (main thread), as the config loaders name it. */
+    public void dispatch(T value) {
+        setValue(value);
+    }
 }

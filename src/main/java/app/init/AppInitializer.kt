@@ -3,7 +3,7 @@ package app.init
 import android.app.Application
 import android.content.Context
 import app.component2.AppComponentHolder
-import app.config.codes.AppConfigCodes
+import app.component.info.AppInfoImpl
 import app.core.manager.SdkManagerHub
 import app.crypto.decode.StringDecoder
 import app.kinetic.init.KineticSdk
@@ -13,14 +13,14 @@ import com.dn.vi.app.base.app.callback.IAppCallback
 
 class AppInitializer : IAppCallback {
     override fun attachBaseContext(application: Application, context: Context) {
-        AppComponentHolder.Companion.holder().appComponent = AppConfigCodes()
-        KineticSdk.getInstance()
+        AppComponentHolder.holderLazy.value.appComponent = AppInfoImpl()
+        KineticSdk.instance
         SdkManagerHub.onAttachBaseContext(application, context)
     }
 
     override fun onCreate(application: Application) {
-        KineticSdk.getInstance().init(application)
-        LogcatSink.get().writer = LogWriter()
+        KineticSdk.instance.init(application)
+        LogcatSink.instance.value = LogWriter()
     }
 
     override fun onTrimMemory(application: Application, level: Int) {}

@@ -24,7 +24,7 @@ suspend fun collectAdPositions(adPositionList: ADConfig.ADPositionList): SlotLis
         )
     }
     LogHelper.log(
-        DefaultName.CONFIG,
+        DefaultName,
         Base64Decoder.decode(byteArrayOf(), 20),
         Base64Decoder.decode(byteArrayOf(), 114) + items.size
     )

@@ -5,6 +5,7 @@ import app.ad.AdResources
 import app.ad.listener.DefaultName
 import app.ad.listener.Registry2
 import app.ad.model.AdId
+import app.ad.model.slot.SlotList
 import app.ad.pool.session.AdPool
 import app.ad.popup.KeyValueXml
 import app.crash.util.CrashUtils
@@ -29,7 +30,7 @@ object ConfigHelper {
     /**
      * 校验广告位列表后切换调度器处理
      */
-    suspend fun loadConfig(adConfig: ADConfig?): Any? {
+    suspend fun loadConfig(adConfig: ADConfig?): SlotList {
         if (adConfig == null) {
             throw NullPointerException(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 53))
         }
@@ -37,7 +38,7 @@ object ConfigHelper {
         if (positionList == null || positionList.isEmpty()) {
             throw NullPointerException(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 235))
         }
-        return o0O0oO0O.OOO0.OOO0.o0000oO.OOO0.ooOOOO(oooO0O0.oo0O0o0O) { positionList }
+        return o0O0oO0O.OOO0.OOO0.o0000oO.OOO0.ooOOOO(oooO0O0.oo0O0o0O) { collectAdPositions(positionList) }
     }
 
     /**
@@ -63,7 +64,7 @@ object ConfigHelper {
                 LogHelper.warn(
                     DefaultName,
                     Base64Decoder.decodeBase64Keyed(byteArrayOf(), 113),
-                    MessageBuilder.buildWithSuffix(
+                    MessageBuilder.appendDecodedReturn(
                         byteArrayOf(), 149,
                         StringBuilder().append(CrashUtils.xorDecodeString(byteArrayOf(), 38)).append(enabled)
                     )
@@ -74,7 +75,7 @@ object ConfigHelper {
             started.set(true)
             val block: suspend () -> Any? = {
                 o0O0oO0O.OOO0.OOO0.o0000oO.OOO0.OO0Oo(5000L)
-                AdPool.Companion.getInstance()
+                AdPool.instance
                 Registry2.holder.getInstance()
                 LogHelper.debug(DefaultName, CrashUtils.xorDecodeString(byteArrayOf(), 255), Base64Decoder.decodeBase64Keyed(byteArrayOf(), 107))
                 // 消息中直接拼接了 null
@@ -86,7 +87,7 @@ object ConfigHelper {
             LogHelper.warn(
                 DefaultName,
                 CrashUtils.xorDecodeString(byteArrayOf(), 117),
-                MessageBuilder.buildWithEnding(
+                MessageBuilder.appendDecodedReturn(
                     byteArrayOf(), 217,
                     StringBuilder().append(CrashUtils.xorDecodeString(byteArrayOf(), 132)).append(handlersResponse?.isSuccess())
                 )

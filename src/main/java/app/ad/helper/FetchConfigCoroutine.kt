@@ -15,7 +15,7 @@ suspend fun fetchConfigCoroutine(): Any? {
         e.printStackTrace()
         Resource(1, e.message)
     }
-    val config = Registry2.getInstance().adConfigEvent
+    val config = Registry2.getInstance().handlers
     config.dispatch(result)
     return ConfigHelper.startInit()
 }

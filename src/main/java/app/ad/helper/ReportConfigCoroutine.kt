@@ -15,6 +15,6 @@ suspend fun reportConfigCoroutine() {
         e.printStackTrace()
         Resource(1, e.message)
     }
-    val defaultName = Registry2.getInstance().fullScreenConfigEvent
+    val defaultName = Registry2.getInstance().observers
     defaultName.dispatch(result)
 }

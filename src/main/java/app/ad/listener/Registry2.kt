@@ -1,6 +1,6 @@
 package app.ad.listener
 
-import app.ad.model.AdItem
+import app.ad.model.AdId
 import app.ad.model.AdResult
 import app.ad.model.slot.AdRequest
 import app.ad.model.slot.SlotEntry
@@ -15,7 +15,7 @@ class Registry2 private constructor() {
     @JvmField
     val handlers = oo000OoO_2<Resource<SlotList>>()
     @JvmField
-    val observers = oo000OoO_2<Resource<AdItem>>()
+    val observers = oo000OoO_2<Resource<AdId>>()
     @JvmField
     var dirty = false
     @JvmField

@@ -1,8 +1,8 @@
 package app.kinetic.init
 
 import android.app.Application
-import app.ad.helper.FetchConfigCoroutine
-import app.ad.helper.ReportConfigCoroutine
+import app.ad.helper.fetchConfigCoroutine
+import app.ad.helper.reportConfigCoroutine
 import app.ad.listener.DefaultName
 import app.ad.listener.Registry2
 import app.core.manager.CoreManager
@@ -48,15 +48,14 @@ class KineticSdk private constructor() {
                     )
                     // On failure, skip when a stored config already exists
                     if (!isSuccess) {
-                        val holder = Registry2.holder.get().reportConfigHolder
+                        val holder = Registry2.holder.get().observers
                         if (holder.find() != null) {
                             return
                         }
                     }
 
-                    val coroutine = ReportConfigCoroutine()
                     GlobalScope.launch(oOO0OO_2.oO0OOOo0) {
-                        coroutine.run()
+                        reportConfigCoroutine()
                     }
                 }
 
@@ -69,15 +68,14 @@ class KineticSdk private constructor() {
                     )
                     // On failure, skip when a stored config already exists
                     if (!isSuccess) {
-                        val holder = Registry2.holder.get().fetchConfigHolder
+                        val holder = Registry2.holder.get().handlers
                         if (holder.find() != null) {
                             return
                         }
                     }
 
-                    val coroutine = FetchConfigCoroutine()
                     GlobalScope.launch(oOO0OO_2.oO0OOOo0) {
-                        coroutine.run()
+                        fetchConfigCoroutine()
                     }
                 }
             }

@@ -34,7 +34,9 @@ public final class DensityUtil {
 
     private static float density(Context context) {
         if (prefs == null && context != null) {
-            prefs = context.getApplicationContext().getSharedPreferences("sdk_base_prefs", Context.MODE_PRIVATE);
+            // Before the application is attached (attachBaseContext) it has no application context yet.
+            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            prefs = app.getSharedPreferences("sdk_base_prefs", Context.MODE_PRIVATE);
         }
         return context.getResources().getDisplayMetrics().density;
     }

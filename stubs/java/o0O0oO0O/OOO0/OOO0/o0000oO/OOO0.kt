@@ -1,0 +1,33 @@
+// Stand-in for an obfuscated Kotlin-stdlib/kotlinx-coroutines helper that no registry serves: opens a file, makes a lazy value, launches, switches context, delays.
+package o0O0oO0O.OOO0.OOO0.o0000oO
+
+import java.io.File
+import java.io.FileInputStream
+import java.io.InputStream
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+object OOO0 {
+    @JvmStatic
+    fun o0oOoooO(file: File): InputStream = FileInputStream(file)
+
+    @JvmStatic
+    fun <T> ooO0oOo(initializer: () -> T): Lazy<T> = lazy(initializer)
+
+    /** Launches the block in the scope on the given context. */
+    @JvmStatic
+    fun ooooo000(scope: CoroutineScope, context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
+        scope.launch(context, block = block)
+
+    /** Runs the block on the given context and returns its result. */
+    @JvmStatic
+    suspend fun <T> ooOOOO(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContext(context, block)
+
+    /** Suspends for the given milliseconds. */
+    @JvmStatic
+    suspend fun OO0Oo(millis: Long) = delay(millis)
+}
