@@ -18,6 +18,12 @@ object DeviceFlags {
         return am?.isBackgroundRestricted ?: false
     }
 
+    /** Whether the app's pages are closed when it goes to the background: no device is left out. */
+    fun isFinishEnabled(): Boolean = true
+
+    /** Whether closing the pages needs a wait after it: no device is known to. */
+    fun needsFinishDelay(): Boolean = false
+
     fun isXiaomi(): Boolean = isMaker("xiaomi")
 
     fun isHuawei(): Boolean = isMaker("huawei")

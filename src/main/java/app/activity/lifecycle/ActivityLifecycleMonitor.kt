@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.logs.xlog.Logger2
 import app.ui.binding.dialog.BindingMarker
 import app.crypto.decode.Base64Decoder
-import app.device.config.flags.DeviceFlags
+import app.device.DeviceFlags
 import com.qq.e.base.IBase
 import com.qq.e.base.IOutApp
 import app.crash.util.CrashUtils
@@ -60,6 +60,11 @@ class ActivityLifecycleMonitor : Application.ActivityLifecycleCallbacks {
                 // an interrupted wait just ends early
             }
         }
+    }
+
+    /** A flow's splash ad has ended: the pages close on going to the background unless an install flow goes on. */
+    fun onSplashFinished(installFlow: Boolean) {
+        shouldFinish = !installFlow
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

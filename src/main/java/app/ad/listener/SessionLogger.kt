@@ -30,6 +30,11 @@ class SessionLogger : Box<Resolver>(), Resolver {
         fun getInstance(): SessionLogger {
             return lazyInstance.value
         }
+
+        /** [getInstance], as the close-ad dialog calls it. */
+        @get:JvmName("instanceValue")
+        val instance: SessionLogger
+            get() = lazyInstance.value
     }
     override fun accept2(flag: Boolean): Boolean {
         val access = value
@@ -95,6 +100,16 @@ class SessionLogger : Box<Resolver>(), Resolver {
         val request = AdRequest(str, loadingConfig)
         configAction.accept(request)
         return requestAd(request, viewHost, consumer)
+    }
+    /** Loads into [viewHost] drawn by [renderer], as the dialog pages call it. */
+    fun createAd(
+        str: String,
+        viewHost: ViewHost,
+        loadingConfig: BaseLoadingBinding,
+        renderer: AdRenderer? = null,
+        callback: ResultCallback<AdResult<AdRequest>>
+    ): ViewHostCallback? {
+        return loadAd(str, viewHost, loadingConfig, renderer, callback = callback)
     }
     fun loadBannerAd(
         str: String,

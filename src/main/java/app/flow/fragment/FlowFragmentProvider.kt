@@ -21,7 +21,7 @@ class FlowFragmentProvider(private val pathSource: FlowRouter.FlowRequest) : Pag
     ): Fragment {
         val path = pathSource.toFlowPath()
 
-        EventBus.broadcast(decodeChained(byteArrayOf(), 20, 88), path.param)
+        EventBus.broadcast(CrashUtils.xorDecodeString(byteArrayOf(), 88), path.param)
 
         val type = CrashUtils.xorDecodeString(byteArrayOf(), 11)
         return AdCloseDialogFragment.create(

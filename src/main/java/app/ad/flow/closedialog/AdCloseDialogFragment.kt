@@ -5,10 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.activity.tracking.ActivityTracker
 import app.ad.databinding.XytBinding
 import app.ad.listener.AdLoader
 import app.ad.model.AdResult
+import app.ad.model.slot.AdRequest
+import app.ad.status.view.PhotoTileHolder
 import app.ads.view.group.ViewHostFactory
 import app.base.component.BaseActivity
 import app.base.component.BaseBindingFragment
@@ -18,7 +19,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
  * 关闭广告Dialog
  *
  */
-class AdCloseDialogFragment : BaseBindingFragment() {
+class AdCloseDialogFragment : BaseBindingFragment<ViewDataBinding>() {
     var sourceName: String = ""
     var statusListener : app.data.resource.ResultCallback<AdStatus> = EmptyStatusConsumer
 
@@ -38,10 +39,10 @@ class AdCloseDialogFragment : BaseBindingFragment() {
             sourceName,
             ViewHostFactory.createHost(viewBinding.adContainer),
             viewLifecycleOwner,
-            ActivityTracker(),
-            callback = object : app.data.resource.ResultCallback<AdResult> {
-                override fun accept(adResult: AdResult?) {
-                    statusListener.accept(adResult!!.status)
+            PhotoTileHolder(),
+            callback = object : app.data.resource.ResultCallback<AdResult<AdRequest>> {
+                override fun accept(adResult: AdResult<AdRequest>) {
+                    statusListener.accept(adResult.status)
                     // states with ordinal 4, 6 and 7 leave the host screen
                     when (adResult.status.ordinal) {
                         4 -> {

@@ -25,22 +25,12 @@ class AdFragmentProvider(
     ): Fragment {
         val path = request.toFlowPath()
         // XOR-chained embedded string
-        val eventBytes = byteArrayOf()
-        for (i in 19 downTo 1) {
-            eventBytes[i] = (eventBytes[i].toInt() xor eventBytes[i - 1].toInt()).toByte()
-        }
-        eventBytes[0] = (eventBytes[0].toInt() xor 226).toByte()
         val charset = oOooo0O.oo0OOoOO.OOO0.OOO0
-        EventBus.broadcast(String(eventBytes, charset), path.param)
+        EventBus.broadcast(app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 226), path.param)
         // XOR-chained embedded string
-        val nameBytes = byteArrayOf()
-        for (i in 8 downTo 1) {
-            nameBytes[i] = (nameBytes[i].toInt() xor nameBytes[i - 1].toInt()).toByte()
-        }
-        nameBytes[0] = (nameBytes[0].toInt() xor 136).toByte()
         return AdCloseDialogFragment.create(
-            String(nameBytes, charset),
-            StatusPathConsumer(path)
+            app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 136),
+            StatusPathConsumer<AdStatus>(path)
         )
     }
 
@@ -59,28 +49,13 @@ class AdFragmentProvider(
                 // reports the path's param for three of the ad states, each under its own event
                 when (status.ordinal) {
                     3 -> {
-                        val bytes = byteArrayOf()
-                        for (i in 17 downTo 1) {
-                            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-                        }
-                        bytes[0] = (bytes[0].toInt() xor 95).toByte()
-                        EventBus.broadcast(String(bytes, oOooo0O.oo0OOoOO.OOO0.OOO0), path.param)
+                        EventBus.broadcast(app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 95), path.param)
                     }
                     4 -> {
-                        val bytes = byteArrayOf()
-                        for (i in 18 downTo 1) {
-                            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-                        }
-                        bytes[0] = (bytes[0].toInt() xor 153).toByte()
-                        EventBus.broadcast(String(bytes, oOooo0O.oo0OOoOO.OOO0.OOO0), path.param)
+                        EventBus.broadcast(app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 153), path.param)
                     }
                     6 -> {
-                        val bytes = byteArrayOf()
-                        for (i in 24 downTo 1) {
-                            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-                        }
-                        bytes[0] = (bytes[0].toInt() xor 137).toByte()
-                        EventBus.broadcast(String(bytes, oOooo0O.oo0OOoOO.OOO0.OOO0), path.param)
+                        EventBus.broadcast(app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 137), path.param)
                     }
                 }
             }

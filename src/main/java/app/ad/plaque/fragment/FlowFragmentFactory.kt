@@ -87,30 +87,15 @@ class FlowFragmentFactory(
         private val path: FlowPath
     ) : AdStatusObserver() {
         override fun onLoaded() {
-            val bs = byteArrayOf()
-            for (i in bs.size - 1 downTo 1) {
-                bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-            }
-            bs[0] = (36 xor bs[0].toInt()).toByte()
-            EventBus.broadcast(String(bs, Charsets.UTF_8), path.param)
+            EventBus.broadcast(app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 36), path.param)
         }
 
         override fun onLoadFailed() {
-            val bs = byteArrayOf()
-            for (i in bs.size - 1 downTo 1) {
-                bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-            }
-            bs[0] = (128 xor bs[0].toInt()).toByte()
-            EventBus.broadcast(String(bs, Charsets.UTF_8), path.param)
+            EventBus.broadcast(app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 128), path.param)
         }
 
         override fun onLoading() {
-            val bs = byteArrayOf()
-            for (i in bs.size - 1 downTo 1) {
-                bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-            }
-            bs[0] = (117 xor bs[0].toInt()).toByte()
-            EventBus.broadcast(String(bs, Charsets.UTF_8), path.param)
+            EventBus.broadcast(app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 117), path.param)
         }
 
         override fun onClosed() {

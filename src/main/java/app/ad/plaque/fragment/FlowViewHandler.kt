@@ -8,6 +8,6 @@ class FlowViewHandler(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        owner.exitFlow()
+        owner.finishFlow()
     }
 }

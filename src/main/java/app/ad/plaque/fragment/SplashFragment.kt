@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import app.activity.lifecycle.ActivityLifecycleMonitor
 import app.ad.listener.AdLoader
 import app.ad.model.AdResult
+import app.ad.model.slot.AdRequest
 import app.ad.model.slot.AdStatusObserver
 import app.ad.splash.loader.setOnDebouncedClick
 import app.ads.view.group.ViewGroupHost
@@ -23,6 +24,7 @@ import app.router.core.Router
 import app.store.kv.text.XorStrings
 import com.tz.gg.appproxy.config.bean.FlowPath
 import com.tz.gg.pipe.kl.KL
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -49,7 +51,7 @@ class SplashFragment : BaseBindingFragment<SplashBinding>() {
 
         val kl = Router.navigate(StringDecoder.Base64Decoder.decodeBase64Keyed(byteArrayOf(), 141)) as KL?
         if (kl?.isEnabled() != false) {
-            ActivityLifecycleMonitor.getInstance().onSplashFinished(installFlow)
+            ActivityLifecycleMonitor.instance.onSplashFinished(installFlow)
         }
     }
 
@@ -61,13 +63,8 @@ class SplashFragment : BaseBindingFragment<SplashBinding>() {
             return
         }
         installFlow = (ExpiringCache.getInstance().get(StringDecoder.Base64Decoder.decodeBase64Keyed(byteArrayOf(), 127)) as? Boolean) ?: false
-        val authKeyBytes = byteArrayOf()
-        for (i in 24 downTo 1) {
-            authKeyBytes[i] = (authKeyBytes[i].toInt() xor authKeyBytes[i - 1].toInt()).toByte()
-        }
-        authKeyBytes[0] = (122 xor authKeyBytes[0].toInt()).toByte()
-        val authKey = String(authKeyBytes, Charsets.UTF_8)
-        EventBus.broadcast(authKey, flowPath?.param ?: emptyMap())
+        val authKey = app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 122)
+        EventBus.broadcast(authKey, flowPath?.param ?: emptyMap<String, String>())
 
         val imageView = binding.backgroundView
         imageView.layoutParams?.let {
@@ -77,16 +74,16 @@ class SplashFragment : BaseBindingFragment<SplashBinding>() {
             imageView.requestLayout()
         }
 
-        viewScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             delay(1000L)
             AdLoader.getInstance().loadAd(
-                slotId = selectorId,
-                adContainer = ViewGroupHost(binding.adContainer),
-                lifecycleOwner = viewLifecycleOwner,
-                listener = AdStatusBinder(),
-                callback = object : ResultCallback {
-                    override fun accept(t: Any?) {
-                        val adResult = t as AdResult
+                selectorId,
+                ViewGroupHost(binding.adContainer),
+                viewLifecycleOwner,
+                AdStatusBinder(),
+                callback = object : ResultCallback<AdResult<AdRequest>> {
+                    override fun accept(t: AdResult<AdRequest>) {
+                        val adResult = t
                         val resultBytes = byteArrayOf()
                         XorStrings.xorDecode(resultBytes, 63)
                         LogRegistry.getPrimaryLog().info("$logTag ${String(resultBytes, Charsets.UTF_8)}$adResult")
@@ -135,19 +132,9 @@ class SplashFragment : BaseBindingFragment<SplashBinding>() {
         val argumentKey: String
 
         init {
-            val tagBytes = byteArrayOf()
-            for (i in tagBytes.size - 1 downTo 1) {
-                tagBytes[i] = (tagBytes[i].toInt() xor tagBytes[i - 1].toInt()).toByte()
-            }
-            tagBytes[0] = (9 xor tagBytes[0].toInt()).toByte()
-            logTag = String(tagBytes, Charsets.UTF_8)
+            logTag = app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 9)
 
-            val keyBytes = byteArrayOf()
-            for (i in keyBytes.size - 1 downTo 1) {
-                keyBytes[i] = (keyBytes[i].toInt() xor keyBytes[i - 1].toInt()).toByte()
-            }
-            keyBytes[0] = (104 xor keyBytes[0].toInt()).toByte()
-            argumentKey = String(keyBytes, Charsets.UTF_8)
+            argumentKey = app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 104)
         }
     }
 }

@@ -18,7 +18,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 /**
  * 弹窗广告页。
  */
-class AdDialogFragment : BaseBindingFragment() {
+class AdDialogFragment : BaseBindingFragment<ViewDataBinding>() {
 
     var title: String = ""
     var subtitle: String = ""

@@ -21,21 +21,10 @@ class AdFragmentFactory(val request: FlowRouter.FlowRequest) : PageFactory {
 
     override fun createFragment(context: RemoteConfig.RouteRule, callback: Callback2): Fragment {
 
-        // Each byte is XORed with the one before it, the first with a fixed key
-        val subtitleBytes = byteArrayOf()
-        for (index in 9 downTo 1) {
-            subtitleBytes[index] = (subtitleBytes[index].toInt() xor subtitleBytes[index - 1].toInt()).toByte()
-        }
-        subtitleBytes[0] = (subtitleBytes[0].toInt() xor 215).toByte()
-        val subtitle = String(subtitleBytes, Charsets.UTF_8)
+        val subtitle = app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 215)
 
         val flowPath = request.toFlowPath()
-        val titleBytes = byteArrayOf()
-        for (index in 8 downTo 1) {
-            titleBytes[index] = (titleBytes[index].toInt() xor titleBytes[index - 1].toInt()).toByte()
-        }
-        titleBytes[0] = (titleBytes[0].toInt() xor 136).toByte()
-        val title = String(titleBytes, Charsets.UTF_8)
+        val title = app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 136)
 
         val fragment = AdDialogFragment()
         fragment.arguments = Bundle()
@@ -64,14 +53,7 @@ class AdFragmentFactory(val request: FlowRouter.FlowRequest) : PageFactory {
             status?.let {
                 when (it.ordinal) {
                     3 -> {
-                        val eventBytes = byteArrayOf()
-                        for (index in 11 downTo 1) {
-                            eventBytes[index] = (eventBytes[index].toInt() xor eventBytes[index - 1].toInt()).toByte()
-                        }
-                        eventBytes[0] = (230 - 58 xor eventBytes[0].toInt()).toByte().let { _ ->
-                            (172 xor eventBytes[0].toInt()).toByte()
-                        }
-                        EventBus.broadcast(String(eventBytes, Charsets.UTF_8), flowPath.param)
+                        EventBus.broadcast(app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 172), flowPath.param)
                     }
 
                     4 -> {
@@ -81,12 +63,7 @@ class AdFragmentFactory(val request: FlowRouter.FlowRequest) : PageFactory {
                     }
 
                     6 -> {
-                        val eventBytes = byteArrayOf()
-                        for (index in 18 downTo 1) {
-                            eventBytes[index] = (eventBytes[index].toInt() xor eventBytes[index - 1].toInt()).toByte()
-                        }
-                        eventBytes[0] = (230 xor eventBytes[0].toInt()).toByte()
-                        EventBus.broadcast(String(eventBytes, Charsets.UTF_8), flowPath.param)
+                        EventBus.broadcast(app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 230), flowPath.param)
                     }
 
                     else -> Unit
@@ -100,21 +77,11 @@ class AdFragmentFactory(val request: FlowRouter.FlowRequest) : PageFactory {
             status?.let {
                 when (it.ordinal) {
                     3 -> {
-                        val eventBytes = byteArrayOf()
-                        for (index in 14 downTo 1) {
-                            eventBytes[index] = (eventBytes[index].toInt() xor eventBytes[index - 1].toInt()).toByte()
-                        }
-                        eventBytes[0] = (eventBytes[0].toInt() xor 0).toByte()
-                        EventBus.getInstance().logEvent(String(eventBytes, Charsets.UTF_8))
+                        EventBus.getInstance().logEvent(app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 0))
                     }
 
                     4 -> {
-                        val eventBytes = byteArrayOf()
-                        for (index in 15 downTo 1) {
-                            eventBytes[index] = (eventBytes[index].toInt() xor eventBytes[index - 1].toInt()).toByte()
-                        }
-                        eventBytes[0] = (eventBytes[0].toInt() xor 72).toByte()
-                        EventBus.getInstance().logEvent(String(eventBytes, Charsets.UTF_8))
+                        EventBus.getInstance().logEvent(app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 72))
                     }
 
                     else -> Unit
@@ -127,12 +94,7 @@ class AdFragmentFactory(val request: FlowRouter.FlowRequest) : PageFactory {
         private val TAG: String
 
         init {
-            val tagBytes = byteArrayOf()
-            for (index in tagBytes.size - 1 downTo 1) {
-                tagBytes[index] = (tagBytes[index].toInt() xor tagBytes[index - 1].toInt()).toByte()
-            }
-            tagBytes[0] = (43 xor tagBytes[0].toInt()).toByte()
-            TAG = String(tagBytes, Charsets.UTF_8)
+            TAG = app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 43)
         }
     }
 }

@@ -7,8 +7,8 @@ import app.crypto.decode.StringDecoder
 import app.data.resource.ResultCallback
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
-class StatusConsumer<T>(val presenter: AdDialogFragment) : ResultCallback<T?> {
-    override fun accept(t: T?) {
+class StatusConsumer<T>(val presenter: AdDialogFragment) : ResultCallback<T> {
+    override fun accept(t: T) {
         val result = t as AdResult<*>?
         LogRegistry.getPrimaryLog().info(StringDecoder.decodeBase64Keyed(byteArrayOf(), 88) + result)
         presenter.subtitleConsumer.accept(result!!.status)
