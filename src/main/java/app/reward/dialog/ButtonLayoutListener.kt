@@ -3,6 +3,7 @@ package app.reward.dialog
 import android.view.View
 import app.ui.binding.generated.CountdownBinding
 import lib.common.ui.util.dpToPx
+import app.lottie.flyanim.addLottieView
 
 class ButtonLayoutListener(
     private val fragment: RewardDialogFragment

@@ -2,7 +2,7 @@ package app.reward.dialog
 
 class DismissRunnable(val dialog: RewardDialog) : Runnable {
     override fun run() {
-        dialog.setResult(-2)
+        dialog.emitResult(-2)
         dialog.dismissAllowingStateLoss()
     }
 }

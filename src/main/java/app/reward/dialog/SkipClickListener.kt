@@ -4,7 +4,7 @@ import android.view.View
 
 class SkipClickListener(val dialog: GoldRewardFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        dialog.setResult(-2)
+        dialog.emitResult(-2)
         dialog.dismissAllowingStateLoss()
     }
 }

@@ -1,7 +1,7 @@
 package com.vellafen.apiimpl.ad
 
 import android.app.Application
-import ad.loader.ActivityTracker
+import app.ad.splash.lifecycle.ActivityLifecycleTracker
 import ad.loader.AdLoaderImpl
 import app.ad.listener.AdLoader
 import app.startup3.DeferredInitializer
@@ -10,7 +10,7 @@ import app.storage2.AppContextHolder
 class AdInitializer : DeferredInitializer() {
     override fun init() {
         val application = AppContextHolder.application
-        application.registerActivityLifecycleCallbacks(ActivityTracker.instance)
+        application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker.getInstance())
         AdLoader.getInstance().value = AdLoaderImpl()
     }
 
