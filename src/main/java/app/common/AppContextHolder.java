@@ -35,6 +35,19 @@ public final class AppContextHolder {
         sContext = app;
     }
 
+    /**
+     * The reward ("luck") scene of a widget page that was opened; the reward feature itself is the
+     * SDK's, so the scene name is what the page keeps.
+     */
+    public static Object reportLaunch(Context ctx, String scene) {
+        Logger2.logDebug("DPLuck", "page launched: " + scene, null);
+        return scene;
+    }
+
+    public static Object getLogger(Context ctx, String scene) {
+        return reportLaunch(ctx, scene);
+    }
+
     private static NetworkInfo activeNetwork(Context ctx) {
         if (ctx == null) {
             return null;

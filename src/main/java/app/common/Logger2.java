@@ -50,6 +50,15 @@ public final class Logger2 {
     Log.i(v(tag), msg, null);
   }
 
+  /** logDebug and logError as the content widgets call them. */
+  public static void d(String tag, String msg, Throwable e) {
+    logDebug(tag, msg, e);
+  }
+
+  public static void e(String tag, String msg, Throwable e) {
+    logError(tag, msg, e);
+  }
+
   public static void logDebugMessage(String msg) {
     logDebug("DPSdk", msg, null);
   }

@@ -105,6 +105,11 @@ public final class OpenNewsEvent {
         return this;
     }
 
+    /** report() as the news widgets call it. */
+    public void send() {
+        report();
+    }
+
     /**
      * Fills in the standard fields, then sends only when newsId is non-empty. With an empty id
      * nothing is sent, though the fields stay in params.

@@ -76,6 +76,13 @@ public class AppSettings {
     public String commentTextColor = "#999999";
     public String stickColor = "#FA3E40";
     public String centerBackground = "#000000";
+    public String errorTextColor = "#f04142";
+    /** 0: the home channel is titled "首页"; 1: "推荐". */
+    public int homeTabMode = 0;
+    /** 1: draw-video covers are shown whole (centre inside); otherwise cropped. */
+    public int imageMode = 0;
+    /** Non-zero: the host's news listener may filter the loaded items. */
+    public int listenerEnabled = 1;
     public int lineHeight = 24;
     public int paddingX = 0;
     public int paddingY = 0;

@@ -10,23 +10,64 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.bytedance.sdk.dp.IDPWidget;
+
 /**
  * A page that lives in a host fragment (androidx or platform) and gets its lifecycle through
  * FragmentCallbacks. Its view comes from getLayoutId: a layout resource id or a ready view.
  */
-public abstract class BaseDrawFragment extends FragmentCallbacks {
+public abstract class BaseDrawFragment extends FragmentCallbacks implements IDPWidget {
     public Activity activity;
     public View rootView;
     public Fragment supportFragment;
     public android.app.Fragment platformFragment;
+    /** The reward scene attached to the page (see attachScene). */
+    public Object scene;
 
     /** A layout resource id (Integer) or the View itself. */
     public abstract Object getLayoutId();
 
     public void initData(Bundle savedInstanceState) {
+        onCreate(savedInstanceState);
     }
 
     public void initView(View rootView) {
+        onViewCreated(rootView);
+    }
+
+    /** initData under the name the widget pages use. */
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    /** initView under the name the widget pages use. */
+    public void onViewCreated(View rootView) {
+    }
+
+    /** The page is no longer shown (paused or hidden). */
+    public void onHidden() {
+    }
+
+    public void destroy() {
+    }
+
+    public void refresh() {
+    }
+
+    public void scrollToTop() {
+    }
+
+    public void attachScene(Object scene) {
+        this.scene = scene;
+    }
+
+    public void setLogger(Object scene) {
+        attachScene(scene);
+    }
+
+    /** True while a host fragment shows this page's view. */
+    public boolean isAttachedToView() {
+        return (supportFragment != null && supportFragment.getView() != null)
+                || (platformFragment != null && platformFragment.getView() != null);
     }
 
     public void attachPresenter() {
@@ -76,6 +117,11 @@ public abstract class BaseDrawFragment extends FragmentCallbacks {
 
     @Override
     public void onHiddenChanged(boolean hidden) {
+        if (hidden) {
+            onHidden();
+        } else {
+            onResume();
+        }
     }
 
     @Override
@@ -84,6 +130,7 @@ public abstract class BaseDrawFragment extends FragmentCallbacks {
 
     @Override
     public void onPause() {
+        onHidden();
     }
 
     @Override
@@ -96,6 +143,10 @@ public abstract class BaseDrawFragment extends FragmentCallbacks {
 
     public View findViewById(int id) {
         return rootView == null ? null : rootView.findViewById(id);
+    }
+
+    public View findView(int id) {
+        return findViewById(id);
     }
 
     public Activity getActivity() {

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
+import app.dp.news.item.NewsOneTabFragment;
 import app.dp.universal.widget.UniversalPresenter;
 import app.feed.api.ApiClient;
 import app.feed.callback.FeedParams;
@@ -46,9 +47,10 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
     public void createLiveEntrance(Context context, ILiveEntranceCallback callback) {
     }
 
+    /** The one-channel news list (the app's own page). */
     @Override
     public IDPWidget createNewsOneTab(DPWidgetNewsParams params) {
-        return null;
+        return new NewsOneTabFragment(params);
     }
 
     @Override

@@ -6,9 +6,9 @@ import app.ad.widget.card.AdCard;
  * Sends ad dialog actions on to the callback of the owning AdRegistry.
  */
 public class ActionDispatcher implements AdCard.DialogListener {
-    public final AdRegistry fragment;
+    public final NewsAdHolder fragment;
 
-    public ActionDispatcher(AdRegistry fragment) {
+    public ActionDispatcher(NewsAdHolder fragment) {
         this.fragment = fragment;
     }
 
@@ -22,7 +22,7 @@ public class ActionDispatcher implements AdCard.DialogListener {
         // Every action is forwarded the same way, and index and info are dropped. The callback
         // must be a ForecastSlot.AdCallback, or the cast throws.
         if (fragment.callback != null) {
-            ((ForecastSlot.AdCallback) fragment.callback).onAction(null, fragment.data);
+            ((NewsOneTabFragment.AdCallback) fragment.callback).onAction(null, fragment.data);
         }
     }
 

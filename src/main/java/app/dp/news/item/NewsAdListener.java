@@ -25,6 +25,6 @@ public class NewsAdListener implements AdCard.DialogListener {
         // Any dialog action reports the item data; callback must be a NewsPage.ItemCallback, or
         // the cast throws.
         if (holder.callback != null)
-            ((NewsPage.ItemCallback) holder.callback).onResult(null, holder.data);
+            ((NewsOneTabFragment.ItemCallback) holder.callback).onResult(null, holder.data);
     }
 }

@@ -49,10 +49,10 @@ public class NewsAdMixHolder extends NewsHolderBase<FeedItem> {
         // The first bind requests an ad. Later binds only re-attach the card already loaded.
         if (adController == null) {
             TabBinding tabBinding = new TabBinding();
-            tabBinding.adId = data.adSlot;
+            tabBinding.adId = data.adId;
             tabBinding.item = data;
 
-            AdManager.getInstance().loadAd(adRequest, tabBinding, new BaseAdView(this));
+            AdManager.getInstance().loadAd(adRequest, tabBinding, new FirstItemCallback(this));
         } else {
             refreshAd();
         }
@@ -76,7 +76,7 @@ public class NewsAdMixHolder extends NewsHolderBase<FeedItem> {
             }
             // The listener is bound only when the item view's context is an Activity.
             if (activity != null) {
-                card.bindListener(activity, new NewsAdListener(this));
+                card.open(activity, new NewsAdListener(this));
             }
         }
         View view = adController.getView();

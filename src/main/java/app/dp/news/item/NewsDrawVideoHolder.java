@@ -14,10 +14,9 @@ import app.common.ScreenUtils2;
 import app.common.TextUtil;
 import app.feed.config.FeedManager;
 import app.feed.item.ItemViewHolder;
-import app.image.request.ImageRequestBuilder;
-import app.image.request.ImageRequestOptions;
+import com.bytedance.sdk.dp.proguard.imageloader.ImageRequestBuilder;
 import app.news.model.FeedItem;
-import app.util.message.AdUtils;
+import app.util.message.MessageBuilder;
 
 public class NewsDrawVideoHolder extends RewardFragment {
 
@@ -42,7 +41,7 @@ public class NewsDrawVideoHolder extends RewardFragment {
             holder.setText2(R.id.ttdp_news_title, AppContextHolder.context.getString(R.string.ttdp_news_draw_video_text));
         }
 
-        StringBuilder message = AdUtils.MessageBuilder.newBuilderPair("小视频", "  ");
+        StringBuilder message = MessageBuilder.newBuilderPair("小视频", "  ");
         if (data.author != null && !TextUtils.isEmpty(data.author.name)) {
             // The author name is appended only when present, shortened by ellipsize with a limit
             // of 12.
@@ -51,15 +50,15 @@ public class NewsDrawVideoHolder extends RewardFragment {
         holder.setText2(R.id.ttdp_news_source, message.toString());
         holder.setText2(R.id.ttdp_news_tv_video_duration, TextUtil.formatDuration(data.getImageHeight()));
         String url = null;
-        if (null != data.cover) {
-            url = data.cover.url;
+        if (null != data.imageInfo) {
+            url = data.imageInfo.url;
         }
         // The cover URL wins. The first tag's name is used only when the cover gives no URL.
         if (url == null && data.tags != null && !data.tags.isEmpty()) {
             url = data.tags.get(0).name;
         }
         DPRoundImageView imageView = (DPRoundImageView) holder.findView(R.id.ttdp_news_video_image);
-        imageView.setCornerRadius(FeedManager.getInstance().config.cornerRadius);
+        imageView.setCornerRadius(FeedManager.getInstance().config.cardCornerRadius);
 
         ImageRequestBuilder builder = s_2.OOO0(AppContextHolder.context).oO0OOOo0(url);
         builder.tag("draw_video");
@@ -70,7 +69,7 @@ public class NewsDrawVideoHolder extends RewardFragment {
         // fill.
         if (FeedManager.getInstance().config.imageMode == 1) {
             // 居中展示
-            ImageRequestOptions options = builder.options;
+            ImageRequestBuilder.RequestData options = builder.options;
             // centerCrop and centerInside exclude each other, so this throws only if the options
             // already carry centerCrop.
             if (options.centerCrop) {

@@ -34,13 +34,13 @@ public class NewsFilterTask extends PriorityRunnable {
                         for (Object item : items) {
                             if (item instanceof FeedItem) {
                                 FeedItem feedItem = (FeedItem) item;
-                                if (feedItem.id == groupId.longValue()) {
+                                if (feedItem.groupId == groupId.longValue()) {
                                     host.adapter.removeItem(item);
-                                    NewsDataModel dataModel = host.newsDataModel;
-                                    long id = feedItem.id;
+                                    FeedLoadReporter dataModel = host.newsDataModel;
+                                    long id = feedItem.groupId;
                                     String scene = host.newsParams.mScene;
                                     String category = dataModel.category;
-                                    Map<String, Object> commonParams = dataModel.commonParams;
+                                    Map<String, Object> commonParams = dataModel.extras;
                                     // One event is sent for each removed item, carrying its group
                                     // id.
                                     OpenNewsEvent event = new OpenNewsEvent(category, "feed_load", scene, commonParams);

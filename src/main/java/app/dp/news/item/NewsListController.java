@@ -30,7 +30,21 @@ public class NewsListController extends ItemAdapter {
         return null;
     }
 
-    public interface Callback2 {
+    /**
+     * The list's item callback; the ad holders' dialog actions reach it as AdCallback and
+     * ItemCallback and dislike the item without a view (removed at once).
+     */
+    public interface Callback2 extends NewsOneTabFragment.AdCallback, NewsOneTabFragment.ItemCallback {
         void onDislike(android.view.View view, Object item);
+
+        @Override
+        default void onAction(android.view.View view, Object item) {
+            onDislike(view, item);
+        }
+
+        @Override
+        default void onResult(android.view.View view, Object item) {
+            onDislike(view, item);
+        }
     }
 }

@@ -45,7 +45,7 @@ import app.dynamic.config.value.MixedValue;
 import app.dynamic.config.value.TimedFlagValue;
 import app.feed.config.FeedManager;
 import app.init2.ActivateReporter;
-import app.log.NewsLogEvent;
+import app.event.open.OpenNewsEvent;
 import app.net.holder.BasePresenterFragment;
 import app.net.holder.Holder;
 import app.news.adapter.ItemAdapter;
@@ -58,7 +58,7 @@ import event.bus.EventSubscriber;
 import event.bus.PendingEvent;
 import ui.recycler.divider.DividerDecoration;
 
-public class NewsOneTabFragment extends BasePresenterFragment implements AppInfoProvider, WeakHandler.Callback2 {
+public class NewsOneTabFragment extends BasePresenterFragment implements NewsTabsCallback, WeakHandler.Callback2 {
 
     public String category;
     public DPRefreshLayout refreshLayout;
@@ -138,7 +138,7 @@ public class NewsOneTabFragment extends BasePresenterFragment implements AppInfo
                     if (groupId > 0L && listController.items != null) {
                         FeedItem item = listController.findItemByGroupId(groupId);
                         if (item != null) {
-                            item.pinned = flag;
+                            item.isLiked = flag;
                         }
                     }
                 }
@@ -262,7 +262,7 @@ public class NewsOneTabFragment extends BasePresenterFragment implements AppInfo
             }
         });
         this.getContext();
-        this.layoutManager = new LinearLayoutManager(1, false);
+        this.layoutManager = new LinearLayoutManager(this.getContext(), 1, false);
         this.getContext();
         this.adapter = new NewsListController(this.dislikeCallback, this.adParams, this.newsParams, this.category);
         this.recyclerView.setLayoutManager(this.layoutManager);
@@ -372,7 +372,7 @@ public class NewsOneTabFragment extends BasePresenterFragment implements AppInfo
                     from = "information_flow";
                 }
 
-                this.newsLogger = new ActivateReporter(AdResources, this.category, from, this.extraParams);
+                this.newsLogger = new ActivateReporter(rootView, this.category, from, this.extraParams);
             }
         } catch (Throwable e) {
             Logger2.d("DPNewsOneTabFragment", "news log error: category", null);
@@ -422,7 +422,7 @@ public class NewsOneTabFragment extends BasePresenterFragment implements AppInfo
         }
 
         if (this.groupIds.get(position) == null && this.layoutManager != null) {
-            View itemView = this.layoutManager.oooOooo(position);
+            View itemView = this.layoutManager.findViewByPosition(position);
             if (itemView != null) {
                 Object tag = itemView.getTag();
                 if (tag instanceof FeedItem) {
@@ -440,8 +440,8 @@ public class NewsOneTabFragment extends BasePresenterFragment implements AppInfo
         // Visible positions must be flushed before the maps are cleared, because reporting reads
         // groupIds and showStartTimes.
         if (firstShown && layoutManager != null) {
-            int start = layoutManager.Oo0o0OO();
-            int end = layoutManager.oo000ooO();
+            int start = layoutManager.findFirstVisibleItemPosition();
+            int end = layoutManager.findLastVisibleItemPosition();
             for (int i = start; i <= end; i++) {
                 reportShowDuration(i);
             }
@@ -465,7 +465,7 @@ public class NewsOneTabFragment extends BasePresenterFragment implements AppInfo
             String scene = newsParams.mScene;
             Map<String, Object> params = extraParams;
             Logger2.d("NewsReporter", "stay time = " + stayTime, null);
-            NewsLogEvent event = new NewsLogEvent(stayCategory, "stay_category", scene, params);
+            OpenNewsEvent event = new OpenNewsEvent(stayCategory, "stay_category", scene, params);
             event.putString("category_name", stayCategory);
             event.putLong("stay_time", stayTime);
             event.putString("sdk_version", "2.9.1.8");
@@ -506,7 +506,7 @@ public class NewsOneTabFragment extends BasePresenterFragment implements AppInfo
             // logged, not reported.
             if (!TextUtils.isEmpty(reporter.category) && groupId != -1L) {
                 String enterFrom = FeedLoadReporter.getEnterFrom(reporter.category);
-                NewsLogEvent event = new NewsLogEvent(reporter.category, "client_show", scene, reporter.commonParams);
+                OpenNewsEvent event = new OpenNewsEvent(reporter.category, "client_show", scene, reporter.extras);
                 event.putString("category_name", reporter.category);
                 event.putLong("group_id", groupId);
                 event.putLong("duration", showDuration);
@@ -531,10 +531,10 @@ public class NewsOneTabFragment extends BasePresenterFragment implements AppInfo
         if (this.presenter != null) {
             NewsPresenter newsPresenter = (NewsPresenter) this.presenter;
             newsPresenter.singleTab = this.categoryType == 2;
-            newsPresenter.feedReporter = this.newsDataModel;
-            newsPresenter.category = this.category;
+            newsPresenter.statsReporter = this.newsDataModel;
+            newsPresenter.channel = this.category;
             newsPresenter.newsParams = this.newsParams;
-            newsPresenter.commonParams = this.extraParams;
+            newsPresenter.extraParams = this.extraParams;
             newsPresenter.setAdRequest(this.adParams);
         }
 
@@ -552,8 +552,8 @@ public class NewsOneTabFragment extends BasePresenterFragment implements AppInfo
         // affect it.
         stayStartTime = SystemClock.elapsedRealtime();
         if (!firstShown && layoutManager != null) {
-            int start = layoutManager.Oo0o0OO();
-            int end = layoutManager.oo000ooO();
+            int start = layoutManager.findFirstVisibleItemPosition();
+            int end = layoutManager.findLastVisibleItemPosition();
             for (int i = start; i <= end; i++) {
                 recordShowStart(i);
             }
@@ -593,10 +593,10 @@ public class NewsOneTabFragment extends BasePresenterFragment implements AppInfo
     public Holder createPresenter() {
         NewsPresenter newsPresenter = new NewsPresenter();
         newsPresenter.singleTab = this.categoryType == 2;
-        newsPresenter.feedReporter = this.newsDataModel;
-        newsPresenter.category = this.category;
+        newsPresenter.statsReporter = this.newsDataModel;
+        newsPresenter.channel = this.category;
         newsPresenter.newsParams = this.newsParams;
-        newsPresenter.commonParams = this.extraParams;
+        newsPresenter.extraParams = this.extraParams;
         newsPresenter.setAdRequest(this.adParams);
         return newsPresenter;
     }
@@ -777,10 +777,20 @@ public class NewsOneTabFragment extends BasePresenterFragment implements AppInfo
         this.setToastVisible(true);
     }
 
+    /** Dialog action of an ad placeholder's card. */
+    public interface AdCallback {
+        void onAction(View view, Object item);
+    }
+
+    /** Dialog action of a mixed-in ad's card. */
+    public interface ItemCallback {
+        void onResult(View view, Object item);
+    }
+
     @Override
     public void scrollToTop() {
         if (this.layoutManager != null) {
-            this.layoutManager.o0OOOOO0(0);
+            this.layoutManager.scrollToPosition(0);
         }
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.base.text.StringUtils;
+import android.text.TextUtils;
 import app.ad.widget.card.AdConfig;
 import app.ad.widget.card.AdManager;
 import app.ad.widget.card.AdReporter;
@@ -21,8 +21,8 @@ import app.feed.api.ApiClient;
 import app.feed.api.FeedApi;
 import app.feed.api.ResultCallback;
 import app.common.AppContextHolder;
-import app.dp.core.sdk.module.common.Logger;
-import app.dp.core.sdk.module.common.ScreenUtils;
+import app.common.Logger2;
+import app.common.ScreenUtils2;
 import app.common.WeakHandler;
 import app.feed.config.FeedManager;
 import event.bus.EventBus;
@@ -32,6 +32,7 @@ import app.net.holder.AbstractHolder;
 import app.net.holder.Holder;
 import app.net.holder.Payload;
 import app.news.model.FeedItem;
+import app.news.model.ImageInfo;
 import app.news.model.Placeholder;
 import app.feed.callback.FeedParams;
 import app.content.feed.core.net.response.ApiResponse;
@@ -42,7 +43,7 @@ import app.dynamic.config.value.StringValue;
  * Loads news pages for one channel and inserts ad placeholders into them. Ad placement state
  * carries over between pages until a pull refresh resets it.
  */
-public class NewsPresenter extends AbstractHolder implements Holder, WeakHandler.Callback {
+public class NewsPresenter extends AbstractHolder implements Holder, WeakHandler.Callback2 {
     public int pageIndex = 1;
     public boolean isLoading = false;
     public Map<String, Object> extraParams;
@@ -65,6 +66,8 @@ public class NewsPresenter extends AbstractHolder implements Holder, WeakHandler
     public boolean isFirstLoad = true;
     public boolean isPreloaded = false;
     public FeedLoadReporter statsReporter;
+    public boolean singleTab;
+    public Payload view;
     public String adId;
 
     public WeakHandler handler = new WeakHandler(Looper.getMainLooper(), this);
@@ -89,7 +92,7 @@ public class NewsPresenter extends AbstractHolder implements Holder, WeakHandler
                     handler.removeMessages(1);
                     EventBus eventBus = EventBus.getInstance();
                     try {
-                        eventBus.listeners.remove(this);
+                        eventBus.subscribers.remove(this);
                     } catch (Throwable ignored) {
                     }
                     handler.sendEmptyMessage(1);
@@ -99,17 +102,17 @@ public class NewsPresenter extends AbstractHolder implements Holder, WeakHandler
     };
 
     @Override
-    public void attachView(Payload view) {
+    public void set(Payload view) {
         this.view = (NewsTabsCallback) view;
         EventBus.getInstance().register(adListener);
     }
 
     @Override
-    public void detachView() {
+    public void clear() {
         this.view = null;
         EventBus eventBus = EventBus.getInstance();
         try {
-            eventBus.listeners.remove(adListener);
+            eventBus.subscribers.remove(adListener);
         } catch (Throwable ignored) {
         }
         // Clearing every message also drops a pending first-ad delivery, so a held response is not
@@ -126,10 +129,10 @@ public class NewsPresenter extends AbstractHolder implements Holder, WeakHandler
             tabConfig.extras = extraParams;
             tabConfig.type = newsParams.hashCode();
             tabConfig.tag = channel;
-            ScreenUtils.initScreenSize(AppContextHolder.context);
+            ScreenUtils2.initScreenSize(AppContextHolder.context);
             // Ad width in dp is the screen width minus padding on both sides, e.g. 360 - 2 * 16 =
             // 328.
-            tabConfig.index = ScreenUtils.pxToDp(ScreenUtils.screenWidth)
+            tabConfig.index = ScreenUtils2.pxToDp(ScreenUtils2.screenWidth)
                     - newsParams.mPadding * 2;
             tabConfig.flags = 0;
             this.adRequest = tabConfig;
@@ -152,12 +155,12 @@ public class NewsPresenter extends AbstractHolder implements Holder, WeakHandler
         isLoading = true;
         // 下拉刷新时回调 onDPRefreshStart
         if (isPullRefresh && newsParams != null && newsParams.mListener != null) {
-            Logger.logDebug("NewsPresenter", "onDPRefreshStart", null);
+            Logger2.logDebug("NewsPresenter", "onDPRefreshStart", null);
             newsParams.mListener.onDPRefreshStart();
         }
         if (newsParams != null && newsParams.mListener != null) {
             newsParams.mListener.onDPRequestStart(null);
-            Logger.logDebug("NewsPresenter", "onDPRequestStart", null);
+            Logger2.logDebug("NewsPresenter", "onDPRequestStart", null);
         }
 
         String refreshType;
@@ -188,7 +191,7 @@ public class NewsPresenter extends AbstractHolder implements Holder, WeakHandler
             public void onSuccess(Object result) {
                 FeedListResult resp = (FeedListResult) result;
                 isFirstLoad = false;
-                Logger.logDebug("NewsPresenter",
+                Logger2.logDebug("NewsPresenter",
                         "news response: " + resp.getData().size(), null);
                 isLoading = false;
                 // A pull refresh replaces the list, so placement restarts from the first slot and
@@ -209,7 +212,7 @@ public class NewsPresenter extends AbstractHolder implements Holder, WeakHandler
                 }
                 // If the first ad is not ready, the response is held back. onMessage shows it
                 // after the AdConfig delay plus 500 ms, or sooner once adListener sees the ad id.
-                if (!StringUtils.isEmpty(requestChannel)
+                if (!TextUtils.isEmpty(requestChannel)
                         && adBeforeFirst
                         && !AdManager.getInstance().isAdAllowed(adRequest, 0)) {
                     // 延迟首位展示广告
@@ -219,7 +222,7 @@ public class NewsPresenter extends AbstractHolder implements Holder, WeakHandler
                     // The list is shown now, so the first-ad event is no longer needed.
                     EventBus eventBus = EventBus.getInstance();
                     try {
-                        eventBus.listeners.remove(adListener);
+                        eventBus.subscribers.remove(adListener);
                     } catch (Throwable ignored) {
                     }
                     isLoading = false;
@@ -234,7 +237,7 @@ public class NewsPresenter extends AbstractHolder implements Holder, WeakHandler
                     // request itself succeeded.
                     if (list.isEmpty()) {
                         newsParams.mListener.onDPRequestFail(-3, FeedApi.getErrorMessage(-3), null);
-                        Logger.logDebug("NewsPresenter",
+                        Logger2.logDebug("NewsPresenter",
                                 "onDPRequestFail: code = -3, msg = " + FeedApi
                                         .getErrorMessage(-3), null);
                     } else {
@@ -245,19 +248,19 @@ public class NewsPresenter extends AbstractHolder implements Holder, WeakHandler
                             map.put("req_id", resp.requestId);
                             map.put("group_id", item.groupId);
                             map.put("title", item.title);
-                            map.put("video_duration", item.video_duration);
-                            map.put("video_size", item.video_size);
+                            map.put("video_duration", item.getImageHeight());
+                            map.put("video_size", item.getDuration());
                             map.put("category", item.category);
                             if (item.author != null) {
                                 map.put("author_name", item.author.name);
                             }
                             map.put("content_type", item.getContentType());
                             map.put("is_stick", item.sticky);
-                            List<String> list1 = item.coverList;
+                            List<ImageInfo> list1 = item.coverList;
                             if (list1 != null && !list1.isEmpty()) {
                                 List<String> imageList = new ArrayList<>();
-                                for (String imageInfo : list1) {
-                                    imageList.add(imageInfo);
+                                for (ImageInfo imageInfo : list1) {
+                                    imageList.add(imageInfo.url);
                                 }
                                 map.put("cover_list", imageList);
                             }
@@ -266,7 +269,7 @@ public class NewsPresenter extends AbstractHolder implements Holder, WeakHandler
                         newsParams.mListener.onDPRequestSuccess(listMap);
                         for (int i = 0; i < listMap.size(); i++) {
                             Map<String, Object> map = listMap.get(i);
-                            Logger.logDebug("NewsPresenter",
+                            Logger2.logDebug("NewsPresenter",
                                     "onDPRequestSuccess i = " + i + ", map = " + map, null);
                         }
                     }
@@ -274,10 +277,10 @@ public class NewsPresenter extends AbstractHolder implements Holder, WeakHandler
             }
 
             @Override
-            public void onFailure(int code, String msg, Object result) {
+            public void onError(int code, String msg, Object result) {
                 // resp may be null. In that case the listener gets no req_id map.
                 ApiResponse resp = (FeedListResult) result;
-                Logger.logDebug("NewsPresenter",
+                Logger2.logDebug("NewsPresenter",
                         "news error: " + code + ", " + msg, null);
                 isLoading = false;
                 if (statsReporter != null) {
@@ -294,13 +297,13 @@ public class NewsPresenter extends AbstractHolder implements Holder, WeakHandler
                 if (newsParams != null && newsParams.mListener != null) {
                     if (resp == null) {
                         newsParams.mListener.onDPRequestFail(code, msg, null);
-                        Logger.logDebug("NewsPresenter",
+                        Logger2.logDebug("NewsPresenter",
                                 "onDPRequestFail: code = " + code + ", msg = " + msg, null);
                     } else {
                         Map<String, Object> map = new HashMap<>();
                         map.put("req_id", resp.requestId);
                         newsParams.mListener.onDPRequestFail(code, msg, map);
-                        Logger.logDebug("NewsPresenter",
+                        Logger2.logDebug("NewsPresenter",
                                 "onDPRequestFail: code = " + code + ", msg = " + msg
                                         + ", map = " + map, null);
                     }
@@ -368,7 +371,7 @@ public class NewsPresenter extends AbstractHolder implements Holder, WeakHandler
         if (data == null) {
             return null;
         }
-        if (StringUtils.isEmpty(channel)) {
+        if (TextUtils.isEmpty(channel)) {
             List<Object> result = new ArrayList<>();
             for (FeedItem feedItem : data) {
                 result.add(feedItem);
@@ -448,7 +451,7 @@ public class NewsPresenter extends AbstractHolder implements Holder, WeakHandler
             if (view == null || pendingFirstAd == null) {
                 return;
             }
-            Logger.logDebug("NewsPresenter", "news msg: first ad come", null);
+            Logger2.logDebug("NewsPresenter", "news msg: first ad come", null);
             ((NewsTabsCallback) view).onChannelsLoaded(pendingFirstAd.isRefresh,
                     insertAdPlaceholders(pendingFirstAd.response.getData()));
             pendingFirstAd = null;

@@ -57,6 +57,26 @@ public class DPRefreshLayout extends FrameLayout {
         void onLoad();
     }
 
+    /** OnRefreshListener under its other name, whose callback is a(). */
+    public interface oO0OOOo extends OnRefreshListener {
+        void a();
+
+        @Override
+        default void onRefresh() {
+            a();
+        }
+    }
+
+    /** OnLoadListener under its other name, whose callback is a(). */
+    public interface o0ooo000 extends OnLoadListener {
+        void a();
+
+        @Override
+        default void onLoad() {
+            a();
+        }
+    }
+
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
