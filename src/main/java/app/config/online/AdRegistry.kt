@@ -14,6 +14,10 @@ object AdRegistry {
     @JvmStatic
     fun createApi(): OnlineConfigLogger = OnlineConfigLogger.getInstance()
 
+    /** The session stored when the server answers that the app has no config. */
+    @JvmField
+    val emptySession = ConfigPayload()
+
     @JvmField
     val lastRefreshTime = SessionManager.lastRefreshTime
 }

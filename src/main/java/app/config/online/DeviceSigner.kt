@@ -11,8 +11,8 @@ private fun String.encodeUtf8(): ByteString = ByteString.encodeUtf8(this)
 
 object DeviceSigner {
     @JvmStatic
-    fun buildDeviceParams(): List<Pair<String, String?>> =
-        listOf(
+    fun buildDeviceParams(): MutableList<Pair<String, String?>> =
+        mutableListOf(
             o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 37) to AppBootstrap.getAppId(),
             o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 1) to AppBootstrap.appVersion,
             o0OoOO00.oOO0O00O.o00O0O0o.oOoo0oO0(byteArrayOf(), 123) to

@@ -7,6 +7,7 @@ import app.debug.cache.DebugCache
 import app.guard.restart.FlagConfig
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
+import kotlin.jvm.internal.Ref
 
 /**
  * 在线配置拉取
@@ -23,10 +24,13 @@ internal class OnlineConfigFetchLambda {
 
         // 逐字节异或还原参数名
         val keyBytes = byteArrayOf()
-        for (index in 6 downTo 1) {
-            keyBytes[index] = (keyBytes[index].toInt() xor keyBytes[index - 1].toInt()).toByte()
+        // The hidden name's bytes are stripped: an empty array stays empty text.
+        if (keyBytes.isNotEmpty()) {
+            for (index in 6 downTo 1) {
+                keyBytes[index] = (keyBytes[index].toInt() xor keyBytes[index - 1].toInt()).toByte()
+            }
+            keyBytes[0] = (4 xor keyBytes[0].toInt()).toByte()
         }
-        keyBytes[0] = (4 xor keyBytes[0].toInt()).toByte()
         val paramKey = String(keyBytes, Charsets.UTF_8)
 
         parms.add(paramKey to paramValue)
@@ -47,7 +51,7 @@ internal class OnlineConfigFetchLambda {
 
         withContext(Dispatchers.IO) {
 
-            OnlineConfigFetcher2(signedMap).execute()
+            OnlineConfigFetcher2(Ref.ObjectRef<String>().apply { element = signedMap }).fetch()
         }
 
     }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.launch
 class OnlineConfigFetcher2(private val keyRef: Ref.ObjectRef<String>) {
     fun fetch() {
         val resultRef = Ref.ObjectRef<Any?>().apply { element = null }
-        SessionManager.configDisposable = SessionManager.session.fetchConfig(keyRef.element)
-            .oO0OOOo(ErrorConsumer).oOO0OO(SeekBarController(resultRef))
-            .doOnNext(ConfigPayloadConsumer).oO00Oo0(AndroidSchedulers.mainThread()).oo000(Logger2)
+        SessionManager.configDisposable = SessionManager.apiService.fetchAppConfig(keyRef.element)
+            .doOnSubscribe(ErrorConsumer).map(SeekBarController<ApiResponse<ConfigPayload>, ConfigPayload>(resultRef))
+            .doOnNext(ConfigPayloadConsumer).observeOn(AndroidSchedulers.mainThread()).doFinally(Logger2)
             .subscribeBy(onError = FetchErrorHandler, onNext = { config ->
                 if (config != null && config.hasAnyConfig()) {
                     GlobalScope.launch {

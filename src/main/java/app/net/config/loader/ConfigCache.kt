@@ -3,7 +3,7 @@ package app.net.config.loader
 import app.repo.kv.lite.KvEntity
 import app.repo.kv.lite.KvStore
 import app.config.online.ReportEvent
-import common.state.MutableStateValue
+import app.livedata.MutableStateValue
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
@@ -25,7 +25,7 @@ internal object ConfigCache {
     }
 
     fun refreshConfig() {
-        KvStore.getInstance().where(app.crypto.decode.Base64Decoder.decodeBase64Keyed(byteArrayOf(), 36)).save(KvEntity("")).observe()
+        KvStore.rxDelegate.getEntryAsync(app.crypto.decode.Base64Decoder.decodeBase64Keyed(byteArrayOf(), 36)).defaultIfEmpty(KvEntity("")).toObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = ConfigFetcher)
     }

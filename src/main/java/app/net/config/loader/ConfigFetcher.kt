@@ -4,34 +4,32 @@ import android.provider.Settings
 import app.base.component.AppHolder
 import app.logs.xlog.Logger2
 import app.repo.kv.lite.KvEntity
-import app.device.info.flags.DeviceFlags
 import app.debug.cache.AppBootstrap
 import app.config.online.DeviceSigner
 import app.config.online.ReportEvent
 import app.config.online.SessionManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import support.util.json.GsonUtils
 import kotlin.math.abs
 
 /** 本地缓存不足 5 小时则直接载入内存，否则向服务端拉取配置。 */
-internal object ConfigFetcher : kotlin.jvm.functions.Function1<KvEntity, Unit> {
+internal object ConfigFetcher : (KvEntity) -> Unit {
     override fun invoke(local: KvEntity) {
         if (local.key.isNotEmpty() && abs(System.currentTimeMillis() - local.updatedAt) < 300_000L * 60) {
-            val config = GsonUtils.fromJson(local.text, ReportEvent::class.java)
+            val config = AppHolder.baseAppComponent.getGson().fromJson(local.text, ReportEvent::class.java)
             synchronized(ConfigCache) {
                 ConfigCache.cacheRef.value = config
             }
         } else {
             val api = SessionManager.apiService
-            val params = mapOf(
+            val params = mutableListOf<Pair<String, String?>>(
                 Pair(app.crypto.decode.Base64Decoder.decodeBase64Keyed(byteArrayOf(), 203), AppBootstrap.appId),
                 Pair(app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 16), AppBootstrap.projectId),
                 Pair(app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 208), app.crypto.decode.Base64Decoder.decodeBase64Keyed(byteArrayOf(), 109)),
                 Pair(app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 68), System.currentTimeMillis().toString()),
                 Pair(app.crypto.decode.Base64Decoder.decodeBase64Keyed(byteArrayOf(), 119), AppBootstrap.channel),
                 Pair(app.crypto.decode.Base64Decoder.decodeBase64Keyed(byteArrayOf(), 94), AppBootstrap.lsn),
-                Pair(app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 74), DeviceFlags.getDeviceInfo().deviceToken),
+                Pair(app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 74), AppBootstrap.deviceId),
                 Pair(app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 1), Settings.Secure.getString(AppHolder.baseAppComponent.getApplication().getContentResolver(), app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 90)))
             )
             var str = DeviceSigner.sign(params)
