@@ -19,19 +19,19 @@ class CityInfoItemClickListener(private val owner: CityInfoFragment) : ItemClick
         // and other grades do nothing.
         when (item.grade) {    // 城市级别
             2 -> {// 加载下级列表并更新标题
-                (owner.mModel as CityInfoViewModel).getCityInfo(item.cityId)
+                (owner.mModel as CityInfoViewModel).getCityInfo(item.cityId!!)
                 owner.mBinding.cityInfoTitleTv.text = item.cityCode
-                (owner.mModel as CityInfoViewModel).recordCity(item.adcode)
+                (owner.mModel as CityInfoViewModel).recordCity(item.adcode!!)
             }
             3 -> {// 添加城市并关闭页面
                 val cityInfo = CityInfo().apply {
-                    adCodeAmap = item.adcode
-                    name = item.cityCode
+                    adCodeAmap = item.adcode!!
+                    name = item.cityCode!!
                 }
                 CityLocationManager.instance.addCity(cityInfo)//添加城市
                 owner.requireActivity().finish()
                 StateFlags.loading.update(true)
-                (owner.mModel as CityInfoViewModel).recordCity(item.adcode)
+                (owner.mModel as CityInfoViewModel).recordCity(item.adcode!!)
             }
             else -> {}
         }

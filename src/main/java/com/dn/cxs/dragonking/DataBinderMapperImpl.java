@@ -67,6 +67,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_MUZ = 42;
 
+  private static final int LAYOUT_QR = 43;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
@@ -96,6 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vdi, LAYOUT_VDI);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.m97, LAYOUT_VDI);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.muz, LAYOUT_MUZ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qr, LAYOUT_QR);
   }
 
   private static final String[] DEPENDENCIES = {
@@ -291,6 +294,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for muz is invalid. Received: " + tag);
         }
+        case  LAYOUT_QR: {
+          if ("layout/qr_0".equals(tag)) {
+            return new com.dn.app.weather.module.databinding.CityInfoBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for qr is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -350,6 +359,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/vdi_0", R.layout.vdi);
       sKeys.put("layout/m97_0", R.layout.m97);
       sKeys.put("layout/muz_0", R.layout.muz);
+      sKeys.put("layout/qr_0", R.layout.qr);
       sKeys.put("layout/u1f_0", R.layout.u1f);
       sKeys.put("layout/bus_0", R.layout.bus);
       sKeys.put("layout/x4y_0", R.layout.x4y);

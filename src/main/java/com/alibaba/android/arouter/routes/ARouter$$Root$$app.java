@@ -22,5 +22,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("platform", ARouter$$Group$$platform.class);
         routes.put("rp", ARouter$$Group$$rp.class);
         routes.put("selectCity", ARouter$$Group$$selectCity.class);
+        routes.put("cityInfo", ARouter$$Group$$cityInfo.class);
     }
 }

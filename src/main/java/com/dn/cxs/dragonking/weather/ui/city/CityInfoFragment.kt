@@ -4,10 +4,10 @@ import android.app.Activity
 import android.util.Log
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import com.adapter.delegate.DelegateAdapter
+import app.adapter.delegate.DelegateAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.ui.base.mvvm.BaseDataBindingFragment
-import com.common.ui.status.bar.util.StatusBarHelper
+import com.ui.kit.window.style.util.WindowStyleUtil
 import com.dn.app.weather.module.databinding.CityInfoBinding
 import app.city.listener.CityInfoItemClickListener
 import app.city.listener.HotCityAdapter
@@ -17,7 +17,7 @@ import app.weather.entity.popular.PopularCityEntity
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
 @Route(path = "/cityInfo/fragment")
-class CityInfoFragment: BaseDataBindingFragment<CityInfoViewModel,CityInfoBinding>() {
+class CityInfoFragment: BaseDataBindingFragment<CityInfoBinding,CityInfoViewModel>() {
 
 
     /**
@@ -42,19 +42,19 @@ class CityInfoFragment: BaseDataBindingFragment<CityInfoViewModel,CityInfoBindin
 
         // The city id drives the list request, and the city code is shown as the title.
         cityInfo?.apply {
-            mModel.getCityInfo(cityId)
+            mModel.getCityInfo(cityId!!)
             mBinding.cityInfoTitleTv.text = cityCode
         }
 
         mModel.cityList.observe(this) {
-            adapter.setItems(it)
+            adapter.items = it
             // The whole list is redrawn on every emission, because there is no item diff.
             adapter.notifyDataSetChanged()
         }
     }
 
     override fun initView() {
-        StatusBarHelper.setLightMode(requireActivity(),true)
+        WindowStyleUtil.setup(requireActivity(),true)
         mBinding.toolbar.setNavigationOnClickListener {
             (activity as? Activity)?.finish()
         }

@@ -1,0 +1,15 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+
+import java.util.Map;
+
+/** Route table of the group "cityInfo", as arouter-compiler writes it from the @Route classes. */
+public class ARouter$$Group$$cityInfo implements IRouteGroup {
+    @Override
+    public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/cityInfo/fragment", RouteMeta.build(RouteType.FRAGMENT, com.dn.cxs.dragonking.weather.ui.city.CityInfoFragment.class, "/cityInfo/fragment", "cityInfo", null, -1, -2147483648));
+    }
+}
