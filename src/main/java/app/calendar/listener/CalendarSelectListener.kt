@@ -40,11 +40,11 @@ class CalendarSelectListener(val view: CSCalendarView) : CalendarView.OnCalendar
                  when {
                      it.year ==  view.mBinding.calendarView.curYear && it.month == view.mBinding.calendarView.curMonth
                              && it.day == view.mBinding.calendarView.curDay -> {
-                         view.mBinding.todayImage.visibility = View.GONE
+                         view.mBinding.todayButton.visibility = View.GONE
                      }
 
                      else -> {
-                         view.mBinding.todayImage.visibility = View.VISIBLE
+                         view.mBinding.todayButton.visibility = View.VISIBLE
                      }
                  }
 

@@ -69,6 +69,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_QR = 43;
 
+  private static final int LAYOUT_CSCALENDARVIEW = 44;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
@@ -99,6 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.m97, LAYOUT_VDI);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.muz, LAYOUT_MUZ);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qr, LAYOUT_QR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cs_calendar_view, LAYOUT_CSCALENDARVIEW);
   }
 
   private static final String[] DEPENDENCIES = {
@@ -300,6 +303,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for qr is invalid. Received: " + tag);
         }
+        case  LAYOUT_CSCALENDARVIEW: {
+          if ("layout/cs_calendar_view_0".equals(tag)) {
+            return new app.binding.CalendarBinding2Impl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for cs_calendar_view is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -360,6 +369,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/m97_0", R.layout.m97);
       sKeys.put("layout/muz_0", R.layout.muz);
       sKeys.put("layout/qr_0", R.layout.qr);
+      sKeys.put("layout/cs_calendar_view_0", R.layout.cs_calendar_view);
       sKeys.put("layout/u1f_0", R.layout.u1f);
       sKeys.put("layout/bus_0", R.layout.bus);
       sKeys.put("layout/x4y_0", R.layout.x4y);

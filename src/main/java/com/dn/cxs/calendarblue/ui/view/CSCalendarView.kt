@@ -138,11 +138,11 @@ class CSCalendarView @JvmOverloads constructor(
 
     /**
      * Steps the shown month by one and wraps at year ends: forward from December 2021 gives
-     * January 2022, back from January 2021 gives December 2020. shownMonth must hold a value, or
+     * January 2022, back from January 2021 gives December 2020. The selected date (timeEntries) must hold a value, or
      * the !! throws.
      */
     fun moveToAdjacentMonth(forward: Boolean) {
-        val dateTime = DateConstants.shownMonth.get()!!
+        val dateTime = DateConstants.timeEntries.value!!
         val curMonth = dateTime.month
         var curYear = dateTime.year
 
