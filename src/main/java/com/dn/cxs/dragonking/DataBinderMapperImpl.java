@@ -71,6 +71,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CSCALENDARVIEW = 44;
 
+  private static final int LAYOUT_XMY = 45;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
@@ -102,6 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.muz, LAYOUT_MUZ);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qr, LAYOUT_QR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cs_calendar_view, LAYOUT_CSCALENDARVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.xmy, LAYOUT_XMY);
   }
 
   private static final String[] DEPENDENCIES = {
@@ -309,6 +312,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for cs_calendar_view is invalid. Received: " + tag);
         }
+        case  LAYOUT_XMY: {
+          if ("layout/xmy_0".equals(tag)) {
+            return new app.binding.RecyclerBinding2Impl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for xmy is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -370,6 +379,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/muz_0", R.layout.muz);
       sKeys.put("layout/qr_0", R.layout.qr);
       sKeys.put("layout/cs_calendar_view_0", R.layout.cs_calendar_view);
+      sKeys.put("layout/xmy_0", R.layout.xmy);
       sKeys.put("layout/u1f_0", R.layout.u1f);
       sKeys.put("layout/bus_0", R.layout.bus);
       sKeys.put("layout/x4y_0", R.layout.x4y);

@@ -25,8 +25,8 @@ class GridItemView : ConstraintLayout {
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
             R.layout.xmy, this, true)
         // Three cells per row.
-        mBinding.recycleView.layoutManager =  GridLayoutManager(context, 3)
-        mBinding.recycleView.adapter = adapter
+        mBinding.recyclerView.layoutManager =  GridLayoutManager(context, 3)
+        mBinding.recyclerView.adapter = adapter
         val list = mutableListOf<String>()
         // The list is new and empty here, so the grid always starts with a single "无" placeholder
         // cell.
