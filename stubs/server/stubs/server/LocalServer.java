@@ -80,6 +80,12 @@ public final class LocalServer {
         System.out.println(start());
     }
 
+    /** A channel's messages, under "data" for the news list and under "res" for the message feed's reply. */
+    private static JsonObject messages(String channel) {
+        JsonArray list = Feeds.messages(channel);
+        return obj("data", list, "res", list);
+    }
+
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);
@@ -303,8 +309,8 @@ public final class LocalServer {
         // news
         routes.put("msgApi/v4", r -> "getTab".equals(r.params.get("vgtype"))
                 ? Reply.json(obj("errno", 0, "data", Feeds.tabs()))
-                : Reply.json(obj("errno", 0, "data", obj("data", Feeds.messages(r.params.getOrDefault("ctype", "all"))))));
-        routes.put("qihooApi/v4", r -> Reply.json(obj("errno", 0, "data", obj("data", Feeds.messages("all")))));
+                : Reply.json(obj("errno", 0, "data", messages(r.params.getOrDefault("ctype", "all")))));
+        routes.put("qihooApi/v4", r -> Reply.json(obj("errno", 0, "data", messages("all"))));
         routes.put("mobile_v2/buzz/hotspot", r -> Reply.json(obj("success", 1, "result", Feeds.hotWords())));
         // user data: a key-value store per key
         routes.put("saveValue", r -> {

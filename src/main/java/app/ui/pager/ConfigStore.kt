@@ -10,12 +10,12 @@ class ConfigStore : KeyValueStore {
 
     override fun put(key: String, value: String) {
         try {
-            storeLazy.value.putStringAsync(key, value).oo0O0o0O()
+            storeLazy.value.putStringAsync(key, value).blockingGet()
         } catch (e: Exception) { }
     }
 
     override fun get(key: String) = try {
-        storeLazy.value.getStringAsync(key).oo0O0o0O() as String
+        storeLazy.value.getStringAsync(key).blockingGet() as String
     } catch (e: Exception) {
         throw NoSuchElementException(appendDecodedStringReturn(byteArrayOf(), 216, StringBuilder(), key))
     }

@@ -2,7 +2,7 @@ package app.ui.pager
 
 import com.google.gson.annotations.SerializedName
 
-internal data class FeedVideoHolder(
+data class FeedVideoHolder(
     @SerializedName("name")
     val name: String,
     @SerializedName("c")

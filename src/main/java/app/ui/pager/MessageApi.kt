@@ -1,8 +1,8 @@
 package app.ui.pager
 
 import reactive.core.base.streams.TimerObservable
-import rest.http.HttpMethod
-import rest.http.Query
+import retrofit2.http.GET as HttpMethod
+import retrofit2.http.Query
 
 interface MessageApi {
 

@@ -1,6 +1,7 @@
 package app.ui.pager
 
-import app.util.json.GsonProvider
+import app.util.json.GsonHolder
+import com.google.gson.Gson
 import o0O0oO0O.OOO0.OOO0.oO0OOOo0.oo0O0oOO_2
 import o0O0oO0O.OOO0.OOO0.oO0OOOo0.oo0OOoOO_2
 
@@ -14,7 +15,7 @@ class PageCountEmitter<T>(@JvmField val pages: List<T>) : oo0OOoOO_2<Int> {
             // 缓存加载成功的数据
             val diskKv = FeedApi.diskKvLazy.value
             val storageKey = FeedApi.storageKey
-            val json = GsonProvider.gson().toJson(pages)
+            val json = (GsonHolder.gson ?: Gson()).toJson(pages)
             diskKv.put(storageKey, json)
             if (!emitter.isDisposed) {
                 emitter.onNext(pages.size)

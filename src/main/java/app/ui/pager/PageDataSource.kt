@@ -1,34 +1,33 @@
 package app.ui.pager
 
 import app.debug.cache.AppBootstrap
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
+import o0O0oO0O.OOO0.OOO0.oO0OOOo0.o0OoOO00_2
 
 internal class PageDataSource constructor(val baseUrl: String) : FeedApi.FeedSource {
 
-    override fun loadFeeds(page: Int, pageSize: Int): Observable<MutableList<FeedItem>> {
-        return FeedApi.instance.apiService.fetchFeeds(
-            lsn = AppBootstrap.instance.lsn,
-            appVerion = AppBootstrap.instance.appVersion,
-            mngApiUrl = baseUrl,
-            secret = FeedApi.instance.sessionSecret,
-            sessionId = FeedApi.instance.sessionToken,
-            appId = AppBootstrap.instance.appId,
+    override fun loadFeeds(page: Int, pageSize: Int): o0OoOO00_2<List<FeedItem>> {
+        return FeedApi.getapi().getMessages(
+            AppBootstrap.instance.lsn,
+            AppBootstrap.instance.appVersion,
+            baseUrl,
+            FeedApi.getProjectId(),
+            FeedApi.getChannel(),
+            AppBootstrap.instance.appId,
         ).oOO0OO(ChildListExtractor)
     }
 
-    override fun loadTopics(): Observable<List<Category>> {
-        val api = FeedApi.instance
-        val cachedFeeds = FeedApi.feedCache.cachedFeeds()
+    override fun loadTopics(): o0OoOO00_2<List<Category>> {
+        val api = FeedApi
+        val cachedFeeds = FeedApi.feedCache.value
         if (cachedFeeds != null) {
-            return ObservableJust(cachedFeeds)
+            return o0OoOO00_2.o00O0O0o(cachedFeeds)
         }
-        return api.apiService.fetchTopics(
-            lsn = AppBootstrap.instance.lsn,
-            appVerion = AppBootstrap.instance.appVersion,
-            secret = FeedApi.instance.sessionSecret,
-            sessionId = api.sessionToken,
-            appId = AppBootstrap.instance.appId,
+        return api.getapi().getTabs(
+            AppBootstrap.instance.lsn,
+            AppBootstrap.instance.appVersion,
+            FeedApi.getProjectId(),
+            api.getChannel(),
+            AppBootstrap.instance.appId,
         ).oOO0OO(ListOrEmptyMapper)
     }
 

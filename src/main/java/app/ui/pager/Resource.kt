@@ -2,7 +2,7 @@ package app.ui.pager
 
 import com.google.gson.annotations.SerializedName
 
-internal class Resource<T> {
+class Resource<T> {
     @SerializedName("res")
     var data: T? = null
 
