@@ -8,8 +8,9 @@ import android.widget.FrameLayout
 import app.ad.listener.AdLoader
 import app.ad.listener.Registry2
 import app.ad.model.AdResult
+import app.ad.model.slot.AdRequest
 import app.base.component.StateSafeActivity
-import app.base.context.ActivityContext
+import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import app.crash.util.CrashUtils
 import app.crypto.decode.Base64Decoder
 import app.data.resource.ResultCallback
@@ -17,10 +18,10 @@ import app.debug.cache.EventBus
 import app.h5.play.layout.ClearViewRunnable
 import app.h5.play.layout.WebViewLayoutTask
 import app.logs.xlog.Logger2
-import app.ui.launch.ViewUtils
+import sdk.base.handler.DensityUtil as ViewUtils
 import app.util.message.MessageBuilder
 import com.libVigame.draw.WbTallaRa
-import common.ui.thread.main.UiPoster
+import lib.common.kit.thread.UiPoster
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
 class TallaRaActivity : StateSafeActivity() {
@@ -42,7 +43,7 @@ class TallaRaActivity : StateSafeActivity() {
         @JvmField
         var container: ViewGroup? = null
         @JvmField
-        var pageUrl: String? = ""
+        var pageUrl: String = ""
 
         init {
             this.tallaRa = tallaRa
@@ -66,9 +67,9 @@ class TallaRaActivity : StateSafeActivity() {
                     }
                 }
             }
-            AdLoader.getInstance().loadActivityAd(id, activity, activity, object : ResultCallback<Any?> {
-                override fun accept(data: Any?) {
-                    val result = data as AdResult
+            AdLoader.getInstance().loadActivityAd(id, activity, activity, object : ResultCallback<AdResult<AdRequest>> {
+                override fun accept(data: AdResult<AdRequest>) {
+                    val result = data
                     val bytes = byteArrayOf()
                     for (index in 5 downTo 1) {
                         bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
@@ -77,7 +78,7 @@ class TallaRaActivity : StateSafeActivity() {
                     logger.info(StringBuilder().append(String(bytes, oOooo0O.oo0OOoOO.OOO0.OOO0))
                         .append(CrashUtils.xorDecodeString(byteArrayOf(), 204)).append(result).toString())
                     // Only the result states with ordinals 6 and 7 are reported back to the web page
-                    when (result.state.ordinal) {
+                    when (result.status.ordinal) {
                         6 -> tallaRa.returnAdResult(adType, 0, id)
                         7 -> tallaRa.returnAdResult(adType, 1, id)
                     }
@@ -104,11 +105,11 @@ class TallaRaActivity : StateSafeActivity() {
 
         override fun oO0OOOo0(eventId: String?, params: Map<String, String>?) {
             val builder = StringBuilder()
-            MessageBuilder.appendDecodedString(byteArrayOf(), 166, builder, eventId)
+            MessageBuilder.appendDecodedString(byteArrayOf(), 166, builder, eventId.toString())
             logger.info(builder.append(CrashUtils.xorDecodeString(byteArrayOf(), 221))
                 .append(params?.size).append(')').toString())
             if (eventId == null || eventId.length == 0) return
-            EventBus.broadcast(eventId, params ?: emptyMap())
+            EventBus.broadcast(eventId, params ?: emptyMap<String, String>())
         }
 
         override fun oo000() {
@@ -118,10 +119,10 @@ class TallaRaActivity : StateSafeActivity() {
 
         override fun oo0O0o0O(pid: String?, width: Int, height: Int, x: Int, y: Int) {
             val builder = StringBuilder()
-            MessageBuilder.appendDecodedString(byteArrayOf(), 181, builder, pid)
-            MessageBuilder.appendDecodedInt(byteArrayOf(), 7, builder, width)
-            MessageBuilder.appendDecodedInt(byteArrayOf(), 186, builder, height)
-            MessageBuilder.appendDecodedInt(byteArrayOf(), 214, builder, x)
+            MessageBuilder.appendDecodedString(byteArrayOf(), 181, builder, pid.toString())
+            MessageBuilder.appendDecodedAndInt(byteArrayOf(), 7, builder, width)
+            MessageBuilder.appendDecodedAndInt(byteArrayOf(), 186, builder, height)
+            MessageBuilder.appendDecodedAndInt(byteArrayOf(), 214, builder, x)
             logger.info(builder.append(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 18))
                 .append(y).append(')').toString())
 
@@ -138,7 +139,7 @@ class TallaRaActivity : StateSafeActivity() {
 
             val act = activity
             if (act != null) {
-                val root: ViewGroup = act.findViewById<FrameLayout>(R.id.taq)
+                val root: ViewGroup = act.findViewById<FrameLayout>(R.id.taq)!!
                 // First WebView among the container's direct children
                 var webview: View? = null
                 for (index in 0 until root.childCount) {

@@ -3,6 +3,7 @@ package app.h5.play.layout
 import android.widget.FrameLayout
 import app.data.resource.ResultCallback
 import app.ad.model.AdResult
+import app.ad.model.slot.AdRequest
 import app.tallara.TallaRaActivity
 
 /**
@@ -13,10 +14,10 @@ class AdResultCallback<T>(
     val placementId: String,
     val adInfo: TallaRaActivity.TallaRaListener,
     layout: FrameLayout
-) : ResultCallback {
+) : ResultCallback<AdResult<AdRequest>> {
 
-    override fun accept(o: Any) {
-        val ad = o as AdResult
+    override fun accept(o: AdResult<AdRequest>) {
+        val ad = o
         val logger = adInfo.logger
         // XOR-chained bytes, decoded in place
         val bs = byteArrayOf()

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.webkit.WebView
 import android.widget.FrameLayout
-import app.ad.core.sdk.api.AdLoader
+import app.ad.listener.AdLoader
 import app.ad.listener.Registry2
 import app.ui.drawable.RoundRectDrawable
 import app.crypto.decode.text.keyed.decodeBase64Keyed
 import app.crypto.reflect.call.of
-import common.ui.util.display.dpToPx
+import lib.common.ui.util.dpToPx
 import guard.strings.xorDecodeString
 import app.tallara.TallaRaActivity
 
@@ -115,10 +115,7 @@ class WebViewLayoutTask(
         frameLayout.translationY = (videoHeightPxMax + margin).toFloat() * 1.0f
 
         val drawable = RoundRectDrawable(null, Color.WHITE)
-        if (drawable.radius != 8f) {
-            drawable.radius = 8f
-            drawable.invalidateSelf()
-        }
+        drawable.setRadius(8f)
         frameLayout.setBackgroundDrawable(drawable)
 
         webView.removeAllViews()

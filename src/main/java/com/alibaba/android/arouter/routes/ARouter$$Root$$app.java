@@ -13,6 +13,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("composeWeather", ARouter$$Group$$composeWeather.class);
         routes.put("cornucopia", ARouter$$Group$$cornucopia.class);
         routes.put("dazibao", ARouter$$Group$$dazibao.class);
+        routes.put("h5", ARouter$$Group$$h5.class);
         routes.put("libcommon", ARouter$$Group$$libcommon.class);
         routes.put("lottery", ARouter$$Group$$lottery.class);
         routes.put("mirorio", ARouter$$Group$$mirorio.class);
