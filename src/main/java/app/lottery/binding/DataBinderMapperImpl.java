@@ -11,6 +11,7 @@ import app.module.main.screen.binding.ListScreenBinding;
 import app.ui.binding.generated.CashDetailBindingImpl;
 import app.ui.binding.generated.CashProgressBinding2;
 import app.ui.binding.generated.CashProgressStatusBindingImpl;
+import app.ui.binding.generated.CountDownBinding;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
@@ -27,16 +28,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGREDPACKET = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final int LAYOUT_WG1 = 5;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   private static final String[] TAGS = {null, "layout/view_lottery_0", "layout/mx1_0", "layout/q8w_0",
-      "layout/dialog_red_packet_0"};
+      "layout/dialog_red_packet_0", "layout/wg1_0"};
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_lottery, LAYOUT_VIEWLOTTERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mx1, LAYOUT_MX1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.q8w, LAYOUT_Q8W);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_packet, LAYOUT_DIALOGREDPACKET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wg1, LAYOUT_WG1);
   }
 
   @Override
@@ -56,6 +60,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new CashProgressStatusBindingImpl(component, view);
       case LAYOUT_DIALOGREDPACKET:
         return new CashDetailBindingImpl(component, view);
+      case LAYOUT_WG1:
+        return new CountDownBinding(component, view);
       default:
         return new ListScreenBinding(component, view);
     }

@@ -24,7 +24,7 @@ CountDownCloseView @JvmOverloads constructor(context: Context, attrs: AttributeS
     lateinit var title: AppCompatTextView
     lateinit var closeIcon: AppCompatImageView
 
-    lateinit var timer: CountDownTimer
+    var timer: CountDownTimer? = null
 
     var countSeconds = 3
 
@@ -40,7 +40,7 @@ CountDownCloseView @JvmOverloads constructor(context: Context, attrs: AttributeS
         ta.recycle()
         isEnabled = false
         timer = CountDownTick(this, countSeconds * 1000L, 1000L)
-        timer.start()
+        timer?.start()
     }
 
     companion object {

@@ -21,16 +21,17 @@ import app.ui.binding.generated.CountDownBaseBinding
 import com.mc.cpyr.lib_common.dialog.vest.BaseCashDialog
 import app.lottie.flyanim.EffectState
 import app.lottie.flyanim.LottieParams
+import app.lottie.flyanim.addLottieView
 import app.bank.ui.RewardProgress
 import app.debug.cache.EventBus
 import app.debug.cache.AppBootstrap
 import app.text.codec.core.strings.TextDecoder
-import app.text.helper.core.TextHelper
+import app.crypto.helper.text.TextHelper
 
 import lib.cipher.StringDecoder
-import lib.res.content.drawable.DrawableLoader
+import support.drawable.load.res.DrawableLoader
 
-import ext.ui.util.density.dpToPx
+import app.base.util.dpToPx
 
 import app.util.observable.ToastUtil
 
@@ -94,7 +95,7 @@ class AwardDialog : BaseCashDialog<CountDownBaseBinding>() {
         val rewardProgress = RewardProgress.getInstance()
         quantity = rewardProgress.getRewardCount()
 
-        binding.clContent.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        binding().clContent.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
                 view: View,
                 left: Int,
@@ -107,13 +108,13 @@ class AwardDialog : BaseCashDialog<CountDownBaseBinding>() {
                 oldBottom: Int
             ) {
                 view.removeOnLayoutChangeListener(this)
-                val offsetX = binding.ivDouble.width / 2 - requireActivity().dpToPx(40)
+                val offsetX = binding().ivDouble.width / 2 - requireActivity().dpToPx(40)
                 val offsetY = requireActivity().dpToPx(10)
-                model.addLottieView(binding.clContent, binding.ivDouble, offsetX, offsetY)
+                model.addLottieView(binding().clContent, binding().ivDouble, offsetX, offsetY)
             }
         })
 
-        binding.closeView.setOnClickListener {
+        binding().closeView.setOnClickListener {
             EffectState.observeSource { source ->
                 if (MODE_CASH == mode) {
                     EventBus.instance.logEvent(TextDecoder.decode(byteArrayOf(), 83))
@@ -149,7 +150,7 @@ class AwardDialog : BaseCashDialog<CountDownBaseBinding>() {
         setHintText(progress.formatProgress(progress.getProgress()))
 
         // 翻倍按钮: 双倍模式直接关闭, 否则看广告翻倍
-        binding.ivDouble.setOnClickListener {
+        binding().ivDouble.setOnClickListener {
             if (MODE_DOUBLE == mode) {
                 EffectState.observeSource { source ->
                     when (source.ordinal) {
@@ -193,7 +194,7 @@ class AwardDialog : BaseCashDialog<CountDownBaseBinding>() {
                             ToastUtil.makeToast(
                                 application,
                                 message,
-                                DrawableLoader.loadDrawable(application, R.drawable.dsx),
+                                DrawableLoader.getDrawable(application, R.drawable.dsx),
                                 ContextCompat.getColor(application, R.color.t95),
                                 ContextCompat.getColor(application, R.color.um),
                                 0,
@@ -206,19 +207,19 @@ class AwardDialog : BaseCashDialog<CountDownBaseBinding>() {
             }
         }
         // 信息流
-        AdLoader.loadFeed(TextDecoder.decode(byteArrayOf(), 98), binding.flAd, this) { }
+        AdLoader.loadAd(TextDecoder.decode(byteArrayOf(), 98), binding().flAd, this) { }
     }
 
     private fun updatePriceText(isDouble: Boolean) {
         if (isDouble) {
-            binding.tvDoubleLabel.text = TextDecoder.decode(byteArrayOf(), 11)
-            binding.tvDoubleLabel.setCompoundDrawables(null, null, null, null)
+            binding().tvDoubleLabel.text = TextDecoder.decode(byteArrayOf(), 11)
+            binding().tvDoubleLabel.setCompoundDrawables(null, null, null, null)
         } else {
             var label = TextDecoder.decode(byteArrayOf(), 30)
             if (!AppBootstrap.canStart()) {
                 label = TextHelper.appendDecoded(byteArrayOf(), 112, StringBuilder(), label)
             }
-            binding.tvDoubleLabel.text = label
+            binding().tvDoubleLabel.text = label
         }
     }
 
@@ -238,8 +239,8 @@ class AwardDialog : BaseCashDialog<CountDownBaseBinding>() {
             progress
         }
 
-        binding.tvAward.isVisible = (MODE_CASH == mode)
-        binding.tvAward.text = TextDecoder.decode(byteArrayOf(), 63) + this.price
+        binding().tvAward.isVisible = (MODE_CASH == mode)
+        binding().tvAward.text = TextDecoder.decode(byteArrayOf(), 63) + this.price
 
         val prefix = if (MODE_CASH == mode) {
             TextDecoder.decode(byteArrayOf(), 6)
@@ -257,13 +258,13 @@ class AwardDialog : BaseCashDialog<CountDownBaseBinding>() {
                 TextHelper.setColorSpan(color, spannable, start, start + cur.length, 33)
             }
         }
-        binding.tvCash.text = spannable
+        binding().tvCash.text = spannable
     }
 
     override fun onDestroyView() {
         // 取消关闭按钮的倒计时
-        binding.closeView.timer?.cancel()
-        binding.closeView.timer = null
+        binding().closeView.timer?.cancel()
+        binding().closeView.timer = null
         super.onDestroyView()
     }
 
@@ -271,7 +272,7 @@ class AwardDialog : BaseCashDialog<CountDownBaseBinding>() {
      * 当前进度
      */
     private fun setHintText(msg: String) {
-        binding.tvProgress.text = StringDecoder.decode(byteArrayOf(), 143) + msg
+        binding().tvProgress.text = StringDecoder.decode(byteArrayOf(), 143) + msg
     }
 
     companion object {

@@ -5,11 +5,15 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.ui.binding.dialog.IntBindingDialogFragment
 
-/** Base of the cash dialogs: an int-result data-binding dialog whose binding the subclass inflates. */
-abstract class BaseCashDialog : IntBindingDialogFragment() {
+/** Base of the cash dialogs: an int-result data-binding dialog whose binding [B] the subclass inflates. */
+abstract class BaseCashDialog<B : ViewDataBinding> : IntBindingDialogFragment() {
 
-    abstract fun createBinding2(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding
+    open fun createBinding2(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? = null
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? =
         createBinding2(inflater, container)
+
+    /** The dialog's binding as its own type. */
+    @Suppress("UNCHECKED_CAST")
+    fun binding(): B = binding as B
 }

@@ -36,7 +36,7 @@ import sdk.base.handler.DensityUtil
  * 领红包
  */
 @Route(path = "/libcommon/cornucopia/fm/red_packet_award/dialog")
-class RedPacketDialog : BaseCashDialog() {
+class RedPacketDialog : BaseCashDialog<CashDetailBinding>() {
     @JvmField
     var amount = 0f
 

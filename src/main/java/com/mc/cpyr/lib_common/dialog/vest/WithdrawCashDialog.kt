@@ -28,7 +28,7 @@ import tools.android.view.DensityUtil
  *
  */
 @Route(path = "/cornucopia/fmt/withdraw")
-class WithdrawCashDialog : BaseCashDialog() {
+class WithdrawCashDialog : BaseCashDialog<CashProgressBinding>() {
     var money: Float = 0f
     var maxMoney: Float = 0f
 
