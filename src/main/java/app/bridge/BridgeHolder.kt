@@ -1,35 +1,14 @@
 package app.bridge
 
-import app.web.listener.FlagListener
-import app.web.listener.ToggleListener
-import app.crash.util.o00O0O0o
-
+/** Holds the process options that the app delegate stores, and their name. */
 class BridgeHolder {
-
-    @JvmField
-    var ReceiverKt: BridgeOptions? = null
-
-    @JvmField
-    var listener: FlagListener? = null
-
-    @JvmField
-    var callback: ToggleListener? = null
-
-    var key: String = o00O0O0o.oOoo0oO0(byteArrayOf(), 252)
-
+    var options: BridgeOptions? = null
+    var key: String? = null
 
     companion object {
+        private val holder by lazy { BridgeHolder() }
 
-
-        private val bridgeLazy: Lazy<BridgeHolder> = lazy { BridgeHolder() }
-
-        init {
-            o00O0O0o.oOoo0oO0(byteArrayOf(), 56)
-        }
-
-        fun getInstance(): BridgeHolder = bridgeLazy.value
+        @JvmStatic
+        fun getInstance(): BridgeHolder = holder
     }
-
-
-
 }

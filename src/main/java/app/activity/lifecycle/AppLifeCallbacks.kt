@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.base.component.AppHolder
-import app.base.support.core.logs.xlog.VLog
+import app.logs.xlog.Logger2 as VLog
 import app.logs.xlog.XlogFileFilter
 import app.debug.cache.AppBootstrap
 import app.config.online.ConfigRefreshTask
@@ -19,9 +19,7 @@ import kotlinx.coroutines.launch
 import oooO0o.OOO0.oooO0O0
 import okio.BufferedSink
 import okio.BufferedSource
-import okio.buffer
-import okio.sink
-import okio.source
+import okio.Okio
 
 internal class AppLifeCallbacks : Application.ActivityLifecycleCallbacks {
 
@@ -49,9 +47,9 @@ internal class AppLifeCallbacks : Application.ActivityLifecycleCallbacks {
           println("Dump xlog error. 'd' dir not found")
         } else {
           Log.appenderFlushSync(true)
-          val files = src.listFiles(XlogFileFilter.INSTANCE)
+          val files = src.listFiles(XlogFileFilter)
           if (files != null && files.isNotEmpty()) {
-            val locker = VLog.IMPL_LOCK.writeLock()
+            val locker = VLog.lock.writeLock()
             locker.lock()
             try {
               Log.appenderClose()
@@ -65,8 +63,8 @@ internal class AppLifeCallbacks : Application.ActivityLifecycleCallbacks {
                     var source: BufferedSource? = null
                     var sink: BufferedSink? = null
                     try {
-                      source = file.source().buffer()
-                      sink = to.sink().buffer()
+                      source = Okio.buffer(Okio.source(file))
+                      sink = Okio.buffer(Okio.sink(to))
                       sink.writeAll(source)
                       sink.flush()
                     } finally {

@@ -67,7 +67,7 @@ abstract class BaseAppDelegate(application: Application) : AppInitializer(applic
     /**
      * Application 附加上下文时触发
      */
-    override fun attachContext(context: Context) {
+    override fun attachContext(context: Context?) {
         decodeBase64Keyed(byteArrayOf(), 49)
         super.attachContext(context)
 
@@ -138,7 +138,7 @@ abstract class BaseAppDelegate(application: Application) : AppInitializer(applic
             )
             logInitTask.run()
             Logger2.initTask = logInitTask
-            Logger2.tagCache = "weather"
+            Logger2.tagPrefix = "weather"
             Logger2.setDefaultLogger(xorDecodeString(byteArrayOf(), 179))
             ErrorReporter.callback = LoggerCallback()
         }
