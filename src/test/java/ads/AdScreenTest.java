@@ -68,6 +68,8 @@ public class AdScreenTest {
 
     @Test
     public void adScreenShowsTheAdInItsTopFrameAndClosesWhenItEnds() {
+        // the app's first screen has come forward, so its ad initializer has run
+        Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
         InterstitialLoader loader = new InterstitialLoader(true);
         SessionLogger.Companion.getInstance().value = loader;
         Application app = RuntimeEnvironment.getApplication();

@@ -57,12 +57,11 @@ public class CloseDialogPageTest {
 
     @Test
     public void thePageShowsItsAdAndItsCloseButtonReportsCloseAndEndsTheHost() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ShowingLoader loader = new ShowingLoader();
         SessionLogger.Companion.getInstance().value = loader;
         List<AdStatus> heard = new ArrayList<>();
         AdCloseDialogFragment page = AdCloseDialogFragment.Companion.create("close_dialog", heard::add);
-
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
 
         XytBinding binding = (XytBinding) page.getBinding();

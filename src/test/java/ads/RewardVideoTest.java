@@ -59,9 +59,9 @@ public class RewardVideoTest {
 
     @Test
     public void rewardReachesTheCallerAndTheLoadingDialogCloses() {
+        AppCompatActivity host = Robolectric.buildActivity(ThemedActivity.class).setup().get();
         RewardingLoader loader = new RewardingLoader();
         SessionLogger.Companion.getInstance().value = loader;
-        AppCompatActivity host = Robolectric.buildActivity(ThemedActivity.class).setup().get();
         FragmentManager manager = host.getSupportFragmentManager();
         List<AdStatus> heard = new ArrayList<>();
 

@@ -1,18 +1,24 @@
 package app.startup3
 
 import android.content.Context
+import androidx.lifecycle.Observer
 import app.activity.tracking.ForegroundState
 import lib.startup.ForecastSlot
 
 abstract class DeferredInitializer : ForecastSlot<Boolean> {
     override fun dependencies(): List<Class<out ForecastSlot<*>>> = ArrayList()
 
-    // Defers init() until the foreground flag reports true.
+    // Defers init() until the foreground flag first reports true; it runs once.
     override fun create(context: Context): Boolean {
-        ForegroundState.instance.foreground.observeForever {
-            if (it)
-                init()
-        }
+        val foreground = ForegroundState.instance.foreground
+        foreground.observeForever(object : Observer<Boolean> {
+            override fun onChanged(value: Boolean) {
+                if (value) {
+                    foreground.removeObserver(this)
+                    init()
+                }
+            }
+        })
         return true
     }
 

@@ -5,7 +5,8 @@ import o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0
 
 class ForegroundState private constructor()
 {
-    val foreground = MutableStateValue(false)
+    /** Whether a screen of the app is resumed: the flag the activity tracker keeps. */
+    val foreground: MutableStateValue<Boolean> = ActivityTracker.Tracker.foregroundState
 
     companion object
     {

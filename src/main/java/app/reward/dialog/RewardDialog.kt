@@ -11,19 +11,20 @@ import app.base.component.AppHolder
 import app.base.component.LifecycleTaskQueue
 import app.base.component.ScreenMetrics
 import app.common.lib.core.config.AppFlags
-import app.common.lib.core.track.EventTracker
+import app.debug.cache.EventBus as EventTracker
 import app.crypto.append.text.StringAppender
 import app.crypto.decode.text.impl.StringDecoder
-import app.ext.dpI
+import lib.common.ui.util.dpToPx
 import app.ad.show.AdLoader
 import app.bank.ui.RewardProgress
 import app.ui.binding.generated.CountdownTextBinding
 import app.lottie.flyanim.EffectState
 import app.lottie.flyanim.LottieParams
-import app.module.main.reward.effect.RewardModel
+import app.lottie.flyanim.addLottieView
+import com.mc.cpyr.lib_common.utils.Model as RewardModel
 import app.module.main.reward.report.AdShowReporter
-import app.module.main.reward.util.animateZoom
-import app.module.main.reward.util.formatFloat
+import app.ui.lib.common.anim.startZoomAnim as animateZoom
+import app.core.lib.common.format.formatFloat
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import es.dmoral.toasty.Toasty
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -49,17 +50,17 @@ class RewardDialog : BaseBindingDialogFragment<CountdownTextBinding>() {
     }
 
     private val viewModel by lazy { LottieParams() }
-    private var gold = 0f
+    var gold = 0f
     private var disposable: CompositeDisposable? = null
     private var multiplier = 1
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CountdownTextBinding {
+    override fun createBinding2(inflater: LayoutInflater, container: ViewGroup?): CountdownTextBinding {
         return CountdownTextBinding.inflate(inflater, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.compactCard.setTag(R.id.vqm, this)
+        binding2.compactCard.setTag(R.id.vqm, this)
 
         gold = arguments?.getFloat(StringDecoder.decode(byteArrayOf(), 199), 0f) ?: 0f
         if (disposable == null) {
@@ -73,7 +74,7 @@ class RewardDialog : BaseBindingDialogFragment<CountdownTextBinding>() {
             add(ticks.subscribeBy(onNext = {
                 // The close button appears once the countdown has run out
                 if (it >= countdown - 1) {
-                    binding.closeButton.visibility = View.VISIBLE
+                    binding2.closeButton.visibility = View.VISIBLE
                 }
             }))
         }
@@ -91,18 +92,18 @@ class RewardDialog : BaseBindingDialogFragment<CountdownTextBinding>() {
 
             }
         }
-        binding.closeButton.visibility = View.GONE
-        binding.closeButton.setOnClickListener {
-            dispatchResult(-2)
+        binding2.closeButton.visibility = View.GONE
+        binding2.closeButton.setOnClickListener {
+            emitResult(-2)
             dismissAllowingStateLoss()
         }
 
-        multiplier = RewardProgress.getInstance().rewardCount
-        binding.multiplierText.text = "$multiplier"
+        multiplier = RewardProgress.getInstance().getRewardCount()
+        binding2.multiplierText.text = "$multiplier"
         RewardProgress.getInstance().formatProgress(multiplier * gold)
-        binding.rewardText.text = StringCodec.decode(byteArrayOf(), 163) + gold.formatFloat(2) + ""
-        binding.compactCard.setGoldNum(gold)
-        binding.claimButton.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        binding2.rewardText.text = StringCodec.decode(byteArrayOf(), 163) + gold.formatFloat(2) + ""
+        binding2.compactCard.setGoldNum(gold)
+        binding2.claimButton.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
                 v: View,
                 left: Int,
@@ -116,7 +117,7 @@ class RewardDialog : BaseBindingDialogFragment<CountdownTextBinding>() {
             ) {
                 v.removeOnLayoutChangeListener(this)
                 viewModel.addLottieView(
-                    binding.rootLayout, binding.claimButton, binding.claimButton.width / 2 - requireActivity().dpI(40), requireActivity().dpI(
+                    binding2.rootLayout, binding2.claimButton, binding2.claimButton.width / 2 - dpToPx(requireActivity(), 40), dpToPx(requireActivity(),
                         10
                     )
                 )
@@ -126,9 +127,9 @@ class RewardDialog : BaseBindingDialogFragment<CountdownTextBinding>() {
         if (!AppFlags.isEnabled()) {
             claimText = StringAppender.appendDecoded(byteArrayOf(), 112, StringBuilder(), claimText)
         }
-        binding.claimButton.text = claimText
-        binding.claimButton.setOnClickListener {
-            binding.claimButton.isEnabled = false
+        binding2.claimButton.text = claimText
+        binding2.claimButton.setOnClickListener {
+            binding2.claimButton.isEnabled = false
             when (EffectState.model) {
                 RewardModel.TIKTOK -> {
                     EventTracker.logEvent(StringCodec.decode(byteArrayOf(), 46))
@@ -146,7 +147,7 @@ class RewardDialog : BaseBindingDialogFragment<CountdownTextBinding>() {
                 // AdStatus is matched by its declaration position
                 when (it.ordinal) {
                     3 -> {
-                        EffectState.refresh()
+                        EffectState.reportState()
                         if ((EffectState.model) == RewardModel.TIKTOK) {
                             EventTracker.logEvent(StringCodec.decode(byteArrayOf(), 127))
                         }
@@ -162,7 +163,7 @@ class RewardDialog : BaseBindingDialogFragment<CountdownTextBinding>() {
 
                     7 -> {
                         val message = getString(R.string.zwq)
-                        val application = AppHolder.baseAppComponent.application()
+                        val application = AppHolder.baseAppComponent.application
                         Toasty.custom(
                             application,
                             message,
@@ -181,8 +182,8 @@ class RewardDialog : BaseBindingDialogFragment<CountdownTextBinding>() {
         }
 
 
-        binding.claimButton.animateZoom(viewLifecycleOwner)
-        AdLoader.showNativeAd(StringDecoder.decode(byteArrayOf(), 116), binding.adContainer, this) {
+        binding2.claimButton.animateZoom(viewLifecycleOwner)
+        AdLoader.loadAd(StringDecoder.decode(byteArrayOf(), 116), binding2.adContainer, this) {
             if (it == AdStatus.SHOW_SUCCESS) {
                 when (EffectState.model) {
                     RewardModel.TIKTOK -> {
@@ -211,7 +212,7 @@ class RewardDialog : BaseBindingDialogFragment<CountdownTextBinding>() {
         super.onStart()
         dialog?.apply {
             window?.setLayout(
-                ScreenMetrics.deviceWidth, ScreenMetrics.deviceHeight
+                ScreenMetrics.screenWidth, ScreenMetrics.screenHeight
             )
         }
         dialog?.window?.attributes?.gravity = Gravity.TOP

@@ -10,12 +10,12 @@ import app.logs.xlog.Logger2
 import app.ui.binding.dialog.IntBindingDialogFragment
 import app.work.UpdateWorkScheduler
 import es.dmoral.toasty.Toasty
-import lib.ad.event.AdEventHandler
-import lib.base.BaseLoadingBinding
+import app.ad.event.AdEventHandler
+import androidx.lifecycle.LifecycleOwner as BaseLoadingBinding
 import lib.crypto.TextDecoder
-import lib.res.content.drawable.DrawableLoader
+import support.drawable.load.res.DrawableLoader
 import net.ksandroidtyb.fgfctsspeed.cmx.R
-import toolkit.core.util.rx.subscribeResult
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 internal class RewardDialogController(
     private val dialogFragment: BaseLoadingBinding
@@ -33,7 +33,7 @@ internal class RewardDialogController(
         placement: String,
         onResult: (Int) -> Unit
     ) {
-        if (!UpdateWorkScheduler.isEnabled) {
+        if (!UpdateWorkScheduler.enabled) {
             Logger2.getLogger(StringDecoder.decode(byteArrayOf(), 31)).error(
                 TextDecoder.decode(byteArrayOf(), 114))
             val message = application.getString(R.string.abm)
@@ -41,7 +41,7 @@ internal class RewardDialogController(
             Toasty.custom(
                 toastContext,
                 message,
-                DrawableLoader.loadDrawable(toastContext, R.drawable.dsx),
+                DrawableLoader.getDrawable(toastContext, R.drawable.dsx),
                 ContextCompat.getColor(toastContext, R.color.t95),
                 ContextCompat.getColor(toastContext, R.color.um),
                 Toast.LENGTH_SHORT,
@@ -50,7 +50,7 @@ internal class RewardDialogController(
             ).show()
         } else {
             presenter.enqueue {
-                dialog.show2(adHandler, placement).subscribeResult(onSuccess = { resultCode ->
+                dialog.show2(adHandler, placement).subscribeBy(onNext = { resultCode ->
                     onResult(resultCode)
                 })
             }

@@ -2,7 +2,7 @@ package app.reward.dialog
 
 import app.ui.binding.generated.CountdownTextBinding
 
-private class RewardGoldUpdater(
+class RewardGoldUpdater(
     private val model: RewardDialog
 ) : Runnable {
 
