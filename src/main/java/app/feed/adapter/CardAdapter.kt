@@ -12,7 +12,7 @@ import app.ui.textscale.TextScaler
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
 class CardAdapter(
-    val presenter: AppInfoProvider
+    val presenter: ItemClickListener
 ) : LayoutItemDelegate<TabItem, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
@@ -45,10 +45,10 @@ class CardAdapter(
     }
 
     inner class CardHolder(view: View) : BaseViewHolder2(view) {
-        val titleView: TextView = itemView.findViewById(com.qq.e.R.id.title)
-        val sourceView: TextView = itemView.findViewById(R.id.xs3)
-        val dateView: TextView = itemView.findViewById(R.id.date)
-        val imageView: ImageView = itemView.findViewById(R.id.l51) // image view
+        val titleView: TextView = itemView.findViewById(com.qq.e.R.id.title)!!
+        val sourceView: TextView = itemView.findViewById(R.id.xs3)!!
+        val dateView: TextView = itemView.findViewById(R.id.date)!!
+        val imageView: ImageView = itemView.findViewById(R.id.l51)!! // image view
 
         val exposureTracker = TextScaler()
 

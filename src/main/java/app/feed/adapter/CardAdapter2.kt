@@ -10,19 +10,19 @@ import app.adapter.delegate.LayoutItemDelegate
 import app.base.component.ScreenMetrics
 import app.ui.pager.TabItem
 import app.ui.textscale.TextScaler
-import app.util.math.MathUtils
+import kotlin.math.roundToInt
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
 internal class CardAdapter2(
     val listener: ItemClickListener
-) : LayoutItemDelegate<Any?, RecyclerView.ViewHolder>() {
+) : LayoutItemDelegate<TabItem, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val itemView = inflater.inflate(R.layout.d7u, parent, false)
         return CardViewHolder(itemView)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: TabItem) {
         val vh = holder as CardViewHolder
         val item = data as TabItem
         getPosition(vh).takeIf { it != RecyclerView.NO_POSITION } ?: return
@@ -40,10 +40,10 @@ internal class CardAdapter2(
     }
 
     inner class CardViewHolder(view: View) : BaseViewHolder2(view) {
-        val title: TextView = view.findViewById(com.qq.e.R.id.title)
-        val subtitle: TextView = view.findViewById(R.id.xs3)
-        val date: TextView = view.findViewById(R.id.date)
-        val cover: ImageView = view.findViewById(R.id.l51)
+        val title: TextView = view.findViewById(com.qq.e.R.id.title)!!
+        val subtitle: TextView = view.findViewById(R.id.xs3)!!
+        val date: TextView = view.findViewById(R.id.date)!!
+        val cover: ImageView = view.findViewById(R.id.l51)!!
         val exposureTracker = TextScaler()
 
         init {
@@ -55,7 +55,7 @@ internal class CardAdapter2(
                 // Cover is 133/360 of the screen width, with a 0.56 height ratio.
                 val screenWidth = ScreenMetrics.screenWidth
                 lp.width = screenWidth * 133 / 360
-                lp.height = MathUtils.roundToInt(lp.width * 0.56f)
+                lp.height = (lp.width * 0.56f).roundToInt()
                 cover.layoutParams = lp
             }
         }

@@ -10,11 +10,11 @@ import app.adapter.delegate.LayoutItemDelegate
 import app.base.component.ScreenMetrics
 import app.ui.pager.TabItem
 import app.ui.textscale.TextScaler
-import common.base.util.math.ImageLoader
+import kotlin.math.roundToInt
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
 class GridAdapter(
-    val presenter: AppInfoProvider
+    val presenter: ItemClickListener
 ) : LayoutItemDelegate<TabItem, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
@@ -49,13 +49,13 @@ class GridAdapter(
     }
 
     inner class GridHolder(view: View) : BaseViewHolder2(view) {
-        val titleView: TextView = itemView.findViewById(com.qq.e.R.id.title)
-        val sourceView: TextView = itemView.findViewById(R.id.xs3)
-        val dateView: TextView = itemView.findViewById(R.id.date)
+        val titleView: TextView = itemView.findViewById(com.qq.e.R.id.title)!!
+        val sourceView: TextView = itemView.findViewById(R.id.xs3)!!
+        val dateView: TextView = itemView.findViewById(R.id.date)!!
         val imageViews: Array<ImageView> = arrayOf(
-            itemView.findViewById(R.id.l51),
-            itemView.findViewById(R.id.do6),
-            itemView.findViewById(R.id.gbh)
+            itemView.findViewById(R.id.l51)!!,
+            itemView.findViewById(R.id.do6)!!,
+            itemView.findViewById(R.id.gbh)!!
         )
 
         val exposureTracker = TextScaler()
@@ -84,8 +84,8 @@ class GridAdapter(
 
                 // Cell height follows the rounded cell width at a 1.4 aspect ratio
                 val aspectRatio = 1.4f
-                val roundedWidth = ImageLoader.scaleValue(cellWidth)
-                containerParams.height = ImageLoader.scaleValue(roundedWidth / aspectRatio)
+                val roundedWidth = cellWidth.roundToInt()
+                containerParams.height = (roundedWidth / aspectRatio).roundToInt()
 
                 containerView.layoutParams = containerParams
             }

@@ -17,14 +17,14 @@ import app.ui.pager.ItemBinder
 import app.ui.pager.TabItem
 
 class ItemAdapter(val listener: ItemClickListener) :
-    LayoutItemDelegate() {
+    LayoutItemDelegate<TabItem, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val containerView: View = inflater.inflate(R.layout.hf, parent, false)
         return ItemViewHolder(containerView)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: TabItem) {
         val itemHolder = holder as ItemViewHolder
         val item = data as TabItem
 
@@ -50,10 +50,10 @@ class ItemAdapter(val listener: ItemClickListener) :
     }
 
     inner class ItemViewHolder(view: View) : BaseViewHolder2(view) {
-        val titleView: TextView = view.findViewById(com.qq.e.R.id.title)
-        val subtitleView: TextView = view.findViewById(R.id.xs3)
-        val dateView: TextView = view.findViewById(R.id.date)
-        val thumbView: ImageView = view.findViewById(R.id.l51)
+        val titleView: TextView = view.findViewById(com.qq.e.R.id.title)!!
+        val subtitleView: TextView = view.findViewById(R.id.xs3)!!
+        val dateView: TextView = view.findViewById(R.id.date)!!
+        val thumbView: ImageView = view.findViewById(R.id.l51)!!
 
         init {
             view.setOnClickListener { v ->

@@ -14,7 +14,7 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R
 
 class ItemAdapter2(
     val listener: ItemClickListener
-) : LayoutItemDelegate<Any?, RecyclerView.ViewHolder>() {
+) : LayoutItemDelegate<TabItem, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(
         inflater: LayoutInflater,
@@ -24,7 +24,7 @@ class ItemAdapter2(
         return ItemViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: TabItem) {
         val vh = holder as ItemViewHolder
         val item = data as TabItem
         getPosition(vh).takeIf { it != RecyclerView.NO_POSITION } ?: return
@@ -42,10 +42,10 @@ class ItemAdapter2(
     }
 
     inner class ItemViewHolder(view: View) : BaseViewHolder2(view) {
-        val title: TextView = view.findViewById(com.qq.e.R.id.title)
-        val subtitle: TextView = view.findViewById(R.id.xs3)
-        val date: TextView = view.findViewById(R.id.date)
-        val cover: ImageView = view.findViewById(R.id.l51)
+        val title: TextView = view.findViewById(com.qq.e.R.id.title)!!
+        val subtitle: TextView = view.findViewById(R.id.xs3)!!
+        val date: TextView = view.findViewById(R.id.date)!!
+        val cover: ImageView = view.findViewById(R.id.l51)!!
         val exposureTracker = TextScaler()
 
         init {

@@ -4,7 +4,7 @@ import app.crypto.decode.StringDecoder
 import app.ui.pager.TabItem
 
 class ItemTypeResolver(
-    val fallback: AdInstance
+    val fallback: ViewTypeSelector
 ) : Function2<Int, Any?, Any> {
 
     // Picks the delegate class for an item by its type key.

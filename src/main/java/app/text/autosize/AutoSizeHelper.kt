@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import app.ui.progress.ProgressViewModel
 import app.resources2.TextAttrs
 import app.crypto.decode.Base64Decoder
-import support.observable.LifecycleOwner
-import support.observable.Observer
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 
 /**
  * 自动缩放 helper
@@ -18,13 +18,13 @@ import support.observable.Observer
  */
 class AutoSizeHelper {
 
-    private val textView: TextView
+    val textView: TextView
 
-    private var minTextSize = 1.0f
+    var baseTextSize = 1.0f
 
-    private var scale = 1.0f
+    var scale = 1.0f
 
-    private var textUnit = 0
+    var textUnit = 0
 
     companion object {
         private val TAG = Base64Decoder.decodeBase64Keyed(byteArrayOf(), 229)
@@ -38,11 +38,11 @@ class AutoSizeHelper {
     ) {
         this.textView = textView
         val typedArray = context.obtainStyledAttributes(attrs, TextAttrs.attrs, defStyleAttr, 0)
-        minTextSize = typedArray.getDimension(0, 0f)
+        baseTextSize = typedArray.getDimension(0, 0f)
         textUnit = 0
         typedArray.recycle()
-        if (minTextSize < 1f) {
-            minTextSize = textView.textSize
+        if (baseTextSize < 1f) {
+            baseTextSize = textView.textSize
         }
     }
 
@@ -52,15 +52,15 @@ class AutoSizeHelper {
         val owner = (context as? FragmentActivity
             ?: (context as? ContextWrapper)?.baseContext as? FragmentActivity) as LifecycleOwner?
         if (owner != null) {
-            ProgressViewModel.getInstance().progress.observe(owner, autoSizeText)
+            ProgressViewModel.getInstance().progress.observe(owner, scaleListener)
         } else {
-            ProgressViewModel.getInstance().progress.forever(autoSizeText)
+            ProgressViewModel.getInstance().progress.observeForever(scaleListener)
         }
     }
 
-    private val autoSizeText = Observer<Float> { progress ->
+    val scaleListener = Observer<Float> { progress ->
         scale = progress
-        val newSize = minTextSize * scale
+        val newSize = baseTextSize * scale
         textView.setTextSize(textUnit, newSize)
     }
 

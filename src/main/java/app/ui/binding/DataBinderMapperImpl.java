@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.layout.ButtonBarBindingImpl;
 import app.binding.layout.SecondaryDetailBinding;
 import app.player.binding.layout.SimpleConstraintBinding;
 import app.ui.binding2.ItemHeaderBindingImpl;
@@ -28,10 +29,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LV6 = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final int LAYOUT_NFU = 6;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   private static final String[] TAGS = {null, "layout/text_scale_panel_0", "layout/mzs_0",
-      "layout/f9j_0", "layout/item_ad_header_0", "layout/lv6_0"};
+      "layout/f9j_0", "layout/item_ad_header_0", "layout/lv6_0", "layout/nfu_0"};
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_scale_panel, LAYOUT_TEXTSCALEPANEL);
@@ -39,6 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.f9j, LAYOUT_F9J);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ad_header, LAYOUT_ITEMADHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lv6, LAYOUT_LV6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nfu, LAYOUT_NFU);
   }
 
   @Override
@@ -60,6 +64,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new LottieLayoutBinding(component, view);
       case LAYOUT_LV6:
         return new SecondaryDetailBinding(component, view);
+      case LAYOUT_NFU:
+        return new ButtonBarBindingImpl(component, view);
       default:
         return new ItemHeaderBindingImpl(component, view);
     }

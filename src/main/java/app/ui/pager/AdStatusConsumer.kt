@@ -5,15 +5,15 @@ import app.data.resource.ResultCallback
 import app.kots.KotsState
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
-class AdStatusConsumer<T>(private val fragment: ListFragment<T>) : ResultCallback<AdStatus?> {
-    override fun accept(adStatus: AdStatus?) {
+class AdStatusConsumer(private val fragment: ListFragment) : ResultCallback<AdStatus> {
+    override fun accept(adStatus: AdStatus) {
         if (adStatus == null) {
             return
         }
         // dispatch on the AdStatus constant's ordinal
         when (adStatus.ordinal) {
             3 -> {
-                fragment.viewModel.showMessage(
+                fragment.viewModel.onSuccess(
                     StringDecoder.decodeBase64Keyed(byteArrayOf(), 96)
                 )
             }
@@ -21,9 +21,9 @@ class AdStatusConsumer<T>(private val fragment: ListFragment<T>) : ResultCallbac
             4 -> {
                 val activity = fragment.activity
                 if (activity is KotsState) {
-                    activity.kots = false
+                    activity.setKots(false)
                 }
-                fragment.viewModel.hideMessage(
+                fragment.viewModel.onError(
                     StringDecoder.decodeBase64Keyed(byteArrayOf(), 110)
                 )
             }

@@ -1,19 +1,18 @@
 package app.ui.pager;
 
 import app.base.component.ContextHolder;
-import app.ui.pager.Logger2;
-import source.PageSource;
+import app.util.function.ValueSupplier;
 
 @SuppressWarnings("unchecked")
-public final class BundleProvider implements oOOO0OO0.OOO0.OOO0 {
-    public final oOOO0OO0.OOO0.OOO0<PageSource> nameProvider;
-    public final oOOO0OO0.OOO0.OOO0<Logger2> valueProvider;
-    public final oOOO0OO0.OOO0.OOO0<ContextHolder> modelProvider;
+public final class BundleProvider implements ValueSupplier<ListFragment.ViewModelFactory> {
+    public final javax.inject.Provider<? extends FeedApi.FeedSource> nameProvider;
+    public final javax.inject.Provider<? extends LogContract.Logger2> valueProvider;
+    public final javax.inject.Provider<? extends ContextHolder> modelProvider;
 
     public BundleProvider(
-            oOOO0OO0.OOO0.OOO0<PageSource> nameProvider,
-            oOOO0OO0.OOO0.OOO0<Logger2> valueProvider,
-            oOOO0OO0.OOO0.OOO0<ContextHolder> modelProvider
+            javax.inject.Provider<? extends FeedApi.FeedSource> nameProvider,
+            javax.inject.Provider<? extends LogContract.Logger2> valueProvider,
+            javax.inject.Provider<? extends ContextHolder> modelProvider
     ) {
         this.nameProvider = nameProvider;
         this.valueProvider = valueProvider;
@@ -21,10 +20,10 @@ public final class BundleProvider implements oOOO0OO0.OOO0.OOO0 {
     }
 
     @Override
-    public Object get() {
-        PageSource source = this.nameProvider.get();
-        Logger2 logger = this.valueProvider.get();
+    public ListFragment.ViewModelFactory get() {
+        FeedApi.FeedSource source = this.nameProvider.get();
+        LogContract.Logger2 logger = this.valueProvider.get();
         ContextHolder contextHolder = this.modelProvider.get();
-        return new ListFragment.PopupModel(source, logger, contextHolder);
+        return new ListFragment.ViewModelFactory(source, logger, contextHolder);
     }
 }

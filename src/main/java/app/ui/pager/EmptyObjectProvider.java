@@ -2,9 +2,9 @@ package app.ui.pager;
 
 import app.util.function.ValueSupplier;
 
-public final class EmptyObjectProvider implements ValueSupplier {
+public final class EmptyObjectProvider implements ValueSupplier<NewsPresenter> {
     @Override
-    public Object get() {
+    public NewsPresenter get() {
         return new NewsPresenter();
     }
 

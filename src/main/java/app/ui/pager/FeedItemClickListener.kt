@@ -4,7 +4,7 @@ import android.view.View
 import app.feed.adapter.ItemClickListener
 
 class FeedItemClickListener(private val fragment: ListFragment) : ItemClickListener {
-    override fun onItemClick(ad: DrawAdController, container: View?) {
-        fragment.onItemClick(ad, container)
+    override fun onItemClick(item: TabItem, view: View) {
+        fragment.onItemClick(item, view)
     }
 }

@@ -6,19 +6,19 @@ class ItemNode(
 ) : TabItem(name) {
 
     /** One binder per image URL of [rawItem]; empty when it has none. */
-    val cards: List<ItemBinder> = rawItem.images?.map { url -> UrlImageLoader(url as String) } as List<ItemBinder>? ?: emptyList()
+    val cards: List<ItemBinder> = rawItem.imageUrls?.map { url -> UrlImageLoader(url as String) } as List<ItemBinder>? ?: emptyList()
 
-    override fun getCells(): List<ItemBinder> = cards
+    override val cells: List<ItemBinder> get() = cards
 
-    override fun getLabel(): CharSequence = rawItem.publishDate
+    override val label: CharSequence get() = rawItem.publishDate
 
-    override fun getSubtitle(): String = rawItem.userId ?: ""
+    override val subtitle: String get() = rawItem.userId ?: ""
 
-    override fun getSummary(): CharSequence? = rawItem.title
+    override val summary: CharSequence get() = rawItem.title
 
-    override fun getHint(): String = rawItem.displayText ?: ""
+    override val hint: String get() = rawItem.displayText ?: ""
 
-    override fun getTitle(): CharSequence? = rawItem.fileUrl
+    override val title: CharSequence get() = rawItem.fileUrl
 
-    override fun getBadge(): String = rawItem.content ?: ""
+    override val badge: String get() = rawItem.content ?: ""
 }

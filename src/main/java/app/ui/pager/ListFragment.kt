@@ -15,9 +15,10 @@ import app.base.component.BaseBindingFragment
 import app.base.component.ContextHolder
 import app.weather.base.core.ui.adapter.ItemListAdapter
 import app.cache.util.ThemeUtils
-import app.di.core.internal.check.Requirements
+import app.util.check.BuilderChecks as Requirements
 import app.debug.cache.AppBootstrap
 import app.feed.adapter.CardAdapter
+import app.feed.adapter.ItemClickListener
 import app.feed.adapter.CardAdapter2
 import app.feed.adapter.GridAdapter
 import app.feed.adapter.ItemAdapter
@@ -29,15 +30,12 @@ import app.ad.cpu.router.AdRouter
 import app.news.feed.ui.stats.PageStats
 import dagger.internal.DoubleCheck
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import o00O0oOo.o0OoOO00.OOO0.O000O0
-import o00O0oOo.o0OoOO00.OOO0.OOO0
-import o00O0oOo.o0OoOO00.OOO0.oO0Oo0Oo
-import o00O0oOo.o0OoOO00.OOO0.oo0O0o0O
-import o00O0oOo.o0OoOO00.OOO0.oooO0o0O
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.crash.util.o00O0O0o
-import o0OoOO00.oo000OoO.oO0OOOo0.o0OoOO00_2
+import app.crash.util.CrashUtils
+import com.drakeet.multitype.ItemViewDelegate
 
-class ListFragment : BaseBindingFragment(), ItemClickListener {
+class ListFragment : BaseBindingFragment<ViewDataBinding>(), ItemClickListener {
 
     companion object {
         init {
@@ -45,7 +43,7 @@ class ListFragment : BaseBindingFragment(), ItemClickListener {
         }
     }
 
-    private lateinit var viewModel: ListLogging.Logger
+    lateinit var viewModel: LogContract.Logger2
     lateinit var viewModelFactory: ViewModelFactory
     var clickListener: ItemClickListener? = null
 
@@ -70,11 +68,7 @@ class ListFragment : BaseBindingFragment(), ItemClickListener {
             } catch (ignored: Exception) {
             }
         }
-        AdRouter.route(requireActivity(), item)
-    }
-
-    fun getViewModel(): ListLogging.Logger {
-        return viewModel
+        AdRouter.navigate(requireActivity(), item)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -89,19 +83,15 @@ class ListFragment : BaseBindingFragment(), ItemClickListener {
             // Wire the providers by hand; each one is memoized.
             val sourceProvider = DoubleCheck.provider(StringWrapperProvider(SourceStringProvider(meta)))
             val loggerProvider = DoubleCheck.provider(
-                LoggerProvider(EmptyState(), LogConfigFactory.InstanceHolder.INSTANCE)
+                ScopedValueProvider(EmptyState(), EmptyObjectProvider.Holder.INSTANCE)
             )
             viewModelFactory = DoubleCheck.provider(
-                ViewModelFactoryProvider(sourceProvider, loggerProvider, BundleProvider(meta))
-            ).get()
-            viewModel = loggerProvider.get()
+                BundleProvider(sourceProvider, loggerProvider, NonNullProvider(meta))
+            ).get() as ViewModelFactory
+            viewModel = loggerProvider.get() as LogContract.Logger2
             val tracker = PageStats.tracker()
-            val bytes = byteArrayOf()
-            for (i in bytes.size - 1 downTo 1) {
-                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-            }
-            bytes[0] = (175.toByte().toInt() xor bytes[0].toInt()).toByte()
-            tracker.track(String(bytes, Charsets.UTF_8))
+            // the event name's bytes, each XOR-chained with the one before it
+            tracker.track(CrashUtils.xorDecodeString(byteArrayOf(), 175))
         }
     }
 
@@ -113,9 +103,9 @@ class ListFragment : BaseBindingFragment(), ItemClickListener {
         // Prefetch another list while fewer than five are queued.
         if (pendingCount < 5) {
             val b = AppBootstrap
-            api.apiService.fetch(
-                b.lsn.toString(), b.appVersion, api.sessionSecret, api.sessionToken, b.appId
-            ).map(ListExtractor).subscribeBy(onError = ErrorLogger, onSuccess = BinderLoader)
+            api.getapi().getPartnerMessages(
+                b.lsn.toString(), b.appVersion, api.getProjectId(), api.getChannel(), b.appId
+            ).map(ListExtractor).subscribeBy(onError = ErrorLogger, onNext = { ListEnqueuer(it as List<FeedItem>) })
         }
         viewModel.info("")
     }
@@ -123,39 +113,34 @@ class ListFragment : BaseBindingFragment(), ItemClickListener {
     override fun onFirstVisible() {
         super.onFirstVisible()
         val tracker = PageStats.tracker()
-        val bytes = byteArrayOf()
-        for (i in bytes.size - 1 downTo 1) {
-            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-        }
-        bytes[0] = (70.toByte().toInt() xor bytes[0].toInt()).toByte()
-        tracker.track(String(bytes, Charsets.UTF_8))
+        // the event name's bytes, each XOR-chained with the one before it
+        tracker.track(CrashUtils.xorDecodeString(byteArrayOf(), 70))
         val adapter = ItemListAdapter()
         val binding = binding as RecyclerRefreshBinding
         binding.refreshLayout.setOnRefreshListener(RefreshListener(this))
         binding.refreshLayout.setColorSchemeColors(ThemeUtils.getPrimaryColor(binding.refreshLayout.context))
         val clickListener = FeedItemClickListener(this)
         val statusListener = AdStatusConsumer(this)
-        adapter.oO0OOOo(NamedRef::class, AdStatusAdapter(this, statusListener))
-        val selector = ViewTypeSelector()
+        adapter.register(NamedRef::class, AdStatusAdapter(this, statusListener))
+        val selector = ViewTypeSelector
         val itemClass = TabItem::class.java
-        adapter.O000O0(itemClass)
-        val itemDelegates = arrayOf<oo0O0o0O<TabItem, *>>(
+        val itemDelegates = arrayOf<ItemViewDelegate<TabItem, *>>(
             CardAdapter2(clickListener),
             GridAdapter(clickListener),
             CardAdapter(clickListener),
             ItemAdapter2(clickListener),
             ItemAdapter(clickListener)
         )
-        val delegateLinker = OOO0(O000O0(oO0Oo0Oo(ItemTypeResolver(selector))), itemDelegates, null)
-        for (id in itemDelegates.indices) {
-            val itemType = oooO0o0O(itemClass, itemDelegates[id], delegateLinker)
-            adapter.o00O0oOo().oo0O0o0O(itemType)
-            itemType.oO0OOOo0.`set_adapter$multitype`(adapter)
+        // one-to-many: the item's type key picks its delegate class
+        val resolver = ItemTypeResolver(selector)
+        adapter.register(itemClass).to(*itemDelegates).withKotlinClassLinker { position, item ->
+            @Suppress("UNCHECKED_CAST")
+            resolver(position, item) as kotlin.reflect.KClass<out ItemViewDelegate<TabItem, *>>
         }
         binding.itemList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.itemList.adapter = adapter
-        val decoration = o0OoOO00_2(requireContext(), 1)
-        decoration.oo000(SpacerDrawable(4294111986L.toInt()))
+        val decoration = DividerItemDecoration(requireContext(), 1)
+        decoration.setDrawable(SpacerDrawable(4294111986L.toInt()))
         binding.itemList.addItemDecoration(decoration)
         binding.itemList.addOnScrollListener(NewsScrollListener(binding.itemList, this, adapter))
         sharedViewModel.pages.observe(this, LoadStateObserver(this, adapter))
@@ -179,7 +164,7 @@ class ListFragment : BaseBindingFragment(), ItemClickListener {
 
     class ViewModelFactory(
         val repository: FeedApi.FeedSource,
-        val listState: ListLogging.Logger,
+        val listState: LogContract.Logger2,
         val ctx: ContextHolder
     ) :
         ViewModelProvider.NewInstanceFactory() {

@@ -1,6 +1,8 @@
 package app.ui.pager
 
-import app.boot.tasks.DefaultLogHolder
+import app.crash.util.CrashUtils
+
+import app.boot.tasks.LogRegistry as DefaultLogHolder
 import app.image.loader.result.Result2
 import o0O0oO0O.OOO0.OOO0.oo000.o00O0oOo_2
 
@@ -9,12 +11,8 @@ class ListInsertConsumer(private val host: PageSyncer, private val index: Int) :
     override fun accept(entry: Any) {
         entry as TabItem
         // each byte is XOR-chained to the one before it
-        val bytes = byteArrayOf()
-        for (i in 23 downTo 1) {
-            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-        }
-        bytes[0] = (15 xor bytes[0].toInt()).toByte()
-        DefaultLogHolder.getDefaultLog().error(String(bytes, Charsets.UTF_8))
+        val bytes = CrashUtils.xorDecodeString(byteArrayOf(), 15)
+        DefaultLogHolder.getDefaultLog().error(bytes)
         val data = host.pages.oo000()!!.value.orEmpty()
         host.pages.oooO0o0O(Result2.Loading(data.toMutableList().also { if (index < it.size) it.add(index, entry) }))
     }

@@ -1,12 +1,14 @@
 package app.ui.pager
 
+import app.crash.util.CrashUtils
+
 import android.widget.FrameLayout
 import androidx.lifecycle.Observer
-import ads.sdk.core.loader.AdLoader
+import app.ad.listener.AdLoader
 import app.ads.view.group.ViewHostFactory
 import app.boot.tasks.LogRegistry
 import app.binding.layout.RecyclerRefreshBinding
-import app.ui.detail.binding.DetailIds
+import app.feed.adapter.DetailIds
 import app.ui.detail.binding.PrimaryDetailView
 import app.ui.detail.binding.SecondaryDetailView
 import app.weather.base.core.ui.adapter.ItemListAdapter
@@ -20,26 +22,22 @@ internal class LoadStateObserver<T>(
     override fun onChanged(value: T) {
         val result = value as Result2<List<T>>
         val binding = (fragment.binding as RecyclerRefreshBinding).refreshLayout
-        if (result.isSuccess()) {
-            adapter.submitList(result.value)
+        if (result.isSuccess) {
+            adapter.submitList((result.value ?: emptyList<Any>()) as List<Any>)
             binding.setRefreshing(false)
             val log = LogRegistry.getDefaultLog()
             // XOR-chained string decoding
-            val bs = byteArrayOf()
-            for (i in 14 downTo 1) {
-                bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-            }
-            bs[0] = (120 xor bs[0].toInt()).toByte()
-            log.info(String(bs, Charsets.UTF_8))
+            val bs = CrashUtils.xorDecodeString(byteArrayOf(), 120)
+            log.info(bs)
             return
         }
-        if (result.isLoading()) {
+        if (result.isLoading) {
             if (adapter.itemCount == 0) {
                 binding.setRefreshing(true)
             }
             return
         }
-        if (result.isError()) {
+        if (result.isError) {
             binding.setRefreshing(false)
             if (adapter.itemCount == 0) {
                 binding.configureViews()
@@ -49,12 +47,8 @@ internal class LoadStateObserver<T>(
                         it.removeAllViews()
                         val loader = AdLoader.getInstance()
                         // XOR-chained string decoding
-                        val bs = byteArrayOf()
-                        for (i in 11 downTo 1) {
-                            bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-                        }
-                        bs[0] = (50 xor bs[0].toInt()).toByte()
-                        val key = String(bs, Charsets.UTF_8)
+                        val bs = CrashUtils.xorDecodeString(byteArrayOf(), 50)
+                        val key = bs
                         loader.loadAd(key, ViewHostFactory.createHost(it), fragment.viewLifecycleOwner,
                             when(DetailIds.VALUES[(Math.random()*DetailIds.VALUES.size).toInt()]) {
                                 3 -> SecondaryDetailView()
@@ -68,12 +62,8 @@ internal class LoadStateObserver<T>(
             }
             val log = LogRegistry.getDefaultLog()
             // XOR-chained string decoding
-            val bs = byteArrayOf()
-            for (i in 23 downTo 1) {
-                bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-            }
-            bs[0] = (200 xor bs[0].toInt()).toByte()
-            log.info(String(bs, Charsets.UTF_8))
+            val bs = CrashUtils.xorDecodeString(byteArrayOf(), 200)
+            log.info(bs)
             return
         }
     }

@@ -13,7 +13,7 @@ interface LogContract {
 
     }
 
-    interface Logger2 : Callback2<String?> {
+    interface Logger2 : Callback2<Any?> {
 
         fun start()
 

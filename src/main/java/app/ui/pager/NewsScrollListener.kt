@@ -6,14 +6,14 @@ import app.weather.base.core.ui.adapter.ItemListAdapter
 
 class NewsScrollListener(
     recyclerView: RecyclerView,
-    private val fragment: ListFragment<*>,
+    private val fragment: ListFragment,
     adapter: ItemListAdapter
 ) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         if (!recyclerView.canScrollVertically(1)) {
-            fragment.sharedViewModel.loadMore = false
+            fragment.sharedViewModel.loadPages(false)
         }
 
         val binding = fragment.binding as RecyclerRefreshBinding

@@ -1,5 +1,7 @@
 package app.ui.pager
 
+import app.crash.util.CrashUtils
+
 import app.ad.cpu.data.CpuFeedItem
 import app.ad.cpu.data.CpuNativeAd
 import app.base.component.ContextHolder
@@ -7,7 +9,7 @@ import app.boot.tasks.LogRegistry
 import app.crypto.decode.Base64Decoder
 import app.image.loader.result.Result2
 import app.image.loader.result.ResultWrapper
-import app.ui.detail.binding.DetailIds
+import app.feed.adapter.DetailIds
 import app.ui.detail.binding.PrimaryDetailView
 import app.ui.detail.binding.SecondaryDetailView
 import app.ad.binding.key.NamedRef
@@ -19,7 +21,7 @@ import o0OoOO00.O0O000O.oo000OoO_2
 import java.util.LinkedList
 
 class PageSyncer(
-    private val pageApi: BaseHeaderBinding.FeedService,
+    private val pageApi: FeedApi.FeedSource,
     private val view: LogContract.Logger2,
     private val scheduler: ContextHolder
 ) : o0OoOO00.O0O000O.O00O0O00() {
@@ -32,7 +34,7 @@ class PageSyncer(
 
     val pageRequests = oo000OoO_2<Int>()
 
-    private val indexes = IndexQueue()
+    val indexes = IndexQueue()
 
     private val disposables = o0O0oO0O.OOO0.OOO0.oo0O0o0O.OOO0()
 
@@ -43,11 +45,11 @@ class PageSyncer(
 
         val disposable = o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.oo000.oo000(PageRequestSource.DEFAULT)
             .oo0OOoOO(o0O0oO0O.OOO0.OOO0.O000O0.OOO0.oo0O0o0O_3)
-            .O000O0(PageRequestMapper, false, Int.MAX_VALUE)
-            .oO0OOOo(PageRequestStartLogger)
+            .O000O0<Any>(PageRequestMapper, false, Int.MAX_VALUE)
+            .oO0OOOo(LogConsumer)
             .oO00Oo0(o0O0oO0O.OOO0.OOO0.OOO0.O000O0.oO0OOOo0.OOO0())
-            .oo000(PageRequestEndAction(this))
-            .o0OoOO00(PageRequestConsumer(this, index), ErrorLogConsumer,
+            .oo000(StackDrainTask(this))
+            .o0OoOO00(ListInsertConsumer(this, index), ErrorLogConsumer,
                 o0O0oO0O.OOO0.OOO0.o00O0oOo.oO0OOOo0.OOO0.oo0O0o0O)
         disposables.oO0OOOo0(disposable)
     }
@@ -59,7 +61,7 @@ class PageSyncer(
             page = 0
             indexes.items.clear()
             subscription?.dispose()
-            b2 = pages.oo000()?.data.isNullOrEmpty()
+            b2 = pages.oo000()?.value.isNullOrEmpty()
         }
 
         // a request that is still running is not started twice
@@ -72,7 +74,7 @@ class PageSyncer(
         val p = if (!b2) page + 1 else 0
         val disposable = pageApi.loadFeeds(p, 10)
             .oO0OOOo(LogConsumer)
-            .oOO0OO(ItemMapper)
+            .oOO0OO<Any>(ItemMapper)
             .oO00Oo0(o0O0oO0O.OOO0.OOO0.OOO0.O000O0.oO0OOOo0.OOO0())
             .oo000(OOO0 { subscription = null })
             .oO0OOOo(o00O0oOo_2<Disposable> { if(refresh) {
@@ -82,12 +84,8 @@ class PageSyncer(
                     page++
                     val list: MutableList<Any> = (o as List<Any>).toMutableList()
                     // undo the chained XOR encoding of the inline text
-                    val bytes = byteArrayOf()
-                    for (i in 11 downTo 1) {
-                        bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-                    }
-                    bytes[0] = (50 xor bytes[0].toInt()).toByte()
-                    val ux = String(bytes, Charsets.UTF_8)
+                    val bytes = CrashUtils.xorDecodeString(byteArrayOf(), 50)
+                    val ux = bytes
                     PageSyncer@ this.insertItem(list, 2, ux)
                     PageSyncer@ this.insertItem(list, 6, ux)
                     if (refresh) {
@@ -96,20 +94,16 @@ class PageSyncer(
                             view.flush()
                         }
                     } else {
-                        val pagesList = pages.oo000()?.data ?: emptyList()
+                        val pagesList = pages.oo000()?.value ?: emptyList()
                         val objects = pagesList.toMutableList()
                         objects.addAll(list)
                         pages.oooO0o0O(Result2.Success(objects))
                     }
                     val defaultLog = LogRegistry.getDefaultLog()
-                    val bytes1 = byteArrayOf()
-                    for (i in 18 downTo 1) {
-                        bytes1[i] = (bytes1[i].toInt() xor bytes1[i - 1].toInt()).toByte()
-                    }
-                    bytes1[0] = (bytes1[0].toInt() xor 252).toByte()
+                    val bytes1 = CrashUtils.xorDecodeString(byteArrayOf(), 252)
                     defaultLog.error(
-                        String(bytes1, Charsets.UTF_8) + Base64Decoder.decode(byteArrayOf(), 90) + list.size +
-                                Base64Decoder.decode(byteArrayOf(), 69) + (pages.oo000()?.data?.size ?: 0))
+                        bytes1 + Base64Decoder.decode(byteArrayOf(), 90) + list.size +
+                                Base64Decoder.decode(byteArrayOf(), 69) + (pages.oo000()?.value?.size ?: 0))
             }, o00O0oOo_2 { e: Any ->
                     val throwable = e as Throwable
                     LogRegistry.getDefaultLog().printErrorStack(
@@ -117,17 +111,13 @@ class PageSyncer(
                         Base64Decoder.decode(byteArrayOf(), 40)
                     )
                     var result = pages.oo000()
-                    if (result == null || result.data.isNullOrEmpty()) {
-                        val bytes = byteArrayOf()
-                        for (i in 12 downTo 1) {
-                            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-                        }
-                        bytes[0] = (bytes[0].toInt() xor 27).toByte()
-                        result = Result2.Error(String(bytes, Charsets.UTF_8), null)
+                    if (result == null || result.value.isNullOrEmpty()) {
+                        val bytes = CrashUtils.xorDecodeString(byteArrayOf(), 27)
+                        result = Result2.Error(bytes, null)
                     }
                     pages.oooO0o0O(result)
                     if ((pages.oo000() == null
-                                || pages.oo000()!!.isError()) && refresh
+                                || pages.oo000()!!.isError) && refresh
                     ) {
                         view.start()
                     }
@@ -136,7 +126,7 @@ class PageSyncer(
         disposables.oO0OOOo0(disposable)
     }
 
-    override fun o00O0oOo() {
+    override fun release() {
         disposables.dispose()
     }
 
@@ -157,19 +147,15 @@ class PageSyncer(
     object LogConsumer: o00O0oOo_2<Disposable> {
         override fun accept(value: Disposable) {
             val defaultLog = LogRegistry.getDefaultLog()
-            val bytes = byteArrayOf()
-            for (i in 21 downTo 1) {
-                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-            }
-            bytes[0] = (198 xor bytes[0].toInt()).toByte()
-            defaultLog.error(String(bytes, Charsets.UTF_8))
+            val bytes = CrashUtils.xorDecodeString(byteArrayOf(), 198)
+            defaultLog.error(bytes)
         }
 
     }
 
     object ItemMapper: oO0OOOo<Any, Any> {
         override fun apply(value: Any): Any {
-            val list = value as List<FeedEntry>
+            val list = value as List<FeedItem>
             val resultList: MutableList<Any> = ArrayList(
                 list.size
             )
@@ -184,7 +170,7 @@ class PageSyncer(
                     }
                     else -> {
                         val opFeedItem =
-                            ValueTask(Base64Decoder.decode(byteArrayOf(), 85), next)
+                            ItemNode(Base64Decoder.decode(byteArrayOf(), 85), next)
                         resultList.add(opFeedItem)
                     }
                 }

@@ -4,6 +4,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 class RefreshListener(val host: ListFragment) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
-        this.host.getSharedViewModel().setRefreshing(true)
+        this.host.sharedViewModel.loadPages(true)
     }
 }

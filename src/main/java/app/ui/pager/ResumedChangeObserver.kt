@@ -8,7 +8,7 @@ class ResumedChangeObserver(@JvmField val owner: ListFragment) : oooo0O00_2<Int?
         if (owner.isResumed) {
             when {
                 t != null && t >= 0 -> {
-                    owner.sharedViewModel.onValueChanged()
+                    owner.sharedViewModel.fetchNext()
                 }
                 else -> {}
             }

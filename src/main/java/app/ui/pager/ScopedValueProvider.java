@@ -5,7 +5,7 @@ import app.runtime.intrinsics.NullChecks;
 import app.util.function.ValueSupplier;
 import java.util.Objects;
 
-public final class ScopedValueProvider implements ValueSupplier {
+public final class ScopedValueProvider implements ValueSupplier<LogContract.Logger2> {
     public final EmptyState helper;
     public final ValueSupplier<NewsPresenter> inner;
 
@@ -15,7 +15,7 @@ public final class ScopedValueProvider implements ValueSupplier {
     }
 
     @Override
-    public Object get() {
+    public LogContract.Logger2 get() {
         EmptyState h = helper;
         NewsPresenter i = inner.get();
         Objects.requireNonNull(h);

@@ -4,16 +4,16 @@ import app.crypto.decode.Base64Decoder;
 import app.util.function.ValueSupplier;
 import java.util.Objects;
 
-public final class SourceStringProvider implements ValueSupplier {
-    public final AppInfoProvider source;
+public final class SourceStringProvider implements ValueSupplier<String> {
+    public final ItemMeta source;
 
-    public SourceStringProvider(AppInfoProvider p) {
+    public SourceStringProvider(ItemMeta p) {
         source = p;
     }
 
     @Override
-    public Object get() {
-        String p = source.name;
+    public String get() {
+        String p = source.getName();
         Objects.requireNonNull(p, Base64Decoder.decodeBase64Keyed(new byte[]{}, 233));
         return p;
     }

@@ -1,16 +1,18 @@
 package app.ui.pager;
 
-@SuppressWarnings("unchecked")
-public final class StringWrapperProvider implements oOOO0OO0.OOO0.OOO0 {
-    public final oOOO0OO0.OOO0.OOO0<String> stringProvider;
+import app.util.function.ValueSupplier;
 
-    public StringWrapperProvider(oOOO0OO0.OOO0.OOO0<String> stringProvider) {
+@SuppressWarnings("unchecked")
+public final class StringWrapperProvider implements ValueSupplier<FeedApi.FeedSource> {
+    public final javax.inject.Provider<String> stringProvider;
+
+    public StringWrapperProvider(javax.inject.Provider<String> stringProvider) {
         this.stringProvider = stringProvider;
     }
 
     @Override
-    public Object get() {
+    public FeedApi.FeedSource get() {
         String str = this.stringProvider.get();
-        return new DataBindingBase(str);
+        return new PageDataSource(str);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.pager
 
-internal abstract class TabItem(
+abstract class TabItem(
     private var rawTitle: String,
 ) {
     abstract val title: CharSequence

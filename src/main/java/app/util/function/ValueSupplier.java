@@ -3,7 +3,8 @@ package app.util.function;
 /**
  * Supplies a value of type T on demand, taking no arguments.
  */
-public interface ValueSupplier<T> {
+public interface ValueSupplier<T> extends javax.inject.Provider<T> {
 
+    @Override
     T get();
 }

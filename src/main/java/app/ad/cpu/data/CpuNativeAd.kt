@@ -17,24 +17,24 @@ class CpuNativeAd(
     val item: CpuFeedItem
 ) : TabItem(title) {
     override val label: CharSequence
-        get() = item.label
+        get() = item.publishDate
     override val subtitle: String
-        get() = item.subtitle ?: ""
+        get() = item.userId
 
     override val summary: CharSequence
-        get() = item.summary
+        get() = item.fileUrl
     override val hint: String
-        get() = item.hint ?: ""
+        get() = item.displayText
     override val title: CharSequence
         get() = item.title
     override val badge: String
-        get() = item.badge ?: ""
+        get() = item.content ?: ""
 
-    override val cells: List<ItemBinder> = item.images?.map { UrlImageLoader(it) } ?: emptyList()
+    override val cells: List<ItemBinder> = item.imageUrls?.map { UrlImageLoader(it) } ?: emptyList()
 
-    override fun onAttached(param: Any?) {
+    override fun onAttached(param: Any) {
         val view = param as? View ?: return
-        item.rawData.onImpression(view)
+        item.rawData?.onImpression(view)
         Logger2.getLogger(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 151))
             .buildTag(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 245))
     }

@@ -6,8 +6,8 @@ import app.ad.load.AdLoader
 import app.crash.log.MessageLogger
 import app.crash.util.CrashUtils
 import app.crypto.decode.Base64Decoder
-import app.functional.subscribeBy
-import app.router.service.RouterService
+import com.alibaba.android.arouter.launcher.ARouter as RouterService
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.ui.binding.dialog.IntBindingDialogFragment
 import app.ui.pager.TabItem
 import com.alibaba.android.arouter.facade.Postcard
@@ -26,12 +26,8 @@ object AdRouter {
         if (dialog == null) {
             val tag = CrashUtils.xorDecodeString(byteArrayOf(), 13)
             // the message bytes are unmasked in place
-            val bytes = byteArrayOf()
-            for (index in 42 downTo 1) {
-                bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-            }
-            bytes[0] = (187 xor bytes[0].toInt()).toByte()
-            MessageLogger.logDebug(tag, String(bytes, Charsets.UTF_8))
+            val bytes = CrashUtils.xorDecodeString(byteArrayOf(), 187)
+            MessageLogger.logDebug(tag, bytes)
             return
         }
         dialog.show2(context.supportFragmentManager, dialog.tag).subscribeBy {
@@ -39,14 +35,10 @@ object AdRouter {
                 return@subscribeBy
             }
             // the slot name bytes are unmasked in place
-            val bytes = byteArrayOf()
-            for (index in 8 downTo 1) {
-                bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-            }
-            bytes[0] = (147 xor bytes[0].toInt()).toByte()
+            val bytes = CrashUtils.xorDecodeString(byteArrayOf(), 147)
             AdLoader.load(
                 context,
-                AdActivity.AdSlot2(String(bytes, Charsets.UTF_8)).also {
+                AdActivity.AdSlot2(bytes).also {
                     it.barVisible = false
                 },
                 true,

@@ -20,10 +20,10 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R
 class AdStatusAdapter(
     val presenter: BaseLoadingBinding,
     val statusConsumer: ResultCallback<AdStatus>
-) : LayoutItemDelegate() {
+) : LayoutItemDelegate<NamedRef, RecyclerView.ViewHolder>() {
 
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: NamedRef) {
         holder as AdStatusViewHolder
         item as NamedRef
 
@@ -39,7 +39,7 @@ class AdStatusAdapter(
                 callback = ForecastSlot<Any>(this),
             )
         } else { // 绑定广告
-            slot.bind(holder.binder, item.value ?: NativeAdViewHolder())
+            slot.onChange(holder.binder, null, item.value ?: NativeAdViewHolder())
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatButton
-import app.common.base.core.scale.FontScaleStore
+import app.ui.progress.ProgressViewModel
 import app.text.autosize.AutoSizeHelper
 
 class TextScaleButton @JvmOverloads constructor(
@@ -26,7 +26,7 @@ class TextScaleButton @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (!isInEditMode) {
-            FontScaleStore.getInstance().getScaleChannel().unregister(textScaler.scaleListener)
+            ProgressViewModel.getInstance().progress.removeObserver(textScaler.scaleListener)
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
-import app.common.base.core.scale.FontScaleStore
+import app.ui.progress.ProgressViewModel
 import app.text.autosize.AutoSizeHelper
 import app.log.AppLog2
 import app.security.strings.codec.impl.StringDecoder
@@ -21,7 +21,7 @@ class TextScaleTextView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        AppLog2.i(StringDecoder.decode(byteArrayOf(), 13), StringCipher.decode(byteArrayOf(), 149))
+        AppLog2.logMessage(StringDecoder.decode(byteArrayOf(), 13), StringCipher.decode(byteArrayOf(), 149))
         if (!isInEditMode) {
             textScaler.attach()
         }
@@ -29,9 +29,9 @@ class TextScaleTextView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        AppLog2.i(StringDecoder.decode(byteArrayOf(), 142), StringCipher.decode(byteArrayOf(), 52))
+        AppLog2.logMessage(StringDecoder.decode(byteArrayOf(), 142), StringCipher.decode(byteArrayOf(), 52))
         if (!isInEditMode) {
-            FontScaleStore.getInstance().getScaleChannel().unregister(textScaler.scaleListener)
+            ProgressViewModel.getInstance().progress.removeObserver(textScaler.scaleListener)
         }
     }
 

@@ -4,6 +4,8 @@ package o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.oo000;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -39,8 +41,26 @@ public final class oo000<T> extends Observable<T> {
         return new oo000<>(source.observeOn(scheduler));
     }
 
+    /** flatMap(mapper, delayErrors, maxConcurrency); the tree's mappers are untyped */
+    @SuppressWarnings("unchecked")
+    public <R> oo000<R> O000O0(Function<? super T, ?> mapper, boolean delayErrors, int maxConcurrency) {
+        return new oo000<>(source.flatMap(t -> (ObservableSource<R>) mapper.apply(t), delayErrors, maxConcurrency));
+    }
+
+    /** doOnSubscribe */
+    public oo000<T> oO0OOOo(Consumer<? super Disposable> onSubscribe) {
+        return new oo000<>(source.doOnSubscribe(onSubscribe));
+    }
+
+    /** doFinally */
+    public oo000<T> oo000(Action onFinally) {
+        return new oo000<>(source.doFinally(onFinally));
+    }
+
     /** subscribe with the next, error and complete callbacks */
-    public Disposable o0OoOO00(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
+    @SuppressWarnings("unchecked")
+    public Disposable o0OoOO00(Consumer<?> next, Consumer<? super Throwable> onError, Action onComplete) {
+        Consumer<? super T> onNext = (Consumer<? super T>) next;
         return source.subscribe(onNext, onError, onComplete);
     }
 
