@@ -139,6 +139,11 @@ public abstract class BaseDrawFragment extends FragmentCallbacks implements IDPW
 
     @Override
     public void onUserVisibleHint(boolean isVisibleToUser) {
+        setUserVisibleHint(isVisibleToUser);
+    }
+
+    /** The host's visibility hint as the pages take it. */
+    public void setUserVisibleHint(boolean isVisibleToUser) {
     }
 
     public View findViewById(int id) {

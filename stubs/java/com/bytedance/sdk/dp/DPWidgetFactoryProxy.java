@@ -6,6 +6,7 @@ import android.content.Context;
 import org.json.JSONObject;
 
 import app.dp.news.item.NewsOneTabFragment;
+import app.dp.news.item.NewsTabFragment;
 import app.dp.universal.widget.UniversalPresenter;
 import app.feed.api.ApiClient;
 import app.feed.callback.FeedParams;
@@ -53,9 +54,12 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
         return new NewsOneTabFragment(params);
     }
 
+    /** The news channels in tabs, one channel list per tab (the app's own page). */
     @Override
     public IDPWidget createNewsTabs(DPWidgetNewsParams params) {
-        return null;
+        NewsTabFragment tabs = new NewsTabFragment();
+        tabs.newsParams = params;
+        return tabs;
     }
 
     @Override

@@ -31,7 +31,6 @@ import app.common.AppContextHolder;
 import app.common.ScreenUtils2;
 import app.dp.sdk.core.ui.tab.view.SessionLogger;
 import app.dp.sdk.core.ui.tab.view.TabItem;
-import compat.fragment.manager.CompatFragmentManager;
 
 /**
  * Tabbed news screen. Each channel is one ViewPager page, and currentPosition tracks which page is
@@ -88,11 +87,11 @@ public class NewsTabFragment extends BasePresenterFragment
 
         // A nested fragment takes its page fragments from the parent's child manager. Otherwise it
         // uses the host's.
-        if (isNested()) {
-            CompatFragmentManager fm = parentFragment.getChildFragmentManager();
+        if (isSupportFragment()) {
+            androidx.fragment.app.FragmentManager fm = supportFragment.getChildFragmentManager();
             pagerAdapter = new SessionLogger(getActivity(), fm, newsParams);
         } else {
-            FragmentManager fm = hostFragment.getChildFragmentManager();
+            FragmentManager fm = platformFragment.getChildFragmentManager();
             pagerAdapter = new SessionLogger(getActivity(), fm, newsParams);
         }
 
@@ -100,7 +99,7 @@ public class NewsTabFragment extends BasePresenterFragment
         if (!channels.isEmpty()) {
             tabItems = new ArrayList<>();
             for (FeedPage.PageTag ch : channels) {
-                NewsPagerSlidingTab.o00O0oOo_2 tab = new NewsPagerSlidingTab.o00O0oOo_2(ch.title, ch.key);
+                NewsPagerSlidingTab.o00O0oOo_2 tab = new NewsPagerSlidingTab.o00O0oOo_2(ch.key, ch.value);
                 TabItem vo = new TabItem(tab);
                 // With homeTabMode 0 the "推荐" tab is shown as "首页". With mode 1, "首页" is shown as
                 // "推荐". Only one of the two renames can apply.
@@ -192,7 +191,7 @@ public class NewsTabFragment extends BasePresenterFragment
         super.onDestroy();
         EventBus eventBus = EventBus.getInstance();
         try {
-            // Pairs with the register in loadChannels. Any failure here is swallowed so that
+            // Pairs with the register in onCreate. Any failure here is swallowed so that
             // teardown goes on.
             eventBus.subscribers.remove(channelListener);
         } catch (Throwable e) {
@@ -310,7 +309,7 @@ public class NewsTabFragment extends BasePresenterFragment
     }
 
     @Override
-    public void loadChannels(Bundle args) {
+    public void onCreate(Bundle args) {
         // Only "feed" channels are kept, compared case-insensitively, and null entries are
         // skipped. Without newsParams the scene is "".
         channels.clear();
@@ -350,9 +349,9 @@ public class NewsTabFragment extends BasePresenterFragment
         }
         if (pagerAdapter != null) {
             int pos = currentPosition;
-            ForecastSlot page = pagerAdapter.pages.get(pos);
+            NewsOneTabFragment page = pagerAdapter.pages.get(pos);
             if (page != null && page.layoutManager != null) {
-                page.layoutManager.o0OOOOO0(0);
+                page.layoutManager.scrollToPosition(0);
             }
         }
     }
