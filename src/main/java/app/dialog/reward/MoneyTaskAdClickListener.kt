@@ -3,7 +3,7 @@ package app.dialog.reward
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.ad.show.AdLoader
-import app.animation.SourceRegistry
+import app.lottie.flyanim.EffectState as SourceRegistry
 import app.base.component.AppHolder
 import app.crash.util.CrashUtils
 import app.crypto.decode.StringDecoder
@@ -28,16 +28,16 @@ class MoneyTaskAdClickListener(
                     SourceRegistry.observeSource(SourceTrackingLambda)
                 }
                 6 -> {
-                    dialog.setResult(-2)
+                    dialog.emitResult(-2)
                     dialog.dismissAllowingStateLoss()
                 }
                 7 -> {
                     val message = dialog.getString(R.string.zwq)
-                    val application = AppHolder.baseAppComponent.application()
-                    O0O000O.OOO0.OOO0.oO0OOOo0.OOO0(
+                    val application = AppHolder.baseAppComponent.application
+                    app.util.observable.ToastUtil.makeToast(
                         application,
                         message,
-                        o0OoOO00.oO0OOOo0.oo0O0o0O.OOO0.OOO0.oO0OOOo0(application, R.drawable.dsx),
+                        support.drawable.load.res.DrawableLoader.getDrawable(application, R.drawable.dsx),
                         ContextCompat.getColor(application, R.color.t95),
                         ContextCompat.getColor(application, R.color.um),
                         0,

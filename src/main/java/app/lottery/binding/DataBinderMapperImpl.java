@@ -12,6 +12,7 @@ import app.ui.binding.generated.CashDetailBindingImpl;
 import app.ui.binding.generated.CashProgressBinding2;
 import app.ui.binding.generated.CashProgressStatusBindingImpl;
 import app.ui.binding.generated.CountDownBinding;
+import app.ui.binding.generated.ProgressPanelBinding;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
@@ -30,10 +31,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WG1 = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final int LAYOUT_OJV = 6;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   private static final String[] TAGS = {null, "layout/view_lottery_0", "layout/mx1_0", "layout/q8w_0",
-      "layout/dialog_red_packet_0", "layout/wg1_0"};
+      "layout/dialog_red_packet_0", "layout/wg1_0",
+      "layout/ojv_0"};
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_lottery, LAYOUT_VIEWLOTTERY);
@@ -41,6 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.q8w, LAYOUT_Q8W);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_packet, LAYOUT_DIALOGREDPACKET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wg1, LAYOUT_WG1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ojv, LAYOUT_OJV);
   }
 
   @Override
@@ -62,6 +67,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new CashDetailBindingImpl(component, view);
       case LAYOUT_WG1:
         return new CountDownBinding(component, view);
+      case LAYOUT_OJV:
+        return new ProgressPanelBinding(component, view);
       default:
         return new ListScreenBinding(component, view);
     }

@@ -14,7 +14,9 @@ import com.mc.cpyr.lib_common.widgets.CashProgressLayout;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
-public class ProgressPanelBinding extends DataBindingBase {
+import app.ui.common.lib.databinding.MoneyTaskBinding;
+
+public class ProgressPanelBinding extends MoneyTaskBinding {
   /**
    * Seven ids take slots 1 to 7; slot 0 is the root layout.
    */

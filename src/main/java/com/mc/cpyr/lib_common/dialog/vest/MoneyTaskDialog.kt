@@ -14,14 +14,14 @@ import app.base.component.AppHolder
 import app.base.component.ScreenMetrics
 import app.debug.cache.AppBootstrap
 import app.debug.cache.EventBus
-import app.ui.common.lib.anim.startZoomAnim
+import app.anim.ZoomAnimUtil.animateZoom as startZoomAnim
 import app.ui.common.lib.databinding.MoneyTaskBinding
 import com.mc.cpyr.lib_common.dialog.vest.BaseCashDialog
 import app.dialog.reward.MoneyTaskAdClickListener
 import app.dialog.reward.MoneyTaskCloseListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0
-import tools.base.core.display.systemBarOffset
+import tools.android.view.DensityUtil
 import java.util.Locale
 
 @Route(path = "/libcommon/cornucopia/fm/video/dialog")
@@ -52,7 +52,7 @@ class MoneyTaskDialog : BaseCashDialog<MoneyTaskBinding>() {
 
     override fun releaseResources(): Int {
         val screenWidth = ScreenMetrics.getScreenWidth()
-        val PIXIE_BASE_LEST_SIZE = (AppHolder.baseAppComponent.application()).systemBarOffset(74)
+        val PIXIE_BASE_LEST_SIZE = DensityUtil.pt2px(AppHolder.baseAppComponent.application, 74)
         return screenWidth - PIXIE_BASE_LEST_SIZE
     }
 
@@ -72,7 +72,7 @@ class MoneyTaskDialog : BaseCashDialog<MoneyTaskBinding>() {
             val start = text.indexOf(tem)
             if (start >= 0) {
                 moneySpan.setSpan(AbsoluteSizeSpan(63, true), start, start + tem.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                o00O0oOo.oO0OOOo.oo000.OOO0.OOO0.setColorSpan(
+                app.crypto.helper.text.TextHelper.setColorSpan(
                     moneyColor,
                     moneySpan,
                     start,
@@ -100,7 +100,7 @@ class MoneyTaskDialog : BaseCashDialog<MoneyTaskBinding>() {
                     if (start < 0) {
                         break
                     }
-                    o00O0oOo.oO0OOOo.oo000.OOO0.OOO0.setColorSpan(
+                    app.crypto.helper.text.TextHelper.setColorSpan(
                         rewardColor,
                         rewardSpan,
                         start,
