@@ -8,7 +8,7 @@ import com.bytedance.applog.AppLog;
 import java.util.Objects;
 
 import app.crash.CrashEnv;
-import app.crash.sync.monitor.AppInfoProvider;
+import app.crash.monitor.AppInfoProvider;
 import app.crash.monitor.CrashMonitor;
 
 import app.crash.util.CrashUtils;
@@ -23,7 +23,7 @@ public class DeviceIdTask extends PeriodicTask {
     public void run() {
         String deviceId;
         // Once a device id is known, the task stops and is not reposted.
-        if (CrashEnv.getRuntime().deviceId != null) {
+        if (CrashEnv.getRuntime().OOO0 != null) {
             return;
         }
 
@@ -41,13 +41,13 @@ public class DeviceIdTask extends PeriodicTask {
 
         // Empty and "0" both count as not yet assigned.
         if (!TextUtils.isEmpty(deviceId) && !"0".equals(deviceId)) {
-            CrashEnv.getRuntime().deviceId = deviceId;
+            CrashEnv.getRuntime().OOO0 = deviceId;
             AppInfoProvider provider = AppInfoProvider.getInstance();
             Objects.requireNonNull(provider);
             try {
                 // A failed write is ignored, but the in-memory id stays set, so the write is never
                 // retried.
-                CrashUtils.writeStringToFile(provider.deviceIdFile, deviceId, false);
+                CrashUtils.writeStringToFile(provider.didFile, deviceId, false);
             } catch (Throwable e) {
                 // ignore
             }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bytedance.sdk.dp.IDPDrawListener;
 
 public class DPAuthorActivity extends FragmentActivity {
-    public static Object oooO0o;
+    public static app.news.model.FeedItem oooO0o;
     public static IDPDrawListener oOO00Oo0;
     public WebView O000O0_2;
     public String oO00Oo0;
