@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated Kotlin-stdlib/kotlinx-coroutines helper that no registry serves: opens a file, makes a lazy value, launches, switches context, delays.
+// Stand-in for an obfuscated Kotlin-stdlib/kotlinx-coroutines helper that no registry serves: opens a file, makes a lazy value, launches, switches context, delays; hands an undeliverable error to RxJavaPlugins.
 package o0O0oO0O.OOO0.OOO0.o0000oO
 
 import java.io.File
@@ -30,4 +30,8 @@ object OOO0 {
     /** Suspends for the given milliseconds. */
     @JvmStatic
     suspend fun OO0Oo(millis: Long) = delay(millis)
+
+    /** An error that no one can take any more goes to RxJava's global handler. */
+    @JvmStatic
+    fun oO000(error: Throwable) = io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(error)
 }
