@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import app.ad.splash.loader.openPath
 import app.base.component.BaseDialogFragment
-import app.location.city.CityManager
+import app.location.city.CityLocationManager as CityManager
 import app.weather.databinding.FragmentAutoGpsBinding
 import app.weather.ui.showFragmentToast
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
 import com.qq.e.R
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
  * Full-screen dialog that locates without user input and closes itself on either outcome.
@@ -43,8 +43,8 @@ class AutoGpsFragment : BaseDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         val manager = CityManager
         val context = requireContext()
-        val locationResult = manager.location(context)
-            .withRequest(viewModel2.value.createRequest())
+        val locationResult = manager.getLocation(context)
+            .withRequest(viewModel2.createRequest())
             .observeOn(AndroidSchedulers.mainThread())
         // On failure the user is sent to the city list and BUTTON_NEGATIVE is emitted.
         locationResult.subscribeBy(onError = {

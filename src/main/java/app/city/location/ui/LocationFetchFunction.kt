@@ -3,7 +3,7 @@ package app.city.location.ui
 import androidx.fragment.app.FragmentManager
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
 import com.dn.vi.app.scaffold.ReactiveFragmentResultObserver
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Error mapper: the incoming Throwable is ignored and replaced by the auto-location dialog's
@@ -20,7 +20,7 @@ class LocationFetchFunction(
         if (fragment.btnObserver == null) {
             fragment.btnObserver = BtnInterfaceObserver(fragment)
         }
-        val observer: ReactiveFragmentResultObserver = fragment.btnObserver!!
+        val observer: ReactiveFragmentResultObserver<Int> = fragment.btnObserver!!
         return observer.showDialog(manager, "autoLocation", fragment)
     }
 }
