@@ -1,11 +1,11 @@
 package app.fragment2
 
-import app.fragment.FragmentHolder
+import app.module.common.thirdparty.video.VideoHost
 import io.reactivex.rxjava3.functions.Function
 
-/** Maps a [FragmentHolder] to its fragment. */
+/** Maps a [VideoHost] to its fragment. */
 object Unwrapper : Function<Any, Any> {
     override fun apply(t: Any): Any {
-        return (t as FragmentHolder).getFragment()
+        return (t as VideoHost).getFragment()
     }
 }

@@ -3,7 +3,7 @@ package app.fragment2
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo
 import app.ads.config.ConfigTabs
 import app.crash.util.CrashUtils
-import app.tuple.HourlyForecast
+import app.module.common.thirdparty.Tuple
 import io.reactivex.rxjava3.functions.Function
 
 /** Opens the video for a config item; any failure is rethrown as a [RuntimeException]. */
@@ -13,7 +13,7 @@ class VideoFetcher(private val request: VideoRequest, private val video: KuaiSho
         try {
             return video.openVideo(
                 request.request,
-                HourlyForecast(item.sdkAppid, item.sdkCode, item.promoteId)
+                Tuple(item.sdkAppid, item.sdkCode, item.promoteId)
             )
         } catch (e: Throwable) {
             throw RuntimeException(CrashUtils.xorDecodeString(byteArrayOf(), 239), e)

@@ -8,9 +8,9 @@ import oooO0o.OOO0.oOooO00O
 class AnimatorStopConsumer<T>(
     private val animatorRef: Ref.ObjectRef<BaseAnimator?>,
     private val dialogRef: Ref.ObjectRef<oOooO00O?>
-) : ResultCallback {
+) : ResultCallback<Boolean> {
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Boolean) {
         val sure = t as Boolean?
         animatorRef.element?.cancel()
         val element = dialogRef.element

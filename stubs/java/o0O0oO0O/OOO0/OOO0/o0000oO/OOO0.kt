@@ -27,6 +27,10 @@ object OOO0 {
     @JvmStatic
     suspend fun <T> ooOOOO(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContext(context, block)
 
+    /** Cancels the job (the cause and the two trailing default-mask arguments as the callers pass them). */
+    @JvmStatic
+    fun oOO0O00O(job: Job, cause: kotlinx.coroutines.CancellationException?, mask: Int, unused: Any?) = job.cancel(cause)
+
     /** Suspends for the given milliseconds. */
     @JvmStatic
     suspend fun OO0Oo(millis: Long) = delay(millis)
