@@ -27,4 +27,33 @@ public abstract class ImageBinding extends ViewDataBinding {
         this.imageView = imageView;
         this.frameLayout = frameLayout;
     }
+
+    /** Inflates the launcher's ad frame (layout shell_launcher_image) and binds its two views. */
+    public static ImageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(net.ksandroidtyb.fgfctsspeed.cmx.R.layout.shell_launcher_image, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ImageBinding(null, root, 0, root.findViewById(net.ksandroidtyb.fgfctsspeed.cmx.R.id.imageView),
+                root.findViewById(net.ksandroidtyb.fgfctsspeed.cmx.R.id.frameLayout)) {
+            // No variables: nothing is ever pending.
+            @Override
+            public boolean hasPendingBindings() {
+                return false;
+            }
+
+            @Override
+            public void invalidateAll() {
+            }
+
+            @Override
+            public void executeBindings() {
+            }
+
+            @Override
+            public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+                return false;
+            }
+        };
+    }
 }

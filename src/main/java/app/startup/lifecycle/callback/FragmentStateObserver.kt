@@ -2,16 +2,17 @@ package app.startup.lifecycle.callback
 
 import android.graphics.drawable.ColorDrawable
 import app.logs.xlog.Logger2
-import app.base.ui.util.ext.isLoggable
+import app.base.util.log.level.isLoggable
 import app.base.ui.util.ext.removeFromParent
 import app.crypto.decode.Base64Decoder
 import app.ad.model.AdResult
+import app.ad.model.slot.AdRequest
 import app.data.resource.ResultCallback
 import app.databinding.ImageBinding
 
-class FragmentStateObserver<T>(val fragment: LauncherFragment) : ResultCallback {
-    override fun accept(value: Any) {
-        val result = value as AdResult
+class FragmentStateObserver<T>(val fragment: LauncherFragment) : ResultCallback<AdResult<AdRequest>> {
+    override fun accept(value: AdResult<AdRequest>) {
+        val result = value
         if (isLoggable(1)) {
             Logger2.debug(
                 (Base64Decoder.decode(byteArrayOf(), 143) + result.status).toString()
@@ -23,15 +24,15 @@ class FragmentStateObserver<T>(val fragment: LauncherFragment) : ResultCallback 
                 (fragment.binding as ImageBinding)
                     .frameLayout
                     .setBackgroundDrawable(ColorDrawable(0xffffffff.toInt()))
-                removeFromParent((fragment.binding as ImageBinding).imageView)
+                (fragment.binding as ImageBinding).imageView.removeFromParent()
             }
 
             4 -> {
-                LauncherFragment.Companion.getObserver(fragment).next(-1)
+                LauncherFragment.Companion.getObserver(fragment).emit(-1)
             }
 
             6 -> {
-                LauncherFragment.Companion.getObserver(fragment).next(-3)
+                LauncherFragment.Companion.getObserver(fragment).emit(-3)
                 LauncherFragment.Companion.showDialog(fragment)
             }
 
@@ -39,7 +40,7 @@ class FragmentStateObserver<T>(val fragment: LauncherFragment) : ResultCallback 
                 if (isLoggable(3)) {
                     Logger2.warn(Base64Decoder.decode(byteArrayOf(), 251).toString())
                 }
-                LauncherFragment.Companion.getObserver(fragment).next(-2)
+                LauncherFragment.Companion.getObserver(fragment).emit(-2)
                 LauncherFragment.Companion.showDialog(fragment)
             }
 

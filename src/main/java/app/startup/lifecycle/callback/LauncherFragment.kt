@@ -3,22 +3,22 @@ package app.startup.lifecycle.callback
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import app.base.component.BaseBindingFragment
 import app.base.cache.TimeoutCont
 import app.base.infra.core.component.task.TimeoutTask
 import app.logs.xlog.Logger2
-import app.base.ui.util.ext.isLoggable
+import app.base.util.log.level.isLoggable
 import app.debug.cache.EventBus
 import app.ad.listener.Registry2
 import app.databinding.ImageBinding
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import lib.strings.XorDecoder
 import runtime.dispatch.DispatcherHolder
 
-class LauncherFragment : BaseBindingFragment() {
+class LauncherFragment : BaseBindingFragment<ImageBinding>() {
     companion object {
         @JvmStatic
         fun getObserver(fragment: LauncherFragment): BtnInterfaceObserver = fragment.observer
@@ -39,22 +39,22 @@ class LauncherFragment : BaseBindingFragment() {
     }
 
     private val observer by lazy { BtnInterfaceObserver(this) }
-    var timeoutJob: TimeoutCont.Holder? = null
+    var timeoutJob: TimeoutCont.Drone? = null
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding =
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ImageBinding =
         ImageBinding.inflate(inflater, parent, false)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         EventBus.logEvent(XorDecoder.decode(byteArrayOf(), 39))
-        val timeout = TimeoutCont(scope)
+        val timeout = TimeoutCont(lifecycleScope)
         val onTimeout = Runnable {
             if (isLoggable(1)) {
                 Logger2.debug(XorDecoder.decode(byteArrayOf(), 51).toString())
             }
-            observer.next(-3)
+            observer.emit(-3)
         }
-        val holder = TimeoutCont.Holder()
+        val holder = TimeoutCont.Drone()
         // Fires onTimeout after 5000 ms unless the holder's job is cancelled first
         timeout.scope.launch(DispatcherHolder.dispatcher) {
             TimeoutTask(timeout, 5000L, holder, onTimeout, null).invoke(this)
@@ -62,7 +62,7 @@ class LauncherFragment : BaseBindingFragment() {
         timeoutJob = holder
         Registry2.holder.get().handlers.observe(
             viewLifecycleOwner,
-            StartupObserver(this)
+            StartupObserver<Any>(this)
         )
     }
 

@@ -4,16 +4,17 @@ import androidx.lifecycle.Observer
 import app.ad.listener.AdLoader
 import app.crash.util.CrashUtils
 import app.data.resource.Resource
+import app.ad.model.slot.SlotList
 
-class StartupObserver<T>(private val owner: LauncherFragment) : Observer<Resource<List<String?>?>> {
+class StartupObserver<T>(private val owner: LauncherFragment) : Observer<Resource<SlotList>> {
 
-    override fun onChanged(resource: Resource<List<String?>?>) {
+    override fun onChanged(resource: Resource<SlotList>) {
         owner.timeoutJob?.let { it.stopped.compareAndSet(false, true) }
         if (resource.isSuccess()) {
-            val adUnitId = CrashUtils.ghostBytes(byteArrayOf(), 2)
-            AdLoader.getInstance().loadBannerAd(adUnitId, owner.binding!!.frameLayout, owner.viewLifecycleOwner, FragmentStateObserver(owner))
+            val adUnitId = CrashUtils.xorDecodeString(byteArrayOf(), 2)
+            AdLoader.getInstance().loadBannerAd(adUnitId, owner.binding.frameLayout, owner.viewLifecycleOwner, FragmentStateObserver<Any>(owner))
         } else {
-            LauncherFragment.getObserver(owner).setStatus(-3)
+            LauncherFragment.getObserver(owner).emit(-3)
             LauncherFragment.showDialog(owner)
         }
     }

@@ -1,0 +1,41 @@
+package shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.startup.lifecycle.callback.LauncherFragment;
+
+import com.dn.vi.app.scaffold.BtnInterfaceObserver;
+
+import io.reactivex.rxjava3.observers.TestObserver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** Job 1: the launcher's splash-ad page waits for the ad config and gives up (-3) within 5 s when none is served. */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherFragmentTest {
+
+    @Test
+    public void givesUpWithoutAnAdConfig() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LauncherFragment fragment = new LauncherFragment();
+        BtnInterfaceObserver observer = LauncherFragment.getObserver(fragment);
+        observer.setResultObservable(observer.new ResultObservable());
+        TestObserver<Integer> results = new TestObserver<>();
+        observer.getResultObservable().subscribe(results);
+
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+
+        assertEquals(Integer.valueOf(-3), results.values().get(0));
+    }
+}
