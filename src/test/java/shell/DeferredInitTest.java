@@ -28,6 +28,8 @@ public class DeferredInitTest {
                 runs[0]++;
             }
         };
+        // The tracker's flag outlives earlier tests' screens: start from the background.
+        ForegroundState.Companion.getInstance().getForeground().setValue(false);
         assertTrue(initializer.create(RuntimeEnvironment.getApplication()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("not yet in the foreground", 0, runs[0]);

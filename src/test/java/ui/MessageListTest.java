@@ -33,6 +33,9 @@ public class MessageListTest {
 
     @Test
     public void theListShowsTheServedMessagesWithAdRowsMixedIn() throws Exception {
+        // The light key-value store keeps the first test application's preferences for the whole run, and every
+        // hidden key reads as "": clear what earlier tests stored (the online config's text) before the list reads.
+        app.repo.kv.lite.SpKvStore.INSTANCE.getPrefs().edit().clear().commit();
         LocalServer.start();
         List<FeedItem> served = new PageDataSource("").loadFeeds(0, 10).blockingFirst();
 
