@@ -15,7 +15,7 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
 import binding.component.BindingComponent;
 
-public class TabPagerBindingImpl extends FeedVideoHolder {
+public class TabPagerBindingImpl extends TabPagerBinding {
     /**
      * View id to array slot for mapBindings; slot 0 is the root and 1 to 4 follow.
      */

@@ -1,5 +1,7 @@
 package app.ui.pager
 
+import app.crash.util.CrashUtils
+
 import app.boot.tasks.LogRegistry
 import common.text.TextDecoder
 import data.json.parser.JsonParser
@@ -33,13 +35,9 @@ object CachedListLoader : oo0OOoOO_2<List<FeedItem>> {
                     emitter.onComplete()
                     val log = LogRegistry.getDefaultLog()
                     // inline-encoded text, undone by chained XOR
-                    val bs = byteArrayOf()
-                    for (i in 19 downTo 1) {
-                        bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-                    }
-                    bs[0] = (bs[0].toInt() xor 7).toByte()
+                    val bs = CrashUtils.xorDecodeString(byteArrayOf(), 7)
                     log.info(
-                        String(bs, oOooo0O.oo0OOoOO.OOO0.OOO0) +
+                        bs +
                             TextDecoder.decode(byteArrayOf(), 163) + finalList.size + ']'
                     )
                 }

@@ -1,5 +1,7 @@
 package app.ui.pager
 
+import app.crash.util.CrashUtils
+
 import app.boot.tasks.LogRegistry
 import app.crypto.decode.StringDecoder
 
@@ -7,13 +9,9 @@ object CountLogger : Function1<Int, Unit> {
     override fun invoke(value: Int) {
         val log = LogRegistry.getDefaultLog()
         // inline-encoded text, undone by chained XOR
-        val bs = byteArrayOf()
-        for (i in 18 downTo 1) {
-            bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-        }
-        bs[0] = (112 xor bs[0].toInt()).toByte()
+        val bs = CrashUtils.xorDecodeString(byteArrayOf(), 112)
         log.info(
-            String(bs, oOooo0O.oo0OOoOO.OOO0.OOO0) +
+            bs +
                 StringDecoder.decode(byteArrayOf(), 207) + value + ']'
         )
     }

@@ -1,5 +1,7 @@
 package app.ui.pager
 
+import app.crash.util.CrashUtils
+
 import app.boot.tasks.LogRegistry
 import java.nio.charset.Charset
 import o0O0oO0O.OOO0.OOO0.oo000.o00O0oOo_2
@@ -13,20 +15,12 @@ object ErrorLogConsumer : o00O0oOo_2<Throwable> {
         val registry = LogRegistry
         val logger = registry.getDefaultLog()
         // 解码日志文本
-        val bytes = byteArrayOf()
-        for (index in 24 downTo 1) {
-            bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-        }
-        bytes[0] = (0x4E xor bytes[0].toInt()).toByte()
+        val bytes = CrashUtils.xorDecodeString(byteArrayOf(), 78)
         val charset: Charset = oOooo0O.oo0OOoOO.OOO0.OOO0
-        logger.error(String(bytes, charset))
+        logger.error(bytes)
         val stackLogger = registry.getDefaultLog()
-        val stackBytes = byteArrayOf()
-        for (index in 14 downTo 1) {
-            stackBytes[index] = (stackBytes[index].toInt() xor stackBytes[index - 1].toInt()).toByte()
-        }
-        stackBytes[0] = (0xC0 xor stackBytes[0].toInt()).toByte()
-        stackLogger.printErrorStack(t, String(stackBytes, charset))
+        val stackBytes = CrashUtils.xorDecodeString(byteArrayOf(), 192)
+        stackLogger.printErrorStack(t, stackBytes)
     }
 
 }

@@ -1,5 +1,7 @@
 package app.ui.pager
 
+import app.crash.util.CrashUtils
+
 import app.boot.tasks.DefaultLogHolder
 import app.debug.cache.EventBus
 import app.store.kv.text.XorStrings
@@ -17,19 +19,11 @@ class KeyValueStore2(s: String) : LogContract {
     override fun stop() {
         val log = DefaultLogHolder.getDefaultLog()
         // each byte is XOR-chained to the one before it
-        val bytes = byteArrayOf()
-        for (i in 14 downTo 1) {
-            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-        }
-        bytes[0] = (bytes[0].toInt() xor 186).toByte()
-        log.error(String(bytes, Charsets.UTF_8))
+        val bytes = CrashUtils.xorDecodeString(byteArrayOf(), 186)
+        log.error(bytes)
         val eventBus = EventBus.instance
-        val eventBytes = byteArrayOf()
-        for (i in 14 downTo 1) {
-            eventBytes[i] = (eventBytes[i].toInt() xor eventBytes[i - 1].toInt()).toByte()
-        }
-        eventBytes[0] = (eventBytes[0].toInt() xor 186).toByte()
-        eventBus.logEvent(String(eventBytes, Charsets.UTF_8))
+        val eventBytes = CrashUtils.xorDecodeString(byteArrayOf(), 186)
+        eventBus.logEvent(eventBytes)
     }
 
     override fun flush() {}
@@ -39,20 +33,12 @@ class KeyValueStore2(s: String) : LogContract {
     override fun clear() {}
 
     override fun onSuccess(args: Any?) {
-        val bytes = byteArrayOf()
-        for (i in 11 downTo 1) {
-            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-        }
-        bytes[0] = (bytes[0].toInt() xor 158).toByte()
-        EventBus.broadcast(String(bytes, Charsets.UTF_8), Prefs3.convertMap(args))
+        val bytes = CrashUtils.xorDecodeString(byteArrayOf(), 158)
+        EventBus.broadcast(bytes, Prefs3.convertMap(args))
     }
 
     override fun onError(args: Any?) {
-        val bytes = byteArrayOf()
-        for (i in 12 downTo 1) {
-            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-        }
-        bytes[0] = (bytes[0].toInt() xor 11).toByte()
-        EventBus.broadcast(String(bytes, Charsets.UTF_8), Prefs3.convertMap(args))
+        val bytes = CrashUtils.xorDecodeString(byteArrayOf(), 11)
+        EventBus.broadcast(bytes, Prefs3.convertMap(args))
     }
 }

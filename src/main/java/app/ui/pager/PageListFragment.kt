@@ -15,7 +15,6 @@ import app.base.component.ActivityContextProvider
 import app.base.component.BaseBindingFragment
 import app.binding.layout.TabPagerBinding
 import app.boot.tasks.LogRegistry
-import app.rx.callback.SubscribeCallback
 import app.ui.drawable.BorderDrawable
 import app.ui.textscale.TextScaler
 import common.text.StringCodec
@@ -27,19 +26,19 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * 加载所有的分类Fragment
  */
-internal class PageListFragment() : BaseBindingFragment(), SubscribeCallback {
+class PageListFragment() : BaseBindingFragment<TabPagerBinding>() {
     private var threadScheduler: AdConfig
-    private var state: LogContract.Logger2? = null
-    private var viewModel: FeedApi.FeedSource? = null
-    private var loadDisposable: Disposable? = null
-    private var pages: List<Category>? = null
+    internal var state: LogContract.Logger2? = null
+    var viewModel: FeedApi.FeedSource? = null
+    var loadDisposable: Disposable? = null
+    var pages: List<Category>? = null
     private var isCached = false
-    private val pendingPages = AtomicReference<List<Category>?>()
+    val pendingPages = AtomicReference<List<Category>?>()
 
     private var isFirstLayout = true
 
     init {
-        threadScheduler = LogContract.HOLDER.getLogger()
+        threadScheduler = LogContract.logger
         isFirstLayout = true
 
         // 监听文本缩放，将缩放比例同步给 tabLayout
@@ -53,7 +52,7 @@ internal class PageListFragment() : BaseBindingFragment(), SubscribeCallback {
 
             override fun onScaleApplied() {
                 if (currentScale > 1.0f) {
-                    binding.tabLayout.o0O0oO0O = currentScale
+                    binding.tabLayout.scaleTabText(currentScale)
                 }
             }
         }
@@ -63,7 +62,7 @@ internal class PageListFragment() : BaseBindingFragment(), SubscribeCallback {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): ViewDataBinding {
+    ): TabPagerBinding {
         return TabPagerBinding.inflate(inflater, container, false)
     }
 
@@ -88,7 +87,7 @@ internal class PageListFragment() : BaseBindingFragment(), SubscribeCallback {
         }
     }
 
-    private fun createAdapter(): PagerAdapter? {
+    fun createAdapter(): PagerAdapter? {
         if (pendingPages.get() == null) return null
         val adapter = PagerAdapter(
             childFragmentManager,
@@ -128,7 +127,7 @@ internal class PageListFragment() : BaseBindingFragment(), SubscribeCallback {
                 }
                 onLoadStart()
                 loadDisposable = viewModel.loadTopics()
-                    .oo0O0o0O(bindUntilDestroy())
+                    .oo0O0o0O(bindUntilDestroy<List<Category>>())
                     .oO00Oo0(AndroidSchedulers.mainThread())
                     .oo000(ClearFieldTask(this))
                     .subscribe(
@@ -150,12 +149,12 @@ internal class PageListFragment() : BaseBindingFragment(), SubscribeCallback {
         }
     }
 
-    override fun onLoadStart() {
-        binding.loadingView.visibility = View.VISIBLE
+    fun onLoadStart() {
+        binding.progressView.visibility = View.VISIBLE
     }
 
-    override fun onError(isNetworkError: Boolean, throwable: Throwable?) {
-        binding.loadingView.visibility = View.GONE
+    fun onError(isNetworkError: Boolean, throwable: Throwable?) {
+        binding.progressView.visibility = View.GONE
     }
 
     companion object {}
@@ -169,4 +168,13 @@ internal class PageListFragment() : BaseBindingFragment(), SubscribeCallback {
     }
 
 
+}
+
+/** The tab strip's text scale: each tab title takes it on its base size. */
+private fun com.google.android.material.tabs.TabLayout.scaleTabText(scale: Float) {
+    for (i in 0 until tabCount) {
+        val scaler = (getTabAt(i)?.customView as? com.tz.gg.kits.textscale.TextScaleTextView)?.textScaler ?: continue
+        scaler.scale = scale
+        scaler.textView.setTextSize(scaler.textUnit, scaler.baseTextSize * scale)
+    }
 }

@@ -1,12 +1,14 @@
 package app.ui.pager
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ads.config.AdConfig
 import app.base.component.ContextHolder
 
 class PagerAdapter(
-    fm: o0OoOO00.oo0O0oOO.oo0O0o0O.oOO0O00O_2,
+    fm: FragmentManager,
     lifecycle: Lifecycle,
     val items: List<FeedVideoHolder>,
     val baseComponent: ContextHolder,
@@ -15,4 +17,10 @@ class PagerAdapter(
 ) : FragmentStateAdapter(fm, lifecycle) {
 
     override fun getItemCount(): Int = items.size
+
+    /** The message list of the tab's channel, its feed source and presenter handed in before it is created. */
+    override fun createFragment(position: Int): Fragment = ListFragment().also {
+        it.viewModelFactory = ListFragment.ViewModelFactory(PageDataSource(items[position].code), NewsPresenter(), baseComponent)
+        it.viewModel = NewsPresenter()
+    }
 }

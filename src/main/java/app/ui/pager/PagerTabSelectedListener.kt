@@ -6,19 +6,19 @@ import com.google.android.material.tabs.TabLayout
 /**
  * 配合[TabLayout]使用
  */
-class PagerTabSelectedListener(@JvmField var viewPager: ViewPager2) : TabLayout.oo000 {
+class PagerTabSelectedListener(@JvmField var viewPager: ViewPager2) : TabLayout.OnTabSelectedListener {
 
-    override fun OOO0(tab: TabLayout.oO0OOOo?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
 
     }
 
-    override fun oO0OOOo0(tab: TabLayout.oO0OOOo?) {
-        if (tab is TabLayout.oO0OOOo) {
-            viewPager.currentItem = tab.oo000
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        if (tab is TabLayout.Tab) {
+            viewPager.currentItem = tab.position
         }
     }
 
-    override fun oo0O0o0O(tab: TabLayout.oO0OOOo?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
     }
 

@@ -1,5 +1,7 @@
 package app.ui.pager
 
+import app.crash.util.CrashUtils
+
 import app.ads.config.OtherLaunchConfig
 import app.boot.tasks.LogRegistry
 import app.weather.ui.asActivityProvider
@@ -14,12 +16,8 @@ class TabDataEmitter<T>(@JvmField val source: NewsLaunchConfig) : oo0OOoOO_2<Cac
     override fun OOO0(emitter: oo0O0oOO_2<CacheConfig>) {
         val logger = LogRegistry.getDefaultLog()
         // 解码日志文本
-        val bytes = byteArrayOf()
-        for (index in 26 downTo 1) {
-            bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-        }
-        bytes[0] = (bytes[0].toInt() xor 0xC9).toByte()
-        logger.info(String(bytes, oOooo0O.oo0OOoOO.OOO0.OOO0))
+        val bytes = CrashUtils.xorDecodeString(byteArrayOf(), 201)
+        logger.info(bytes)
         val builder = CacheConfig(source.activity, ItemClickListener(source.activity.asActivityProvider()))
         val isOtherType = source.source.isOtherSdkType
         builder.enabled = source.autoPlay

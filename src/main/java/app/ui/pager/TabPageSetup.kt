@@ -13,33 +13,31 @@ class TabPageSetup(
 
     override fun run() {
         val adapter = host.createAdapter()
-        val pager = (host.binding as TabPagerBinding).viewPager
+        val pager = (host.binding as TabPagerBinding).viewPager2
         pager.adapter = adapter
 
         val tabLayout = (host.binding as TabPagerBinding).tabLayout
-        val pager2 = (host.binding as TabPagerBinding).viewPager
+        val pager2 = (host.binding as TabPagerBinding).viewPager2
         val tabSelected: ResultConsumer<Int> = TabSelectedConsumer(adapter)
         val listener: ViewPager2.OnPageChangeCallback = TabPageChangeListener(
             tabLayout, tabSelected
         )
-        pager2.mExternalPageChangeCallbacks.mCallbacks.add(listener)
+        pager2.registerOnPageChangeCallback(listener)
 
-        val viewPager = (host.binding as TabPagerBinding).viewPager
+        val viewPager = (host.binding as TabPagerBinding).viewPager2
         val onTabSelectedListener = PagerTabSelectedListener(viewPager)
         // Register the tab listener only once
-        if (!tabLayout.selectedListeners.contains(onTabSelectedListener)) {
-            tabLayout.selectedListeners.add(onTabSelectedListener)
-        }
+        tabLayout.addOnTabSelectedListener(onTabSelectedListener)
     }
 
     class TabSelectedConsumer(
         @JvmField val adapter: PagerAdapter?
     ) : ResultConsumer<Int> {
 
-        override fun accept(r: Int?) {
+        override fun accept(r: Int) {
             r?.let {
                 adapter?.let { pagerAdapter ->
-                    val category = pagerAdapter.fragments[it]
+                    val category = pagerAdapter.items[it]
                     EventBus.post(
                         ObfuscatedStrings.reveal(byteArrayOf(), 31), mapOf(
                             StringDecoder.decode(byteArrayOf(), 208) to category.code,
