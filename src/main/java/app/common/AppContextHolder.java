@@ -44,6 +44,11 @@ public final class AppContextHolder {
         return scene;
     }
 
+    /** True while the activity is neither finishing nor destroyed. */
+    public static boolean isActive(android.app.Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
     public static Object getLogger(Context ctx, String scene) {
         return reportLaunch(ctx, scene);
     }

@@ -15,6 +15,11 @@ public class AppLog {
         return null;
     }
 
+    /** No install is registered here, so no install id was handed out either. */
+    public static String getIid() {
+        return null;
+    }
+
     /** No account is registered here either. */
     public static String getUserID() {
         return null;

@@ -35,12 +35,24 @@ public abstract class BaseDrawFragment extends FragmentCallbacks implements IDPW
         onViewCreated(rootView);
     }
 
-    /** initData under the name the widget pages use. */
+    /** initData under the name the widget pages use: reads the arguments, then sets up. */
     public void onCreate(Bundle savedInstanceState) {
+        parseArguments(getArguments());
+        onInit();
+    }
+
+    public void parseArguments(Bundle args) {
+    }
+
+    public void onInit() {
     }
 
     /** initView under the name the widget pages use. */
     public void onViewCreated(View rootView) {
+        initViews(rootView);
+    }
+
+    public void initViews(View rootView) {
     }
 
     /** The page is no longer shown (paused or hidden). */

@@ -1,4 +1,4 @@
-// Stand-in for the content SDK's report page: takes the reported item and callback from static fields.
+// Stand-in for the content SDK's report page: hosts the app's report page (ReportFragment) with the item, tag, params and callback its opener put in the static fields.
 package com.bytedance.sdk.dp.act;
 
 import android.os.Bundle;
@@ -6,6 +6,10 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
+
+import app.dp.sdk.core.impl.report.ReportFragment;
+import app.net.holder.BaseDrawFragment;
+import app.news.model.FeedItem;
 
 public class DPReportActivity extends FragmentActivity {
     public static DPWidgetDrawParams o0000oO;
@@ -21,6 +25,29 @@ public class DPReportActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Pages.text(this, String.valueOf(oO0Oo0Oo)));
+        ReportFragment page = new ReportFragment();
+        page.drawParams = o0000oO != null ? o0000oO : DPWidgetDrawParams.obtain();
+        page.reportTarget = oooO0o0O instanceof FeedItem ? (FeedItem) oooO0o0O : null;
+        page.reportTag = oO0Oo0Oo;
+        if (o00O0O0o instanceof ReportFragment.ReportStateListener) {
+            page.listener = (ReportFragment.ReportStateListener) o00O0O0o;
+        } else {
+            // Without the opener's callback, the page closes once the report is done.
+            page.listener = new ReportFragment.ReportStateListener() {
+                @Override
+                public void onReportAttach(BaseDrawFragment fragment) {
+                }
+
+                @Override
+                public void onReportDone(boolean success) {
+                    finish();
+                }
+
+                @Override
+                public void onReportDetach(BaseDrawFragment fragment) {
+                }
+            };
+        }
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, page.getFragment()).commitNow();
     }
 }

@@ -44,7 +44,7 @@ import app.news.model.StatusCode;
 import sdk.core.network.transport.client.interceptor.PostRequest;
 import app.content.feed.core.net.response.ListDataResult;
 import app.dynamic.config.value.IntFlagValue;
-import app.util.message.AdUtils;
+import app.util.message.MessageBuilder;
 
 public class ReportFragment extends BasePresenterFragment implements Payload {
     private static final String TAG = "DPReportFragment";
@@ -223,7 +223,7 @@ public class ReportFragment extends BasePresenterFragment implements Payload {
                         }
                     };
                     PostRequest request = new PostRequest();
-                    request.url = AdUtils.MessageBuilder.appendPrefixAndString(new StringBuilder(), "/feedback/report/commit");
+                    request.tag = MessageBuilder.appendPrefixAndString(new StringBuilder(), "/feedback/report/commit");
                     request.addHeader("Content-Type", "application/x-www-form-urlencoded");
                     // This header gets its own random token; the nonce sent in the body is a
                     // separate value.
@@ -232,7 +232,7 @@ public class ReportFragment extends BasePresenterFragment implements Payload {
                     String salt = HashUtils.shortId();
                     // The same timestamp string is both signed and sent. The server can only check
                     // the signature if the two match, so take it once.
-                    String timestampString = AdUtils.MessageBuilder.averageAsString(ServerClock.INSTANCE, 1000L);
+                    String timestampString = MessageBuilder.averageAsString(ServerClock.INSTANCE, 1000L);
                     // The signature covers salt, the configured key and the timestamp. The salt
                     // goes out again as "nonce" so the server can rebuild the signature.
                     String sign = HashUtils.sha1Sorted(salt, InitConfig.secureKey, timestampString);
