@@ -4,6 +4,7 @@ package com.libVigame.draw;
 import android.app.Activity;
 import android.content.Context;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 
 import java.util.Map;
 
@@ -32,10 +33,13 @@ public class WbTallaRa {
         oo0O0o0O = new WebView(context);
     }
 
-    /** Shows the page in the activity; its host hears the page's requests. */
+    /** Shows the page in the activity, inside the host's page container (id "taq"); its host hears the page's requests. */
     public void openTallaRa(Activity activity, boolean landscape, OOO0 listener) {
         this.listener = listener;
-        activity.setContentView(oo0O0o0O);
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(activity.getResources().getIdentifier("taq", "id", activity.getPackageName()));
+        container.addView(oo0O0o0O);
+        activity.setContentView(container);
     }
 
     /** Hands an ad's result (0 shown, 1 failed) back to the page; the blank page takes none. */
