@@ -1,6 +1,6 @@
 package app.image.loader
 
-import o00O0oOo.oooO0o0O.OOO0.oo0OOoOO.oO0Oo0Oo.OOO0
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 
 /**
  * Объект для хранения статических конфигураций загрузки изображений.
@@ -8,5 +8,5 @@ import o00O0oOo.oooO0o0O.OOO0.oo0OOoOO.oO0Oo0Oo.OOO0
 object ImageLoaderConfig {
 
     @JvmField
-    val crossFade = OOO0(300, true)
+    val crossFade: DrawableCrossFadeFactory = DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()
 }

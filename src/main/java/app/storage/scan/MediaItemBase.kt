@@ -12,9 +12,9 @@ abstract class MediaItemBase : Scannable {
   val isPaused = AtomicBoolean(false)
   val isActive = AtomicBoolean(true)
 
-  fun createEntry(name: String, record: RecordData, path: String, size: Long, type: Int, uri: Uri): FileItem {
+  fun createEntry(name: String, record: RecordData, path: String, size: Long, type: Int, uri: Uri?): FileItem {
     // The parameter between path and type keeps its default value
-    return FileItem(name, record.version ?: 0, record.points ?: 0, "", record.category ?: "", 0L, size, path, type = type, uri = uri)
+    return FileItem(name, record.version ?: 0, record.rating ?: 0, "", record.category ?: "", 0L, size, path, order = type, uri = uri)
 
   }
 }

@@ -54,11 +54,11 @@ class SizeScanner : MediaItemBase() {
                     total += size
                 }
             }
-            val context = AppHolder.baseAppComponent.getAppContext()
+            val context = AppHolder.baseAppComponent.getApplication()
             var icon: Drawable? = null
             try {
                 val pm = context.packageManager
-                icon = pm.getPackageInfo(pkg, 0).applicationInfo.loadIcon(pm)
+                icon = pm.getPackageInfo(pkg, 0).applicationInfo?.loadIcon(pm)
             } catch (_: PackageManager.NameNotFoundException) { }
             val info = AppCacheInfo(label = appName, packageName = pkg, icon = icon, totalSize = total, files = entries, sortOrder = order)
             consumer.accept(info)
