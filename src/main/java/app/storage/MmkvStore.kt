@@ -21,6 +21,11 @@ class MmkvStore private constructor() {
 
     fun readCachedLong(): Long = mmkv.decodeLong(CrashUtils.decode(byteArrayOf(), 199), 0L)
 
+    /** Keeps the lock screen's timestamp where [readCachedLong] reads it. */
+    fun saveLong(value: Long) {
+        mmkv.encode(CrashUtils.decode(byteArrayOf(), 199), value)
+    }
+
     fun saveLong1(value: Long) {
         mmkv.encode(CrashUtils.decode(byteArrayOf(), 248), value)
     }

@@ -19,6 +19,15 @@ class RemoteConfig {
     var tertiaryHost: String? = null
     var secondaryHost: String? = null
 
+    /** The lock screen's styles, each with its weight; the lock screen is on while their weights add up above 0. */
+    internal var secondaryRules: List<app.boot.tasks.LockConfig.Style>? = null
+
+    /** Whether the lock screen round may go on to its start checks. */
+    var isFeedFlag: Boolean = false
+
+    /** Seconds after the install before the lock screen may show (none when not above 0). */
+    var tertiaryHostAlt: Long = 0L
+
     fun getRetryCount(): Int? = displayMode
 
     fun getRetryCountText(): Int? = priority

@@ -21,19 +21,9 @@ public final class BooleanResultHandler implements Consumer {
         if (!((Boolean) obj).booleanValue()) {
             Logger2.NamedLogger log = LogRegistry.createDefaultLog();
             // decode the XOR-chained text
-            byte[] message = {};
-            for (int k = 10; k >= 1; k--) {
-                message[k] = (byte) (message[k] ^ message[k - 1]);
-            }
-            message[0] = (byte) (message[0] ^ 112);
-            log.error(new String(message, kotlin.text.Charsets.UTF_8));
+            log.error(app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 112));
             // decode the XOR-chained text
-            byte[] reason = {};
-            for (int k = 17; k >= 1; k--) {
-                reason[k] = (byte) (reason[k] ^ reason[k - 1]);
-            }
-            reason[0] = (byte) (reason[0] ^ 137);
-            EventBus.logEvent(new String(reason, kotlin.text.Charsets.UTF_8), userPreferences.eventParams(4));
+            EventBus.logEvent(app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 137), userPreferences.eventParams(4));
             return;
         }
         try {

@@ -36,16 +36,7 @@ public final class CacheLoadTask implements Action {
         }
         else {
             Logger2.NamedLogger log = LogRegistry.INSTANCE.getDefaultLog();
-            byte[] message = {};
-            // undo the chained XOR encoding
-            int previous;
-            for (int index = 22; index >= 1; index = previous) {
-                byte current = message[index];
-                previous = index - 1;
-                message[index] = (byte) (current ^ message[previous]);
-            }
-            message[0] = (byte) ((byte) 55 ^ message[0]);
-            log.debug(new String(message, Charsets.UTF_8));
+            log.debug(app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 55));
             source = o0O0oO0O.OOO0.OOO0.oO0OOOo0.o0OoOO00_2.o00O0O0o(Boolean.TRUE);
             Intrinsics.checkNotNullExpressionValue(source, Base64Decoder.decodeBase64Keyed(new byte[]{}, 221));
         }

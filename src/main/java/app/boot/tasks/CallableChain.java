@@ -22,7 +22,7 @@ public final class CallableChain implements Action {
         new o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.oo000.oO00Oo0_2<>(bool)
                 .oo0OOoOO(o0O0oO0O.OOO0.OOO0.O000O0.OOO0.oo0O0o0O_3)
                 .oO00Oo0(o0O0oO0O.OOO0.OOO0.OOO0.O000O0.oO0OOOo0.OOO0())
-                .o0OoOO00(new BoolResultHandler(adPreferences, next), o0O0oO0O.OOO0.OOO0.o00O0oOo.oO0OOOo0.OOO0.o00O0oOo_4,
+                .o0OoOO00(new BooleanResultHandler(adPreferences, next), o0O0oO0O.OOO0.OOO0.o00O0oOo.oO0OOOo0.OOO0.o00O0oOo_4,
                         o0O0oO0O.OOO0.OOO0.o00O0oOo.oO0OOOo0.OOO0.oo0O0o0O);
     }
 }

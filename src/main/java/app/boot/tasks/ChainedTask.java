@@ -14,7 +14,7 @@ public final class ChainedTask implements Action {
         Action action = this.onFinally;
         Action action2 = this.onError;
         Objects.requireNonNull(prefsHolder);
-        o0O0oO0O.OOO0.OOO0.oO0OOOo0.oooO0o_2 it = LockScreenManager.instance.checkLockEnabled();
+        io.reactivex.rxjava3.core.Single<Boolean> it = LockScreenManager.instance.checkLockEnabled();
         ErrorLogConsumer errorLogConsumer = new ErrorLogConsumer(prefsHolder);
         o0O0oO0O.OOO0.OOO0.oO0OOOo0.oooO0o_2 mapped = new o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.o00O0oOo.oo0O0o0O<>(it,
                 errorLogConsumer).oO0OOOo(Boolean.FALSE);

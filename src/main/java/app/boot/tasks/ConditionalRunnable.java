@@ -16,7 +16,7 @@ public final class ConditionalRunnable implements Action {
     }
 
     @Override
-    public final void run() {
+    public final void run() throws Throwable {
         PrefsHolder preferences = this.context;
         Action next = this.onSuccess;
         LockScreenManager lockScreenManager = LockScreenManager.instance;
@@ -30,12 +30,7 @@ public final class ConditionalRunnable implements Action {
             next.run();
         } else {
             // decode the XOR-chained text
-            byte[] message = {};
-            for (int k = 17; k >= 1; k--) {
-                message[k] = (byte) (message[k] ^ message[k - 1]);
-            }
-            message[0] = (byte) (message[0] ^ 137);
-            EventBus.logEvent(new String(message, kotlin.text.Charsets.UTF_8), preferences.eventParams(131));
+            EventBus.logEvent(app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 137), preferences.eventParams(131));
         }
     }
 }

@@ -11,20 +11,10 @@ public final class ErrorLogConsumer implements Consumer {
         PrefsHolder preferences = this.context;
         Throwable error = (Throwable) throwable;
         // decode the XOR-chained text
-        byte[] message = {};
-        for (int k = 17; k >= 1; k--) {
-            message[k] = (byte) (message[k] ^ message[k - 1]);
-        }
-        message[0] = (byte) (message[0] ^ 137);
-        EventBus.logEvent(new String(message, kotlin.text.Charsets.UTF_8), preferences.eventParams(6));
+        EventBus.logEvent(app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 137), preferences.eventParams(6));
         Logger2.NamedLogger log = LogRegistry.createDefaultLog();
         // decode the XOR-chained text
-        byte[] detail = {};
-        for (int k = 14; k >= 1; k--) {
-            detail[k] = (byte) (detail[k] ^ detail[k - 1]);
-        }
-        detail[0] = (byte) (detail[0] ^ 235);
-        log.printErrorStack(error, new String(detail, kotlin.text.Charsets.UTF_8));
+        log.printErrorStack(error, app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 235));
         SafeCallbacks.INSTANCE.onFailure(error);
     }
 

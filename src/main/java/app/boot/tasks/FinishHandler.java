@@ -28,36 +28,11 @@ public final class FinishHandler implements Consumer {
         if (!result) {
             LockScreenManager lockScreenManager = LockScreenManager.instance;
             Logger2.NamedLogger log = LogRegistry.createDefaultLog();
-            byte[] message = {};
-            // undo the chained XOR encoding
-            int previous;
-            for (int index = 13; index >= 1; index = previous) {
-                byte current = message[index];
-                previous = index - 1;
-                message[index] = (byte) (current ^ message[previous]);
-            }
-            message[0] = (byte) ((byte) 227 ^ message[0]);
-            log.error(new String(message, Charsets.UTF_8));
-            byte[] event = {};
-            int eventPrevious;
-            for (int index = 17; index >= 1; index = eventPrevious) {
-                byte current = event[index];
-                eventPrevious = index - 1;
-                event[index] = (byte) (current ^ event[eventPrevious]);
-            }
-            event[0] = (byte) ((byte) 137 ^ event[0]);
-            EventBus.broadcast(new String(event, Charsets.UTF_8), prefsHolder.buildParams(3));
+            log.error(app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 227));
+            EventBus.broadcast(app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 137), prefsHolder.buildParams(3));
         }
         Logger2.NamedLogger log = LogRegistry.createDefaultLog();
-        byte[] message = {};
-        int previous;
-        for (int index = 20; index >= 1; index = previous) {
-            byte current = message[index];
-            previous = index - 1;
-            message[index] = (byte) (current ^ message[previous]);
-        }
-        message[0] ^= (byte) 121;
-        log.info(new String(message, Charsets.UTF_8));
+        log.info(app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 121));
         action.run();
     }
     public FinishHandler(final PrefsHolder host, final Action next) {

@@ -15,12 +15,7 @@ public final class InitTask implements Runnable {
         NoOpRunnable instance = NoOpRunnable.INSTANCE;
         Logger2.NamedLogger log = LogRegistry.createDefaultLog();
         // decode the XOR-chained text
-        byte[] message = {};
-        for (int k = 16; k >= 1; k--) {
-            message[k] = (byte) (message[k] ^ message[k - 1]);
-        }
-        message[0] = (byte) (message[0] ^ 173);
-        log.info(new String(message, kotlin.text.Charsets.UTF_8));
+        log.info(app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 173));
         preferences.ready = false;
         StartupProbe timeoutGuard = new StartupProbe(preferences);
         CallableChain iflessAction = new CallableChain(preferences, timeoutGuard);

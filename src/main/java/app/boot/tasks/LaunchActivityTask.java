@@ -55,17 +55,7 @@ public final class LaunchActivityTask implements Runnable {
         }
         router.handleIntent(baseAppComponent2.getApplication(), intent);
         Map<String, String> emptyMap = Collections.emptyMap();
-        byte[] bArr = {};
-        // undo the chained XOR encoding
-        int previous;
-        for (int index = 18; index >= 1; index = previous) {
-            byte current = bArr[index];
-            previous = index - 1;
-            bArr[index] = (byte) (current ^ bArr[previous]);
-        }
-        bArr[0] = (byte) ((byte) 73 ^ bArr[0]);
-        Charset charset = Charsets.UTF_8;
-        EventBus.broadcast(new String(bArr, charset), emptyMap);
+        EventBus.broadcast(app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 73), emptyMap);
     }
     public LaunchActivityTask(final PrefsHolder host, final Bundle extras) {
         this.host = host;

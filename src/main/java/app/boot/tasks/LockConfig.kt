@@ -9,6 +9,7 @@ internal object LockConfig {
         var type: String = ""
         var mode: String = ""
         var weight: Int = 0
+        fun weight(): Int = weight
         override fun toString() = "Style(type=$type, mode=$mode, weight=$weight)"
     }
 

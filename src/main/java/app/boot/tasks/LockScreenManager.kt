@@ -5,7 +5,7 @@ import android.content.Intent
 import app.base.component.AppHolder
 import app.config.online.SessionManager
 import app.ads.config.RemoteConfig
-import app.common.util.storage.prefs.PreferenceStore
+import app.storage.MmkvStore as PreferenceStore
 import com.tz.gg.zz.lock.LockScreenWatcher
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -15,13 +15,11 @@ import java.util.concurrent.CopyOnWriteArrayList
 object LockScreenManager {
     init {
         // XOR-decoded string; the result is not kept
-        val bs = byteArrayOf()
-        for (i in bs.size - 1 downTo 1) {
-            bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-        }
-        bs[0] = (216 xor bs[0].toInt()).toByte()
-        String(bs, Charsets.UTF_8)
+        app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 216)
     }
+
+    @JvmField
+    val instance: LockScreenManager = this
 
     @JvmField
     var enabled: Boolean = true
@@ -45,15 +43,7 @@ object LockScreenManager {
         val config = SessionManager.currentSession()?.bootConfig
         val base = if (config == null) {
             // XOR-decoded error message
-            val bs = byteArrayOf()
-            var i1 = 22
-            while (i1 >= 1) {
-                val i = i1 - 1
-                bs[i1] = (bs[i1].toInt() xor bs[i].toInt()).toByte()
-                i1 = i
-            }
-            bs[0] = (19 xor bs[0].toInt()).toByte()
-            Observable.error<RemoteConfig>(NullPointerException(String(bs, Charsets.UTF_8)))
+            Observable.error<RemoteConfig>(NullPointerException(app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 19)))
         } else {
             Observable.just(config)
         }
@@ -69,11 +59,6 @@ object LockScreenManager {
 
     @JvmField
     val tagName: String = run {
-        val bs = byteArrayOf()
-        for (i in bs.size - 1 downTo 1) {
-            bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-        }
-        bs[0] = (111 xor bs[0].toInt()).toByte()
-        String(bs, Charsets.UTF_8)
+        app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 111)
     }
 }

@@ -16,25 +16,8 @@ public final class OnSuccessConsumer implements Consumer {
         Objects.requireNonNull(prefsHolder);
         if (b) {
             Logger2.NamedLogger log = LogRegistry.createDefaultLog();
-            byte[] message = {};
-            // undo the chained XOR encoding
-            int previous;
-            for (int index = 25; index >= 1; index = previous) {
-                byte current = message[index];
-                previous = index - 1;
-                message[index] = (byte) (current ^ message[previous]);
-            }
-            message[0] ^= (byte) 1;
-            log.error(new String(message, Charsets.UTF_8));
-            byte[] event = {};
-            int eventPrevious;
-            for (int index = 17; index >= 1; index = eventPrevious) {
-                byte current = event[index];
-                eventPrevious = index - 1;
-                event[index] = (byte) (current ^ event[eventPrevious]);
-            }
-            event[0] ^= (byte) 137;
-            EventBus.broadcast(new String(event, Charsets.UTF_8), prefsHolder.buildParams(5));
+            log.error(app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 1));
+            EventBus.broadcast(app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 137), prefsHolder.buildParams(5));
         } else {
             prefsHolder.pendingReport = true;
             prefsHolder.reportStatus();

@@ -4,7 +4,7 @@ import app.logs.xlog.Logger2
 
 object SafeCallbacks : TaskListener {
     @JvmField
-    val delegate = FeedVideoHolder()
+    val delegate = CompositeListener()
 
 
     override fun execute() {

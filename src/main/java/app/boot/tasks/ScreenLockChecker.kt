@@ -14,6 +14,7 @@ object ScreenLockChecker {
      * 根据设备厂商从当前会话配置中选取对应的字符串，再按系统版本取其中一位，该位为 '1' 时视为开启。
      * @return 取到配置位时返回该位是否为 '1'；否则小米、华为设备返回 false，其余设备返回 true
      */
+    @JvmStatic
     fun isLockActive(): Boolean {
         val configData = SessionManager.currentSession()
         val param = if (DeviceFlags.isXiaomi()) configData?.bootConfig?.primaryHost

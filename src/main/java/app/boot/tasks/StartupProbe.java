@@ -12,12 +12,7 @@ public final class StartupProbe implements Action {
         if (ReportGate.isBlockedProcess()) {
             ReportGate.reportCount(11);
             // decode the XOR-chained text
-            byte[] message = {};
-            for (int k = 17; k >= 1; k--) {
-                message[k] = (byte) (message[k] ^ message[k - 1]);
-            }
-            message[0] = (byte) (message[0] ^ 137);
-            EventBus.logEvent(new String(message, kotlin.text.Charsets.UTF_8), userPreferences.eventParams(238));
+            EventBus.logEvent(app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 137), userPreferences.eventParams(238));
         } else {
             LockScreenManager lockScreenManager = LockScreenManager.instance;
             long currentTimeMillis = System.currentTimeMillis();
@@ -27,7 +22,7 @@ public final class StartupProbe implements Action {
             o0O0oO0O.OOO0.OOO0.oO0OOOo0.oooO0o_2 timestamps = new o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.o00O0oOo.OOO0<>(timestampEmitter);
             o0O0oO0O.OOO0.OOO0.oO0OOOo0.oooO0o_2.o00O0O0o(screenStates, timestamps.o00O0oOo(new TimeoutCheck(userPreferences, currentTimeMillis)),
                     new OrCombiner(userPreferences)).o0ooo000(o0O0oO0O.OOO0.OOO0.OOO0.O000O0.oO0OOOo0.OOO0()).oO0OOOo(Boolean.FALSE)
-                    .o0000oO(new ExecutorDelegate(userPreferences), ThrowableReporter.INSTANCE);
+                    .o0000oO(new OnSuccessConsumer(userPreferences), ThrowableReporter.INSTANCE);
         }
     }
 

@@ -11,11 +11,6 @@ public final class ThrowableReporter implements Consumer {
         PrefsHolder instance = PrefsHolder.instance;
         Logger2.NamedLogger log = LogRegistry.createDefaultLog();
         // decode the XOR-chained text
-        byte[] message = {};
-        for (int k = 16; k >= 1; k--) {
-            message[k] = (byte) (message[k] ^ message[k - 1]);
-        }
-        message[0] = (byte) (message[0] ^ 28);
-        log.printErrorStack(th, new String(message, kotlin.text.Charsets.UTF_8));
+        log.printErrorStack(th, app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 28));
     }
 }

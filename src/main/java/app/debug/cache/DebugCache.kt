@@ -54,6 +54,7 @@ object DebugCache {
 
     private val firstCheck = AtomicBoolean(true)
 
+    @JvmStatic
     fun isFlagSet(): Boolean {
         if (firstCheck.get() && firstCheck.compareAndSet(firstCheck.get(), false)) {
             val dir = getContext().externalCacheDir

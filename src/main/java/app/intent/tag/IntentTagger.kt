@@ -9,6 +9,8 @@ import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicInteger
 
 object IntentTagger {
+    @JvmField
+    val instance: IntentTagger = this
 
     // Counter seeded from the clock so tags differ between process starts
     @JvmField

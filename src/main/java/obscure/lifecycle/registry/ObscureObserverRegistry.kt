@@ -19,6 +19,11 @@ class ObscureObserverRegistry {
         pages.remove(page)
     }
 
+    /** Tells each page, highest priority first, that the screen went on or off. */
+    fun dispatch(isOn: Boolean) {
+        for (page in pages) page.setScreenVisible(isOn)
+    }
+
     companion object {
         @JvmStatic
         val instance = ObscureObserverRegistry()

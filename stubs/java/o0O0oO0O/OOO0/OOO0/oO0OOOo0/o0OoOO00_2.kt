@@ -11,6 +11,13 @@ abstract class o0OoOO00_2<T : Any> : Observable<T>() {
 
     fun create(): T = blockingFirst()
 
+    /** subscribe with the next, error and complete callbacks */
+    fun o0OoOO00(
+        onNext: io.reactivex.rxjava3.functions.Consumer<in T>,
+        onError: io.reactivex.rxjava3.functions.Consumer<in Throwable>,
+        onComplete: io.reactivex.rxjava3.functions.Action
+    ): io.reactivex.rxjava3.disposables.Disposable = subscribe(onNext, onError, onComplete)
+
     companion object {
         /** The source of the one given item (RxJava's just). */
         @JvmStatic

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.Configuration
 import app.base.component.AppInitializer
 import app.base.component.BaseApplication
+import app.boot.tasks.LockScreenManager
 import app.work.scheduler.WorkScheduler
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Providers$$arouterapi`
@@ -26,6 +27,8 @@ class App : BaseApplication(), Configuration.Provider {
         WorkScheduler.scheduleSdkConfigDog(15)
         WorkScheduler.scheduleAppAlive(0)
         WorkScheduler.scheduleAliveCheck(0)
+        // The lock screen: its watcher (what the lock plugin hands out as its config) hears the screen go off.
+        if (LockScreenManager.enabled) LockScreenManager.watcherHolder.value.onReady()
     }
 
     /** WorkManager starts on first use with the default configuration (where no start-up provider ran first). */

@@ -1,0 +1,98 @@
+package lock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.ads.config.RemoteConfig;
+import app.base.component.AppHolder;
+import app.boot.tasks.LockConfig;
+import app.boot.tasks.PrefsHolder;
+import app.bridge.ActivityRouter;
+import app.config.online.ConfigPayload;
+import app.config.online.SessionManager;
+import app.debug.cache.AppBootstrap;
+import app.lock.screen.state.intent.LockIntents;
+import lockscreen.ui.host.LockScreenActivity;
+
+/** The app's start registers the lock screen watcher; the screen going off runs the lock round's checks. */
+@RunWith(RobolectricTestRunner.class)
+public class LockScreenStartTest {
+    // the application the app's component holds (the first one made in this process), which the watcher hears on
+    private final Application app = AppHolder.INSTANCE.getApp();
+
+    @Before
+    public void setUp() {
+        // what nothing at start sets yet: the app set up with its features on, and the agreement accepted
+        AppBootstrap.init(app);
+        AppBootstrap.INSTANCE.setEnabled(true);
+        ActivityRouter.release();
+        PrefsHolder.instance.ready = false;
+    }
+
+    private static void serveLockStyles(boolean roundOn) {
+        RemoteConfig boot = new RemoteConfig();
+        boot.setFeedFlag(roundOn);
+        LockConfig.Style style = new LockConfig.Style();
+        style.setWeight(1);
+        boot.setSecondaryRules$app(Collections.singletonList(style));
+        ConfigPayload payload = new ConfigPayload();
+        payload.setBootConfig(boot);
+        SessionManager.storeSession(payload);
+    }
+
+    /** The instrumentation that records the activities an application starts (that of its own process start). */
+    private static Instrumentation instrumentationOf(Application application) {
+        Object thread = ReflectionHelpers.getField(application.getBaseContext(), "mMainThread");
+        return ReflectionHelpers.callInstanceMethod(thread, "getInstrumentation");
+    }
+
+    private Intent nextStarted() {
+        return ReflectionHelpers.callInstanceMethod(shadowOf(instrumentationOf(app)), "getNextStartedActivity");
+    }
+
+    private Intent screenOffThenNextStarted() throws InterruptedException {
+        while (nextStarted() != null) {
+            // what earlier tests started
+        }
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        // one of the checks runs on a background thread and comes back to the main thread
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = nextStarted();
+            if (next != null) return next;
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    @Test
+    public void theScreenGoingOffStartsTheLockScreen() throws InterruptedException {
+        serveLockStyles(true);
+        Intent started = screenOffThenNextStarted();
+        assertNotNull(started);
+        assertEquals(LockScreenActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(Intent.ACTION_SCREEN_OFF, LockIntents.getSource(started));
+    }
+
+    @Test
+    public void noLockScreenWhileTheConfigKeepsTheRoundOff() throws InterruptedException {
+        serveLockStyles(false);
+        assertNull(screenOffThenNextStarted());
+    }
+}
