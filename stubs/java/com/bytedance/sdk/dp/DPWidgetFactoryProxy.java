@@ -5,6 +5,8 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
+import app.dp.news.item.NewsOneTabFragment;
+import app.dp.news.item.NewsTabFragment;
 import app.dp.universal.widget.UniversalPresenter;
 import app.feed.api.ApiClient;
 import app.feed.callback.FeedParams;
@@ -46,14 +48,18 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
     public void createLiveEntrance(Context context, ILiveEntranceCallback callback) {
     }
 
+    /** The one-channel news list (the app's own page). */
     @Override
     public IDPWidget createNewsOneTab(DPWidgetNewsParams params) {
-        return null;
+        return new NewsOneTabFragment(params);
     }
 
+    /** The news channels in tabs, one channel list per tab (the app's own page). */
     @Override
     public IDPWidget createNewsTabs(DPWidgetNewsParams params) {
-        return null;
+        NewsTabFragment tabs = new NewsTabFragment();
+        tabs.newsParams = params;
+        return tabs;
     }
 
     @Override
