@@ -265,9 +265,10 @@ public final class LocalServer {
             JsonArray found = new JsonArray();
             for (Places.Place p : Places.ALL) {
                 if (name != null && !name.isEmpty() && (p.name.contains(name) || name.contains(p.name)) && p.grade > 1) {
-                    StringBuilder full = new StringBuilder();
-                    for (Places.Place q : Places.chain(p)) full.append(full.length() > 0 ? " " : "").append(q.name);
-                    found.add(obj("citycode", Integer.parseInt(p.citycode), "areaName", full.toString(), "adcode", p.adcode));
+                    // "city·district": the place and the one above it, as the search list's rows are read
+                    List<Places.Place> chain = Places.chain(p);
+                    String full = (chain.size() > 1 ? chain.get(chain.size() - 2).name : p.name) + "·" + p.name;
+                    found.add(obj("citycode", Integer.parseInt(p.citycode), "areaName", full, "adcode", p.adcode));
                 }
             }
             return wrap(found);
