@@ -66,7 +66,7 @@ object AppBootstrap {
         Controller.packageName = application.packageName
         DeviceInfo.installTime = info.firstInstallTime
         isInitialized = true
-        readyState.postValue(true)
+        readyState.value = true
     }
 
     /** Whether the start flow may go on: the app is set up and its features are on. */

@@ -5,6 +5,7 @@ import androidx.work.Configuration
 import app.base.component.AppInitializer
 import app.base.component.BaseApplication
 import app.boot.tasks.LockScreenManager
+import app.debug.cache.AppBootstrap
 import app.work.scheduler.WorkScheduler
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Providers$$arouterapi`
@@ -19,6 +20,8 @@ class App : BaseApplication(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
+        // The app's own state (version, install time) that the start flow and the workers wait on.
+        AppBootstrap.init(this)
         storeRouteTables()
         // The screens look their pages up through ARouter (the splash asks it for its fragment).
         ARouter.init(this)
