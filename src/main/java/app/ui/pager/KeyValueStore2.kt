@@ -2,14 +2,14 @@ package app.ui.pager
 
 import app.crash.util.CrashUtils
 
-import app.boot.tasks.DefaultLogHolder
+import app.boot.tasks.LogRegistry as DefaultLogHolder
 import app.debug.cache.EventBus
 import app.store.kv.text.XorStrings
 import app.ui.pager.LogContract
 
-class KeyValueStore2(s: String) : LogContract {
+class KeyValueStore2(s: String) : LogContract.Logger2 {
 
-    override fun warn(message: String) {
+    override fun warn(message: String?) {
         DefaultLogHolder.getDefaultLog().error(XorStrings.decodeString25())
         EventBus.instance.logEvent(XorStrings.decodeString25())
     }
@@ -28,17 +28,17 @@ class KeyValueStore2(s: String) : LogContract {
 
     override fun flush() {}
 
-    override fun info(message: String) {}
+    override fun info(message: String?) {}
 
     override fun clear() {}
 
     override fun onSuccess(args: Any?) {
         val bytes = CrashUtils.xorDecodeString(byteArrayOf(), 158)
-        EventBus.broadcast(bytes, Prefs3.convertMap(args))
+        EventBus.broadcast(bytes, toMap(args))
     }
 
     override fun onError(args: Any?) {
         val bytes = CrashUtils.xorDecodeString(byteArrayOf(), 11)
-        EventBus.broadcast(bytes, Prefs3.convertMap(args))
+        EventBus.broadcast(bytes, toMap(args))
     }
 }

@@ -7,7 +7,7 @@ object LongKeyFunction : oO0OOOo<Any, Any> {
 
     override fun apply(key: Any): Any {
         key as Long
-        ConfigHolder.instance
+        ConfigHolder
         return oO0Oo0Oo.o0ooo000
     }
 }

@@ -1,5 +1,5 @@
 package app.ui.pager
 
-internal fun interface ViewBinder {
+fun interface ViewBinder {
     fun bind(fragment: ListFragment)
 }

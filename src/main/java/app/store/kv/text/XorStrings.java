@@ -20,4 +20,8 @@ public final class XorStrings {
     public static String decodeString24() {
         return "";
     }
+
+    public static String decodeString25() {
+        return "";
+    }
 }
