@@ -13,7 +13,7 @@ public final class AppNameProvider implements ValueSupplier {
 
     @Override
     public Object get() {
-        String p = config.path;
+        String p = config.getDestination();
         Objects.requireNonNull(p, Base64Decoder.decodeBase64Keyed(new byte[]{}, 32));
         return p;
     }

@@ -5,9 +5,10 @@ import android.content.Context;
 import java.util.Objects;
 
 import app.crash.util.CrashUtils;
+import app.util.function.ValueSupplier;
 
 @SuppressWarnings("unchecked")
-public final class ContextProvider implements oOOO0OO0.OOO0.OOO0 {
+public final class ContextProvider implements ValueSupplier {
     public final ItemInfo holder;
 
     public ContextProvider(ItemInfo holder) {
@@ -16,7 +17,7 @@ public final class ContextProvider implements oOOO0OO0.OOO0.OOO0 {
 
     @Override
     public Object get() {
-        Context context = holder.component.getContext();
+        Context context = holder.getBaseComponent().getContext();
         Objects.requireNonNull(context, CrashUtils.xorDecodeString(new byte[]{}, 40));
         return context;
     }

@@ -14,7 +14,7 @@ public final class HandlerProvider implements ValueSupplier {
 
     @Override
     public Object get() {
-        ContextHolder c = config.component;
+        ContextHolder c = config.getBaseComponent();
         Objects.requireNonNull(c, CrashUtils.xorDecodeString(new byte[]{}, 108));
         return c;
     }

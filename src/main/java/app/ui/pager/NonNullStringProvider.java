@@ -3,9 +3,10 @@ package app.ui.pager;
 import java.util.Objects;
 
 import app.crash.util.CrashUtils;
+import app.util.function.ValueSupplier;
 
 @SuppressWarnings("unchecked")
-public final class NonNullStringProvider implements oOOO0OO0.OOO0.OOO0 {
+public final class NonNullStringProvider implements ValueSupplier {
     public final ItemInfo holder;
 
     public NonNullStringProvider(ItemInfo holder) {
@@ -14,7 +15,7 @@ public final class NonNullStringProvider implements oOOO0OO0.OOO0.OOO0 {
 
     @Override
     public Object get() {
-        String title = holder.title;
+        String title = holder.getName();
         Objects.requireNonNull(title, CrashUtils.xorDecodeString(new byte[]{}, 209));
         return title;
     }
