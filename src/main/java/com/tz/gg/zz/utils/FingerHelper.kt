@@ -14,13 +14,13 @@ class FingerHelper(var imageFolder: String, var animationFile: String, var repea
     var animationView: LottieAnimationView? = null
 
     init {
-        lifecycleOwner.lifecycle.OOO0(this)
+        lifecycleOwner.lifecycle.addObserver(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private fun clearAnim() {
         animationView?.let {
-            it.oo0O0o0O()
+            it.cancelAnimation()
         }
     }
 
@@ -36,7 +36,7 @@ class FingerHelper(var imageFolder: String, var animationFile: String, var repea
                 it.setImageAssetsFolder(helper.imageFolder)
                 it.setAnimation(helper.animationFile)
                 if (helper.repeat) it.repeatCount = LottieDrawable.INFINITE
-                it.O000O0()
+                it.playAnimation()
                 helper.animationView = it
             }
 
