@@ -12,12 +12,14 @@ import app.base.util.log.level.isLoggable
 import app.debug.cache.EventBus
 import app.ad.listener.Registry2
 import app.databinding.ImageBinding
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import lib.strings.XorDecoder
 import runtime.dispatch.DispatcherHolder
 
+@Route(path = "/splash/fragment")
 class LauncherFragment : BaseBindingFragment<ImageBinding>() {
     companion object {
         @JvmStatic
