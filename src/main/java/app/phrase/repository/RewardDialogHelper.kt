@@ -3,7 +3,7 @@ package app.phrase.repository
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.crash.util.CrashUtils
-import app.debug.cache.WeightedPicker as WeightedList
+import app.debug.cache.WeightedList
 import app.reward.dialog.CountdownDialogFragment
 import app.reward.dialog.RewardDialog
 import app.reward.dialog.RewardDialogController
@@ -27,7 +27,7 @@ class RewardDialogHelper : ProgressBase() {
         list.addWithWeight(WeightedList.WeightedItem(20..50), 80)
         list.addWithWeight(WeightedList.WeightedItem(30..70), 20)
         list.addWithWeight(WeightedList.WeightedItem(150..200), 25)
-        return list.selection()
+        return list.pick()
     }
 
     // --- 按奖励类型弹出对话框，并回传结果 ---
