@@ -26,8 +26,8 @@ internal class AdViewHolder : AdViewHost {
     }
 
     override fun getActivity(): Activity? {
-        return getAdContainer()?.activity
-                ?: getAdContainer()?.parent?.context?.let {
+        return getAdContainer()?.getActivity()
+                ?: getAdContainer()?.getParent()?.context?.let {
                     when (it) {
                         is Activity -> it
                         is ContextWrapper -> (it.baseContext as? Activity)
@@ -37,14 +37,14 @@ internal class AdViewHolder : AdViewHost {
     }
 
     fun getContext(): Context? {
-        return getAdContainer()?.activity
-                ?: getAdContainer()?.parent?.context
+        return getAdContainer()?.getActivity()
+                ?: getAdContainer()?.getParent()?.context
     }
 
     override fun addADView(view: View?, pos: String?) {
         view ?: throw Exception(CrashUtils.xorDecodeString(byteArrayOf(), 48) + pos + "]")
 
-        (getAdContainer()?.parent
+        (getAdContainer()?.getParent()
                 ?.let {
                     it.removeAllViews()
                     it.addView(view)
