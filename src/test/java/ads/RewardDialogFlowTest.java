@@ -28,6 +28,8 @@ public class RewardDialogFlowTest {
 
     @Test
     public void aGiftBagRoundOpensTheCountdownDialogAndItsCloseReportsTheReward() {
+        // The network flag is shared by the whole run (the connectivity probe of other tests sets it): online here.
+        app.work.UpdateWorkScheduler.enabled = true;
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         List<Float> rewarded = new ArrayList<>();
         RewardDialogHelper helper = new RewardDialogHelper();
