@@ -6,12 +6,17 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.airbnb.lottie.LottieAnimationView;
+
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
-/** Binding of R.layout.gp4: the full-screen "locating" dialog (no bound views). */
+/** Binding of R.layout.gp4: the full-screen "locating" dialog and its animation. */
 public class FragmentAutoGpsBinding extends ViewDataBinding {
+    public final LottieAnimationView anim;
+
     public FragmentAutoGpsBinding(Object component, View root) {
         super(component, root, 0);
+        anim = root.findViewById(R.id.anim);
         root.setTag(R.id.dataBinding, this);
     }
 

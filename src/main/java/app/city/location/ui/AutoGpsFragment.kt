@@ -10,6 +10,8 @@ import app.base.component.BaseDialogFragment
 import app.location.city.CityLocationManager as CityManager
 import app.weather.databinding.FragmentAutoGpsBinding
 import app.weather.ui.showFragmentToast
+import app.ui.lottie.LottieSpec
+import app.ui.lottie.RxLottieLoader
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
 import com.qq.e.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -23,7 +25,7 @@ class AutoGpsFragment : BaseDialogFragment() {
      * If left null, the dialog still closes but emits no result.
      */
     var btnObserver: BtnInterfaceObserver? = null
-    private lateinit var binding: FragmentAutoGpsBinding
+    internal lateinit var binding: FragmentAutoGpsBinding
     override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -43,6 +45,10 @@ class AutoGpsFragment : BaseDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         val manager = CityManager
         val context = requireContext()
+        // The pin animation plays while locating.
+        RxLottieLoader(LottieSpec("wt/18199-location-pin-on-a-map.json", ""))
+            .load(AndroidSchedulers.mainThread())
+            .subscribeBy(onSuccess = CompositionLoadCallback(this))
         val locationResult = manager.getLocation(context)
             .withRequest(viewModel2.createRequest())
             .observeOn(AndroidSchedulers.mainThread())

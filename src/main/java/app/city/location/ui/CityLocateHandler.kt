@@ -13,13 +13,13 @@ class CityLocateHandler(
     override operator fun invoke(city: CityInfo) {
         val manager = CityLocationManager
         // The city is stored as the located city and then made current before anyone is told.
-        manager.saveLocatedCity(city)
+        manager.setLocatedCity(city)
         manager.setCurrentCity(city)
-        showFragmentToast(this.dialog, "成功定位到城市: " + city.cityName)
-        val resultObserver = this.dialog.resultObserver
+        showFragmentToast(this.dialog, "成功定位到城市: " + city.name)
+        val resultObserver = this.dialog.btnObserver
         if (resultObserver != null) {
             // -1 equals Activity.RESULT_OK; a null observer simply gets no result.
-            resultObserver.setResult(-1)
+            resultObserver.emit(-1)
         }
         // Allows dismissal even after the host has saved its state.
         this.dialog.dismissAllowingStateLoss()

@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieComposition
  * CompositionLoadCallback - 动画加载完成后设置到视图并循环播放
  */
 class CompositionLoadCallback(
-    val owner: LocatingFragment
+    val owner: AutoGpsFragment
 ) : (LottieComposition) -> Unit {
     /**
      * Enables merge paths before the composition is set, then loops forever, since Lottie treats

@@ -8,16 +8,16 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.ad.splash.loader.openPath
-import app.location.city.CityManager
+import app.location.city.CityLocationManager as CityManager
 import app.ui.binding.dialog.IntBindingDialogFragment
 import app.ui.lottie.LottieSpec
 import app.ui.lottie.RxLottieLoader
 import app.weather.databinding.FragmentManualGpsBinding
 import app.weather.entity.forecast.CityInfo
 import app.weather.ui.showFragmentToast
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.functions.Action
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
  * Dialog that locates the user's city and offers confirm, retry, cancel or browse-the-city-list;
@@ -26,19 +26,19 @@ import io.reactivex.rxkotlin.subscribeBy
 class ManualGpsFragment : IntBindingDialogFragment() {
 
     private val isLoading = MutableLiveData<Boolean>(false)
-    private lateinit var binding: FragmentManualGpsBinding
+    private lateinit var gpsBinding: FragmentManualGpsBinding
     private var selectedCity: CityInfo? = null
 
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
-        binding = FragmentManualGpsBinding.inflate(inflater, container, false)
-        binding.cancelButton.setOnClickListener {
+        gpsBinding = FragmentManualGpsBinding.inflate(inflater, container, false)
+        gpsBinding.cancelButton.setOnClickListener {
             emitResult(DialogInterface.BUTTON_NEGATIVE)
             dismissAllowingStateLoss()
         }
-        binding.confirmButton.setOnClickListener {
+        gpsBinding.confirmButton.setOnClickListener {
             // Only a city from a successful locate is saved, but confirm still emits
             // BUTTON_POSITIVE and dismisses when nothing was located.
             selectedCity?.let {
@@ -50,15 +50,15 @@ class ManualGpsFragment : IntBindingDialogFragment() {
             emitResult(DialogInterface.BUTTON_POSITIVE)
             dismissAllowingStateLoss()
         }
-        binding.locateButton.setOnClickListener {
+        gpsBinding.locateButton.setOnClickListener {
             startLocating(this)
         }
-        binding.cityListButton.setOnClickListener {
+        gpsBinding.cityListButton.setOnClickListener {
             openPath(requireContext(), "/city/fragment")
             emitResult(DialogInterface.BUTTON_NEUTRAL)
             dismissAllowingStateLoss()
         }
-        return binding
+        return gpsBinding
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,9 +71,9 @@ class ManualGpsFragment : IntBindingDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.setAddress("")
-        binding.setStreet("")
-        binding.setLoading(isLoading)
+        gpsBinding.setAddress("")
+        gpsBinding.setStreet("")
+        gpsBinding.setLoading(isLoading)
         // Bound to the view lifecycle, so the animation stops reacting once the view is destroyed;
         // true loads and plays the pin animation, false clears it.
         isLoading.observe(viewLifecycleOwner, object :
@@ -84,11 +84,11 @@ class ManualGpsFragment : IntBindingDialogFragment() {
                         LottieSpec("wt/18199-location-pin-on-a-map.json", "")
                     ).load(AndroidSchedulers.mainThread())
                     lottie.subscribeBy { composition ->
-                        binding.lottieView.setComposition(composition)
-                        binding.lottieView.playAnimation()
+                        gpsBinding.lottieView.setComposition(composition)
+                        gpsBinding.lottieView.playAnimation()
                     }
                 } else {
-                    binding.lottieView.clearAnimation()
+                    gpsBinding.lottieView.clearAnimation()
                 }
             }
         })
@@ -96,7 +96,7 @@ class ManualGpsFragment : IntBindingDialogFragment() {
         // first locate call.
         isLoading.setValue(true)
         //自动启动定位
-        binding.root.post(object : Runnable {
+        gpsBinding.root.post(object : Runnable {
             override fun run() {
                 startLocating(this@ManualGpsFragment)
             }
@@ -110,12 +110,12 @@ class ManualGpsFragment : IntBindingDialogFragment() {
     companion object {
         @JvmStatic
         private fun startLocating(manualGpsFragment: ManualGpsFragment) {
-            manualGpsFragment.binding.setTitle("正在定位")
+            manualGpsFragment.gpsBinding.setTitle("正在定位")
             manualGpsFragment.isLoading.value = true
             val cityLocationManager = CityManager
             val context = manualGpsFragment.requireContext()
-            cityLocationManager.location(context)
-                .withRequest(manualGpsFragment.viewModel2.value.createRequest())
+            cityLocationManager.getLocation(context)
+                .withRequest(manualGpsFragment.viewModel2.createRequest())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(object : Action {
                     override fun run() {
@@ -125,19 +125,19 @@ class ManualGpsFragment : IntBindingDialogFragment() {
                     }
                 })
                 .subscribeBy(onError = {
-                    manualGpsFragment.binding.setTitle("提示")
-                    manualGpsFragment.binding.setAddress("未能定位到准确城市")
-                    manualGpsFragment.binding.setStreet("请检查网络状态！")
-                    manualGpsFragment.binding.executePendingBindings()
+                    manualGpsFragment.gpsBinding.setTitle("提示")
+                    manualGpsFragment.gpsBinding.setAddress("未能定位到准确城市")
+                    manualGpsFragment.gpsBinding.setStreet("请检查网络状态！")
+                    manualGpsFragment.gpsBinding.executePendingBindings()
                 }) { cityInfo -> // 成功定位到城市
                     manualGpsFragment.selectedCity = cityInfo
-                    manualGpsFragment.binding.setTitle("您当前的城市")
-                    manualGpsFragment.binding.setAddress(cityInfo.showLocationName)
-                    manualGpsFragment.binding.setStreet(cityInfo.streetName)
-                    manualGpsFragment.binding.executePendingBindings()
+                    manualGpsFragment.gpsBinding.setTitle("您当前的城市")
+                    manualGpsFragment.gpsBinding.setAddress(cityInfo.getShowLocationName())
+                    manualGpsFragment.gpsBinding.setStreet(cityInfo.streetName)
+                    manualGpsFragment.gpsBinding.executePendingBindings()
                 }
             // Flushes the "locating" title now instead of waiting for the next frame.
-            manualGpsFragment.binding.executePendingBindings()
+            manualGpsFragment.gpsBinding.executePendingBindings()
         }
     }
 }
