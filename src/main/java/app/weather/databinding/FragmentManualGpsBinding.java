@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
-/** Binding of R.layout.fragment_manual_gps: the manual locate dialog (title, address, street, buttons, pin animation). */
+/** Binding of R.layout.pnx: the manual locate dialog (title, address, street, buttons, pin animation). */
 public class FragmentManualGpsBinding extends ViewDataBinding {
     public final Button cancelButton;
     public final Button confirmButton;
@@ -43,7 +43,7 @@ public class FragmentManualGpsBinding extends ViewDataBinding {
     }
 
     public static FragmentManualGpsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_manual_gps, parent, false);
+        View root = inflater.inflate(R.layout.pnx, parent, false);
         if (attachToParent) parent.addView(root);
         return new FragmentManualGpsBinding(null, root);
     }
