@@ -12,6 +12,11 @@ public abstract class BaseBindingFragment<T : ViewDataBinding> : BaseFragment() 
 
   override fun initLayout() {}
 
+  /** The binding as the type the caller names. */
+  @Suppress("UNCHECKED_CAST")
+  @JvmName("getBindingAs")
+  public fun <B : ViewDataBinding> getBinding(): B = binding as B
+
   public abstract fun createBinding(
       inflater: LayoutInflater,
       container: ViewGroup?,

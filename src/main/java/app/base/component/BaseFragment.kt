@@ -21,6 +21,14 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onFirstCreated(savedInstanceState)
+    }
+
+    /** Called once per instance, when it is created. */
+    open fun onFirstCreated(savedInstanceState: Bundle?) {}
+
     abstract fun initLayout()
 
     open fun getLayoutRes(): Int = 0

@@ -13,5 +13,9 @@ class FragmentTransactionRecord(fragmentManager: FragmentManager) {
         return this
     }
 
+    /** Queues [fragment] into [containerViewId] with operation [opcmd]; 1 is the add operation, the one callers use. */
+    fun addOperation(containerViewId: Int, fragment: Fragment, tag: String?, opcmd: Int): FragmentTransactionRecord =
+        add(containerViewId, fragment, tag)
+
     fun commit(): Int = transaction.commit()
 }

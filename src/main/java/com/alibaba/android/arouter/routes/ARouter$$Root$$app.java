@@ -19,6 +19,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("mirorio", ARouter$$Group$$mirorio.class);
         routes.put("open", ARouter$$Group$$open.class);
         routes.put("phrase", ARouter$$Group$$phrase.class);
+        routes.put("pipe", ARouter$$Group$$pipe.class);
         routes.put("pipeext", ARouter$$Group$$pipeext.class);
         routes.put("platform", ARouter$$Group$$platform.class);
         routes.put("rp", ARouter$$Group$$rp.class);

@@ -2,7 +2,7 @@ package com.tz.gg.pipe.web
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import app.router.core.launcher.api.RouterService
+import com.alibaba.android.arouter.launcher.ARouter as RouterService
 import app.util.text.codec.strings.StringDecoder
 import lib.text.StringCipher
 
@@ -11,7 +11,7 @@ class `EmbedWebFragment$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(target: Any) {
         serializationService =
-            RouterService.getInstance().getService(SerializationService::class.java)
+            RouterService.getInstance().navigation(SerializationService::class.java)
         val substitute = target as EmbedWebFragment
         substitute.title = substitute.arguments!!.getString(StringCipher.decode(byteArrayOf(), 211))
         substitute.webUrl = substitute.arguments!!.getString(StringDecoder.decode(byteArrayOf(), 230))

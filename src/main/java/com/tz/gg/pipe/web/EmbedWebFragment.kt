@@ -7,16 +7,16 @@ import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.base.component.BaseBindingFragment
-import app.base.ui.common.core.component.SeekBarController
+import androidx.fragment.app.Fragment as SeekBarController
 import app.base.component.StateSafeActivity
 import app.databinding.webview.ToolbarLayoutBinding
-import app.router.core.launcher.api.RouterService
+import com.alibaba.android.arouter.launcher.ARouter as RouterService
 import app.util.text.codec.strings.StringDecoder
-import lib.fragment.transaction.FragmentSwitcher
+import support.fragment.transaction.FragmentTransactionRecord as FragmentSwitcher
 import lib.text.StringCipher
 
 @Route(path = "/pipe/sense/web/embed")
-class EmbedWebFragment : BaseBindingFragment() {
+class EmbedWebFragment : BaseBindingFragment<ViewDataBinding>() {
 
     @Autowired(name = "title", required = false)
     @JvmField

@@ -84,14 +84,14 @@ class WebFragment : BaseBindingFragment<ProgressWebBinding>() {
 
         viewModel.setupWebView(
             webView = binding.webView,
-            pageKey = pageTitle,
+            url = pageTitle,
             callback = callback,
-            enableCache = enableCache
+            showError = enableCache
         )
         if (callback != null) {
             callback.onWebViewReady(requireActivity(), requireActivity(), binding.webView)
         }
-        viewModel.url = pageUrl
+        viewModel.setUrl(pageUrl)
         binding.actionButton.setOnClickListener {
             viewModel.loadPendingUrl(binding.webView)
         }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base.cache.ExpiringCache
 import app.base.component.BaseBindingFragment
-import app.base.util.cache.ext.get
 import app.web.client.DownloadRouter
 import app.databinding.webview.ToolbarOnlyBinding
 import com.alibaba.android.arouter.facade.annotation.Route
