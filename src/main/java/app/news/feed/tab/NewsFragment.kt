@@ -1,6 +1,7 @@
 package app.news.feed.tab
 
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import app.base.mvvm2.BaseViewModel
 import app.base.mvvm.binding.BindingFragment
 import app.core.feature.content.databinding.ExecutorDelegate
@@ -8,10 +9,10 @@ import app.ads.feed.DpSdkInitializer
 import app.util.text.codec.impl.StringDecoder
 import lib.strings.StringCipher
 import net.ksandroidtyb.fgfctsspeed.cmx.R
-import o0OoOO00.O0O000O.ooOOO000
 
-class NewsFragment : BindingFragment() {
-    private var tabIndex = 0
+class NewsFragment : BindingFragment<ExecutorDelegate, BaseViewModel>() {
+    @JvmField
+    var tabIndex = 0
 
     override fun getLayoutId() = R.layout.l6q
 
@@ -19,7 +20,7 @@ class NewsFragment : BindingFragment() {
     }
 
     override fun createViewModel(): BaseViewModel {
-        return ooOOO000(this).OOO0(NewsViewModel::class.java)
+        return ViewModelProvider(this).get(NewsViewModel::class.java)
     }
 
     override fun initData() {

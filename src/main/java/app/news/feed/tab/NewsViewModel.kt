@@ -14,13 +14,14 @@ import lib.strings.StringCipher
 class NewsViewModel : BaseViewModel() {
     private val repository by lazy { NewsConfigRepository() }
     private val listener = NewsListener()
-    private var latestUrl: String? = null
+    @JvmField
+    var latestUrl: String? = null
 
     fun load() {
         // Only start the SDK setup when it has not been initialised yet.
         if (DpSdkInitializer.initState.value != true) {
             launch {
-                val configKey = ConfigStore.instance.config?.configKey
+                val configKey = ConfigStore.instance.current?.url
                 var url: String? = null
                 if (configKey.isNullOrEmpty()) {
                     LogHelper.log(StringDecoder.decode(byteArrayOf(), 7), StringDecoder.decode(byteArrayOf(), 98))

@@ -17,8 +17,8 @@ import app.ads.feed.DpSdkInitializer;
 import app.crash.util.CrashUtils;
 import app.crypto.decode.Base64Decoder;
 import app.runtime.intrinsics.NullChecks;
-import app.storage2.FragmentHelper;
-import app.ui.binding2.EmptyStateBinding;
+import app.core.feature.content.databinding.ExecutorDelegate;
+import app.crash.log.FragmentHelper;
 
 public final class TabContentObserver implements Observer {
     public final NewsFragment tabFragment;
@@ -37,7 +37,7 @@ public final class TabContentObserver implements Observer {
         NullChecks.checkNotNullParameter(newsFragment, CrashUtils.xorDecodeString(new byte[0], 57));
         NullChecks.checkNotNullMessage(bool, Base64Decoder.decodeBase64Keyed(new byte[0], 122));
         if (bool.booleanValue()) {
-            ((EmptyStateBinding) newsFragment.getBinding()).emptyView.setVisibility(8);
+            newsFragment.getBinding().newsLoadingView.setVisibility(8);
             NewsViewModel newsViewModel = (NewsViewModel) newsFragment.getViewModel();
             int i = newsFragment.tabIndex;
             Objects.requireNonNull(newsViewModel);
@@ -50,13 +50,13 @@ public final class TabContentObserver implements Observer {
             }
             Fragment fragment = widget.getFragment();
             NullChecks.checkNotNullMessage(fragment, Base64Decoder.decodeBase64Keyed(new byte[0], 120));
-            FragmentHelper fragmentHelper = FragmentHelper.instance;
+            FragmentHelper fragmentHelper = FragmentHelper.INSTANCE;
             FragmentManager childFragmentManager = newsFragment.getChildFragmentManager();
             NullChecks.checkNotNullMessage(childFragmentManager, Base64Decoder.decodeBase64Keyed(new byte[0], 222));
-            FragmentHelper.addFragment(fragmentHelper, childFragmentManager, fragment, R.id.zo4, (String) null, 8);
+            fragmentHelper.addFragment(childFragmentManager, fragment, R.id.zo4, "");
             return;
         }
-        DpSdkInitializer dpSdkInitializer = DpSdkInitializer.Instance;
+        DpSdkInitializer dpSdkInitializer = DpSdkInitializer.INSTANCE;
         Context requireContext = newsFragment.requireContext();
         NullChecks.checkNotNullMessage(requireContext, Base64Decoder.decodeBase64Keyed(new byte[0], 22));
         DpSdkInitializer.initSdk(requireContext, ((NewsViewModel) newsFragment.getViewModel()).latestUrl);

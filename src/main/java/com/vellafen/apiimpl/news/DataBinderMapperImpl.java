@@ -11,11 +11,12 @@ import java.util.HashMap;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
+import app.core.feature.content.databinding.ExecutorDelegate;
 import app.ui.binding2.WebDetailBinding;
 import com.app.module.search.databinding.AdRegistry;
 
 /**
- * Data binding mapper of the news and search modules' layouts (the app's root mapper lists it by name).
+ * Data binding mapper of the news and search modules' layouts and the news tab host's (the app's root mapper lists it by name).
  * INTERNAL_LAYOUT_ID_LOOKUP, the switch in getDataBinder and sKeys list the same layouts.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -23,15 +24,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_KBS = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_L6Q = 3;
 
-  private static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+
+  private static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gj9, LAYOUT_GJ9);
     sKeys.put("layout/gj9_0", R.layout.gj9);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.kbs, LAYOUT_KBS);
     sKeys.put("layout/kbs_0", R.layout.kbs);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.l6q, LAYOUT_L6Q);
+    sKeys.put("layout/l6q_0", R.layout.l6q);
   }
 
   @Override
@@ -54,6 +59,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AdRegistry(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for kbs is invalid. Received: " + tag);
+        }
+        case LAYOUT_L6Q: {
+          if ("layout/l6q_0".equals(tag)) {
+            return new ExecutorDelegate(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for l6q is invalid. Received: " + tag);
         }
       }
     }
