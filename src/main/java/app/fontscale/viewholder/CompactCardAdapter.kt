@@ -9,7 +9,7 @@ import app.base.mvvm.binding.BindingAdapter
 import app.model.parcel.ParcelPayload
 import app.model.parcel.ViewGroupState
 import app.ui.binding2.CompactCardBinding
-import common.util.delegate.ext.createLazy
+import core.common.util.delegate.createLazy
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
 /**
@@ -25,17 +25,17 @@ class CompactCardAdapter(
     }
 
     inner class CompactCardHolder(itemView: View) :
-        BindingViewHolder(itemView) {
+        BindingViewHolder<Any, CompactCardBinding>(itemView) {
 
         // Views handed to the payload's callback, built once on first use
         val lazyViews: Lazy<ViewGroupState> = createLazy {
             ViewGroupState(
-                binding,
+                this@CompactCardAdapter.binding,
                 itemView.rootView,
                 arrayListOf<View>(
-                    (viewBinding as CompactCardBinding).nameText,
-                    (viewBinding as CompactCardBinding).titleText,
-                    (viewBinding as CompactCardBinding).iconImage
+                    binding.nameText,
+                    binding.titleText,
+                    binding.iconImage
                 ),
                 ArrayList()
             )
@@ -44,12 +44,12 @@ class CompactCardAdapter(
         override fun bindData(data: Any) {
             val payload = data as ParcelPayload
 
-            (viewBinding as CompactCardBinding).nameText.text = payload.name
-            (viewBinding as CompactCardBinding).titleText.text = payload.title
+            binding.nameText.text = payload.name
+            binding.titleText.text = payload.title
 
             // First image URL, or empty when there is none
             val iconUrl = payload.tags?.takeIf { it.isNotEmpty() }?.get(0) ?: ""
-            ImageLoaderWrapper.getInstance().loadWithDefaults((viewBinding as CompactCardBinding).iconImage, iconUrl)
+            ImageLoaderWrapper.getInstance().loadWithDefaults(binding.iconImage, iconUrl)
 
             payload.cache?.accept(lazyViews.value)
         }

@@ -12,7 +12,7 @@ import app.ui.binding2.FontScaleItemBinding
 import app.crypto.decode.Base64Decoder
 import lib.cipher.StringCipher
 import net.ksandroidtyb.fgfctsspeed.cmx.R
-import support.common.util.lazy.LazyFactory
+import core.common.util.delegate.createLazy
 
 class FontScaleAdapter(itemKey: String) : BindingAdapter<ParcelPayload>() {
     val itemKey: String
@@ -26,9 +26,9 @@ class FontScaleAdapter(itemKey: String) : BindingAdapter<ParcelPayload>() {
         return ItemViewHolder(itemView)
     }
 
-    inner class ItemViewHolder(itemView: View) : BindingViewHolder<ParcelPayload>(itemView) {
+    inner class ItemViewHolder(itemView: View) : BindingViewHolder<ParcelPayload, FontScaleItemBinding>(itemView) {
         // Built on first use: the adapter key, the root view and the item's views in two groups
-        val dataLazy: Lazy<ViewGroupState> = LazyFactory.create {
+        val dataLazy: Lazy<ViewGroupState> = createLazy {
             ViewGroupState(
                 itemKey,
                 itemView.rootView,
@@ -49,7 +49,7 @@ class FontScaleAdapter(itemKey: String) : BindingAdapter<ParcelPayload>() {
 
         override fun bindData(data: ParcelPayload) {
             val viewData = data
-            if (viewData.mEnable) {
+            if (viewData.enabled) {
                 (binding as FontScaleItemBinding).tvTitle.visibility = View.GONE
                 (binding as FontScaleItemBinding).ivImage.visibility = View.GONE
                 (binding as FontScaleItemBinding).vDivider.visibility = View.GONE
@@ -67,34 +67,34 @@ class FontScaleAdapter(itemKey: String) : BindingAdapter<ParcelPayload>() {
                 (binding as FontScaleItemBinding).ivTag.visibility = View.VISIBLE
                 (binding as FontScaleItemBinding).btnAction.visibility = View.VISIBLE
                 (binding as FontScaleItemBinding).vMark.visibility = View.VISIBLE
-                val title = viewData.mTitle
+                val title = viewData.title
                 if (title == null || title.isEmpty()) {
                     (binding as FontScaleItemBinding).tvTitle.visibility = View.GONE
                 } else {
                     (binding as FontScaleItemBinding).tvTitle.visibility = View.VISIBLE
                     (binding as FontScaleItemBinding).tvTitle.text = title
                 }
-                val imgList = viewData.mImgList
+                val imgList = viewData.tags
                 val img =
                     if (imgList != null && !imgList.isEmpty()) imgList[0] else ""
-                ImageLoaderWrapper.getInstance().load((binding as FontScaleItemBinding).ivImage, img)
-                var rank = viewData.mRank
+                ImageLoaderWrapper.getInstance().loadWithDefaults((binding as FontScaleItemBinding).ivImage, img)
+                var rank = viewData.rank
                 if (rank == null) {
                     // Fallback text when the item has no rank
                     rank = Base64Decoder.decodeBase64Keyed(byteArrayOf(), 14)
                 }
                 (binding as FontScaleItemBinding).tvRank.text = rank
                 val btnStr =
-                    if (viewData.mSelected) StringCipher.xorDecodeString(byteArrayOf(), 223) else StringCipher.xorDecodeString(
+                    if (viewData.selected) StringCipher.xorDecodeString(byteArrayOf(), 223) else StringCipher.xorDecodeString(
                         byteArrayOf(),
                         82
                     )
                 (binding as FontScaleItemBinding).btnAction.text = btnStr
-                ImageLoaderWrapper.getInstance().load(
+                ImageLoaderWrapper.getInstance().loadWithDefaults(
                     (binding as FontScaleItemBinding).ivTag,
-                    viewData.mTag ?: ""
+                    viewData.tag ?: ""
                 )
-                val resultCallback = viewData.mResultCallback
+                val resultCallback = viewData.cache
                 if (resultCallback != null) {
                     resultCallback.accept(dataLazy.value)
                 }

@@ -20,7 +20,7 @@ class SubtitleCardAdapter(val title: String) : BindingAdapter<ParcelPayload>() {
         return SubtitleCardHolder(layoutInflater.inflate(R.layout.iu9, viewGroup, false))
     }
 
-    inner class SubtitleCardHolder(view: View) : BindingAdapter.BindingViewHolder(view) {
+    inner class SubtitleCardHolder(view: View) : BindingAdapter.BindingViewHolder<Any, SubtitleCardBinding>(view) {
         val dataLazy = lazy {
             ViewGroupState(title, view.rootView,
                 arrayListOf<View>(

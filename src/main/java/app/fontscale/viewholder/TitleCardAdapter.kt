@@ -21,7 +21,7 @@ class TitleCardAdapter(val title: String) : BindingAdapter<ParcelPayload>() {
         return TitleCardHolder(layoutInflater.inflate(R.layout.k8k, viewGroup, false))
     }
 
-    inner class TitleCardHolder(view: View) : BindingAdapter.BindingViewHolder(view) {
+    inner class TitleCardHolder(view: View) : BindingAdapter.BindingViewHolder<Any, TitleCardBinding>(view) {
         val dataLazy = lazy {
             ViewGroupState(title, view.rootView,
                 arrayListOf<View>(

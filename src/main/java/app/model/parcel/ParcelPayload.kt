@@ -14,6 +14,7 @@ class ParcelPayload : Parcelable {
     var description: String?= null
     var title: String?= null
     var subtitle: String?= null
+    var rank: String? = null
     var iconUrl: String?= null
     var token: String= CrashUtils.xorDecodeString(byteArrayOf(), 2)
     var link: String?= null

@@ -10,7 +10,11 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.layout.ButtonBarBindingImpl;
 import app.binding.layout.SecondaryDetailBinding;
 import app.player.binding.layout.SimpleConstraintBinding;
+import app.ui.binding2.CompactCardBindingImpl;
+import app.ui.binding2.FontScaleItemBindingImpl;
 import app.ui.binding2.ItemHeaderBindingImpl;
+import app.ui.binding2.SubtitleCardBindingImpl;
+import app.ui.binding2.TitleCardBindingImpl;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
@@ -31,10 +35,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NFU = 6;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final int LAYOUT_K8K = 7;
+
+  private static final int LAYOUT_IU9 = 8;
+
+  private static final int LAYOUT_ITEMCOMPACTCARD = 9;
+
+  private static final int LAYOUT_TCZ = 10;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   private static final String[] TAGS = {null, "layout/text_scale_panel_0", "layout/mzs_0",
-      "layout/f9j_0", "layout/item_ad_header_0", "layout/lv6_0", "layout/nfu_0"};
+      "layout/f9j_0", "layout/item_ad_header_0", "layout/lv6_0", "layout/nfu_0", "layout/k8k_0",
+      "layout/iu9_0", "layout/item_compact_card_0", "layout/tcz_0"};
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_scale_panel, LAYOUT_TEXTSCALEPANEL);
@@ -43,6 +56,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ad_header, LAYOUT_ITEMADHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lv6, LAYOUT_LV6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nfu, LAYOUT_NFU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.k8k, LAYOUT_K8K);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iu9, LAYOUT_IU9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_compact_card, LAYOUT_ITEMCOMPACTCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tcz, LAYOUT_TCZ);
   }
 
   @Override
@@ -66,6 +83,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new SecondaryDetailBinding(component, view);
       case LAYOUT_NFU:
         return new ButtonBarBindingImpl(component, view);
+      case LAYOUT_K8K:
+        return new TitleCardBindingImpl(component, view);
+      case LAYOUT_IU9:
+        return new SubtitleCardBindingImpl(component, view);
+      case LAYOUT_ITEMCOMPACTCARD:
+        return new CompactCardBindingImpl(component, view);
+      case LAYOUT_TCZ:
+        return new FontScaleItemBindingImpl(component, view);
       default:
         return new ItemHeaderBindingImpl(component, view);
     }
