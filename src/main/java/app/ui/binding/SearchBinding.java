@@ -61,7 +61,7 @@ public  class SearchBinding extends SearchPageBinding  {
             SearchViewModel model = searchModel;
             // With no model, or a null searchEvents, the typed text is dropped.
             if (model != null) {
-                MutableStateValue<CharSequence> searchEvents = model.searchEvents;
+                MutableStateValue<CharSequence> searchEvents = model.getKeyword();
                 if (searchEvents != null) {
                     searchEvents.setValue(_textValue);
                 }
@@ -111,7 +111,7 @@ public  class SearchBinding extends SearchPageBinding  {
     }
 
     @Override
-    public void oO0OooO(SearchViewModel SearchModel) {
+    public void setSearchModel(SearchViewModel SearchModel) {
         this.searchModel = SearchModel;
         synchronized(this) {
             // Bit 1 makes the next oo0oo0O0 replace the LiveData registration and read the new
@@ -141,11 +141,11 @@ public  class SearchBinding extends SearchPageBinding  {
         // detaches the previous LiveData.
         if ((dirtyFlags & 0x7L) != 0) {
             if (SearchModel != null) {
-                SearchModelSearchEvents = SearchModel.searchEvents;
+                SearchModelSearchEvents = SearchModel.getKeyword();
             }
             this.updateLiveDataRegistration(0, SearchModelSearchEvents);
             if (SearchModelSearchEvents != null) {
-                SearchModelSearchEventsGetValue = SearchModelSearchEvents.oo000();
+                SearchModelSearchEventsGetValue = SearchModelSearchEvents.getValue();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
+import support.lifecycle.MutableStateValue
 import app.debug.cache.EventBus
 import app.base.component.StateSafeActivity
 import app.base.mvvm.RxBaseComponent
@@ -46,7 +47,7 @@ class SearchViewModel : RxBaseComponent() {
     val searchEvents = ObservableField<CharSequence>()
 
     /** The text in the search box. */
-    val keyword = MutableLiveData<CharSequence>()
+    val keyword = MutableStateValue<CharSequence>()
 
     suspend fun loadHotwords() = SearchLoadCoroutine(this).load()
 
