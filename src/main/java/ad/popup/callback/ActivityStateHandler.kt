@@ -14,7 +14,7 @@ class ActivityStateHandler<T>(
     private val activity: FragmentActivity
 ) : ResultCallback<Any> {
     override fun accept(data: Any) {
-        val adResult = data as AdResult
+        val adResult = data as AdResult<*>
         val suffix = byteArrayOf()
         ByteMixer.mix(suffix, 92)
         val charset = Charsets.UTF_8
