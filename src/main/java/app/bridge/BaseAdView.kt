@@ -2,6 +2,7 @@ package app.bridge
 
 import android.content.Context
 import android.content.Intent
+import app.base.session.SessionLogger
 
 interface BaseAdView {
     fun init2(context: Context)

@@ -21,7 +21,7 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R
 import strings.xor.xorDecodeString
 import java.util.concurrent.TimeUnit
 
-class GoldRewardFragment : BaseBindingDialogFragment() {
+class GoldRewardFragment : BaseBindingDialogFragment<ViewDataBinding>() {
     private var goldNum = 0f
     private var disposable: CompositeDisposable? = null
 

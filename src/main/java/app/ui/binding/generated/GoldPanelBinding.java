@@ -1,6 +1,7 @@
 package app.ui.binding.generated;
 
 import android.view.View;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -24,6 +25,14 @@ public abstract class GoldPanelBinding extends ViewDataBinding {
 
     public final MySelfGoldView goldView;
 
+    /** The amount text and the title under the names the gold dialog reads them by. */
+    public final AppCompatTextView subtitleView;
+
+    public final AppCompatTextView titleView;
+
+    /** The countdown ring; the layout's binding class finds it. */
+    public ProgressBar circleProgressbar;
+
     static {
         DEFAULT_ID = 0;
     }
@@ -39,5 +48,7 @@ public abstract class GoldPanelBinding extends ViewDataBinding {
         this.actionButton = actionButton;
         this.amountText = amountText;
         this.goldView = goldView;
+        this.subtitleView = amountText;
+        this.titleView = titleText;
     }
 }

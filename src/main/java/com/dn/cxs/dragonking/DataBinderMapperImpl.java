@@ -73,6 +73,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_XMY = 45;
 
+  private static final int LAYOUT_TSP = 46;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
@@ -105,6 +107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qr, LAYOUT_QR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cs_calendar_view, LAYOUT_CSCALENDARVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.xmy, LAYOUT_XMY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tsp, LAYOUT_TSP);
   }
 
   private static final String[] DEPENDENCIES = {
@@ -318,6 +321,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for xmy is invalid. Received: " + tag);
         }
+        case  LAYOUT_TSP: {
+          if ("layout/tsp_0".equals(tag)) {
+            return new app.ui.binding.generated.TabBarBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for tsp is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -380,6 +389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/qr_0", R.layout.qr);
       sKeys.put("layout/cs_calendar_view_0", R.layout.cs_calendar_view);
       sKeys.put("layout/xmy_0", R.layout.xmy);
+      sKeys.put("layout/tsp_0", R.layout.tsp);
       sKeys.put("layout/u1f_0", R.layout.u1f);
       sKeys.put("layout/bus_0", R.layout.bus);
       sKeys.put("layout/x4y_0", R.layout.x4y);
