@@ -6,7 +6,7 @@ import app.debug.cache.WeightedPicker
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 
 class AwardRules {
-    val taskAwards by lazy {
+    val taskAwards = lazy {
         val picker = WeightedPicker<String>()
         picker.addWithWeight(WeightedPicker.WeightedItem(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 83)), 10)
         picker.addWithWeight(WeightedPicker.WeightedItem(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 212)), 10)

@@ -19,7 +19,7 @@ class AwardLoadSuccessConsumer<T> // 构造函数
                         viewModel.awardCount
             )
         } else {
-            viewModel.currentAward = AwardConfig(0, false, 3)
+            viewModel.currentAward = AwardConfig()
             viewModel.awardCount = AwardViewModel.getCurrentAward(viewModel).threshold
             viewModel.loadingState.update(
                 AwardViewModel.getCurrentAward(viewModel).repeatable

@@ -9,7 +9,7 @@ class AwardRetryErrorConsumer<T>(private val viewModel: AwardViewModel) : Result
 
     override fun accept(t: T) {
         val throwable = t as Throwable
-        viewModel.currentAward = AwardConfig(0, false, 3)
+        viewModel.currentAward = AwardConfig()
         viewModel.awardCount = AwardViewModel.getCurrentAward(viewModel).threshold
         viewModel.loadingState.update(
             AwardViewModel.getCurrentAward(viewModel).repeatable

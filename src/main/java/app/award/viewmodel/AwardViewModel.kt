@@ -4,15 +4,15 @@ import ui.model.AwardConfig
 import ui.award.AwardRules
 import app.cache2.CacheDeserializer
 import app.bank.ui.RewardProgress
-import app.feature.main.base.viewmodel.ViewModelBase
-import app.framework.core.support.log.tagged.Loggers
-import app.logs.xlog.NamedLogger
+import app.base2.ViewModelBase
+import app.logs.xlog.Logger2 as Loggers
+import app.logs.xlog.Logger2.NamedLogger
 import app.repo.kv.lite.KvStore
 import app.crypto.decode.Base64Decoder
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import kotlin.random.Random
 import app.crash.util.CrashUtils
-import lib.state.MutableStateValue
+import app.livedata.MutableStateValue
 import reactive.core.flow.platform.executor.ExecutorHolder
 import reactive.core.flow.schedulers.SchedulerPool
 
@@ -91,7 +91,7 @@ class AwardViewModel : ViewModelBase() {
         val awardConfigKey = Base64Decoder.decodeBase64Keyed(byteArrayOf(), 56)
         KvStore.getDefault()
             .read(awardConfigKey)
-            .map(CacheDeserializer(awardConfigKey, AwardConfig::class.java))
+            .map(CacheDeserializer<String, AwardConfig>(awardConfigKey, AwardConfig::class.java))
             .subscribeOn(SchedulerPool.MAIN_THREAD)
             .observeOn(ExecutorHolder.get())
             .subscribe(

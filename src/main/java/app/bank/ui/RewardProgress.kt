@@ -135,5 +135,10 @@ class RewardProgress private constructor() {
 
         /** The shared instance, configured before it is handed out. */
         fun ensureConfigured(): RewardProgress = getInstance().also { it.ensureConfigured() }
+
+        /** [getCurProgress] of [progress], as its callers name it (the last argument marks the defaults taken). */
+        @JvmStatic
+        fun advanceProgress(progress: RewardProgress, isAwardCount: Boolean, defaults: Int): Float =
+            progress.getCurProgress(isAwardCount)
     }
 }

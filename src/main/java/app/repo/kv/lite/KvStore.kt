@@ -39,6 +39,7 @@ object KvStore {
         val ioScheduler: Scheduler get() = Schedulers.io()
         fun putStringAsync(key: String, text: String): Single<KvEntity> = Single.fromCallable { KvStore.putString(key, text) }.subscribeOn(ioScheduler)
         fun getStringAsync(key: String): Single<String> = Single.fromCallable { KvStore.getString(key) }.subscribeOn(ioScheduler)
+        fun read(key: String): Single<String> = getStringAsync(key)
         fun putObjectAsync(key: String, obj: Any): Single<KvEntity> = Single.fromCallable { KvStore.putObject(key, obj) }.subscribeOn(ioScheduler)
         /**
          * Maybe rather than Single because a missing key has no entity to emit; it completes empty
@@ -81,6 +82,10 @@ object KvStore {
 
     /** 懒加载的封装实例。 */
     val rxDelegate by lazy { RxDelegate() }
+
+    @JvmStatic
+    fun getDefault(): RxDelegate = rxDelegate
+
     val coroutineDelegate by lazy { CoroutineDelegate() }
 
     /** 构建命名空间 Key：scope:key:sub（sub 可空） */
