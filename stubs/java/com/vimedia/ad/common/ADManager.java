@@ -9,6 +9,17 @@ import java.lang.ref.WeakReference;
 
 public class ADManager {
     private static final ADManager INSTANCE = new ADManager();
+
+    /** Listener of an ad's events: opened (OOO0), status changed (oO0OOOo0), shown with a result (oo0O0o0O), closed (oo000). */
+    public interface OOO0 {
+        void OOO0(ADParam adParam);
+
+        void oO0OOOo0(ADParam adParam, int status);
+
+        void oo0O0o0O(ADParam adParam, ADDefine.ADResult result, ad.manager.nativead.AdResultLog log);
+
+        void oo000(ADParam adParam);
+    }
     private WeakReference<Activity> activity = new WeakReference<>(null);
 
     public static ADManager getInstance() {

@@ -54,6 +54,7 @@ public class ADParam implements Serializable {
     private int rewardStatus;
     private String failCode;
     private String failMsg;
+    private transient ad.manager.nativead.AdResultLog loadError;
 
     public int getId() {
         return id;
@@ -243,6 +244,7 @@ public class ADParam implements Serializable {
         status = ADItemStaus_LoadFail;
         failCode = code;
         failMsg = msg;
+        loadError = null;
         Log.i("ADParam", "load fail " + id + " code=" + code + " msg=" + msg);
         if (nativeDataLoadListener != null) {
             nativeDataLoadListener.OOO0(code, msg);
@@ -251,6 +253,15 @@ public class ADParam implements Serializable {
 
     public void setStatusLoadFail(String code, String msg, String platformCode, String platformMsg) {
         setStatusLoadFail(code, msg);
+        loadError = new ad.manager.nativead.AdResultLog(code, msg, platformCode, platformMsg);
+    }
+
+    /** The last load failure with the platform's own code and message; null while none was reported. */
+    public ad.manager.nativead.AdResultLog getLoadError() {
+        if (loadError == null && failCode != null) {
+            loadError = new ad.manager.nativead.AdResultLog(failCode, failMsg, null, null);
+        }
+        return loadError;
     }
 
     public String getFailMsg() {

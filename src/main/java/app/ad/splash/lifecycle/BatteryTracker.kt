@@ -12,12 +12,12 @@ import app.base.foundation.text.strings.SystemStrings
 import app.crypto.decode.util.text.StringDecoder
 import app.router.core.ReadyListener
 import app.web.intent.CallbackRegistry
-import common.state.MutableStateValue
+import app.livedata.MutableStateValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import support.core.util.function.ResultConsumer
+import foundation.util.core.function.ResultConsumer
 
 object BatteryTracker : ReadyListener {
     interface ChargingListener {
@@ -65,7 +65,7 @@ object BatteryTracker : ReadyListener {
         battery = state
         scope.launch(Dispatchers.Main.immediate) { flow.setValue(state) }
     }
-    fun getLogger(): Logger2.Logger {
+    fun getLogger(): Logger2.NamedLogger {
         val bs = byteArrayOf()
         for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
