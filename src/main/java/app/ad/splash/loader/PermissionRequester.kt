@@ -17,7 +17,7 @@ import app.crash.util.o00O0O0o
 
 object PermissionRequester {
     @JvmField
-    var requestCount = 0
+    var retryCount = 0
 
     init {
         OOO0.OOO0(byteArrayOf(), 49)
@@ -26,6 +26,8 @@ object PermissionRequester {
     fun createPermissionRequest(): Logger2.NamedLogger {
        return Logger2.getLogger(o00O0O0o.oOoo0oO0(byteArrayOf(), 112))
     }
+
+    fun getLogger(): Logger2.NamedLogger = createPermissionRequest()
 
     fun requestPermissions(
         activity: FragmentActivity,
@@ -94,7 +96,7 @@ object PermissionRequester {
         }
     }
 
-    fun showSettingsDialog(activity: FragmentActivity, callback: ResultCallback<Boolean?>) {
+    fun showSettingsDialog(activity: FragmentActivity, callback: ResultCallback<Boolean>) {
         val bundle = Bundle()
         val dialog = SettingsDialogFragment()
         dialog.arguments = bundle

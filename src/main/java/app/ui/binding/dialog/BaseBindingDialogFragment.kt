@@ -106,6 +106,9 @@ abstract class BaseBindingDialogFragment<T : Any> : BaseDialogFragment() {
         observer!!.showDialog(manager, tag, this)
     }
 
+    /** Shows the dialog; the returned source emits its result ([show2] as its callers name it). */
+    fun showForResult(manager: FragmentManager, tag: String?) = show2(manager, tag)
+
     fun emitResult(result: T) {
         if (observer == null) {
             observer = createObserver()
