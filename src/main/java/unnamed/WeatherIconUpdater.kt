@@ -1,7 +1,7 @@
 package unnamed
 
 import android.view.View
-import app.common.json.ServiceRegistry
+import app.util.json.JsonUtils
 import app.repo.kv.lite.KvEntity
 import app.weather.SkyConIcons
 import app.weather.city.viewbinder.CityHeaderViewBinder
@@ -26,7 +26,7 @@ class WeatherIconUpdater(val switchId: Int, val binding: Any) : (Any?) -> Unit
                 // header is left unchanged.
                 if (localData.key.isNotEmpty() && localData.text.isNullOrEmpty() == false)
                 {
-                    val weatherData = ServiceRegistry.find(localData.text!!, RealtimeWeather::class.java)
+                    val weatherData = JsonUtils.fromJson(localData.text!!, RealtimeWeather::class.java)
                     if (weatherData != null)
                     {
                         // Throws ClassCastException unless binding is a CityHeaderViewHolder
@@ -37,7 +37,7 @@ class WeatherIconUpdater(val switchId: Int, val binding: Any) : (Any?) -> Unit
                         baseForecastBinding.valueText.visibility = View.VISIBLE
                         baseForecastBinding.arrowImage.visibility = View.VISIBLE
                         // The icon goes into arrowImage and uses the day variant from getDayIcon.
-                        baseForecastBinding.arrowImage.setImageResource(SkyConIcons.getDayIcon(weatherData.skyconCode))
+                        baseForecastBinding.arrowImage.setImageResource(SkyConIcons.getDayIcon(weatherData.skycon))
                     }
                 }
             }
@@ -47,7 +47,7 @@ class WeatherIconUpdater(val switchId: Int, val binding: Any) : (Any?) -> Unit
                 val localData = topResial as KvEntity
                 if (localData.key.isNotEmpty() && localData.text.isNullOrEmpty() == false)
                 {
-                    val forecastResult = ServiceRegistry.find(localData.text!!, ForecastResult::class.java)
+                    val forecastResult = JsonUtils.fromJson(localData.text!!, ForecastResult::class.java)
                     if (forecastResult != null)
                     {
                         // 处理温度

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.view.View
-import app.common.json.ServiceRegistry
+import app.util.json.JsonUtils
 import app.repo.kv.lite.KvEntity
 import app.weather.SkyConIcons
 import app.weather.city.viewbinder.CityInfoViewBinder
@@ -26,7 +26,7 @@ class WeatherTemperatureUpdater(val switchId: Int, val binding: Any) : (Any?) ->
                 // card is left unchanged.
                 if (localData.key.isNotEmpty() && localData.text.isNullOrEmpty() == false)
                 {
-                    val weatherData = ServiceRegistry.find(localData.text!!, RealtimeWeather::class.java)
+                    val weatherData = JsonUtils.fromJson(localData.text!!, RealtimeWeather::class.java)
                     // If text does not parse to RealtimeWeather, nothing on the card changes.
                     if (weatherData != null)
                     {
@@ -34,7 +34,7 @@ class WeatherTemperatureUpdater(val switchId: Int, val binding: Any) : (Any?) ->
                         val baseForecastBinding = headerBinding.binding as BaseCardBinding
                         
                         // 设置天气图标
-                        val iconRes = SkyConIcons.getIcon(weatherData.skyconCode)
+                        val iconRes = SkyConIcons.getIcon(weatherData.skycon)
                         // valueText is made visible here as well as the icon.
                         baseForecastBinding.iconImage.visibility = View.VISIBLE
                         baseForecastBinding.valueText.visibility = View.VISIBLE
@@ -48,7 +48,7 @@ class WeatherTemperatureUpdater(val switchId: Int, val binding: Any) : (Any?) ->
                 val localData = topResial as KvEntity
                 if (localData.key.isNotEmpty() && localData.text.isNullOrEmpty() == false)
                 {
-                    val forecastResult = ServiceRegistry.find(localData.text!!, ForecastResult::class.java)
+                    val forecastResult = JsonUtils.fromJson(localData.text!!, ForecastResult::class.java)
                     if (forecastResult != null)
                     {
                         // 处理温度

@@ -8,22 +8,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class BaseForecastBinding extends ViewDataBinding {
-    public final ConstraintLayout contentLayout;
-    public final ImageView iconImage;
-    public final TextView nameText;
+    public final ConstraintLayout rootView;
+    public final ImageView cityNameLocating;
+    public final TextView cityName;
     public final ImageView arrowImage;
     public final TextView valueText;
+    public final ImageView weatherIcon;
 
     /**
-     * Arguments arrive as name text, icon, content layout, value text, arrow, which is not the
-     * field order. Subclasses must pass the views in this order.
+     * Arguments arrive as city name, locating icon, root layout, value text, arrow, weather icon,
+     * which is not the field order. Subclasses must pass the views in this order.
      */
-    public BaseForecastBinding(Object obj, View view, int i, TextView textView, ImageView imageView, ConstraintLayout constraintLayout, TextView textView2, ImageView imageView2) {
+    public BaseForecastBinding(Object obj, View view, int i, TextView textView, ImageView imageView, ConstraintLayout constraintLayout, TextView textView2, ImageView imageView2, ImageView imageView3) {
         super(obj, view, i);
-        this.nameText = textView;
-        this.iconImage = imageView;
-        this.contentLayout = constraintLayout;
+        this.cityName = textView;
+        this.cityNameLocating = imageView;
+        this.rootView = constraintLayout;
         this.valueText = textView2;
         this.arrowImage = imageView2;
+        this.weatherIcon = imageView3;
     }
 }

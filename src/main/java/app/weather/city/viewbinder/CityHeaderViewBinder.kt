@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.splash.loader.setOnDebouncedClick
-import app.location.city.WeatherManager
+import app.location.city.WeatherRepository as WeatherManager
 import app.logs.xlog.Logger2
 import app.ui.base.mvvm.BindingRecyclerAdapter
 import app.ui.ext.dp2px
@@ -32,7 +32,7 @@ class CityHeaderViewBinder : BindingRecyclerAdapter<CityHeaderBean>() {
     inner class CityHeaderViewHolder(itemView: View) : BindingViewHolder(itemView) {
 
         init {
-            setOnDebouncedClick((mBinding as BaseForecastBinding).rootView,  { v: View ->
+            (mBinding as BaseForecastBinding).rootView.setOnDebouncedClick({ v: View ->
                 if (onItemClickListener != null) {
                     // The position is read at click time, so a recycled or moved holder reports
                     // the item it currently shows.

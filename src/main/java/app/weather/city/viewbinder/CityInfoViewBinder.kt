@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.splash.loader.setOnDebouncedClick
-import app.location.city.WeatherManager
+import app.location.city.WeatherRepository as WeatherManager
 import app.logs.xlog.Logger2
 import app.ui.base.mvvm.BindingRecyclerAdapter
 import app.weather.databinding.BaseCardBinding
@@ -28,7 +28,7 @@ class CityInfoViewBinder : BindingRecyclerAdapter<CityInfo>() {
     inner class CityInfoViewHolder(itemView: View) : BindingViewHolder(itemView) {
 
         init {
-            setOnDebouncedClick(itemView, { v: View ->
+            itemView.setOnDebouncedClick({ v: View ->
                 if (onItemClickListener != null) {
                     // The position is read at click time rather than bind time, so the holder
                     // reports its current item.

@@ -11,7 +11,7 @@ open class CityInfo {
      */
     @JvmField
     @Transient
-    var selected: Boolean = false // 是否被选中
+    var isSelected: Boolean = false // 是否被选中
 
     @SerializedName("n")
     var name: String = ""
@@ -46,6 +46,10 @@ open class CityInfo {
      *
      * @return 地点描述
      */
+    /** The text of [getShowLocationName], as the list rows and the header read it. */
+    val showLocationName: String
+        @JvmName("showLocationNameText") get() = getShowLocationName()
+
     fun getShowLocationName(): String {
         // E.g. formatDistrict "A" with formatAddress "B" gives "A B"; both "A" with name "N" gives
         // "N A".
@@ -95,7 +99,7 @@ open class CityInfo {
     override fun toString(): String {
         return "CityInfo(name='$name', adCodeAmap='$adCodeAmap', lng='$lng', " +
             "lat='$lat', district='$district', streetName='$streetName', " +
-            "selected=$selected, formatAddress='$formatAddress', " +
+            "selected=$isSelected, formatAddress='$formatAddress', " +
             "formatDistrict='$formatDistrict', showLocationName='${getShowLocationName()}')"
     }
 }

@@ -73,6 +73,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_XMY = 45;
 
+  private static final int LAYOUT_RG2 = 46;
+
+  private static final int LAYOUT_U1L = 47;
+
+  private static final int LAYOUT_OJI = 48;
+
+  private static final int LAYOUT_TCS = 49;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
@@ -105,6 +113,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qr, LAYOUT_QR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cs_calendar_view, LAYOUT_CSCALENDARVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.xmy, LAYOUT_XMY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rg2, LAYOUT_RG2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.u1l, LAYOUT_U1L);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.oji, LAYOUT_OJI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tcs, LAYOUT_TCS);
   }
 
   private static final String[] DEPENDENCIES = {
@@ -318,6 +330,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for xmy is invalid. Received: " + tag);
         }
+        case  LAYOUT_RG2: {
+          if ("layout/layout_city_header_item_0".equals(tag)) {
+            return new app.weather.feature.home.ui.databinding.LayoutCityHeaderItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_city_header_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_U1L: {
+          if ("layout/layout_city_item_0".equals(tag)) {
+            return new app.weather.feature.home.ui.databinding.LayoutCityItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_city_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_OJI: {
+          if ("layout/layout_del_city_header_item_0".equals(tag)) {
+            return new app.weather.databinding.CityHeaderItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_del_city_header_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TCS: {
+          if ("layout/layout_del_city_item_0".equals(tag)) {
+            return new app.weather.databinding.CityItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_del_city_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -384,6 +420,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/bus_0", R.layout.bus);
       sKeys.put("layout/x4y_0", R.layout.x4y);
       sKeys.put("layout/ahn_0", R.layout.ahn);
+      sKeys.put("layout/layout_city_header_item_0", R.layout.rg2);
+      sKeys.put("layout/layout_city_item_0", R.layout.u1l);
+      sKeys.put("layout/layout_del_city_header_item_0", R.layout.oji);
+      sKeys.put("layout/layout_del_city_item_0", R.layout.tcs);
     }
   }
 }
