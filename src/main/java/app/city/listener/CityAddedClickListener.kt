@@ -10,7 +10,7 @@ import app.weather.entity.forecast.CityInfo
 
 class CityAddedClickListener : BaseRecyclerAdapter.OnItemClickListener<CityInfo> {
 
-    override fun onClick(view: View, position: Int, t: CityInfo) {
+    override fun onItemClick(view: View, position: Int, t: CityInfo) {
 
         // The currently shown city is never removed
         if (t.showLocationName != CityLocationManager.currentCityInfoLive.value?.value?.showLocationName) {
@@ -25,7 +25,7 @@ class CityAddedClickListener : BaseRecyclerAdapter.OnItemClickListener<CityInfo>
                 CityLocationManager.citiesLive.value?.value?.let {
                     // Persists the list under "cities:added"; completion needs no follow-up.
                     ObserverFactory.subscribe(
-                        KvStore.getInstance().getRxDelegate().emit(
+                        KvStore.instance.rxDelegate.putObjectAsync(
                             "cities:added",
                             it
                         ),

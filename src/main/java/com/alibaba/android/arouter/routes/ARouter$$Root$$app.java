@@ -25,6 +25,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("rp", ARouter$$Group$$rp.class);
         routes.put("selectCity", ARouter$$Group$$selectCity.class);
         routes.put("cityInfo", ARouter$$Group$$cityInfo.class);
+        routes.put("city", ARouter$$Group$$city.class);
         routes.put("splash", ARouter$$Group$$splash.class);
     }
 }

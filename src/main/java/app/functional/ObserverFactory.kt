@@ -1,0 +1,10 @@
+package app.functional
+
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+
+/** Subscribes the app's Rx sources with plain callbacks; errors go to [onError], which ignores them unless given. */
+object ObserverFactory {
+    fun <T : Any> subscribe(single: Single<T>, onError: (Throwable) -> Unit = {}, onComplete: (T) -> Unit = {}): Disposable =
+        single.subscribe(onComplete, onError)
+}
