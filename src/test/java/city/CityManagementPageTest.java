@@ -25,7 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The city management page (its route) lists the located-city header and the added cities with their cached weather;
- * a long press switches to the editing rows, where tapping a city that is not the current one removes it. */
+ * a long press switches to the editing rows, where tapping a city that is not the current one removes it; a located
+ * city heads the list with its cached weather icon and temperature range. */
 @RunWith(RobolectricTestRunner.class)
 public class CityManagementPageTest {
     private static CityInfo city(String name, String district, String adCode) {
@@ -81,5 +82,32 @@ public class CityManagementPageTest {
 
         fragment.requireView().findViewById(R.id.city_management_edit).performClick();
         assertSame(normal, list.getAdapter());
+    }
+
+    @Test
+    public void locatedCityHeadsTheListWithItsCachedWeather() throws Exception {
+        CityInfo located = city("海淀区", "北京市", "110108");
+        located.setFormatAddress("中关村");
+        KvStore.INSTANCE.getRxDelegate().putStringAsync("api:weather:realtime:110108", "{\"skycon\":\"CLOUDY\"}").blockingGet();
+        KvStore.INSTANCE.getRxDelegate().putStringAsync("api:weather:hourly:110108",
+                "{\"temperature\":[{\"value\":26.0},{\"value\":18.4},{\"value\":21.0}]}").blockingGet();
+        CityLocationManager.currentCityLive.setValue(new Result2.Loading<>(located));
+        CityLocationManager.citiesLive.setValue(new Result2.Loading<List<CityInfo>>(Arrays.asList(located)));
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CityManagementFragment fragment = (CityManagementFragment) ARouter.getInstance().build("/city/fragment").navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.requireView().findViewById(R.id.city_management_list);
+        layout(list);
+        View header = list.getChildAt(0);
+        assertEquals("中关村", ((TextView) header.findViewById(R.id.city_name)).getText().toString());
+        assertEquals(View.VISIBLE, header.findViewById(R.id.city_name_locating).getVisibility());
+        TextView range = header.findViewById(R.id.value_text);
+        for (int i = 0; i < 200 && (header.findViewById(R.id.arrow_image).getVisibility() != View.VISIBLE || range.getText().length() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(View.VISIBLE, header.findViewById(R.id.arrow_image).getVisibility());
+        assertEquals("18~26\u00B0", range.getText().toString());
     }
 }
