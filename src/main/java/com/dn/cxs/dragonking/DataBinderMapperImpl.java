@@ -81,6 +81,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TCS = 49;
 
+  private static final int LAYOUT_LQJ = 50;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
@@ -117,6 +119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.u1l, LAYOUT_U1L);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.oji, LAYOUT_OJI);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tcs, LAYOUT_TCS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lqj, LAYOUT_LQJ);
   }
 
   private static final String[] DEPENDENCIES = {
@@ -354,6 +357,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_del_city_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_LQJ: {
+          if ("layout/fragment_constallation_0".equals(tag)) {
+            return new app.binding.SinglePanelBinding((app.component.BindingComponent) bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_constallation is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -424,6 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_city_item_0", R.layout.u1l);
       sKeys.put("layout/layout_del_city_header_item_0", R.layout.oji);
       sKeys.put("layout/layout_del_city_item_0", R.layout.tcs);
+      sKeys.put("layout/fragment_constallation_0", R.layout.lqj);
     }
   }
 }

@@ -26,6 +26,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("selectCity", ARouter$$Group$$selectCity.class);
         routes.put("cityInfo", ARouter$$Group$$cityInfo.class);
         routes.put("city", ARouter$$Group$$city.class);
+        routes.put("calendar", ARouter$$Group$$calendar.class);
         routes.put("splash", ARouter$$Group$$splash.class);
     }
 }

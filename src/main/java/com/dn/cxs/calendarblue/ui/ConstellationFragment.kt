@@ -1,5 +1,6 @@
 package com.dn.cxs.calendarblue.ui
 
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -15,7 +16,7 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R
  * 星座
  */
 @Route(path = "/calendar/constellation/fragment")
-class ConstellationFragment : BaseDataBindingFragment() {
+class ConstellationFragment : BaseDataBindingFragment<ViewDataBinding, BaseViewModel>() {
 
     override fun getLayoutId(): Int {
         return R.layout.lqj
