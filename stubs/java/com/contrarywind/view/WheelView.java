@@ -8,6 +8,11 @@ import android.view.View;
 import widget.wheel.adapter.WheelAdapter;
 
 public class WheelView extends View {
+    /** How the divider lines around the selected item are drawn. */
+    public enum DividerType {
+        FILL, WRAP, CIRCLE
+    }
+
     private WheelAdapter adapter;
 
     public WheelView(Context context, AttributeSet attrs) {
