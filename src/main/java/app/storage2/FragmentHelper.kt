@@ -2,8 +2,8 @@ package app.storage2
 
 import androidx.fragment.app.Fragment
 import app.crypto.decode.Base64Decoder
-import app.ui.fragment.AdEventHandler
-import app.ui.fragment.HourlyForecast
+import app.ad.event.AdEventHandler
+import app.ad.event.AdFragmentAction
 import app.util.message.MessageBuilder
 
 object FragmentHelper {
@@ -29,13 +29,13 @@ object FragmentHelper {
                 byteArrayOf(), 208
             ) + containerId
         )
-        val transaction = HourlyForecast(eventHandler)
+        val transaction = AdFragmentAction(eventHandler)
         if (fragment.isAdded) {
-            transaction.show(fragment)
+            transaction.showFragment(fragment)
         } else if (tag.isEmpty()) {
-            transaction.add(containerId, fragment, null)
+            transaction.addToContainer(containerId, fragment, null)
         } else {
-            transaction.add(containerId, fragment, tag)
+            transaction.addToContainer(containerId, fragment, tag)
         }
         transaction.commit()
     }

@@ -15,10 +15,10 @@ object StoragePaths {
 
     @JvmStatic
     fun getDataDirectory(): String {
-        val externalFileHelper = ExternalFileHelper.instance
+        val externalFileHelper = ExternalFileHelper
         val bootstrap = AppBootstrap.instance
         val packageName = AppBootstrap.controller.packageName
-        var dataRoot = StringBuilder(externalFileHelper.externalStoragePath).let { root ->
+        var dataRoot = StringBuilder(externalFileHelper.getExternalStoragePath()).let { root ->
             if (root.isNotEmpty()) {
                 MessageBuilder.appendDecodedReturn(
                     byteArrayOf(),

@@ -397,6 +397,9 @@ fun concatUri(s: String, uri: Uri): String {
 }
 
 @JvmStatic
+fun xorDecodeString(encoded: ByteArray, key: Int): String = ""
+
+@JvmStatic
 fun appendDecodedReturn(encoded: ByteArray, key: Int, builder: StringBuilder): String {
     builder.append(CrashUtils.xorDecodeString(encoded, key))
     return builder.toString()
