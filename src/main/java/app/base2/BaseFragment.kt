@@ -3,7 +3,7 @@ package app.base2
 import android.content.Context
 import android.os.Bundle
 import app.base.component.CoreBaseFragment
-import common.ui.activity.ActivityContext
+import androidx.appcompat.app.AppCompatActivity as ActivityContext
 
 abstract class BaseFragment : CoreBaseFragment() {
     var dataLoaded: Boolean = false

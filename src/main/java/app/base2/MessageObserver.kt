@@ -1,11 +1,11 @@
 package app.base2
 
 import androidx.core.content.ContextCompat
-import app.base.component.baseAppComponent
+import app.base.component.AppHolder.baseAppComponent
 import app.logs.xlog.Logger2
 import app.util.observable.ToastUtil
-import common.lifecycle.Observer
-import common.ui.content.res.DrawableLoader
+import androidx.lifecycle.Observer
+import support.drawable.load.res.DrawableLoader
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
 class MessageObserver<T : Any?>(val host: BaseFragment) : Observer<Any?> {
