@@ -13,8 +13,8 @@ import app.citypicker.model.CityItem;
 
 import o00O0oOo.oooo0O00.OOO0.oO0OOOo0;
 
-import o0O0oO0O.OOO0.OOO0.oO0OOOo0.o0O0oo0o_2;
-import o0O0oO0O.OOO0.OOO0.oO0OOOo0.oOooo0O_2;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import app.crash.util.o00O0O0o;
 import o0OoOO00.oo0oo0O0.OOO0.oo0O0o0O;
@@ -74,9 +74,9 @@ public class CursorReader {
       return repository;
     }
     oO0OOOo0.oo0O0o0O mapper = oO0OOOo0.OOO0;
-    o0O0oo0o_2<Object, Object> observerDelegate = oO0OOOo0.oO0OOOo0;
+    ObservableTransformer<Object, Object> observerDelegate = oO0OOOo0.oO0OOOo0;
     oo0O0o0O helper = new AssetDatabaseCopier(this.context, this.tableName, 2).helper;
-    oOooo0O_2 executor = o0O0oO0O.OOO0.OOO0.O000O0.OOO0.oo0O0o0O_3;
+    Scheduler executor = o0O0oO0O.OOO0.OOO0.O000O0.OOO0.oo0O0o0O_3;
     return repository = new o00O0oOo.oooo0O00.OOO0.OOO0(helper, mapper, executor, observerDelegate);
   }
 }
