@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.startup.lifecycle.callback.LinkText;
+import app.startup.lifecycle.callback.link.LinkTextViewModel;
 
 public abstract class ListFragmentBinding extends ViewDataBinding {
 
@@ -19,7 +19,7 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
     /**
      * Set through setItem in the implementing class.
      */
-    public LinkText mItem;
+    public LinkTextViewModel mItem;
     @NonNull
     public final Button leftButton;
     @NonNull
@@ -52,5 +52,5 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
         this.subtitleView = statusText4;
     }
 
-    public abstract void setItem(@Nullable LinkText item);
+    public abstract void setItem(@Nullable LinkTextViewModel item);
 }

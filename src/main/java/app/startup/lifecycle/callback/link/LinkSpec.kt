@@ -1,8 +1,8 @@
 package app.startup.lifecycle.callback.link
 
 data class LinkSpec(
-    val kind: Int,
-    val text: String,
-    val url: String,
+    @JvmField val icon: Int,
+    @JvmField val text: String,
+    @JvmField val description: String,
     val label: String
 )
