@@ -2,26 +2,28 @@ package app.runtime.intrinsics;
 
 import java.util.Objects;
 
-import app.reflect.DailyForecast;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KClass;
 
 public class ReflectionSupport {
-    public static final RandomRanges factory = createFactory();
+    public static final ReflectionFactory factory = createFactory();
 
-    public static final DailyForecast[] emptyKClassArray = new DailyForecast[0];
+    public static final KClass[] emptyKClassArray = new KClass[0];
 
-    public static DailyForecast createKClass(Class javaClass) {
+    public static KClass createKClass(Class javaClass) {
         Objects.requireNonNull(factory);
-        return new JavaClassReference(javaClass);
+        return new ClassReference(javaClass);
     }
 
     /**
      * Tries to load the Kotlin reflection implementation by name. Any of the four caught failures
-     * leaves it null, and a plain RandomRanges is used instead, so factory is never null.
+     * leaves it null, and a plain ReflectionFactory is used instead, so factory is never null.
      */
-    private static RandomRanges createFactory() {
-        RandomRanges customFactory = null;
+    private static ReflectionFactory createFactory() {
+        ReflectionFactory customFactory = null;
         try {
-            customFactory = (RandomRanges) Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance();
+            customFactory = (ReflectionFactory) Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance();
         } catch (ClassCastException e) {
         } catch (ClassNotFoundException e) {
         } catch (InstantiationException e) {
@@ -29,7 +31,7 @@ public class ReflectionSupport {
         }
 
         if (customFactory == null) {
-            customFactory = new RandomRanges();
+            customFactory = new ReflectionFactory();
         }
 
         return customFactory;
