@@ -3,7 +3,7 @@ package app.core.lib.common.widgets.marquee
 import android.view.animation.Animation
 import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView
 
-internal class MarqueeAnimationListener(private val marqueeView: MarqueeView) : Animation.AnimationListener {
+internal class MarqueeAnimationListener<T>(private val marqueeView: MarqueeView<T>) : Animation.AnimationListener {
     override fun onAnimationRepeat(animation: Animation) {}
     override fun onAnimationEnd(animation: Animation) {
         marqueeView.apply {
@@ -12,7 +12,7 @@ internal class MarqueeAnimationListener(private val marqueeView: MarqueeView) : 
                 messageIndex = 0
             }
 
-            val view = obtainItemView(messages[messageIndex])
+            val view = getItemView(messages[messageIndex])
             if (view.parent == null) {
                 addView(view)
             }

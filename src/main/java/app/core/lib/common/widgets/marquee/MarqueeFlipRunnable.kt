@@ -5,7 +5,7 @@ import androidx.annotation.AnimRes
 import app.crypto.decode.Base64Decoder
 import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView
 
-internal class MarqueeFlipRunnable(private val marqueeView: MarqueeView,
+internal class MarqueeFlipRunnable<T>(private val marqueeView: MarqueeView<T>,
                                    @AnimRes private val inAnimRes: Int,
                                    @AnimRes private val outAnimRes: Int) : Runnable {
     override fun run() {
@@ -17,18 +17,18 @@ internal class MarqueeFlipRunnable(private val marqueeView: MarqueeView,
             }
 
             messageIndex = 0
-            addView(obtainItemView(messages[0]))
+            addView(getItemView(messages[0]))
 
             if (messages.size > 1) {
                 val animationIn = AnimationUtils.loadAnimation(context, inAnimRes)
                 if (hasTextAttr) {
-                    animationIn.duration = animationDuration
+                    animationIn.duration = animationDuration.toLong()
                 }
                 inAnimation = animationIn
 
                 val animationOut = AnimationUtils.loadAnimation(context, outAnimRes)
                 if (hasTextAttr) {
-                    animationOut.duration = animationDuration
+                    animationOut.duration = animationDuration.toLong()
                 }
                 outAnimation = animationOut
 

@@ -23,11 +23,11 @@ class MarqueeView<T> : ViewFlipper {
         const val DEFAULT_FLAGS = 0
     }
 
-    private var messageIndex: Int = 0
+    internal var messageIndex: Int = 0
 
     private var flipInterval: Int = 3000
 
-    private var animationDuration: Int = 1000
+    internal var animationDuration: Int = 1000
 
     private var gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
 
@@ -46,9 +46,9 @@ class MarqueeView<T> : ViewFlipper {
     private var outAnimRes = R.anim.ddd
 
     // Attribute
-    private var autoFlip = false
+    internal var autoFlip = false
     var messages: List<T> = mutableListOf()
-    private var hasTextAttr = false
+    internal var hasTextAttr = false
 
 
     interface OnItemClickListener {
