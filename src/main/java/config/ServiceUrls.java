@@ -1,5 +1,6 @@
 package config;
 
+import app.config.AppConfigSnapshot;
 import app.sdk.config.ServiceUrlConfig;
 
 /**
@@ -11,6 +12,9 @@ public class ServiceUrls {
      * Built once in the static block below and shared by every caller.
      */
     public static final ServiceUrlConfig DEFAULT;
+
+    /** The default endpoints as an init config takes them: the app log URLs. */
+    public static final AppConfigSnapshot urls;
 
     static {
         ServiceUrlConfig.Builder builder = new ServiceUrlConfig.Builder();
@@ -34,5 +38,8 @@ public class ServiceUrls {
         builder.alinkUrl = System.getProperty("app.server", "https://link.service.example") + "/service/2/alink_data";
         // The builder is a local variable, so nothing can change its fields after this point.
         DEFAULT = new ServiceUrlConfig(builder);
+        AppConfigSnapshot.AppConfigBuilder snapshot = new AppConfigSnapshot.AppConfigBuilder();
+        snapshot.urls = builder.appLogUrls;
+        urls = new AppConfigSnapshot(snapshot);
     }
 }

@@ -90,4 +90,13 @@ public class ToastUtils {
     // Shown with no custom view, centred, with no offset.
     showToastView(context, null, Gravity.CENTER, 0, 0, text, false, type);
   }
+
+  /** Removes the toasts bound to the given activity (see dismissActivityToasts). */
+  public static void cancel(Context context) {
+    dismissActivityToasts(context);
+  }
+
+  public static void show(Context context, String text, DPToastType type) {
+    showToast(context, text, type);
+  }
 }

@@ -3,11 +3,11 @@ package app.sdk.content.core.activity;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bytedance.sdk.dp.R;
 
-import o0OoOO00.oo0O0oOO.oo0O0o0O.OOO0;
-import o0OoOO00.oo0O0oOO.oo0O0o0O.oOO0O00O_2;
 
 /**
  * 单 Fragment 承载基类。
@@ -34,9 +34,9 @@ public abstract class FragmentContainerActivity extends BaseReportActivity {
         super.onCreate(savedInstanceState);
         // Called on every onCreate, including recreation with saved state.
         fragment = createFragment();
-        oOO0O00O_2 fm = getSupportFragmentManager();
-        OOO0 tx = new OOO0(fm);
-        tx.oOO0OO(R.id.fragment_container, fragment, null);
-        tx.o0ooo000();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction tx = fm.beginTransaction();
+        tx.add(R.id.fragment_container, fragment, null);
+        tx.commit();
     }
 }
