@@ -184,9 +184,10 @@ public final class GzipSource implements ByteSource {
      * Read the gzip trailer, check the CRC and file size.
      */
     private void consumeTrailer() throws IOException {
-        checkValue("CRC", source.readInt(), (int) crc.getValue());
-        // ISIZE holds the size modulo 2^32, and the int cast truncates the same way.
-        checkValue("ISIZE", source.readInt(), (int) inflater.getBytesWritten());
+        checkValue("CRC", source.readIntLe(), (int) crc.getValue());
+        // ISIZE holds the size modulo 2^32, and the int cast truncates the same way. Both trailer
+        // fields are little-endian.
+        checkValue("ISIZE", source.readIntLe(), (int) inflater.getBytesWritten());
     }
 
     public final void checkValue(String name, int expected, int actual) throws IOException {
