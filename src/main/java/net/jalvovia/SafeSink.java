@@ -2,14 +2,14 @@ package net.jalvovia;
 
 import java.io.IOException;
 
-import sdk.app.core.internal.lib.io.AdInstance;
-import sdk.app.core.internal.lib.io.AppInfoProvider;
-import sdk.app.core.internal.lib.io.ExecutorDelegate;
+import app.net.gzip.AdInstance;
+import app.net.gzip.ExecutorDelegate;
+import app.net.gzip.ForwardingSink;
 
 /**
  * The first IOException goes to handleError once. After that, close and flush do nothing.
  */
-public class SafeSink extends AppInfoProvider {
+public class SafeSink extends ForwardingSink {
     // 出错标识, 出错后忽略后续操作
     public boolean failed;
 

@@ -5,7 +5,7 @@ import com.bytedance.sdk.dp.proguard.bo.o_2;
 import java.io.IOException;
 import java.net.ProtocolException;
 
-import app.sdk.core.internal.net.gzip.ExecutorDelegate;
+import app.net.gzip.ExecutorDelegate;
 import app.sdk.core.internal.net.http.NetRequest;
 import app.sdk.core.internal.net.http.NetResponse;
 import app.sdk.core.internal.net.http.ResponseBody2;
