@@ -1,7 +1,7 @@
 package net.jalvovia;
 
-import sdk.app.core.internal.lib.client.NetRequest;
-import sdk.app.core.internal.lib.client.NetResponse;
+import app.sdk.core.internal.net.http.NetRequest;
+import app.sdk.core.internal.net.http.NetResponse;
 
 /**
  * Holds a request and its response together, and neither is checked for null.
