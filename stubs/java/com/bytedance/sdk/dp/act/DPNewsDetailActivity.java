@@ -1,10 +1,17 @@
-// Stand-in for the content SDK's news detail page: takes its news from oO00Oo0 and shows it as text.
+// Stand-in for the content SDK's news detail page: takes its news from oO00Oo0; hosts the app's video or text detail page for an article, else shows the news as text.
 package com.bytedance.sdk.dp.act;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import app.news.detail.model.NewsDetailTextFragment;
+import app.news.detail.model.NewsDetailVideoFragment;
+import app.news.detail.model.NewsInfo;
 
 public class DPNewsDetailActivity extends FragmentActivity {
     public static Object news;
@@ -33,6 +40,17 @@ public class DPNewsDetailActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (news instanceof NewsInfo) {
+            NewsInfo info = (NewsInfo) news;
+            FrameLayout host = new FrameLayout(this);
+            host.setId(View.generateViewId());
+            setContentView(host);
+            Fragment page = info.content != null && info.content.videoInfo != null
+                    ? NewsDetailVideoFragment.newInstance(info)
+                    : NewsDetailTextFragment.newInstance(info);
+            getSupportFragmentManager().beginTransaction().add(host.getId(), page).commitNow();
+            return;
+        }
         view = Pages.text(this, String.valueOf(news));
         setContentView(view);
     }

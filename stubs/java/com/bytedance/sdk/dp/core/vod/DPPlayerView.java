@@ -20,12 +20,20 @@ import java.util.List;
 
 import app.player.control.ForecastSlot;
 import app.player.control.PlayerCallback;
+import app.news.sdk.core.ui.video.PlayerListener;
+import detail.player.PlayerMessageHandler;
 
 public class DPPlayerView extends FrameLayout implements ForecastSlot {
     public final TTVideoEngine engine = DPVodManager.newPlayer();
     public final BottomLayer bottomLayer;
     public final ErrorLayer errorLayer;
     public final GestureLayer gestureLayer;
+    /** Forwards the control events (full screen) to the page's listener and to the event listener. */
+    public final PlayerMessageHandler messageHandler = new PlayerMessageHandler();
+    /** The page's listener, set by the page that shows the player. */
+    public PlayerListener oooO0o0O;
+    /** Receives every control event. */
+    public f_2 O000O0;
     private final List<PlayerCallback> layers = new ArrayList<>();
     private final Handler ticker = new Handler(Looper.getMainLooper());
     private PlayerCallback videoListener;
@@ -60,6 +68,8 @@ public class DPPlayerView extends FrameLayout implements ForecastSlot {
         super(context, attrs);
         bottomLayer = new BottomLayer(context);
         bottomLayer.o0ooo000 = this;
+        messageHandler.listener = new DPPlayerView$OOO0(this);
+        bottomLayer.oO0OOOo_2 = messageHandler;
         errorLayer = new ErrorLayer(context);
         errorLayer.o00O0O0o = v -> oO0OOOo();
         gestureLayer = new GestureLayer(context, bottomLayer);

@@ -12,7 +12,11 @@ import com.bytedance.sdk.dp.core.view.DPSeekBar;
 
 import app.player.control.ForecastSlot;
 import app.player.control.PlayerCallback;
+import app.player.control.listener.FullScreenClickListener;
 import app.player.control.listener.PlayPauseClickListener;
+import app.player.state.FullScreenState;
+import com.bytedance.sdk.dp.R;
+import detail.player.PlayerMessageHandler;
 import app.player.control.listener.SeekBarListener;
 
 public class BottomLayer extends LinearLayout implements PlayerCallback {
@@ -29,6 +33,10 @@ public class BottomLayer extends LinearLayout implements PlayerCallback {
     /** The full-screen button. */
     public final ImageView O000O0;
     public boolean playing;
+    /** Full-screen state. */
+    public FullScreenState oo0O0oOO;
+    /** The player's message handler. */
+    public PlayerMessageHandler oO0OOOo_2;
 
     public BottomLayer(Context context) {
         super(context);
@@ -48,6 +56,9 @@ public class BottomLayer extends LinearLayout implements PlayerCallback {
         addView(seekBar, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         O000O0 = new ImageView(context);
         addView(O000O0, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        oo0O0oOO = new FullScreenState(o0OoOO00);
+        O000O0.setImageResource(R.drawable.ttdp_video_fullscreen);
+        O000O0.setOnClickListener(new FullScreenClickListener(this));
         o0ooo000();
     }
 

@@ -35,6 +35,11 @@ public class ErrorLayer extends FrameLayout implements PlayerCallback {
         addView(panel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** Shows the error panel. */
+    public void showError(int code, String message, Throwable throwable) {
+        onError(code, message, throwable);
+    }
+
     @Override
     public void onPrepared() {
     }
