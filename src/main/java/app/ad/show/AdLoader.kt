@@ -19,6 +19,10 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlin.random.Random
 
 object AdLoader {
+    /** The loader itself, as its callers name it. */
+    val instance: AdLoader
+        get() = this
+
     fun loadAd(
         adTag: String,
         adContainer: ViewGroup,

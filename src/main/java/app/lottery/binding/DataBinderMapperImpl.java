@@ -12,12 +12,15 @@ import app.ui.binding.generated.CashDetailBindingImpl;
 import app.ui.binding.generated.CashProgressBinding2;
 import app.ui.binding.generated.CashProgressStatusBindingImpl;
 import app.ui.binding.generated.CountDownBinding;
+import app.ui.binding.generated.FooterBinding;
 import app.ui.binding.generated.ProgressPanelBinding;
+import app.ui.binding.generated.WalletHeaderBinding;
+import app.ui.databinding.main.MainContentBindingImpl;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
 /**
- * Data binding mapper of the game screens' and cash dialogs' layouts: hands a layout's root view to its binding class.
+ * Data binding mapper of the game screens' (lottery, phrase), their wallet header and the cash dialogs' layouts: hands a layout's root view to its binding class.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -33,11 +36,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_OJV = 6;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final int LAYOUT_MAINCONTENT = 7;
+
+  private static final int LAYOUT_T3G = 8;
+
+  private static final int LAYOUT_N0B = 9;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
   private static final String[] TAGS = {null, "layout/view_lottery_0", "layout/mx1_0", "layout/q8w_0",
       "layout/dialog_red_packet_0", "layout/wg1_0",
-      "layout/ojv_0"};
+      "layout/ojv_0", "layout/main_content_0",
+      "layout/t3g_0", "layout/n0b_0"};
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_lottery, LAYOUT_VIEWLOTTERY);
@@ -46,6 +56,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_packet, LAYOUT_DIALOGREDPACKET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wg1, LAYOUT_WG1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ojv, LAYOUT_OJV);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_content, LAYOUT_MAINCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.t3g, LAYOUT_T3G);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.n0b, LAYOUT_N0B);
   }
 
   @Override
@@ -69,6 +82,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new CountDownBinding(component, view);
       case LAYOUT_OJV:
         return new ProgressPanelBinding(component, view);
+      case LAYOUT_MAINCONTENT:
+        return new MainContentBindingImpl(component, view);
+      case LAYOUT_T3G:
+        return new WalletHeaderBinding(component, view);
+      case LAYOUT_N0B:
+        return new FooterBinding(component, view);
       default:
         return new ListScreenBinding(component, view);
     }

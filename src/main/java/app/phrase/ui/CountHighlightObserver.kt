@@ -5,15 +5,15 @@ import android.text.SpannableString
 import app.common.crypto.strings.decode.StringDecoder
 import app.common.text.span.SpanTextUtils
 import app.ui.databinding.main.MainContentBinding
-import app.module.feature.phrase.model.ProgressState
+import app.cache.meta.Pair2 as ProgressState
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
-import support.lifecycle.ChangeObserver
+import androidx.lifecycle.Observer as ChangeObserver
 import support.text.TextDecoder
 
 class CountHighlightObserver<T>(val fragment: PhraseFragment) : ChangeObserver<T> {
     override fun onChanged(o: T) {
         val state = o as ProgressState
-        val attempt = state.progress.total
+        val attempt = state.value.total
         with(fragment) {
             val attemptBig = attempt.toString()
             val mainBinding = (binding as MainContentBinding)
@@ -23,8 +23,8 @@ class CountHighlightObserver<T>(val fragment: PhraseFragment) : ChangeObserver<T
                     Color.parseColor(StringDecoder.decode(byteArrayOf(), 36))
                 )
         }
-        val cacheMeta = state.meta
-        val threshold = cacheMeta.doneCount
+        val cacheMeta = state.key
+        val threshold = cacheMeta.pageNumber
         val ru = if (threshold < cacheMeta.pageSize) (cacheMeta.pageSize - threshold) else 0
         val pendingModelCount = ru.toString()
         with(fragment) {

@@ -1,5 +1,6 @@
 package app.phrase.ui
 
+import app.lottie.flyanim.addLottieView
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import kotlinx.coroutines.delay
 

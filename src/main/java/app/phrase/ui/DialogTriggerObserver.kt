@@ -5,7 +5,7 @@ import app.ad.show.AdLoader
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import app.crash.util.CrashUtils
 
-class DialogTriggerObserver<T : Any?>(private val fragment: PhraseFragment) : Observer<T> {
+class DialogTriggerObserver<T : Any?>(val fragment: PhraseFragment) : Observer<T> {
     override fun onChanged(t: T) {
         val triggerCount = t as Int?
         if (triggerCount != null) {

@@ -6,7 +6,7 @@ import ui.list.items.CardListAdapter
 import ui.list.items.ItemListAdapter
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import kotlinx.coroutines.launch
-import support.lifecycle.ChangeObserver
+import androidx.lifecycle.Observer as ChangeObserver
 
 class PhraseListObserver<T>(val fragment: PhraseFragment) : ChangeObserver<T> {
     override fun onChanged(o: T) {

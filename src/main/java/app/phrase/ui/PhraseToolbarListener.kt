@@ -1,9 +1,9 @@
 package app.phrase.ui
 
 import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.base.component.AppHolder
 import app.crypto.text.StringCodec
-import app.router.Router
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 
@@ -11,10 +11,10 @@ class PhraseToolbarListener(private val fragment: PhraseFragment) : CommonHeader
     override fun onLeftClick() {
         val appComponent = AppHolder.baseAppComponent
         val application = appComponent.application
-        val router = Router.from(application)
+        val router = LocalBroadcastManager.getInstance(application)
         val action = StringCodec.decode(byteArrayOf(), 136)
         val intent = Intent(action)
-        router.startActivity(intent)
+        router.sendBroadcast(intent)
     }
 
     override fun onRightClick() {

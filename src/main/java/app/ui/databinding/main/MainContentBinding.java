@@ -13,29 +13,29 @@ public abstract class MainContentBinding extends ViewDataBinding {
      * Every field is final and is set once in the constructor from its positional arguments.
      */
     @androidx.annotation.NonNull
-    public final android.widget.FrameLayout frameContainer;
+    public final android.widget.FrameLayout contentLayout;
     @androidx.annotation.NonNull
-    public final android.widget.ImageView headerImage;
+    public final android.widget.ImageView iconImage;
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout headerLayout;
     @androidx.annotation.NonNull
-    public final androidx.recyclerview.widget.RecyclerView primaryList;
+    public final androidx.recyclerview.widget.RecyclerView recyclerList;
     /**
-     * primaryList and rawList share a type, so only argument order tells them apart: primaryList
-     * takes recyclerView1 and rawList takes recyclerView2.
+     * recyclerList and secondRecyclerList share a type, so only argument order tells them apart: recyclerList
+     * takes recyclerView1 and secondRecyclerList takes recyclerView2.
      */
     @androidx.annotation.NonNull
-    public final androidx.recyclerview.widget.RecyclerView rawList;
+    public final androidx.recyclerview.widget.RecyclerView secondRecyclerList;
     @androidx.annotation.NonNull
     public final com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar headerToolbar;
     @androidx.annotation.NonNull
-    public final android.widget.RelativeLayout titleLayout;
+    public final android.widget.RelativeLayout rootLayout;
     @androidx.annotation.NonNull
-    public final android.widget.TextView updateTime;
+    public final android.widget.TextView footerText;
     @androidx.annotation.NonNull
-    public final android.widget.TextView labelText;
+    public final android.widget.TextView titleText;
     @androidx.annotation.NonNull
-    public final android.widget.TextView hintText;
+    public final android.widget.TextView subtitleText;
 
     // 构造函数
     public MainContentBinding(
@@ -59,18 +59,18 @@ public abstract class MainContentBinding extends ViewDataBinding {
         // 调用父类构造函数
         super(bindingComponent, root, localFieldCount);
         // 初始化成员变量
-        this.frameContainer = frameLayout;
+        this.contentLayout = frameLayout;
         // Arguments are matched by position, so this parameter order must stay in step with the
         // casts in MainContentBindingImpl. For example, bindings[9] arrives as recyclerView1.
-        this.primaryList = recyclerView1;
+        this.recyclerList = recyclerView1;
         this.headerLayout = constraintLayout1;
-        this.updateTime = textView1;
-        this.headerImage = imageView;
-        this.labelText = textView2;
+        this.footerText = textView1;
+        this.iconImage = imageView;
+        this.titleText = textView2;
         this.headerToolbar = toolbar;
-        this.rawList = recyclerView2;
-        // titleLayout receives bindings[0], the only index with no entry in sViewsWithIds.
-        this.titleLayout = relativeLayout;
-        this.hintText = textView3;
+        this.secondRecyclerList = recyclerView2;
+        // rootLayout receives bindings[0], the only index with no entry in sViewsWithIds.
+        this.rootLayout = relativeLayout;
+        this.subtitleText = textView3;
     }
 }

@@ -64,7 +64,7 @@ public class MainContentBindingImpl extends MainContentBinding {
         // 调用父类构造函数
         super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[11], (androidx.recyclerview.widget.RecyclerView) bindings[9], (androidx.constraintlayout.widget.ConstraintLayout) bindings[3], (android.widget.TextView) bindings[10], (android.widget.ImageView) bindings[5], (android.widget.TextView) bindings[6], (androidx.constraintlayout.widget.ConstraintLayout) bindings[4], (com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[8], (android.widget.RelativeLayout) bindings[0], (androidx.appcompat.widget.AppCompatTextView) bindings[13], (androidx.appcompat.widget.AppCompatTextView) bindings[12], (androidx.core.widget.NestedScrollView) bindings[2], (android.widget.TextView) bindings[7]);
         // bindings[0] has no id entry, and its tag is the one cleared here.
-        this.titleLayout.setTag(null);
+        this.rootLayout.setTag(null);
         // 设置根视图
         root.setTag(R.id.u3i, this);
         // 初始化绑定

@@ -47,9 +47,8 @@ class CommonHeaderToolbar @JvmOverloads constructor(
         binding.walletView.setOnClickListener(ToolbarRightClickListener(this))
     }
 
-    fun getWalletView(): CommonUserWalletView {
-        return binding.walletView
-    }
+    val walletView: CommonUserWalletView
+        get() = binding.walletView
 
     fun setWalletBalance(gold: Float) {
         binding.walletView.setUserGold(gold)
