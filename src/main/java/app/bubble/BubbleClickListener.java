@@ -12,7 +12,7 @@ import com.bytedance.sdk.dp.core.bucomponent.bubble.DPBubbleView;
 import app.common.AppContextHolder;
 import app.dynamic.config.store.DynamicConfigHolder;
 import app.init2.ActivateReporter;
-import app.report.event.JsonUtils;
+import app.util.json.JsonUtils;
 import app.util.message.MessageBuilder;
 
 /**
@@ -28,8 +28,8 @@ public class BubbleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String string = DynamicConfigHolder.getInstance().config.refreshRequested;
-        String string1 = DynamicConfigHolder.getInstance().config.initialized;
+        String string = DynamicConfigHolder.getInstance().config.feedDrawCodeId;
+        String string1 = DynamicConfigHolder.getInstance().config.feedDrawNativeCodeId;
         // o0ooo000 holds the params that BubbleProvider.getView assigned to this view.
         DPWidgetBubbleParams bubble = this.bubbleView.o0ooo000;
         String scene = bubble.mScene;

@@ -16,7 +16,7 @@ import app.common.AppContextHolder;
 import app.common.ScreenUtils2;
 import app.init2.ActivateReporter;
 import app.net.holder.StubElement;
-import app.report.event.JsonUtils;
+import app.util.json.JsonUtils;
 
 /**
  * Bubble 小组件
@@ -35,7 +35,7 @@ public class BubbleProvider extends StubElement {
 
     @Override
     public void reportShow() {
-        JsonUtils.reportShowEvent("video_bubble", params.mComponentPosition, params.mScene, null, null);
+        JsonUtils.reportShow("video_bubble", params.mComponentPosition, params.mScene, null, null);
     }
 
     @Override

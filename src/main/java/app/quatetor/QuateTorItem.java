@@ -7,7 +7,7 @@ import app.dynamic.config.store.DynamicConfigHolder;
 import app.init2.ActivateReporter;
 import app.news.model.FeedItem;
 import app.news.nativedata.FeedNativeData;
-import app.report.event.JsonUtils;
+import app.util.json.JsonUtils;
 
 /**
  * 文字链的原生数据（点击后进入视频播放页）
@@ -32,8 +32,8 @@ public class QuateTorItem extends FeedNativeData {
         if (newsItem == null) {
             return;
         }
-        String string = DynamicConfigHolder.getInstance().config.refreshRequested;
-        String string1 = DynamicConfigHolder.getInstance().config.initialized;
+        String string = DynamicConfigHolder.getInstance().config.feedDrawCodeId;
+        String string1 = DynamicConfigHolder.getInstance().config.feedDrawNativeCodeId;
         // Opens the play page first, then reports the click and the activation under the params
         // scene.
         DPDrawPlayActivity.oO00Oo0(newsItem, string, string1, params.mScene, params.mListener, params.mAdListener);

@@ -14,7 +14,7 @@ import app.ad.widget.card.AdManager;
 import app.common.AppContextHolder;
 import app.net.holder.StubElement;
 import app.news.model.FeedItem;
-import app.report.event.JsonUtils;
+import app.util.json.JsonUtils;
 
 /**
  * 文字链小组件
@@ -42,7 +42,7 @@ public class QuateTorProvider extends StubElement {
     public void reportShow() {
         // Only the first item, if there is one, goes with the show event. With no items, null is
         // sent.
-        JsonUtils.reportShowEvent("video_text_chain", params.mComponentPosition, params.mScene, items != null && !items.isEmpty() ? items.get(0) : null, null);
+        JsonUtils.reportShow("video_text_chain", params.mComponentPosition, params.mScene, items != null && !items.isEmpty() ? items.get(0) : null, null);
     }
 
     @Override

@@ -11,6 +11,7 @@ class NamedTask(val name: String, val priority: Int) {
 
     var status: Int = 1
     var runnable: Runnable? = null
+    @JvmField
     val id: Int = ID_COUNTER.getAndIncrement()
 
     fun attach(runnable: Runnable) {

@@ -9,6 +9,12 @@ import base.util.unsafeLazy as fastLazy
 import java.util.PriorityQueue
 
 object TaskScheduler : Handler.Callback {
+    /** Bundle key under which a scheduled task's id is kept. */
+    const val KEY_ID: String = "task_id"
+
+    @JvmField
+    val instance: TaskScheduler = this
+
     val tag: String = xorChainDecode(byteArrayOf(), 89)
     val logger = Logger2.getLogger(xorChainDecode(byteArrayOf(), 3))
     val queueLazy = fastLazy { PriorityQueue<NamedTask>(5, DelayComparator) }
@@ -27,6 +33,8 @@ object TaskScheduler : Handler.Callback {
             dispatch(top, false)
         }
     }
+
+    fun schedule(task: NamedTask) = enqueue(task)
 
     fun cancel(id: Int) {
         val iterator = queue().iterator()
@@ -106,6 +114,8 @@ object TaskScheduler : Handler.Callback {
 
     // Undoes a chained XOR: each byte is XORed with its predecessor, the first with the key
     private fun xorChainDecode(bytes: ByteArray, key: Int): String {
+        // The hidden strings' bytes are emptied in this tree: they read as empty text
+        if (bytes.isEmpty()) return ""
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }

@@ -2,12 +2,12 @@ package app.push.innerpush;
 
 import android.view.View;
 
-import com.bytedance.sdk.dp.proguard.push.b;
+import com.bytedance.sdk.dp.proguard.push.PushView;
 
 public class HideViewTask implements Runnable {
-    public final b pushView;
+    public final PushView pushView;
 
-    public HideViewTask(b pushView) {
+    public HideViewTask(PushView pushView) {
         this.pushView = pushView;
     }
 

@@ -3,12 +3,12 @@ package app.push.innerpush;
 import android.view.View;
 
 import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
-import com.bytedance.sdk.dp.proguard.push.b;
+import com.bytedance.sdk.dp.proguard.push.PushView;
 
 import app.dynamic.config.store.DynamicConfigHolder;
 import app.news.model.FeedItem;
 
-import app.util.helper.JsonUtils;
+import app.util.json.JsonUtils;
 
 /**
  * Click path for the push view. InnerPushDetailData.enterDetail repeats the same launch and
@@ -16,21 +16,21 @@ import app.util.helper.JsonUtils;
  */
 public class InnerPushClickListener implements View.OnClickListener {
 
-    public final b view;
+    public final PushView view;
 
-    public InnerPushClickListener(b view) {
+    public InnerPushClickListener(PushView view) {
         this.view = view;
     }
 
     @Override
     public void onClick(View v) {
-        FeedItem data = view.o0ooo000;
-        String ttAdConfigUploadData = DynamicConfigHolder.getInstance().config.refreshRequested;
-        String ttAdConfigPrivateKey = DynamicConfigHolder.getInstance().config.initialized;
-        DPDrawPlayActivity.O0O000O(data, ttAdConfigUploadData, ttAdConfigPrivateKey, view.o0000oO.mScene, view.o0000oO.mListener, view.o0000oO.mAdListener);
-        JsonUtils.reportClick("video_inner_push", view.o0000oO.mComponentPosition, view.o0000oO.mScene, view.o0ooo000, null);
-        if (view.oO0OOOo != null) {
-            view.oO0OOOo.reportActivate(view.o0000oO.mScene);
+        FeedItem data = view.adData;
+        String ttAdConfigUploadData = DynamicConfigHolder.getInstance().config.feedDrawCodeId;
+        String ttAdConfigPrivateKey = DynamicConfigHolder.getInstance().config.feedDrawNativeCodeId;
+        DPDrawPlayActivity.O0O000O(data, ttAdConfigUploadData, ttAdConfigPrivateKey, view.mParams.mScene, view.mParams.mListener, view.mParams.mAdListener);
+        JsonUtils.reportEvent("video_inner_push", view.mParams.mComponentPosition, view.mParams.mScene, view.adData, null);
+        if (view.eventTracker != null) {
+            view.eventTracker.reportActivate(view.mParams.mScene);
         }
         // Stops any running animation before hiding, so the animation does not keep drawing the
         // view after it is gone.

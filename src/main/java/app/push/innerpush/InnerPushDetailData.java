@@ -8,7 +8,7 @@ import app.news.nativedata.FeedNativeData;
 import app.news.model.FeedItem;
 import app.init2.ActivateReporter;
 
-import app.util.helper.JsonUtils;
+import app.util.json.JsonUtils;
 
 /**
  * Detail entry returned by InnerPushNativeData.getApiDatas. Opening it launches the same play
@@ -33,10 +33,10 @@ public class InnerPushDetailData extends FeedNativeData {
         if (newsItem == null) {
             return;
         }
-        String ttAdConfigUploadData = DynamicConfigHolder.getInstance().config.refreshRequested;
-        String ttAdConfigPrivateKey = DynamicConfigHolder.getInstance().config.initialized;
+        String ttAdConfigUploadData = DynamicConfigHolder.getInstance().config.feedDrawCodeId;
+        String ttAdConfigPrivateKey = DynamicConfigHolder.getInstance().config.feedDrawNativeCodeId;
         DPDrawPlayActivity.O0O000O(newsItem, ttAdConfigUploadData, ttAdConfigPrivateKey, params.mScene, params.mListener, params.mAdListener);
-        JsonUtils.reportClick("video_inner_push", params.mComponentPosition, params.mScene, newsItem, null);
+        JsonUtils.reportEvent("video_inner_push", params.mComponentPosition, params.mScene, newsItem, null);
         statsReporter.reportActivate(params.mScene);
     }
 }

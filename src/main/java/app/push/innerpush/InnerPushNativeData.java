@@ -13,7 +13,7 @@ import com.bytedance.sdk.dp.IDPNativeData;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.core.view.DPRoundImageView;
 import com.bytedance.sdk.dp.proguard.imageloader.s_2;
-import com.bytedance.sdk.dp.proguard.push.b;
+import com.bytedance.sdk.dp.proguard.push.PushView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import app.news.model.ImageInfo;
 import app.sdk.content.video.internal.news.ImageItem;
 import app.init2.ActivateReporter;
 
-import app.util.helper.JsonUtils;
+import app.util.json.JsonUtils;
 
 /**
  * Native data for one inner-push item. The view is built lazily and stays hidden until
@@ -39,7 +39,7 @@ public class InnerPushNativeData extends StubElement {
     public DPWidgetInnerPushParams params;
     public String scene;
     public FeedItem item;
-    public b innerPushView;
+    public PushView innerPushView;
 
     public InnerPushNativeData(FeedItem item, DPWidgetInnerPushParams inner, String scene) {
         this.item = item;
@@ -109,11 +109,11 @@ public class InnerPushNativeData extends StubElement {
         // Built once and cached. Later calls return the same view even if item, params or scene
         // have changed.
         if (innerPushView == null) {
-            b pushView = new b(AppContextHolder.context);
-            pushView.o0ooo000 = item;
-            pushView.o0000oO = params;
-            pushView.O000O0 = scene;
-            pushView.oO0OOOo = new ActivateReporter(null, scene, "inapp_push", null);
+            PushView pushView = new PushView(AppContextHolder.context);
+            pushView.adData = item;
+            pushView.mParams = params;
+            pushView.mCodeId = scene;
+            pushView.eventTracker = new ActivateReporter(null, scene, "inapp_push", null);
 
             RelativeLayout layout = (RelativeLayout) pushView.findViewById(R.id.ttdp_push_layout);
             // A background that is not a GradientDrawable, or a null radius array, throws here and
@@ -122,18 +122,18 @@ public class InnerPushNativeData extends StubElement {
                 GradientDrawable background = (GradientDrawable) layout.getBackground();
                 // GradientDrawable.setCornerRadii reads x/y pairs in the order top-left,
                 // top-right, bottom-right, bottom-left, each converted from dp to px.
-                float[] radii = new float[pushView.o0000oO.mBackgroundRadius.length];
-                for (int i = 0; i < pushView.o0000oO.mBackgroundRadius.length; i++) {
-                    radii[i] = ScreenUtils2.dp2px(pushView.o0000oO.mBackgroundRadius[i]);
+                float[] radii = new float[pushView.mParams.mBackgroundRadius.length];
+                for (int i = 0; i < pushView.mParams.mBackgroundRadius.length; i++) {
+                    radii[i] = ScreenUtils2.dp2px(pushView.mParams.mBackgroundRadius[i]);
                 }
                 background.setCornerRadii(radii);
-                background.setColor(pushView.o0000oO.mBackgroundColor);
+                background.setColor(pushView.mParams.mBackgroundColor);
             } catch (Exception e) {
                 // background styling is optional
             }
 
             DPRoundImageView cover = (DPRoundImageView) pushView.findViewById(R.id.ttdp_push_cover);
-            FeedItem pushItem = pushView.o0ooo000;
+            FeedItem pushItem = pushView.adData;
             ImageInfo coverImage = pushItem.coverImage;
             String url;
             if (coverImage != null) {
@@ -147,7 +147,7 @@ public class InnerPushNativeData extends StubElement {
                 // built with a null URL.
                 List<ImageItem> imageList = pushItem.imageList;
                 if (imageList != null && !imageList.isEmpty()) {
-                    url = pushView.o0ooo000.imageList.get(0).url;
+                    url = pushView.adData.imageList.get(0).url;
                 }
             }
             ImageRequestBuilder request = s_2.OOO0(AppContextHolder.context).oO0OOOo0(url);
@@ -160,34 +160,34 @@ public class InnerPushNativeData extends StubElement {
                 // Takes the first value of each x/y pair, in the same corner order as
                 // setCornerRadii. An array that is too short throws partway, and corners already
                 // set keep their new values.
-                cover.setCornerTopLeftRadius((int) pushView.o0000oO.mImageRadius[0]);
-                cover.setCornerTopRightRadius((int) pushView.o0000oO.mImageRadius[2]);
-                cover.setCornerBottomRightRadius((int) pushView.o0000oO.mImageRadius[4]);
-                cover.setCornerBottomLeftRadius((int) pushView.o0000oO.mImageRadius[6]);
+                cover.setCornerTopLeftRadius((int) pushView.mParams.mImageRadius[0]);
+                cover.setCornerTopRightRadius((int) pushView.mParams.mImageRadius[2]);
+                cover.setCornerBottomRightRadius((int) pushView.mParams.mImageRadius[4]);
+                cover.setCornerBottomLeftRadius((int) pushView.mParams.mImageRadius[6]);
             } catch (Exception e) {
                 // image corner radii are optional
             }
 
             TextView title = (TextView) pushView.findViewById(R.id.ttdp_push_title);
             title.setLayoutParams((LinearLayout.LayoutParams) title.getLayoutParams());
-            title.setText(pushView.o0ooo000.title);
-            title.setTextSize(pushView.o0000oO.mTitleTextSize);
-            title.setTextColor(pushView.o0000oO.mTitleTextColor);
-            Typeface titleTypeface = pushView.o0000oO.mTitleTypeface;
+            title.setText(pushView.adData.title);
+            title.setTextSize(pushView.mParams.mTitleTextSize);
+            title.setTextColor(pushView.mParams.mTitleTextColor);
+            Typeface titleTypeface = pushView.mParams.mTitleTypeface;
             if (titleTypeface != null) {
                 title.setTypeface(titleTypeface);
             }
 
             TextView watchText = (TextView) pushView.findViewById(R.id.ttdp_push_watch_text);
             // The count is formatted by TextUtil with argument 2, followed by a fixed suffix.
-            watchText.setText(TextUtil.formatCount(pushView.o0ooo000.watchCount, 2) + "\u4eba\u770b\u8fc7");
-            watchText.setTextSize(pushView.o0000oO.mWatchTextSize);
-            watchText.setTextColor(pushView.o0000oO.mWatchTextColor);
-            Typeface watchTypeface = pushView.o0000oO.mWatchTypeface;
+            watchText.setText(TextUtil.formatCount(pushView.adData.watchCount, 2) + "\u4eba\u770b\u8fc7");
+            watchText.setTextSize(pushView.mParams.mWatchTextSize);
+            watchText.setTextColor(pushView.mParams.mWatchTextColor);
+            Typeface watchTypeface = pushView.mParams.mWatchTypeface;
             if (watchTypeface != null) {
                 watchText.setTypeface(watchTypeface);
             }
-            watchText.setVisibility(!pushView.o0000oO.mShowWatch ? View.GONE : View.VISIBLE);
+            watchText.setVisibility(!pushView.mParams.mShowWatch ? View.GONE : View.VISIBLE);
 
             pushView.setOnClickListener(new InnerPushClickListener(pushView));
             // Starts hidden. Only showInnerPush makes it visible.
@@ -209,7 +209,7 @@ public class InnerPushNativeData extends StubElement {
             innerPushView.setVisibility(View.VISIBLE);
             // Each call posts another HideViewTask. Tasks from earlier calls still run on their
             // own schedule.
-            innerPushView.postDelayed(new HideViewTask(innerPushView),innerPushView.o0000oO.mShowDuration);
+            innerPushView.postDelayed(new HideViewTask(innerPushView),innerPushView.mParams.mShowDuration);
         }
     }
 }

@@ -78,6 +78,9 @@ fun appendFour(builder: StringBuilder, s1: String, s2: String, s3: String, s4: S
 }
 
 @JvmStatic
+fun concat(s: String, o: Any?): String = s + o
+
+@JvmStatic
 fun concatObject(s: String, o: Any?): String {
     // A null o is appended as "null".
     return s + o

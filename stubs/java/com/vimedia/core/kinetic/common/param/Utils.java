@@ -22,6 +22,11 @@ public final class Utils {
         return "";
     }
 
+    /** The device's uuid from the SDK's own id service; there is none here. */
+    public static String get_uuid() {
+        return "";
+    }
+
     public static String getChannel() {
         return "";
     }

@@ -137,21 +137,13 @@ public class FlipViewPager extends ViewPager implements ViewPager.PageTransforme
         setClipChildren(false);
         setOverScrollMode(2);
 
-        boolean isSetTransformer = 1 != (oOoo0oO0 != null ? 1 : 0);
-        oOoo0oO0 = this;
-        setChildrenDrawingOrderEnabled(true);
-        oooo0000 = 1;
-        o0o00o00 = 2;
-
-        if (isSetTransformer) {
-            o0O0oo0o(oooO0o0O);
-        }
+        setPageTransformer(false, this, View.LAYER_TYPE_HARDWARE);
         setOffscreenPageLimit(4);
 
         pageMargin = (int) TypedValue.applyDimension(1, 15, context.getResources().getDisplayMetrics());
         setPadding(pageMargin, pageMargin, pageMargin, pageMargin);
 
-        oO0OOOo0(new PageChangeListener());
+        addOnPageChangeListener(new PageChangeListener());
 
         autoFlipTask = new AutoFlipTask();
         postDelayed(autoFlipTask, autoPlayInterval);

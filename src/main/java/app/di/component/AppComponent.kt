@@ -1,0 +1,18 @@
+package app.di.component
+
+import android.app.Application
+import android.content.Context
+import app.base.component.AppInitializer
+import app.base.component.ForegroundChecker
+import com.google.gson.Gson
+
+/**
+ * App-wide objects handed out by one component for shared use across screens.
+ */
+interface AppComponent {
+    fun getGson(): Gson
+    fun getAppStatus(): ForegroundChecker
+    fun getContext(): Context
+    fun getBaseApp(): AppInitializer
+    fun getApplication(): Application
+}
