@@ -37,6 +37,15 @@ public abstract class LoadingStatusBinding extends ViewDataBinding {
      * The implementing class must pass the views in this exact order. The fields are assigned by
      * position.
      */
+    /** Inflates the tab's loading layout (R.layout.loading_status) into its binding. */
+    public static LoadingStatusBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(net.ksandroidtyb.fgfctsspeed.cmx.R.layout.loading_status, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new StatusBarBinding(null, root);
+    }
+
     public LoadingStatusBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout frameLayout
         , LinearLayout contentLayout

@@ -6,20 +6,20 @@ import app.debug.cache.ReportGate
 import app.config.online.SessionManager
 import app.ads.config.AdConfig
 import app.ads.config.AdConfigHolder
-import com.app.main.common.config.model.ConfigRepository
+import androidx.fragment.app.FragmentActivity
+import app.ads.config.ConfigTabs
 import app.debug.cache.DebugCache
-import com.base.lib.config.remote.RemoteConfigLoader
+import app.base.strings.StringPool as RemoteConfigLoader
 import app.base.component.AppHolder
-import com.base.lib.core.log.util.AppLog
+import app.logs.xlog.Logger2 as AppLog
 import com.protect.strings.codec.impl.StringDecoder
 import com.tz.gg.thrid.ttnews.ToutiaoNews
 import io.reactivex.rxjava3.core.Observable
-import lib.binding.BaseLoadingBinding
 import lib.text.ByteMixer
 
 class FragmentRouter(
-    val params: ConfigRepository.RouteConfig?,
-    val routeSource: BaseLoadingBinding,
+    val params: ConfigTabs.SdkConfigItem?,
+    val routeSource: FragmentActivity,
     val preloadEnabled: Boolean,
     val forceNew: Boolean,
     val reuseFragment: Boolean = false,
@@ -27,7 +27,7 @@ class FragmentRouter(
 ) {
 
     class NewsFragmentLoader(
-        val config: BaseLoadingBinding,
+        val config: FragmentActivity,
         val routeInfo: AdConfigHolder,
         val shouldWrap: Boolean
     ) {
@@ -39,22 +39,22 @@ class FragmentRouter(
             val news = service.build(ByteMixer.decode(byteArrayOf(), 194)).navigation() as? ToutiaoNews
                 ?: return Observable.error<Fragment>(IllegalStateException(ByteMixer.decode(byteArrayOf(), 11)))
             val application = AppHolder.baseAppComponent.getApplication()
-            val string = routeInfo.config.getCode() ?: ""
-            val newsKey = routeInfo.config.getAppKey() ?: ""
-            val newsId = routeInfo.config.getAppId() ?: ""
+            val string = routeInfo.config.code ?: ""
+            val newsKey = routeInfo.config.appKey ?: ""
+            val newsId = routeInfo.config.appId ?: ""
             news.openNews(application, string, newsKey, newsId, DebugCache.isFlagSet())
             val builder = news.createNewsFragment(
-                routeInfo.config.getListMsg() ?: "",
-                routeInfo.config.getSplashAdCode() ?: "",
-                routeInfo.config.getTabAdCode() ?: "",
-                routeInfo.config.getVideoBack() ?: "",
-                routeInfo.config.getVideoBase() ?: "",
-                routeInfo.config.getRelatedMsg() ?: ""
+                routeInfo.config.listMsg ?: "",
+                routeInfo.config.splashAdCode ?: "",
+                routeInfo.config.tabAdCode ?: "",
+                routeInfo.config.videoBack ?: "",
+                routeInfo.config.videoBase ?: "",
+                routeInfo.config.relatedMsg ?: ""
             )
             builder.setConfig(config)
             var result: Observable<Fragment> = builder.build()
             if (shouldWrap) {
-                result = result.map { news.wrapFragment(it) }
+                result = result.map { news.wrapFragment(it)!! }
             }
             return result
         }
@@ -78,8 +78,8 @@ class FragmentRouter(
     }
 
     fun navigate(): Observable<Fragment> {
-        if (params != null && params.getType().isNullOrEmpty() && params.getType() != StringDecoder.decode(byteArrayOf(), 73)) {
-            AppLog.debug(ByteMixer.decode(byteArrayOf(), 205) + params.getType() + "")
+        if (params != null && params.type.isNullOrEmpty() && params.type != StringDecoder.decode(byteArrayOf(), 73)) {
+            AppLog.debug(ByteMixer.decode(byteArrayOf(), 205) + params.type + "")
             // Inline XOR-chained byte decoding of the error message
             val bytes = byteArrayOf()
             for (i in bytes.size - 1 downTo 1) {
@@ -109,11 +109,11 @@ class FragmentRouter(
         }
 
         val info = getRouteInfo()
-        if (info != null && !info.getSdkType().isNullOrEmpty()) {
-            return if (info.isToutiaoNews()) {
+        if (info != null && !info.sdkType.isNullOrEmpty()) {
+            return if (info.isSdkTypeMatch) {
                 val adConfigHolder = AdConfigHolder(info)
                 NewsFragmentLoader(routeSource, adConfigHolder, preloadEnabled).loadFragment()
-            } else if (info.isLocalSdk()) {
+            } else if (info.isOtherSdkType) {
                 createFragment(info, preloadEnabled)
             } else {
                 createFragment(info, preloadEnabled)
@@ -121,13 +121,13 @@ class FragmentRouter(
         }
 
         // Fall back to a default config when the route carries a url or the matching type
-        if (params != null && (!params.getUrl().isNullOrEmpty() || params.getType() == ByteMixer.decode(byteArrayOf(), 31))) {
+        if (params != null && (!params.url.isNullOrEmpty() || params.type == ByteMixer.decode(byteArrayOf(), 31))) {
             AppLog.warn(StringDecoder.decode(byteArrayOf(), 23))
             val config: AdConfig = AdConfig()
-            config.setSdkType(StringDecoder.decode(byteArrayOf(), 86))
+            config.sdkType = StringDecoder.decode(byteArrayOf(), 86)
             return createFragment(config, preloadEnabled)
         } else {
-            return Observable.error<Fragment>(IllegalStateException(ByteMixer.decode(byteArrayOf(), 190) + info?.getSdkType() + ']'))
+            return Observable.error<Fragment>(IllegalStateException(ByteMixer.decode(byteArrayOf(), 190) + info?.sdkType + ']'))
         }
     }
 

@@ -60,6 +60,10 @@ class ConfigTabs {
         var promoteId: String = ""
             private set
 
+        @o00O0oOo.O0O000O.oo000.OOO0.oo0O0o0O("url")
+        var url: String = ""
+            private set
+
         // promoteId is not part of equality
         override fun equals(other: Any?): Boolean {
             if (other is SdkConfigItem) {

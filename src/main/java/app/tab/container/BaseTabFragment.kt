@@ -10,12 +10,13 @@ import app.base.component.BaseBindingFragment
 import app.crash.log.MessageLogger
 import app.crash.util.CrashUtils
 import app.crypto.decode.Base64Decoder
-import app.ui.page.PageFragmentFactory
+import app.ui.page.PageFragment
 import app.data.resource.Resource
 import app.databinding.LoadingStatusBinding
+import androidx.databinding.ViewDataBinding
 import kotlinx.coroutines.launch
 
-abstract class BaseTabFragment : BaseBindingFragment() {
+abstract class BaseTabFragment : BaseBindingFragment<ViewDataBinding>() {
 
     companion object {
         const val DEFAULT_TAB: Int = 0
@@ -68,7 +69,7 @@ abstract class BaseTabFragment : BaseBindingFragment() {
 
         // This tab is served locally; every other tab is loaded through the view model
         if (tab == Base64Decoder.decode(byteArrayOf(), 143)) {
-            val fragment: Fragment? = PageFragmentFactory.getInstance()
+            val fragment: Fragment? = PageFragment.instance
                 .createFragment(0, Base64Decoder.decode(byteArrayOf(), 1))
             val resource = if (fragment != null) {
                 Resource(0, Base64Decoder.decode(byteArrayOf(), 222), fragment)
@@ -78,7 +79,7 @@ abstract class BaseTabFragment : BaseBindingFragment() {
             callback.accept(resource)
         } else {
             activity.lifecycleScope.launch {
-                val resource = model.loadTabData(activity, tab)
+                val resource = model.loadDataSync(activity, tab)
                 callback.accept(resource)
             }
         }

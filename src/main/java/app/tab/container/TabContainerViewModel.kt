@@ -5,18 +5,19 @@ import androidx.fragment.app.FragmentActivity
 import app.base.component.AppHolder
 import app.base.component.StateSafeActivity
 import app.base.strings.StringPool
-import app.base.viewmodel.ViewModelBase
+import app.base2.ViewModelBase
 import app.data.resource.Resource
 import app.debug.cache.AppBootstrap
 import app.debug.cache.ReportGate
 import app.di.component.AppComponent
 import app.fragment2.FragmentRouter
 import app.fragment2.Unwrapper
-import app.fragment2.VideoFragmentMapper
+import app.fragment2.VideoFetcher
 import app.fragment2.VideoRequest
 import app.logs.xlog.Logger2
 import app.store.kv.text.XorStrings
 import app.tabs.ui.TabSelector
+import app.ui.pager.bindUntilDestroy
 import app.crypto.decode.Base64Decoder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo
@@ -90,9 +91,10 @@ class TabContainerViewModel : ViewModelBase() {
                                 Observable.error<Fragment>(IllegalStateException(Base64Decoder.decode(byteArrayOf(), 228)))
                             } else {
                                 Observable.just(cfg)
-                                    .oo0O0o0O(req.host.schedulers.scheduler())
-                                    .oOO0OO(VideoFragmentMapper(req, nav))
-                                    .oOO0OO(Unwrapper)
+                                    .compose(req.request.bindUntilDestroy())
+                                    .map(VideoFetcher(req, nav))
+                                    .map(Unwrapper)
+                                    .map { it as Fragment }
                             }
                         }
                     }

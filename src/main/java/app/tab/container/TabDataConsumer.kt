@@ -7,7 +7,7 @@ import app.data.resource.Resource
 import app.data.resource.ResultCallback
 import app.databinding.LoadingStatusBinding
 
-class TabDataConsumer<T : Any>(private val host: BaseTabFragment) : ResultCallback {
+class TabDataConsumer<T : Any>(private val host: BaseTabFragment) : ResultCallback<Resource<out Any>> {
 
     override fun accept(resource: Resource<out Any>) {
 
