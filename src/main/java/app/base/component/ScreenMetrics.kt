@@ -33,6 +33,9 @@ public object ScreenMetrics {
       return cachedOffset
     }
 
+  /** The gap between items in a grid or flow of items: the app's global offset. */
+  public fun itemSpacing(): Int = dimenOffset
+
   /** [screenWidth], as the dialogs and adapters call it. */
   @JvmName("screenWidthPx")
   public fun getScreenWidth(): Int = screenWidth

@@ -43,11 +43,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TCZ = 10;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
+  private static final int LAYOUT_SEARCHPAGE = 11;
+
+  private static final int LAYOUT_X2D = 12;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
   private static final String[] TAGS = {null, "layout/text_scale_panel_0", "layout/mzs_0",
       "layout/f9j_0", "layout/item_ad_header_0", "layout/lv6_0", "layout/nfu_0", "layout/k8k_0",
-      "layout/iu9_0", "layout/item_compact_card_0", "layout/tcz_0"};
+      "layout/iu9_0", "layout/item_compact_card_0", "layout/tcz_0", "layout/search_page_0",
+      "layout/x2d_0"};
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_scale_panel, LAYOUT_TEXTSCALEPANEL);
@@ -60,6 +65,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iu9, LAYOUT_IU9);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_compact_card, LAYOUT_ITEMCOMPACTCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tcz, LAYOUT_TCZ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_page, LAYOUT_SEARCHPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.x2d, LAYOUT_X2D);
   }
 
   @Override
@@ -91,6 +98,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new CompactCardBindingImpl(component, view);
       case LAYOUT_TCZ:
         return new FontScaleItemBindingImpl(component, view);
+      case LAYOUT_SEARCHPAGE:
+        return new SearchBinding(component, view);
+      case LAYOUT_X2D:
+        return new TextScaleBinding(component, view);
       default:
         return new ItemHeaderBindingImpl(component, view);
     }

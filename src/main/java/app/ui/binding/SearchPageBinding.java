@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -16,6 +18,7 @@ import com.tz.gg.kits.textscale.TextScaleTextView;
 import com.tz.gg.pipe.view.AutoInsetView;
 
 import app.feature.settings.ui.item.list.SearchViewModel;
+import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
 /**
  * Base binding for the search page; it exposes the input, result list and buttons, plus a
@@ -54,4 +57,8 @@ public abstract class SearchPageBinding extends ViewDataBinding {
    * setter stores one.
    */
   public abstract void setSearchModel(SearchViewModel searchModel);
+
+  public static SearchPageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.search_page, root, attachToRoot, null);
+  }
 }

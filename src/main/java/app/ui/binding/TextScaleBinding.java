@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.tz.gg.kits.textscale.TextScaleTextView;
+import androidx.appcompat.widget.fontscale.FontScaleTextView;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
@@ -13,7 +13,7 @@ import app.feature.settings.ui.item.list.SearchPresenter;
 import o0OoOO00.O000O0.OOO0;
 import o0OoOO00.o00O0O0o.o00O0oOo_2;
 
-public class TextScaleBinding extends BaseTextScaleBinding {
+public class TextScaleBinding extends TextScaleBinding2 {
   public final ConstraintLayout rootLayout;
 
   public long dirtyFlags = -1L;
@@ -25,7 +25,7 @@ public class TextScaleBinding extends BaseTextScaleBinding {
 
   // Receives the views collected once by mapBindings.
   private TextScaleBinding(final o00O0oOo_2 component, final View terminatorView, final Object[] bindings) {
-    super(component, terminatorView, 0x0, (TextScaleTextView) bindings[1]);
+    super(component, terminatorView, 0x0, (FontScaleTextView) bindings[1]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.titleText.setTag(null);
@@ -83,7 +83,7 @@ public class TextScaleBinding extends BaseTextScaleBinding {
 
     if ((dirtyFlags & 0x3L) != 0) {
       if (presenter != null) {
-        presenterTitle = presenter.title;
+        presenterTitle = presenter.getText();
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {

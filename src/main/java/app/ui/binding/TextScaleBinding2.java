@@ -15,7 +15,7 @@ import app.feature.settings.ui.item.list.SearchPresenter;
 public abstract class TextScaleBinding2 extends ViewDataBinding {
     public static final int DEFAULT_ID;
     public final FontScaleTextView titleText;
-    public SearchPresenter mPresenter;
+    public SearchPresenter presenter;
 
     static {
         DEFAULT_ID = 0;

@@ -11,23 +11,23 @@ import app.ui.binding.TextScaleBinding2
 import app.weather.base.core.ui.adapter.BindingViewHolder
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
-class ItemAdapter(private val onItemClick: ResultCallback<SearchPresenter>) : LayoutItemDelegate() {
+class ItemAdapter(private val onItemClick: ResultCallback<SearchPresenter>) : LayoutItemDelegate<SearchPresenter, ItemAdapter.ItemViewHolder>() {
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
-        val viewHolder = holder as ItemViewHolder
-        val presenter = item as SearchPresenter
+    override fun onBindViewHolder(holder: ItemViewHolder, item: SearchPresenter) {
+        val viewHolder = holder
+        val presenter = item
         getPosition(viewHolder)
         viewHolder.bindItem(presenter)
     }
 
-    override fun onCreateViewHolder(inflator: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(inflator: LayoutInflater, parent: ViewGroup): ItemViewHolder {
         return ItemViewHolder(DataBindingUtil.inflate(inflator, R.layout.x2d, parent, false))
     }
 
-    inner class ItemViewHolder(binding: TextScaleBinding2) : BindingViewHolder<TextScaleBinding2>(binding), View.OnClickListener {
+    inner class ItemViewHolder(binding: TextScaleBinding2) : BindingViewHolder<SearchPresenter, TextScaleBinding2>(binding), View.OnClickListener {
 
-        override fun bind(item: Any, position: Int) {
-            bindItem(item as SearchPresenter)
+        override fun bind(item: SearchPresenter, position: Int) {
+            bindItem(item)
         }
 
         fun bindItem(item: SearchPresenter) {

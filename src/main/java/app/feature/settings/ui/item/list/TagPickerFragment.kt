@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.common.text.codec.decode.StringDecoder
-import app.feature.common.callback.ItemCallback
+import app.data.resource.ResultCallback
 import app.ui.binding.SearchPageBinding
 import app.search.SearchActivity
 import app.weather.base.core.ui.adapter.ItemListAdapter
@@ -27,7 +27,7 @@ import com.google.android.flexbox.FlexboxItemDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
 import kotlinx.coroutines.launch
 
-class TagPickerFragment: BaseBindingFragment() {
+class TagPickerFragment: BaseBindingFragment<ViewDataBinding>() {
 
     companion object {
     }
@@ -65,7 +65,7 @@ class TagPickerFragment: BaseBindingFragment() {
         }
         (binding as SearchPageBinding).emptyText.setOnClickListener { (activity as? SearchActivity)?.let { viewModel.search("", it) } }
         adapter.register(
-            SearchPresenter::class, ItemAdapter(object : ItemCallback<SearchPresenter> {
+            SearchPresenter::class, ItemAdapter(object : ResultCallback<SearchPresenter> {
                 override fun accept(item: SearchPresenter) {
                     (activity as? SearchActivity)?.let { viewModel.search(item.text, it) }
                 }
@@ -95,9 +95,8 @@ class TagPickerFragment: BaseBindingFragment() {
         viewModel.hotwordsSource.let {
             it.observe(viewLifecycleOwner, Observer<Result2<List<Any>>> { result ->
                 when(result) {
-                    is Result2.Loading -> adapter.submitList(result.type)
-                    is Result2.Success -> {
-                    }
+                    is Result2.Loading -> adapter.submitList(result.value.orEmpty())
+                    is Result2.Success -> adapter.submitList(result.value.orEmpty())
                     is Result2.Error -> {
                     }
                 }
