@@ -11,7 +11,7 @@ public final class ChannelInjector extends BaseSyncTask {
     public ValueSupplier<ContextHolder> keyProvider;
     public ValueSupplier<ListFragment.ViewModelFactory> resultProvider;
 
-    public ChannelInjector(AppInfoProvider p, EmptyState k, ChannelOptions v) {
+    public ChannelInjector(ItemMeta p, EmptyState k, ChannelOptions v) {
         sourceProvider = new SourceStringProvider(p);
         ValueSupplier stringWrapper = new StringWrapperProvider(sourceProvider);
         Object unset = CachingSupplier.UNSET;
@@ -23,7 +23,7 @@ public final class ChannelInjector extends BaseSyncTask {
         }
         mapProvider = scopedProvider;
         keyProvider = new NonNullProvider(p);
-        ValueSupplier combiner = new ProviderCombiner(textProvider, mapProvider, keyProvider);
+        ValueSupplier combiner = new BundleProvider(textProvider, mapProvider, keyProvider);
         resultProvider = !(combiner instanceof CachingSupplier) ? new CachingSupplier(combiner) : combiner;
     }
 

@@ -12,12 +12,12 @@ public final class PageInjector extends BaseCpuAd {
     public ValueSupplier<Context> contextProvider;
     public ValueSupplier<String> urlProvider;
     public ValueSupplier<CpuLoader> pageProvider;
-    public ValueSupplier<AppContextHolder> keyProvider;
+    public ValueSupplier<KeyValueStore2> keyProvider;
     public ValueSupplier<LogContract.Logger2> valueProvider;
     public ValueSupplier<ContextHolder> responseProvider;
     public ValueSupplier<ListFragment.ViewModelFactory> resultProvider;
 
-    public PageInjector(ItemInfo p, AdEventHandler k, PageOptions v) {
+    public PageInjector(ItemInfo p, EmptyState k, PageOptions v) {
         nameProvider = new NonNullStringProvider(p);
         contextProvider = new ContextProvider(p);
         urlProvider = new AppNameProvider(p);
@@ -32,7 +32,7 @@ public final class PageInjector extends BaseCpuAd {
         }
         valueProvider = resourceProvider;
         responseProvider = new HandlerProvider(p);
-        ValueSupplier combiner = new ProviderCombiner(pageProvider, valueProvider, responseProvider);
+        ValueSupplier combiner = new BundleProvider(pageProvider, valueProvider, responseProvider);
         resultProvider = !(combiner instanceof CachingSupplier) ? new CachingSupplier(combiner) : combiner;
     }
 

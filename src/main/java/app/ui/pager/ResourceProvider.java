@@ -6,18 +6,18 @@ import app.util.function.ValueSupplier;
 import java.util.Objects;
 
 public final class ResourceProvider implements ValueSupplier {
-    public final AdEventHandler helper;
-    public final ValueSupplier<AppContextHolder> inner;
+    public final EmptyState helper;
+    public final ValueSupplier<KeyValueStore2> inner;
 
-    public ResourceProvider(AdEventHandler h, ValueSupplier<AppContextHolder> i) {
+    public ResourceProvider(EmptyState h, ValueSupplier<KeyValueStore2> i) {
         helper = h;
         inner = i;
     }
 
     @Override
     public Object get() {
-        AdEventHandler h = helper;
-        AppContextHolder i = inner.get();
+        EmptyState h = helper;
+        KeyValueStore2 i = inner.get();
         Objects.requireNonNull(h);
         NullChecks.checkNotNullParameter(i, CrashUtils.xorDecodeString(new byte[]{}, 1));
         CrashUtils.xorDecodeString(new byte[]{}, 185);

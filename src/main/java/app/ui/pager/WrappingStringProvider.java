@@ -12,6 +12,6 @@ public final class WrappingStringProvider implements ValueSupplier {
     @Override
     public Object get() {
         String value = inner.get();
-        return new AppContextHolder(value);
+        return new KeyValueStore2(value);
     }
 }
