@@ -20,7 +20,7 @@ import app.weather.ui.WeatherIconsKt;
 import o0OoOO00.O0O000O.oo000OoO_2;
 import o0OoOO00.o00O0O0o.o00O0oOo_2;
 
-public class WebPageBinding extends BaseWebPageBinding {
+public class WebPageBinding extends WebPageBinding2 {
   public static final SparseIntArray viewIndexMap;
 
   static {

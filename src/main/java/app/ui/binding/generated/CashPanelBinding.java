@@ -14,7 +14,7 @@ import com.mc.cpyr.lib_common.widgets.CashProgressLayout;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
-public class CashPanelBinding extends FragmentHomeBinding {
+public class CashPanelBinding extends CashProgressBinding {
   /**
    * Six ids take slots 1 to 6; slot 0 is the root layout.
    */
