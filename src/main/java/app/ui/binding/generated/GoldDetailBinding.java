@@ -13,7 +13,7 @@ import com.mc.cpyr.lib_common.widgets.CountDownCloseView;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
-public class GoldDetailBinding extends GoldDetailBaseBinding {
+public class GoldDetailBinding extends ToolbarBinding {
   /**
    * Seven ids take slots 1 to 7; slot 0 is the root.
    */
@@ -43,7 +43,7 @@ public class GoldDetailBinding extends GoldDetailBaseBinding {
   private GoldDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The last argument, slot 0, fills the superclass rootLayout. Other casts follow super's
     // parameter order and must match their slots.
-    super(bindingComponent, root, 0, (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[5], (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3], (AppCompatImageView) bindings[1], (CountDownCloseView) bindings[2], (ConstraintLayout) bindings[0]);
+    super(bindingComponent, root, 0, (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[7], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3], (CountDownCloseView) bindings[2], (ConstraintLayout) bindings[0]);
     // rootLayout is the inherited field, so it is only set once super returns.
     this.rootLayout.setTag(null);
     root.setTag(R.id.u3i,this);
