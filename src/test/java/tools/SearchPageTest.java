@@ -2,6 +2,7 @@ package tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,5 +50,26 @@ public class SearchPageTest {
         Fragment results = activity.getSupportFragmentManager().findFragmentByTag(SearchResultFragment.class.getName());
         assertNotNull(results);
         assertEquals(word, results.getArguments().getString(""));
+    }
+
+    @Test
+    public void theSearchButtonSearchesTheTrimmedInputAndIgnoresABlankOne() {
+        TagPickerFragment page = new TagPickerFragment();
+        ExpiringCache.getInstance().put("Contain:Fragment", page);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchPageBinding binding = page.getBindingAs();
+        String tag = SearchResultFragment.class.getName();
+
+        binding.searchInput.setText("   ");
+        binding.searchButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(tag));
+
+        binding.searchInput.setText("  delta ");
+        binding.searchButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment results = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(results);
+        assertEquals("delta", results.getArguments().getString(""));
     }
 }
