@@ -82,6 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_TCS = 49;
 
   private static final int LAYOUT_LQJ = 50;
+  private static final int LAYOUT_TSP = 51;
 
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
@@ -120,6 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.oji, LAYOUT_OJI);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tcs, LAYOUT_TCS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lqj, LAYOUT_LQJ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tsp, LAYOUT_TSP);
   }
 
   private static final String[] DEPENDENCIES = {
@@ -363,6 +365,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_constallation is invalid. Received: " + tag);
         }
+        case  LAYOUT_TSP: {
+          if ("layout/tsp_0".equals(tag)) {
+            return new app.ui.binding.generated.TabBarBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for tsp is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -425,6 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/qr_0", R.layout.qr);
       sKeys.put("layout/cs_calendar_view_0", R.layout.cs_calendar_view);
       sKeys.put("layout/xmy_0", R.layout.xmy);
+      sKeys.put("layout/tsp_0", R.layout.tsp);
       sKeys.put("layout/u1f_0", R.layout.u1f);
       sKeys.put("layout/bus_0", R.layout.bus);
       sKeys.put("layout/x4y_0", R.layout.x4y);
