@@ -61,6 +61,21 @@ public final class AppContextHolder {
         return cm == null ? null : cm.getActiveNetworkInfo();
     }
 
+    /** True when the ad SDK is in the app. */
+    public static boolean isAdSdkAvailable() {
+        try {
+            Class.forName("com.bytedance.sdk.openadsdk.TTAdSdk");
+            return true;
+        } catch (Throwable e) {
+            return false;
+        }
+    }
+
+    /** True once the ad SDK has started. */
+    public static boolean isAdSdkReady() {
+        return isAdSdkAvailable() && com.bytedance.sdk.openadsdk.TTAdSdk.isInitSuccess();
+    }
+
     public static boolean isNetworkAvailable(Context ctx) {
         NetworkInfo info = activeNetwork(ctx);
         return info != null && info.isAvailable();

@@ -24,6 +24,10 @@ public final class InitConfig {
     public static String oldUuid;
     public static String contentUuid;
     public static DPSdkConfig.LuckConfig luckConfig;
+    /** Whether the SDK's init sets up the analytics ids (DPSdkConfig.needInitAppLog). */
+    public static boolean isInitAppLog;
+    /** App id of the host app; nothing sets it. */
+    public static String hostAppId;
 
     /**
      * When no controller was configured, falls back to one shared DefaultPrivacyController created

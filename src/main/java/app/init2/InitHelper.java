@@ -125,6 +125,7 @@ public class InitHelper {
       InitConfig.oldUuid = config.getOldUUID();
       InitConfig.contentUuid = config.getContentUUID();
       InitConfig.luckConfig = config.getLuckConfig();
+      InitConfig.isInitAppLog = config.isNeedInitAppLog();
       Logger2.enabled = config.isDebug();
       // The log message says the developer initializes AppLog in this case. The ready callback
       // still calls AppLog.getDid either way.

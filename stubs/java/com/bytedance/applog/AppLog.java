@@ -11,6 +11,13 @@ public class AppLog {
     static IOaidObserver oaidObserver;
 
     /** No device registration runs here, so no device id was ever handed out. */
+    /** Observers of the ids; the stand-in never loads ids, so none is called. */
+    public static final java.util.List<IDataObserver> dataObservers = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public static void addDataObserver(IDataObserver observer) {
+        dataObservers.add(observer);
+    }
+
     public static String getDid() {
         return null;
     }

@@ -17,6 +17,11 @@ public final class TTAdSdk {
         return MANAGER;
     }
 
+    /** Initialisation never succeeds here. */
+    public static boolean isInitSuccess() {
+        return false;
+    }
+
     /** There is no ad service here, so initialisation always fails. */
     public static void init(android.content.Context context, TTAdConfig config, InitCallback callback) {
         if (callback != null) {

@@ -29,12 +29,12 @@ import app.init2.InitConfig;
 import app.init2.InitFlags;
 import app.feed.callback.FeedParams;
 import dpsdk.internal.core.impl.service.utils.ApmParams;
-import dpsdk.internal.core.impl.service.utils.AppContextHolder;
+import app.common.AppContextHolder;
 import dpsdk.internal.core.impl.service.utils.AppLogDataObserver;
 import dpsdk.internal.core.impl.service.utils.AppLogHelper;
 import app.common.CrashHandler;
 import app.common.LikeStatusCache;
-import dpsdk.internal.core.impl.service.utils.LogUtils;
+import app.common.Logger2;
 import dpsdk.internal.core.impl.service.utils.MonitorCommonParams;
 import dp.digg.emoji.DefaultEmojiConfig;
 import dp.digg.emoji.DiggFlags;
@@ -44,18 +44,18 @@ import support.collection.ResourceCache;
 import org.json.JSONObject;
 
 /**
- * Runs the whole setup on every call until setTokenResult(true) sets InitFlags.initSuccess; this
+ * Runs the whole setup on every call until setTokenResult(true) sets InitFlags.initialized; this
  * method never sets the flag itself.
  */
 public final class DPInitProxy {
     public static void init(Context context, DPSdkConfig config) {
-        if (!InitFlags.initSuccess.get()) {
+        if (!InitFlags.initialized.get()) {
             try {
                 // APM failures are logged and swallowed so the rest of the setup still runs.
                 ApmInitializer.init(AppContextHolder.context, "YOUR_APP_ID", 2918L, "2.9.1.8",
                         ApmParams.commonParams, ApmParams.customParams);
             } catch (Throwable e) {
-                LogUtils.log("APMHelper", "apm init error, check ignore", e);
+                Logger2.logDebug("APMHelper", "apm init error, check ignore", e);
             }
             Context appContext = AppContextHolder.context;
             JSONObject object = new JSONObject();
@@ -104,7 +104,7 @@ public final class DPInitProxy {
             } catch (Throwable e) {}
             // Two guards: DiggFlags skips the block after the first pass, and the synchronized
             // check keeps fields from being set twice.
-            if (!DiggFlags.initialized.get()) {
+            if (!DiggFlags.enabled.get()) {
                 EmojiManager manager = EmojiManager.getInstance();
                 DefaultEmojiConfig emojiConfig = new DefaultEmojiConfig();
                 manager.config = emojiConfig;
@@ -124,32 +124,32 @@ public final class DPInitProxy {
                         diggManager.initialized = true;
                     }
                 }
-                DiggFlags.initialized.set(true);
+                DiggFlags.enabled.set(true);
             }
-            LikeStatusCache.init();
+            LikeStatusCache.getInstance();
             AdSdkInitManager adManager = AdSdkInitManager.getInstance();
             // Polling starts only when the ad SDK is present but not yet ready: message 1 is sent
             // now, message 2 after 500 ms.
             if (AppContextHolder.isAdSdkAvailable()) {
                 if (!AppContextHolder.isAdSdkReady()) {
-                    LogUtils.log("AdSdkInitManager", "startPolling: ", null);
+                    Logger2.logDebug("AdSdkInitManager", "startPolling: ", null);
                     adManager.pollingHandler.sendEmptyMessage(1);
                     adManager.pollingHandler.sendEmptyMessageDelayed(2, 500L);
                 } else {
-                    LogUtils.log("AdSdkInitManager", "startPolling: no need", null);
+                    Logger2.logDebug("AdSdkInitManager", "startPolling: no need", null);
                 }
             }
         }
     }
 
     public static void setTokenResult(boolean success) {
-        AtomicBoolean initSuccess = InitFlags.initSuccess;
-        LogUtils.log("InitHelper", "dpsdk init complete: " + success, null);
+        AtomicBoolean initSuccess = InitFlags.initialized;
+        Logger2.logDebug("InitHelper", "dpsdk init complete: " + success, null);
         // The listener is told of every result until the first success; a failure leaves the flag
         // unset, so a later call can still report.
-        if (!InitFlags.initSuccess.get()) {
+        if (!InitFlags.initialized.get()) {
             if (success) {
-                InitFlags.initSuccess.set(true);
+                InitFlags.initialized.set(true);
             }
             DPSdkConfig.InitListener listener = InitConfig.initListener;
             if (listener != null) {
@@ -172,10 +172,10 @@ public final class DPInitProxy {
             cache.isLoading = true;
             ApiClient client = ApiClient.getInstance();
             DrawPreloadCallback callback = new DrawPreloadCallback(cache);
-            FeedParams params = FeedParams.create();
-            params.category = "hotsoon_video_detail_draw";
+            FeedParams params = FeedParams.newDefault();
+            params.url = "hotsoon_video_detail_draw";
             params.isPreload = true;
-            client.requestFeed(callback, params, null);
+            client.dispatchRequest(callback, params, null);
         }
     }
 
