@@ -36,13 +36,17 @@ public class PhrasePageTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void pickingTheRightCardFillsTheCellAndCountsTheAnswer() throws Exception {
+    private List<Notice> grid;
+    private PhraseViewModel vm;
+    private SharedPreferences settings;
+
+    /** Opens the page, hands it a grid whose hidden cell holds "w5", and picks the card at the given position. */
+    private void pick(int card) throws Exception {
         app.work.UpdateWorkScheduler.enabled = true;
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PhraseFragment page = new PhraseFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        PhraseViewModel vm = page.getViewModel();
+        vm = page.getViewModel();
         // The saved progress loads in the background (the settings were cleared first).
         for (int i = 0; i < 200 && vm.getCategories().getValue() == null; i++) {
             Thread.sleep(10);
@@ -51,7 +55,7 @@ public class PhrasePageTest {
         assertNotNull(vm.getCategories().getValue());
 
         // The phrase database's file name is a hidden string, so the grid is handed in as the store builds it.
-        List<Notice> grid = new ArrayList<>();
+        grid = new ArrayList<>();
         for (int i = 0; i < 16; i++) {
             grid.add(new Notice(i % 4 == 1 ? "w" + i : null, 0, i == 5, null));
         }
@@ -66,17 +70,31 @@ public class PhrasePageTest {
         assertEquals(16, page.getBinding().secondRecyclerList.getAdapter().getItemCount());
         assertEquals(4, page.getBinding().recyclerList.getChildCount());
 
-        page.getBinding().recyclerList.getChildAt(1).performClick();
-        SharedPreferences settings = AppHolder.INSTANCE.getApp().getSharedPreferences("phrase_settings", Context.MODE_PRIVATE);
-        for (int i = 0; i < 200 && settings.getInt("progress_total", 0) == 0; i++) {
+        page.getBinding().recyclerList.getChildAt(card).performClick();
+        settings = AppHolder.INSTANCE.getApp().getSharedPreferences("phrase_settings", Context.MODE_PRIVATE);
+        for (int i = 0; i < 200 && settings.getInt("meta_page_number", 0) == 0; i++) {
             Thread.sleep(10);
             idle();
         }
+    }
 
+    @Test
+    public void pickingTheRightCardFillsTheCellAndCountsTheAnswer() throws Exception {
+        pick(1);
         // The hidden cell shows the picked word; the right answer is counted and kept in the settings.
         assertEquals("w5", grid.get(5).getDetail());
         assertEquals(1, vm.getCategories().getValue().getValue().getTotal());
         assertEquals(1, settings.getInt("progress_total", 0));
         assertEquals(1, settings.getInt("meta_page_number", 0));
+    }
+
+    @Test
+    public void aWrongCardUsesATurnButCountsNoAnswer() throws Exception {
+        pick(2);
+        assertEquals("y", grid.get(5).getDetail());
+        assertEquals(1, settings.getInt("meta_page_number", 0));
+        assertEquals(1, settings.getInt("progress_current", 0));
+        assertEquals(0, settings.getInt("progress_total", 0));
+        assertEquals(0, settings.getInt("meta_retry_count", 0));
     }
 }
