@@ -28,7 +28,7 @@ public class VideoPlayerHelper {
     public View createView(String partner, String playId) {
         if (player == null) {
             playing = false;
-            player = LiveServiceBridge.INSTANCE.createEntrance(
+            player = LiveServiceBridge.instance.createEntrance(
                     context == null ? AppContextHolder.appContext : context,
                     partner, playId);
         }
