@@ -12,6 +12,7 @@ import com.bytedance.sdk.dp.DPWidgetInnerPushParams;
 import com.bytedance.sdk.dp.IDPNativeData;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.core.view.DPRoundImageView;
+import com.bytedance.sdk.dp.proguard.imageloader.ImageRequestBuilder;
 import com.bytedance.sdk.dp.proguard.imageloader.s_2;
 import com.bytedance.sdk.dp.proguard.push.PushView;
 
@@ -23,10 +24,8 @@ import app.common.AppContextHolder;
 import app.common.ScreenUtils2;
 import app.common.TextUtil;
 import app.net.holder.StubElement;
-import app.sdk.content.video.internal.image.ImageRequestBuilder;
 import app.news.model.FeedItem;
 import app.news.model.ImageInfo;
-import app.sdk.content.video.internal.news.ImageItem;
 import app.init2.ActivateReporter;
 
 import app.util.json.JsonUtils;
@@ -124,7 +123,7 @@ public class InnerPushNativeData extends StubElement {
                 // top-right, bottom-right, bottom-left, each converted from dp to px.
                 float[] radii = new float[pushView.mParams.mBackgroundRadius.length];
                 for (int i = 0; i < pushView.mParams.mBackgroundRadius.length; i++) {
-                    radii[i] = ScreenUtils2.dp2px(pushView.mParams.mBackgroundRadius[i]);
+                    radii[i] = ScreenUtils2.dpToPx(pushView.mParams.mBackgroundRadius[i]);
                 }
                 background.setCornerRadii(radii);
                 background.setColor(pushView.mParams.mBackgroundColor);
@@ -134,7 +133,7 @@ public class InnerPushNativeData extends StubElement {
 
             DPRoundImageView cover = (DPRoundImageView) pushView.findViewById(R.id.ttdp_push_cover);
             FeedItem pushItem = pushView.adData;
-            ImageInfo coverImage = pushItem.coverImage;
+            ImageInfo coverImage = pushItem.imageInfo;
             String url;
             if (coverImage != null) {
                 url = coverImage.url;
@@ -145,9 +144,9 @@ public class InnerPushNativeData extends StubElement {
             if (url == null) {
                 // Used only when the cover has no URL. If both sources are empty, the request is
                 // built with a null URL.
-                List<ImageItem> imageList = pushItem.imageList;
+                List<ImageInfo> imageList = pushItem.coverList;
                 if (imageList != null && !imageList.isEmpty()) {
-                    url = pushView.adData.imageList.get(0).url;
+                    url = pushView.adData.coverList.get(0).url;
                 }
             }
             ImageRequestBuilder request = s_2.OOO0(AppContextHolder.context).oO0OOOo0(url);
