@@ -73,6 +73,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_XMY = 45;
 
+  private static final int LAYOUT_RG2 = 46;
+
+  private static final int LAYOUT_U1L = 47;
+
+  private static final int LAYOUT_OJI = 48;
+
+  private static final int LAYOUT_TCS = 49;
+
+  private static final int LAYOUT_LQJ = 50;
+  private static final int LAYOUT_TSP = 51;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
@@ -105,6 +116,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qr, LAYOUT_QR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cs_calendar_view, LAYOUT_CSCALENDARVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.xmy, LAYOUT_XMY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rg2, LAYOUT_RG2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.u1l, LAYOUT_U1L);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.oji, LAYOUT_OJI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tcs, LAYOUT_TCS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lqj, LAYOUT_LQJ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tsp, LAYOUT_TSP);
   }
 
   private static final String[] DEPENDENCIES = {
@@ -318,6 +335,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for xmy is invalid. Received: " + tag);
         }
+        case  LAYOUT_RG2: {
+          if ("layout/layout_city_header_item_0".equals(tag)) {
+            return new app.weather.feature.home.ui.databinding.LayoutCityHeaderItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_city_header_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_U1L: {
+          if ("layout/layout_city_item_0".equals(tag)) {
+            return new app.weather.feature.home.ui.databinding.LayoutCityItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_city_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_OJI: {
+          if ("layout/layout_del_city_header_item_0".equals(tag)) {
+            return new app.weather.databinding.CityHeaderItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_del_city_header_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TCS: {
+          if ("layout/layout_del_city_item_0".equals(tag)) {
+            return new app.weather.databinding.CityItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_del_city_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LQJ: {
+          if ("layout/fragment_constallation_0".equals(tag)) {
+            return new app.binding.SinglePanelBinding((app.component.BindingComponent) bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_constallation is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TSP: {
+          if ("layout/tsp_0".equals(tag)) {
+            return new app.ui.binding.generated.TabBarBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for tsp is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -380,10 +433,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/qr_0", R.layout.qr);
       sKeys.put("layout/cs_calendar_view_0", R.layout.cs_calendar_view);
       sKeys.put("layout/xmy_0", R.layout.xmy);
+      sKeys.put("layout/tsp_0", R.layout.tsp);
       sKeys.put("layout/u1f_0", R.layout.u1f);
       sKeys.put("layout/bus_0", R.layout.bus);
       sKeys.put("layout/x4y_0", R.layout.x4y);
       sKeys.put("layout/ahn_0", R.layout.ahn);
+      sKeys.put("layout/layout_city_header_item_0", R.layout.rg2);
+      sKeys.put("layout/layout_city_item_0", R.layout.u1l);
+      sKeys.put("layout/layout_del_city_header_item_0", R.layout.oji);
+      sKeys.put("layout/layout_del_city_item_0", R.layout.tcs);
+      sKeys.put("layout/fragment_constallation_0", R.layout.lqj);
     }
   }
 }
