@@ -9,6 +9,7 @@ import app.base.component.AppHolder
 import app.core.value.display.Label
 import app.crash.util.CrashUtils
 import app.data.resource.AppCacheInfo
+import app.data.resource.FileItem
 import app.model2.ContentRecord
 import app.util.message.MessageBuilder
 import app.crash.util.o00O0O0o
@@ -73,7 +74,7 @@ class FolderScanner : MediaItemBase() {
         result1?.let {
             for ((packageName, data) in map) {
                 if (!isActive.get()) return
-                val items = mutableListOf<DrivePoint>()
+                val items = mutableListOf<FileItem>()
                 var total = 0L
                 var title = ""
 
@@ -83,7 +84,7 @@ class FolderScanner : MediaItemBase() {
                     }
                     val displayName=Label.displayText(item).orEmpty()
                     if(displayName.isEmpty()) continue
-                    val target = MessageBuilder.appendDecodedString(
+                    val target = MessageBuilder.appendDecodedStringReturn(
                         byteArrayOf(),
                         73,
                         StringBuilder(),
@@ -104,18 +105,18 @@ class FolderScanner : MediaItemBase() {
                 val context = AppHolder.baseAppComponent.getApplication()
                 val icon: Drawable? = try {
                     val info = context.packageManager.getPackageInfo(packageName, 0)
-                    info.applicationInfo.loadIcon(context.packageManager)
+                    info.applicationInfo?.loadIcon(context.packageManager)
                 } catch (e: PackageManager.NameNotFoundException) {
                     null
                 }
                 result.accept(
                     AppCacheInfo(
-                        name = title,
+                        label = title,
                         packageName=packageName,
                         icon=icon,
-                        size = total,
-                        data =items,
-                        replies = type
+                        totalSize = total,
+                        files =items,
+                        sortOrder = type
                     )
                 )
             }

@@ -2,7 +2,7 @@ package app.storage.scan
 
 import android.content.Context
 
-import app.model2.HourlyForecast
+import app.model2.ContentRecord
 
 import o0O0oO0O.OOO0.OOO0.oo000.o00O0oOo_2
 
@@ -11,9 +11,9 @@ class ItemCollector<T>(
   context: Context,
   val attributes: Map<*, *>,
   val items: MutableList<Any?>) :
-  o00O0oOo_2 {
+  o00O0oOo_2<Any?> {
   override fun accept(finding: Any?) {
-    finding as HourlyForecast
+    finding as ContentRecord
     items.add(finding)
   }
 }
