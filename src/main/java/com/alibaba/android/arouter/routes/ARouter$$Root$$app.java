@@ -25,6 +25,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("rp", ARouter$$Group$$rp.class);
         routes.put("selectCity", ARouter$$Group$$selectCity.class);
         routes.put("cityInfo", ARouter$$Group$$cityInfo.class);
+        routes.put("city", ARouter$$Group$$city.class);
+        routes.put("calendar", ARouter$$Group$$calendar.class);
         routes.put("splash", ARouter$$Group$$splash.class);
     }
 }
