@@ -4,12 +4,13 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import sdk.app.core.internal.lib.client.Exchange;
-import sdk.app.core.internal.lib.io.AdInstance;
-import sdk.app.core.internal.lib.io.BufferedSink;
+import app.net.gzip.AdInstance;
+import app.net.gzip.BufferedSink;
 import app.net.gzip.BufferedSource;
 import app.net.gzip.ByteSource;
 import app.net.gzip.Timeout;
 import sdk.app.core.internal.lib.util.FutureCanceller;
+import app.sdk.core.internal.net.http.ResponseBody2;
 
 /**
  * 读取时将内容同时复制到另一个输出的Source
@@ -28,7 +29,7 @@ public class CloseableSource implements ByteSource {
      * owner must also implement Exchange.Canceler, because close and a failed read cast it to that
      * type.
      */
-    public CloseableSource(ResponseBody responseBody, BufferedSource source, Owner owner, BufferedSink exchange) {
+    public CloseableSource(ResponseBody2 responseBody, BufferedSource source, Owner owner, BufferedSink exchange) {
         this.source = source;
         this.owner = owner;
         this.exchange = exchange;

@@ -147,6 +147,15 @@ public final class AdInstance implements ByteSource {
         return moved;
     }
 
+    /** Copies byteCount bytes from offset on to the end of out, leaving this buffer as it is. */
+    public AdInstance copyTo(AdInstance out, long offset, long byteCount) {
+        if (offset < 0 || byteCount < 0 || offset + byteCount > size) throw new IndexOutOfBoundsException();
+        for (long i = 0; i < byteCount; i++) {
+            out.write(new byte[]{getByte(offset + i)}, 0, 1);
+        }
+        return this;
+    }
+
     public void clear() {
         head = null;
         size = 0;
