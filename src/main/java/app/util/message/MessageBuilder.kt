@@ -78,6 +78,9 @@ fun appendFour(builder: StringBuilder, s1: String, s2: String, s3: String, s4: S
 }
 
 @JvmStatic
+fun concat(s: String, o: Any?): String = s + o
+
+@JvmStatic
 fun concatObject(s: String, o: Any?): String {
     // A null o is appended as "null".
     return s + o
@@ -395,6 +398,9 @@ fun appendStringCharReturn(builder: StringBuilder, s1: String?, c: Char): String
 fun concatUri(s: String, uri: Uri): String {
     return s + uri
 }
+
+@JvmStatic
+fun xorDecodeString(encoded: ByteArray, key: Int): String = ""
 
 @JvmStatic
 fun appendDecodedReturn(encoded: ByteArray, key: Int, builder: StringBuilder): String {
