@@ -1,6 +1,8 @@
 package app.binding.layout;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import app.clock.time.TimeTicker;
 import com.vellafen.openlib.widget.EmptyStatusBarView;
 import com.romainpiel.shimmer.ShimmerTextView;
+
+import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
 public abstract class ToolbarShimmerBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
@@ -46,4 +50,12 @@ public abstract class ToolbarShimmerBinding extends ViewDataBinding {
      * Abstract; the subclass decides how the TimeTicker is applied to the views.
      */
     public abstract void setViewModel(TimeTicker timeTicker);
+
+    public static ToolbarShimmerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.base_toolbar_shimmer, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ToolbarShimmerBindingImpl(null, root);
+    }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.component.AppHolder
 import app.base.component.BaseBindingFragment
-import app.binding.layout.SplashBinding
+import app.binding.layout.ToolbarShimmerBinding
 import app.crash.util.CrashUtils
 import app.crypto.decode.Base64Decoder
 import app.debug.cache.EventBus
@@ -16,8 +16,8 @@ import app.ui.page.PageFragment
 import app.web.intent.IntentHandlerProvider
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
-class PromoFragment : BaseBindingFragment<SplashBinding>() {
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SplashBinding = SplashBinding.inflate(inflater, container, false)
+class PromoFragment : BaseBindingFragment<ToolbarShimmerBinding>() {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ToolbarShimmerBinding = ToolbarShimmerBinding.inflate(inflater, container, false)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -30,7 +30,7 @@ class PromoFragment : BaseBindingFragment<SplashBinding>() {
         }
         binding.titleText.visibility = if (arguments?.getBoolean(Base64Decoder.decode(byteArrayOf(), 195), false) == true) View.VISIBLE else View.GONE
         binding.shimmerText.setOnClickListener {
-            val open = AppHolder.baseAppComponent.provideBaseApp() as? IntentHandlerProvider
+            val open = AppHolder.baseAppComponent.getBaseApp() as? IntentHandlerProvider
             if (open != null) {
                 EventBus.logEvent(chainXorDecode(byteArrayOf(), 62))
                 val intent = Intent()
