@@ -5,6 +5,10 @@ public final class StringHelper {
     private StringHelper() {
     }
 
+    public static StringBuilder builderOf(String text) {
+        return new StringBuilder(text);
+    }
+
     public static String appendDecoded(byte[] encoded, int key, StringBuilder target) {
         return target.toString();
     }

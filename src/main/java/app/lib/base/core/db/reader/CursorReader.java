@@ -69,6 +69,11 @@ public class CursorReader {
     return vos;
   }
 
+  /** The search adapter's name for the repository. */
+  public final o00O0oOo.oooo0O00.OOO0.OOO0 getDatabase() {
+    return getRepository();
+  }
+
   public final o00O0oOo.oooo0O00.OOO0.OOO0 getRepository() {
     if (repository != null) {
       return repository;
