@@ -140,6 +140,8 @@ public class AppSettings {
     public List<FeedPage.PageTag> cards = new ArrayList<>();
     public Map<String, Object> extraParams = new HashMap<>();
     public List<String> tagList = new ArrayList<>();
+    /** Entries of the share sheet; empty gives the sheet's defaults. */
+    public List<String> shareItems = new ArrayList<>();
     /**
      * The prefs that CfgSaveTask writes "cfg_data" and "update_time" into.
      */

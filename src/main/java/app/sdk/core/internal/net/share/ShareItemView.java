@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bytedance.sdk.dp.R;
-import com.bytedance.sdk.dp.proguard.ar.a_2;
 
 import dynamic.feed.adapter.ItemViewDelegate;
 import dynamic.feed.adapter.ItemViewHolder;
@@ -48,7 +47,7 @@ public class ShareItemView extends ItemViewDelegate {
         TextView tvTitle = (TextView) viewHolder.findView(ttdp_tv_title);
         tvTitle.setText(titleRes);
 
-        viewHolder.setOnClickListener2(R.id.ttdp_ll_channel, new View.OnClickListener() {
+        viewHolder.setOnClickListener(R.id.ttdp_ll_channel, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Read once into a local so the null check and the use below see the same value.
@@ -58,11 +57,11 @@ public class ShareItemView extends ItemViewDelegate {
                     // Only a DialogRef listener works here; any other ShareListener makes this
                     // cast throw.
                     DialogRef ref = (DialogRef) current;
-                    a_2.oO0OOOo0 itemListener = ref.dialog.o0000oO;
+                    com.bytedance.sdk.dp.proguard.share.ShareDialog.OnItemSelectListener itemListener = ref.dialog.listener;
                     // The item callback is optional; the dialog is dismissed whether or not it is
                     // set.
                     if (itemListener != null) {
-                        itemListener.a(type);
+                        itemListener.onItemSelected(type);
                     }
 
                     ref.dialog.dismiss();

@@ -19,14 +19,13 @@ import java.util.List;
 
 import app.feed.config.FeedManager;
 import app.sdk.core.internal.net.share.DialogRef;
-import sdk.content.feed.core.ui.share.ShareItemAdapter;
 
 public class ShareDialog extends Dialog {
 
     public OnItemSelectListener listener;
     public List<String> shareItems;
 
-    public ShareItemAdapter adapter;
+    public app.sdk.core.internal.net.share.ShareDialog adapter;
     public View cancelButton;
     public TextView cancelTextView;
     public RecyclerView recyclerView;
@@ -114,7 +113,7 @@ public class ShareDialog extends Dialog {
         recyclerView = findViewById(R.id.ttdp_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false));
-        adapter = new ShareItemAdapter(getContext(), new DialogRef(this));
+        adapter = new app.sdk.core.internal.net.share.ShareDialog(getContext(), new DialogRef(this));
         // The adapter gets a separate copy, so later changes to shareItems do not alter the items
         // on screen.
         ArrayList itemList = new ArrayList();
