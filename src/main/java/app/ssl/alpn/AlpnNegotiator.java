@@ -1,6 +1,6 @@
 package app.ssl.alpn;
 
-import com.bytedance.sdk.dp.proguard.net.Protocol;
+import okhttp3.Protocol;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
