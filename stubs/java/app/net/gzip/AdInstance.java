@@ -3,7 +3,7 @@ package app.net.gzip;
 
 import java.io.EOFException;
 
-public final class AdInstance implements ByteSource {
+public class AdInstance implements ByteSource {
     /** The first segment, or null when the buffer is empty. */
     public Segment head;
     public long size;

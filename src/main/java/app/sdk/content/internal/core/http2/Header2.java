@@ -1,6 +1,6 @@
 package app.sdk.content.internal.core.http2;
 
-import com.bytedance.sdk.dp.proguard.bh.f_2;
+import okio.ByteString;
 
 import app.sdk.content.internal.core.util.Util;
 
@@ -8,39 +8,39 @@ public final class Header2 {
     /**
      * HTTP/2 pseudo-header names begin with a colon.
      */
-    public static final f_2 PSEUDO_PREFIX = f_2.a(":");
-    public static final f_2 PSEUDO_STATUS = f_2.a(":status");
-    public static final f_2 PSEUDO_METHOD = f_2.a(":method");
-    public static final f_2 PSEUDO_PATH = f_2.a(":path");
-    public static final f_2 PSEUDO_SCHEME = f_2.a(":scheme");
-    public static final f_2 PSEUDO_AUTHORITY = f_2.a(":authority");
+    public static final ByteString PSEUDO_PREFIX = ByteString.encodeUtf8(":");
+    public static final ByteString PSEUDO_STATUS = ByteString.encodeUtf8(":status");
+    public static final ByteString PSEUDO_METHOD = ByteString.encodeUtf8(":method");
+    public static final ByteString PSEUDO_PATH = ByteString.encodeUtf8(":path");
+    public static final ByteString PSEUDO_SCHEME = ByteString.encodeUtf8(":scheme");
+    public static final ByteString PSEUDO_AUTHORITY = ByteString.encodeUtf8(":authority");
     /**
      * header的key
      */
-    public final f_2 name;
+    public final ByteString name;
     /**
      * header的value
      */
-    public final f_2 value;
+    public final ByteString value;
     /**
      * header重新打包后的长度
      */
     public final int hpackSize;
 
     public Header2(String name, String value) {
-        this(f_2.a(name), f_2.a(value));
+        this(ByteString.encodeUtf8(name), ByteString.encodeUtf8(value));
     }
 
-    public Header2(f_2 name, String value) {
-        this(name, f_2.a(value));
+    public Header2(ByteString name, String value) {
+        this(name, ByteString.encodeUtf8(value));
     }
 
-    public Header2(f_2 name, f_2 value) {
+    public Header2(ByteString name, ByteString value) {
         this.name = name;
         this.value = value;
         // 32 plus the h() of name and value; for example, h() values of 5 and 1 give 38. Fixed at
         // construction because both parts are final.
-        hpackSize = 32 + name.h() + value.h();
+        hpackSize = 32 + name.size() + value.size();
     }
 
     @Override
@@ -64,6 +64,6 @@ public final class Header2 {
 
     @Override
     public String toString() {
-        return Util.format("%s: %s", name.a(), value.a());
+        return Util.format("%s: %s", name.utf8(), value.utf8());
     }
 }
