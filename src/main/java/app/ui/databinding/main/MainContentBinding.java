@@ -21,8 +21,8 @@ public abstract class MainContentBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerList;
     /**
-     * recyclerList and secondRecyclerList share a type, so only argument order tells them apart: recyclerList
-     * takes recyclerView1 and secondRecyclerList takes recyclerView2.
+     * recyclerList and secondRecyclerList share a type, so only argument order tells them apart:
+     * recyclerList takes recyclerView1 and secondRecyclerList takes recyclerView2.
      */
     @androidx.annotation.NonNull
     public final androidx.recyclerview.widget.RecyclerView secondRecyclerList;
