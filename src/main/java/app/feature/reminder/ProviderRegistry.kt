@@ -49,7 +49,7 @@ class ProviderRegistry private constructor() {
     }
 
     fun register(provider: TabProvider) {
-        providerMap[provider.getCachedTab().status] = provider
+        providerMap[provider.getCachedTab().state] = provider
     }
 
     fun getProvider(target: Int): TabProvider? {

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.data.resource.AdListener
 import app.download.task.store.DownloadTask
 import app.download.task.store.MediaGroup
-import app.fingerprint.ui2.FingerprintFragment
+import app.fingerprint.ui.FingerprintFragment
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
 abstract class TabProvider {

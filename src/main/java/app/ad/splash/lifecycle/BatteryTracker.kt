@@ -46,6 +46,9 @@ object BatteryTracker : ReadyListener {
     private val registrars = listOf(BatteryReceiverRegistrar(), PowerConnectionRegistrar())
     private val dispatcher2 = CallbackRegistry<ChargingListener>()
     private var battery = BatteryState()
+    /** The battery's charge in percent. */
+    val level: Int
+        get() = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
     init {
         battery.charging = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (batteryManager.isCharging) 1 else 0

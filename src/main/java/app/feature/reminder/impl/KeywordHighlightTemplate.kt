@@ -12,16 +12,17 @@ import app.download.task.store.MediaGroup
 import app.feature.reminder.TabProvider
 import app.lifecycle.config.PrefKeys
 import app.util.message.AdUtils
+import app.util.message.MessageBuilder
 import common.util.DeviceUtils
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
 class KeywordHighlightTemplate : TabProvider() {
-    override suspend fun checkAvailable(ctx: Any): Boolean {
+    override suspend fun checkAvailable(configData: Any?): Boolean {
         val current = TaskDispatcher.getInstance().findTask(PrefKeys.TASK_KEY)
         if (current is AdRefreshTask) {
             val builder = StringBuilder().append(current.retryCount - 1)
             val param = AdUtils.appendDecoded(byteArrayOf(), 70, builder)
-            val tab = cachedTab
+            val tab = getCachedTab()
 
             val message = StringDecoder.xorDecode(byteArrayOf(), 4) + param + ""
 
@@ -37,8 +38,8 @@ class KeywordHighlightTemplate : TabProvider() {
                     val start = message.indexOf(keyword)
                     if (start < 0) break
                     val end = start + keyword.length
-                    AdUtils.setForegroundSpan(highlightColor, spannableString, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    AdUtils.setStyleSpan(Typeface.BOLD, spannableString, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    MessageBuilder.setForegroundSpan(highlightColor, spannableString, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    MessageBuilder.setStyleSpan(Typeface.BOLD, spannableString, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
             tab.url = spannableString
@@ -52,7 +53,7 @@ class KeywordHighlightTemplate : TabProvider() {
         val tab = DownloadTask(9, DeviceUtils.xorDecodeString(byteArrayOf(), 107), "", "",
             DeviceUtils.xorDecodeString(byteArrayOf(), 95), StringDecoder.xorDecode(byteArrayOf(), 118),
             DeviceUtils.xorDecodeString(byteArrayOf(), 253), "", "", false)
-        tab.status = 25
+        tab.state = 25
         return tab
     }
 

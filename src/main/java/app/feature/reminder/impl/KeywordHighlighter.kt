@@ -21,9 +21,9 @@ class KeywordHighlighter(private val host: HighlightPlugin) {
         val builder = StringBuilder()
         MessageBuilder.appendDecodedStringAlt(byteArrayOf(), 139, builder, sizeText)
         val base = MessageBuilder.appendDecodedReturn(byteArrayOf(), 162, builder)
-        host.cachedTab.referer = Base64Decoder.decode(byteArrayOf(), 235)
+        host.getCachedTab().refer = Base64Decoder.decode(byteArrayOf(), 235)
 
-        val tab = host.cachedTab
+        val tab = host.getCachedTab()
         val keys = arrayOf(sizeText)
         val color = Color.parseColor(Base64Decoder.decode(byteArrayOf(), 120))
         val highlighted = SpannableString(base)
@@ -34,9 +34,9 @@ class KeywordHighlighter(private val host: HighlightPlugin) {
                 if (start < 0) {
                     break
                 }
-                MessageBuilder.setColorSpan(color, highlighted, start, key.length + start, 33)
+                MessageBuilder.setForegroundSpan(color, highlighted, start, key.length + start, 33)
             }
         }
-        tab.setCookie(highlighted)
+        tab.cookie = highlighted
     }
 }

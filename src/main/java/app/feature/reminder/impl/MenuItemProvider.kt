@@ -22,18 +22,15 @@ class MenuItemProvider : TabProvider() {
         Base64Decoder.decodeBase64Keyed(byteArrayOf(), 107),
         Base64Decoder.decodeBase64Keyed(byteArrayOf(), 230),
         Base64Decoder.decodeBase64Keyed(byteArrayOf(), 217),
-        "",
-        false,
-        512
-    ).also { it.status = 5 }
+        ""
+    ).also { it.state = 5 }
 
-    override val iconRes: Int
-        get() = R.drawable.xlx
+    override fun getIconRes(): Int = R.drawable.xlx
 
     override fun getGroup(): MediaGroup = MediaGroup(
         xorDecodeString(byteArrayOf(), 99),
         "",
-        actions = listOf(
+        listOf(
             LabeledAction(
                 xorDecodeString(byteArrayOf(), 254),
                 action = {
@@ -41,7 +38,7 @@ class MenuItemProvider : TabProvider() {
                     // Builds the status text around the number of stopped processes
                     val message = StringBuilder()
                     StringFormatter.appendDecoded(byteArrayOf(), 1, message, count)
-                    currentTask().referer = message.append(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 229)).toString()
+                    getCachedTab().refer = message.append(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 229)).toString()
                     delay(700L)
                     true
                 }

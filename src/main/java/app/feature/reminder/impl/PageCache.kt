@@ -11,6 +11,7 @@ import app.download.task.store.DownloadTask
 import app.download.task.store.LabeledAction
 import app.download.task.store.MediaGroup
 import app.util.crypto.decode.strings.StringDecoder
+import app.util.message.MessageBuilder
 import app.util.message.text.TextHelper
 import kotlinx.coroutines.delay
 import net.ksandroidtyb.fgfctsspeed.cmx.R
@@ -29,8 +30,8 @@ class PageCache: TabProvider() {
                 pages.add(item)
                 totalBytes += item.totalSize
             }
-            getCachedTab().setUrl(buildPreview())
-            getCachedTab().setCookie(buildSummary())
+            getCachedTab().url = buildPreview()
+            getCachedTab().cookie = buildSummary()
             true
         } catch (e: Exception) {
             false
@@ -40,24 +41,24 @@ class PageCache: TabProvider() {
         return totalBytes > 20 * 1024 * 1024
     }
     override fun createTab(): DownloadTask = DownloadTask(
-        id = 1,
-        groupName = StringDecoder.decode(byteArrayOf(), 82),
-        label = TextDecoder.decode(byteArrayOf(), 168),
-        brief = "",
-        note = TextDecoder.decode(byteArrayOf(), 73),
-        payload = buildPreview(),
-        action = TextDecoder.decode(byteArrayOf(), 30),
-        displayText = StringDecoder.decode(byteArrayOf(), 59),
-        hintText = buildSummary()
-    ).apply { state = 19; setTitle("") }
+        1,
+        StringDecoder.decode(byteArrayOf(), 82),
+        TextDecoder.decode(byteArrayOf(), 168),
+        "",
+        TextDecoder.decode(byteArrayOf(), 73),
+        buildPreview(),
+        TextDecoder.decode(byteArrayOf(), 30),
+        StringDecoder.decode(byteArrayOf(), 59),
+        buildSummary()
+    ).apply { state = 19; message = "" }
 
     override fun getGroup(): MediaGroup = MediaGroup(
-        name = TextDecoder.decode(byteArrayOf(), 32),
-        icon = "",
-        actions = arrayListOf(
+        TextDecoder.decode(byteArrayOf(), 32),
+        "",
+        arrayListOf(
             LabeledAction(
                 label = StringDecoder.decode(byteArrayOf(), 136),
-                handler = {
+                action = {
                     for (item in pages) {
                         store.clearCache(item)
                         totalBytes -= item.totalSize
@@ -67,11 +68,11 @@ class PageCache: TabProvider() {
             ),
             LabeledAction(
                 label = StringDecoder.decode(byteArrayOf(), 170),
-                handler = { delay(700); true }
+                action = { delay(700); true }
             ),
             LabeledAction(
                 label = StringDecoder.decode(byteArrayOf(), 104),
-                handler = { delay(700); true }
+                action = { delay(700); true }
             ),
         )
     )
@@ -106,8 +107,8 @@ class PageCache: TabProvider() {
                     if (start < 0) {
                         return string
                     }
-                    TextHelper.setColorSpan(color, string, start, key.length + start, 33)
-                    TextHelper.setStyleSpan(1, string, start, key.length + start, 33)
+                    MessageBuilder.setForegroundSpan(color, string, start, key.length + start, 33)
+                    MessageBuilder.setStyleSpan(1, string, start, key.length + start, 33)
                 }
             }
         }

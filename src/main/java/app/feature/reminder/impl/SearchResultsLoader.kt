@@ -58,16 +58,15 @@ class SearchResultsLoader : TabProvider() {
                 results.add(info)
                 totalSize += info.totalSize
             }
-            cachedTab.url = buildHighlightedSummary()
-            cachedTab.cookie = buildHighlightedTitle()
+            getCachedTab().url = buildHighlightedSummary()
+            getCachedTab().cookie = buildHighlightedTitle()
             true
         } catch (e: Exception) { false }
     }
 
     override fun canHandle(item: Any?) = totalSize > 20 * 1024 * 1024
 
-    override val group: MediaGroup<out DownloadTask>
-        get() = MediaGroup(
+    override fun getGroup(): MediaGroup = MediaGroup(
             Base64Decoder.decodeBase64Keyed(byteArrayOf(), 203),
             "",
             arrayListOf(
@@ -101,8 +100,8 @@ class SearchResultsLoader : TabProvider() {
         Base64Decoder.decodeBase64Keyed(byteArrayOf(), 205),
         buildHighlightedTitle()
     ).apply {
-        status = 11
-        remindDate = ""
+        state = 11
+        message = ""
     }
 
     fun buildHighlightedSummary(): CharSequence {
@@ -129,5 +128,5 @@ class SearchResultsLoader : TabProvider() {
         return spannable
     }
 
-    override val iconRes = R.drawable.hpj
+    override fun getIconRes() = R.drawable.hpj
 }

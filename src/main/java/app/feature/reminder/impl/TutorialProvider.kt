@@ -42,9 +42,7 @@ class TutorialProvider : TabProvider() {
         StringDecoder.decode(byteArrayOf(), 96),
         StringDecoder.decode(byteArrayOf(), 32),
         "",
-        false,
-        512,
-    ).apply { status = 15 }
+    ).apply { state = 15 }
 
     override fun getIconRes(): Int = R.drawable.rpq
 }

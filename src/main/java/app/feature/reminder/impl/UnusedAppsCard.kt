@@ -20,20 +20,19 @@ class UnusedAppsCard : TabProvider() {
     init {
         // 27h13m scaled by the tracked percentage, shown as hours and minutes
         val totalMillis = TimeUnit.MINUTES.toMillis(13) + TimeUnit.HOURS.toMillis(27)
-        val usedMillis = Math.round(totalMillis * BatteryTracker.instance.appBackupMemoryCache() / 100.0)
+        val usedMillis = Math.round(totalMillis * BatteryTracker.level / 100.0)
         val minutes = usedMillis / 1000 / 60
         val hours = minutes / 60
         val mins = minutes % 60
         usageText = if (hours > 0) "${hours}${CrashUtils.xorDecodeString(byteArrayOf(), 93)}${mins}" else "${mins}"
     }
 
-    override val actionGroup: MediaGroup
-        get() = MediaGroup(
-            title = Base64Decoder.decodeBase64Keyed(byteArrayOf(), 250),
-            referer = "",
-            actions = arrayListOf(
+    override fun getGroup(): MediaGroup = MediaGroup(
+            Base64Decoder.decodeBase64Keyed(byteArrayOf(), 250),
+            "",
+            arrayListOf(
                 LabeledAction(CrashUtils.xorDecodeString(byteArrayOf(), 33)) {
-                    cachedTab.referer = Base64Decoder.decodeBase64Keyed(byteArrayOf(), 90)
+                    getCachedTab().refer = Base64Decoder.decodeBase64Keyed(byteArrayOf(), 90)
                     delay(700)
                     true
                 },
@@ -42,8 +41,7 @@ class UnusedAppsCard : TabProvider() {
             )
         )
 
-    override val iconRes: Int
-        get() = R.drawable.rjz
+    override fun getIconRes(): Int = R.drawable.rjz
 
     override fun createTab(): DownloadTask {
         val text = StringBuilder().apply { append(CrashUtils.xorDecodeString(byteArrayOf(), 20)); append(usageText); append('钟') }.toString()
@@ -54,19 +52,19 @@ class UnusedAppsCard : TabProvider() {
             for (key in arrayOf(formattedText)) {
                 val index = text.indexOf(key)
                 if (index < 0) break
-                MessageBuilder.applyColorSpan(highlightColor, content, index, index + key.length, 33)
+                MessageBuilder.setForegroundSpan(highlightColor, content, index, index + key.length, 33)
             }
         }
         return DownloadTask(
-            sourceId = 4,
-            title = Base64Decoder.decodeBase64Keyed(byteArrayOf(), 109),
-            referer = Base64Decoder.decodeBase64Keyed(byteArrayOf(), 121),
+            4,
+            Base64Decoder.decodeBase64Keyed(byteArrayOf(), 109),
+            Base64Decoder.decodeBase64Keyed(byteArrayOf(), 121),
             "",
             Base64Decoder.decodeBase64Keyed(byteArrayOf(), 200),
             CrashUtils.xorDecodeString(byteArrayOf(), 163),
-            message = content,
-            shortTitle = CrashUtils.xorDecodeString(byteArrayOf(), 153),
+            content,
+            CrashUtils.xorDecodeString(byteArrayOf(), 153),
             ""
-        ).also { it.status = 14 }
+        ).also { it.state = 14 }
     }
 }

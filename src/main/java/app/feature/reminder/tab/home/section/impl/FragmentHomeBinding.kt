@@ -17,7 +17,7 @@ class FragmentHomeBinding : TabProvider() {
         }))
         h.add(LabeledAction(o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 161), {
             getCachedTab().apply {
-                referer = o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 100)
+                refer = o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 100)
                 cookie = o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 9)
             }
             delay(700)
@@ -37,12 +37,11 @@ class FragmentHomeBinding : TabProvider() {
         o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 82),
         o0OoOO00.oOO0O00O.o00O0O0o.oOoo0oO0(byteArrayOf(), 255),
         o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 163),
-        o0OoOO00.oOO0O00O.o00O0O0o.oOoo0oO0(byteArrayOf(), 245), "",
-        false, 512
+        o0OoOO00.oOO0O00O.o00O0O0o.oOoo0oO0(byteArrayOf(), 245), ""
     ).apply {
-        status = 13
-        title = ""
+        state = 13
+        message = ""
     }
 
-    override val iconRes = R.drawable.irt
+    override fun getIconRes() = R.drawable.irt
 }
