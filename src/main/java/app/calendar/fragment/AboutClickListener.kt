@@ -2,7 +2,7 @@ package app.calendar.fragment
 
 import android.view.View
 import app.ad.splash.loader.openPathWithExtra
-import app.debug.cache.EventTracker
+import app.debug.cache.EventBus
 import com.dn.cxs.calendarblue.ui.CalendarFragment
 
 class AboutClickListener(private val fragment: CalendarFragment) : View.OnClickListener {
@@ -10,7 +10,7 @@ class AboutClickListener(private val fragment: CalendarFragment) : View.OnClickL
      * The click is logged before the about fragment opens inside the titled container activity.
      */
     override fun onClick(v: View?) {
-        EventTracker.instance.logEvent("Z_calendar_set_click")
+        EventBus.instance.logEvent("Z_calendar_set_click")
         openPathWithExtra(this.fragment.requireContext(), "/open/activity/container_title", "/open/fragment/about")
     }
 }

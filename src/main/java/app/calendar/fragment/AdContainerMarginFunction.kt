@@ -1,7 +1,7 @@
 package app.calendar.fragment
 
 import android.view.ViewGroup
-import app.util.ext.valueOf
+import app.ui.ext.dp2px
 import com.vellafen.baselib.view.layout.AdContainerFrameLayout
 
 object AdContainerMarginFunction : Function3<AdContainerFrameLayout, Int, Int, Unit> {
@@ -13,7 +13,7 @@ object AdContainerMarginFunction : Function3<AdContainerFrameLayout, Int, Int, U
         flAdContainer.run {
             layoutParams?.run {
                 if (this is ViewGroup.MarginLayoutParams) {
-                    this.setMargins(leftMargin, context.valueOf(12), rightMargin, bottomMargin)
+                    this.setMargins(leftMargin, context.dp2px(12), rightMargin, bottomMargin)
                     flAdContainer.requestLayout()
                 }
             }

@@ -12,10 +12,10 @@ class AdStatusRefresher(private val fragment: CalendarFragment) : ResultCallback
             // and all other ordinals do nothing.
             when(it.ordinal){
                 6 -> {
-                    CalendarFragment.requestLoadData(fragment)
+                    fragment.mModel.requestLoadData()
                 }
                 7 -> {
-                    CalendarFragment.requestLoadData(fragment)
+                    fragment.mModel.requestLoadData()
                 }
                 else -> {
 

@@ -23,7 +23,7 @@ import app.time.constants.TypedPayload
 
 class CalendarCardAdapter(
     private val lifecycleOwner: LifecycleOwner
-) : BaseMultiAdapter<TypedPayload, BaseViewHolder>() {
+) : BaseMultiAdapter<TypedPayload<Any>, BaseViewHolder>() {
     /**
      * Each view type id used in convert is bound to its layout here; a type with no entry has no
      * layout to inflate.
@@ -36,14 +36,14 @@ class CalendarCardAdapter(
         addItemType(3, R.layout.t6s)
     }
 
-    override fun convert(holder: BaseViewHolder, item: TypedPayload) {
+    override fun convert(holder: BaseViewHolder, item: TypedPayload<Any>) {
         when (item.type) {
             // luck card with constellation info
             2 -> {
                 // Every bind of a type 2 card requests a fresh "title_msg" ad into this container.
                 holder.getView<FrameLayout>(R.id.nqa)
-                    .let { AdLoader.getInstance().loadAd("title_msg", ViewHostFactory.createHost(it), lifecycleOwner
-                        ,PhotoCardHolder(), adLoadListener = AdResultLogger) }
+                    .let { AdLoader.getInstance().loadAd("title_msg", ViewHostFactory.createHost(it), null
+                        ,PhotoCardHolder(), callback = AdResultLogger::accept) }
                 (item.payload as LuckEntity?)?.let {
                     holder.setText(R.id.d02, it.number)
                     holder.setText(R.id.w5n, it.color)
@@ -53,10 +53,10 @@ class CalendarCardAdapter(
                     holder.getView<RatingBar>(R.id.gsc).setStar((it.all!!.toInt() / 20).toFloat())
                     holder.getView<RatingBar>(R.id.k70).setStar((it.all!!.toInt() / 20).toFloat())
                     holder.getView<RatingBar>(R.id.mkb).setStar((it.all!!.toInt() / 20).toFloat())
-                    Logger2.logInfo("luckEntity-------$it")
+                    Logger2.info("luckEntity-------$it")
                 }
                 DateConstants.labels.oo000()?.let {
-                    Logger2.logInfo("CalendarLiveData-------$it")
+                    Logger2.info("CalendarLiveData-------$it")
                     // The first three chars are the sign name. Index 3 is skipped as a separator,
                     // and everything after it is shown as the time text.
                     if(it.isNotEmpty() && it.length>=3){
@@ -114,8 +114,8 @@ class CalendarCardAdapter(
                     this.setOnSizeChanged(AdContainerMarginFunction)
                 }
                     .let {view->
-                        AdLoader.getInstance().loadAd(item.payload as String, ViewHostFactory.createHost(view), lifecycleOwner
-                            ,PhotoRowHolder(), adLoadListener = AdResultLogger2) }
+                        AdLoader.getInstance().loadAd(item.payload as String, ViewHostFactory.createHost(view), null
+                            ,PhotoRowHolder(), callback = AdResultLogger2::accept) }
             }
             // lunar calendar card
             1 -> {
@@ -132,17 +132,17 @@ class CalendarCardAdapter(
                 holder.getView<CSCalendarView>(R.id.uqc)
                     .let { c ->
                         DateConstants.timeEntries.oo000()?.let {
-                            Logger2.logInfo("无线循环?----"+it.day)
+                            Logger2.info("无线循环?----"+it.day)
                             // Months below 10 are zero-padded, so month 3 shows as "03月".
                             if(it.month<10){
-                                c.mBinding.timeIv.text = "${it.year}年0${it.month}月"
+                                c.mBinding.monthTitle.text = "${it.year}年0${it.month}月"
                             }else{
-                                c.mBinding.timeIv.text = "${it.year}年${it.month}月"
+                                c.mBinding.monthTitle.text = "${it.year}年${it.month}月"
                             }
 
                             // The calendar view scrolls to the stored day as well as showing its
                             // month in the title.
-                            c.mBinding.calendarView.scrollToDate(it.year, it.month, it.day)
+                            c.mBinding.calendarView.oo0O0o0O(it.year, it.month, it.day)
                         }
                     }
             }
@@ -150,14 +150,14 @@ class CalendarCardAdapter(
             4 -> {
                 val recyclerView = holder.getView<KnowledgeTipsRecyclerView>(R.id.sqd)
                 // This card also loads a "title_msg" ad, into its own container.
-                AdLoader.getInstance().loadAd("title_msg", ViewHostFactory.createHost(holder.getView<FrameLayout>(R.id.lhg)), lifecycleOwner
-                    ,PhotoCardHolder(), adLoadListener = ResultLogger)
+                AdLoader.getInstance().loadAd("title_msg", ViewHostFactory.createHost(holder.getView<FrameLayout>(R.id.lhg)), null
+                    ,PhotoCardHolder(), callback = ResultLogger::accept)
                 // The list is always set, even when empty, so a recycled holder drops tips from an
                 // earlier bind.
-                val list = mutableListOf<Any>()
+                val list = mutableListOf<String>()
                 (item.payload as KnowledgeEntity?)?.let {
                     it.tips?.let {
-                        Logger2.logInfo("KnowledgeTips-->$it")
+                        Logger2.info("KnowledgeTips-->$it")
                         list.addAll(it)
                     }
                 }

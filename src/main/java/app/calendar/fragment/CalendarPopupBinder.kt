@@ -1,6 +1,7 @@
 package app.calendar.fragment
 
 import android.view.View
+import android.widget.Space
 import android.widget.TextView
 import app.debug.cache.EventBus
 import com.dn.cxs.calendarblue.ui.CalendarFragment
@@ -21,13 +22,13 @@ class CalendarPopupBinder(
 ) : OnViewClickListener {
 
     override fun onViewClick(view: View) {
-        val tvCancel = view.findViewById<TextView>(R.id.tv_cancel)
-        val tvConfirm = view.findViewById<TextView>(R.id.tv_confirm)
-        val tvCalendarChoiceCalendar = view.findViewById<TextView>(R.id.tv_tradition)
-        val tvCalendarChoiceSolar = view.findViewById<TextView>(R.id.tv_gregorian)
+        val tvCancel = view.findViewById<TextView>(R.id.tv_cancel)!!
+        val tvConfirm = view.findViewById<TextView>(R.id.tv_confirm)!!
+        val tvCalendarChoiceCalendar = view.findViewById<TextView>(R.id.tv_tradition)!!
+        val tvCalendarChoiceSolar = view.findViewById<TextView>(R.id.tv_gregorian)!!
         // The lookup is stored on the fragment so the picker-weight updates below can reach this
         // view after onViewClick returns.
-        fragment.spaceTimeView = view.findViewById(R.id.sp_guide_view)
+        fragment.spaceTimeView = view.findViewById<Space>(R.id.sp_guide_view)!!
 
         with(fragment) {
             // The popup always opens in Gregorian mode, with the tabs acting as a two-way toggle
@@ -40,25 +41,25 @@ class CalendarPopupBinder(
                 tvCalendarChoiceSolar.isSelected = false
                 tvCalendarChoiceCalendar.isSelected = true
                 // Passing true selects the lunar layout. The Gregorian tab below passes false.
-                updateDatePickerWeights(true, view)
+                changeLunarMode(true, view)
             }
             tvCalendarChoiceSolar.setOnClickListener {
                 EventBus.instance.logEvent("Z_calendar_selectpopup_gregorian_click")
                 // 公历
                 tvCalendarChoiceSolar.isSelected = true
                 tvCalendarChoiceCalendar.isSelected = false
-                updateDatePickerWeights(false, view)
+                changeLunarMode(false, view)
             }
             // 设置取消
             tvCancel.setOnClickListener {
-                datePicker.dismiss()
+                pvDateChoose.dismiss()
             }
 
             tvConfirm.setOnClickListener {
                 // The selection is returned before dismissing, so it is applied while the picker
                 // still holds it.
-                datePicker.returnData()
-                datePicker.dismiss()
+                pvDateChoose.returnData()
+                pvDateChoose.dismiss()
             }
         }
     }

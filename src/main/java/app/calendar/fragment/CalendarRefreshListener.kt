@@ -19,8 +19,8 @@ class CalendarRefreshListener(
      * finish reloading.
      */
     override fun onRefresh() {
-        fragment.mBinding.refreshing.isRefreshing = false
+        fragment.mBinding.swipeLayout.isRefreshing = false
         fragment.adapter.notifyDataSetChanged()
-        fragment.model.refresh()
+        fragment.mModel.requestLoadData()
     }
 }

@@ -25,7 +25,7 @@ class DatePickListener(private val fragment: CalendarFragment) : OnDateSelectedL
         calendar.time = date
         // Calendar.MONTH is zero-based, so March (2) is stored as 3. DAY_OF_WEEK runs from
         // Sunday=1 to Saturday=7, so the stored value runs from Sunday=0 to Saturday=6.
-        DateConstants.timeEntries.o00O0O0o(
+        DateConstants.timeEntries.oooO0o0O(
             TimeEntity(
                 calendar[Calendar.YEAR],
                 calendar[Calendar.MONTH] + 1,

@@ -9,12 +9,12 @@ class GuideClickListener(val id: Int, val target: Any) : View.OnClickListener {
         // throws.
         when (this.id) {
             0 -> {
-                CalendarFragment.getStarPicker((this.target as GuideViewInitializer).fragment).dismiss()
+                (this.target as GuideViewInitializer).fragment.pvStarChoose.dismiss()
                 return
             }
             1 -> {
-                CalendarFragment.getStarPicker((this.target as GuideViewInitializer).fragment).confirm()
-                CalendarFragment.getStarPicker((this.target as GuideViewInitializer).fragment).dismiss()
+                (this.target as GuideViewInitializer).fragment.pvStarChoose.confirm()
+                (this.target as GuideViewInitializer).fragment.pvStarChoose.dismiss()
                 return
             }
             else -> throw NullPointerException()

@@ -13,9 +13,9 @@ class GuideViewInitializer(val fragment: CalendarFragment) : OnViewClickListener
      * view is kept on the fragment.
      */
     override fun onViewClick(view: View) {
-        val tvClose = view.findViewById<TextView>(R.id.fvo)
-        val tvNext = view.findViewById<TextView>(R.id.bxt)
-        fragment.spaceStarView = view.findViewById<Space>(R.id.s3f)
+        val tvClose = view.findViewById<TextView>(R.id.fvo)!!
+        val tvNext = view.findViewById<TextView>(R.id.bxt)!!
+        fragment.spaceStarView = view.findViewById<Space>(R.id.s3f)!!
         tvClose.setOnClickListener(GuideClickListener(0, this))
         tvNext.setOnClickListener(GuideClickListener(1, this))
     }

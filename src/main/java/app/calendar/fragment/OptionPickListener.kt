@@ -17,14 +17,14 @@ class OptionPickListener(private val fragment: CalendarFragment) : OnDateChanged
     override fun onDateChanged(option1: Int, option2: Int, option3: Int, view: View?) {
         // This guards optionItems.get against a negative or stale index when the list shrank after
         // the wheel was built.
-        if (option1 < 0 || option1 >= fragment.model.optionItems.size) {
+        if (option1 < 0 || option1 >= fragment.mModel.zodiacDateRanges.size) {
             return
         }
         // Each item needs at least three characters, or substring throws. For example, "abcdef"
         // stores "abc". The value is set before refresh() so the reload sees it.
-        fragment.model.selectedOption.oooO0o0O(fragment.model.optionItems.get(option1).substring(0, 3))
-        fragment.model.refresh()
+        fragment.mModel.selectedZodiac.value = fragment.mModel.zodiacDateRanges.get(option1).substring(0, 3)
+        fragment.mModel.loadLuckData()
         // Unlike selectedOption, labels receives the full item text.
-        DateConstants.labels.oooO0o0O(fragment.model.optionItems.get(option1))
+        DateConstants.labels.oooO0o0O(fragment.mModel.zodiacDateRanges.get(option1))
     }
 }

@@ -14,6 +14,6 @@ class PullCoverNormalListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // This leaves the pull cover in NORMAL mode whatever mode it was in before.
-        fragment.mBinding.pullCoverLayout.mode = PullCoverLayout.Mode.NORMAL
+        fragment.mBinding.pullCoverLayout.setMode(PullCoverLayout.Mode.NORMAL)
     }
 }

@@ -9,6 +9,6 @@ import com.dn.cxs.calendarblue.ui.CalendarFragment
 class ScrollEnablingErrorHandler(private val fragment: CalendarFragment) : (Throwable) -> Unit {
         override fun invoke(it: Throwable) {
             //保证错误后恢复NextButton
-            CalendarFragment.bindingOf(fragment).nextButton.setEnableScroll(true)
+            fragment.mBinding.pullCoverLayout.enableScroll = true
         }
 }

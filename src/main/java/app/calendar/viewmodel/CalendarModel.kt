@@ -41,6 +41,11 @@ class CalendarModel : BaseViewModel(){
     val knowledgeLiveData = MutableLiveData<KnowledgeEntity>()
     val loadingLiveData = MutableLiveData<Boolean>()
 
+    // Reloads the knowledge tips; KnowledgeTipsLoader clears the loading flag when they arrive.
+    fun requestLoadData() {
+        viewModelScope.launch { KnowledgeTipsLoader(this@CalendarModel).load() }
+    }
+
     fun loadLuckData() {
         viewModelScope.launch {
             // With no zodiac selected, nothing is fetched and luckLiveData keeps its old value.

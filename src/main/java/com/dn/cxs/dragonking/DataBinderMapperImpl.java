@@ -84,6 +84,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LQJ = 50;
   private static final int LAYOUT_TSP = 51;
 
+  private static final int LAYOUT_M1H = 52;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
@@ -115,6 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.muz, LAYOUT_MUZ);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qr, LAYOUT_QR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cs_calendar_view, LAYOUT_CSCALENDARVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.m1h, LAYOUT_M1H);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.xmy, LAYOUT_XMY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rg2, LAYOUT_RG2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.u1l, LAYOUT_U1L);
@@ -323,6 +326,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for qr is invalid. Received: " + tag);
         }
+        case  LAYOUT_M1H: {
+          if ("layout/m1h_0".equals(tag)) {
+            return new app.binding.MainBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for m1h is invalid. Received: " + tag);
+        }
         case  LAYOUT_CSCALENDARVIEW: {
           if ("layout/cs_calendar_view_0".equals(tag)) {
             return new app.binding.CalendarBinding2Impl(bindingComponent, view);
@@ -432,6 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/muz_0", R.layout.muz);
       sKeys.put("layout/qr_0", R.layout.qr);
       sKeys.put("layout/cs_calendar_view_0", R.layout.cs_calendar_view);
+      sKeys.put("layout/m1h_0", R.layout.m1h);
       sKeys.put("layout/xmy_0", R.layout.xmy);
       sKeys.put("layout/tsp_0", R.layout.tsp);
       sKeys.put("layout/u1f_0", R.layout.u1f);

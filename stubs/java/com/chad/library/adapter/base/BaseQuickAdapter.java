@@ -88,13 +88,18 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         context = recyclerView.getContext();
     }
 
+    /** The layout inflated for a view type; multi-type adapters map each type to its own. */
+    protected int getLayoutIdForType(int viewType) {
+        return layoutResId;
+    }
+
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (context == null) {
             context = parent.getContext();
         }
-        View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutIdForType(viewType), parent, false);
         final VH holder = createBaseViewHolder(view);
         for (int id : childClickViewIds) {
             View child = view.findViewById(id);

@@ -10,6 +10,7 @@ import java.util.Map;
 public class ARouter$$Group$$calendar implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/calendar/home/fragment", RouteMeta.build(RouteType.FRAGMENT, com.dn.cxs.calendarblue.ui.CalendarFragment.class, "/calendar/home/fragment", "calendar", null, -1, -2147483648));
         atlas.put("/calendar/constellation/fragment", RouteMeta.build(RouteType.FRAGMENT, com.dn.cxs.calendarblue.ui.ConstellationFragment.class, "/calendar/constellation/fragment", "calendar", null, -1, -2147483648));
     }
 }

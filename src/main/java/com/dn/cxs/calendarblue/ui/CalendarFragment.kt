@@ -8,32 +8,33 @@ import android.widget.LinearLayout
 import android.widget.Space
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ad.load.AdDialogFactory
+import app.ad.load.AdLoadingDialog.AdDialogFactory
+import app.ad.load.AdLoadingDialog
+import app.ad.model.AdResult
+import app.ad.model.slot.AdRequest
+import app.data.resource.ResultCallback
 import app.ui.base.mvvm.BaseDataBindingFragment
 import app.ui.base.mvvm.BaseViewModel
-import app.base.router.RouterHelper
 import app.binding.MainBinding
-import app.calendar.fragment.AdPopupShower
+import app.calendar.fragment.AboutClickListener
+import app.calendar.fragment.AdStatusRefresher
 import app.calendar.fragment.CalendarCardAdapter
 import app.calendar.fragment.CalendarPopupBinder
 import app.calendar.fragment.CalendarRefreshListener
-import app.calendar.fragment.DatePickerLayoutListener
-import app.calendar.fragment.DateSelectListener
-import app.calendar.fragment.LogoClickListener
+import app.calendar.fragment.CoverStateListener
+import app.calendar.fragment.DatePickListener
+import app.calendar.fragment.GuideViewInitializer
+import app.calendar.fragment.OptionPickListener
 import app.calendar.fragment.PullCoverNormalListener
-import app.calendar.fragment.RequestErrorHandler
-import app.calendar.fragment.RequestResultHandler
-import app.calendar.fragment.StarPickerLayoutListener
-import app.calendar.fragment.StarSelectListener
-import app.calendar.model.CalendarModelObservers
-import app.calendar.model.MenuItem
 import app.calendar.viewmodel.CalendarModel
 import app.calendar.viewmodel.CalendarModelFactory
 import app.common.config.AppMode
-import app.common.request.ActivityRequest
 import app.common.setting.ConfigManager
 import app.debug.cache.EventBus
-import app.util.log.Logger
+import app.logs.xlog.Logger2
+import app.ad.splash.loader.openPath
+import app.time.constants.DateConstants
+import app.time.constants.TypedPayload
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.builder.TimePickerBuilder
@@ -42,20 +43,19 @@ import com.bigkoo.pickerview.view.TimePickerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.dn.cxs.calendarblue.data.entity.BaseEntity
-import io.reactivex.rxkotlin.subscribeBy
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 import java.util.Calendar
 
 @Route(path = "/calendar/home/fragment")
-class CalendarFragment : BaseDataBindingFragment<CalendarModel, MainBinding>(), OnItemChildClickListener {
+class CalendarFragment : BaseDataBindingFragment<MainBinding, CalendarModel>(), OnItemChildClickListener {
 
-    override fun getViewModel(): BaseViewModel =
+    override fun getViewModel(): CalendarModel =
         ViewModelProvider(requireActivity(), CalendarModelFactory()).get(CalendarModel::class.java)
 
     lateinit var spaceTimeView: Space
     lateinit var spaceStarView: Space
 
-    private val adapter by lazy {
+    val adapter by lazy {
         CalendarCardAdapter(this).apply {
             addChildClickViewIds(
                 R.id.mdp,
@@ -72,19 +72,19 @@ class CalendarFragment : BaseDataBindingFragment<CalendarModel, MainBinding>(), 
     private val cardItems by lazy {
         if (AppMode.isLiteMode()) {
             mutableListOf(
-                MenuItem(0),
-                MenuItem(4),
-                MenuItem(3, menuId = "weather_msg")
+                TypedPayload<Any>(0),
+                TypedPayload<Any>(4),
+                TypedPayload<Any>(3, "weather_msg")
             )
         } else {
             mutableListOf(
-                MenuItem(0),
-                MenuItem(1),
-                MenuItem(3, menuId = "weather_msg"),
-                MenuItem(2),
-                MenuItem(3, menuId = "weather_msg"),
-                MenuItem(4),
-                MenuItem(3, menuId = "weather_msg")
+                TypedPayload<Any>(0),
+                TypedPayload<Any>(1),
+                TypedPayload<Any>(3, "weather_msg"),
+                TypedPayload<Any>(2),
+                TypedPayload<Any>(3, "weather_msg"),
+                TypedPayload<Any>(4),
+                TypedPayload<Any>(3, "weather_msg")
             )
         }
     }
@@ -125,16 +125,16 @@ class CalendarFragment : BaseDataBindingFragment<CalendarModel, MainBinding>(), 
         // 结束时间
         endCalendar.set(2070, 11, 31)
 
-        pvDateChoose = TimePickerBuilder(context, DateSelectListener(this))
+        pvDateChoose = TimePickerBuilder(context, DatePickListener(this))
             .setDate(selectedCalendar)
             .setRangDate(startCalendar, endCalendar)
             .setContentTextSize(18)
             .setLineSpacingMultiplier(3.0f)
             .setItemVisibleCount(5)
-            .setLayoutRes(R.layout.fr9, DatePickerLayoutListener(this))
+            .setLayoutRes(R.layout.fr9, CalendarPopupBinder(this))
             .build()
-        pvStarChoose = OptionsPickerBuilder(context, StarSelectListener(this))
-            .setLayoutRes(R.layout.ut8, StarPickerLayoutListener(this))
+        pvStarChoose = OptionsPickerBuilder(context, OptionPickListener(this))
+            .setLayoutRes(R.layout.ut8, GuideViewInitializer(this))
             .build<Any>()
         pvStarChoose.setPicker(mModel.zodiacDateRanges)
 
@@ -147,24 +147,21 @@ class CalendarFragment : BaseDataBindingFragment<CalendarModel, MainBinding>(), 
         mBinding.recycleView.adapter = adapter
         mBinding.recycleView.itemAnimator = null
         mBinding.swipeLayout.setOnRefreshListener(CalendarRefreshListener(this))
-        mBinding.actionView.setOnClickListener(AdPopupShower(this))
+        mBinding.actionView.setOnClickListener(PullCoverNormalListener(this))
         val enableScroll = if (!AppMode.isLiteMode()) {
             val config = ConfigManager.getConfig()
             !(config != null && config.lockPullCover)
         } else {
             true
         }
-        mBinding.pullCoverLayout.setEnableScroll(enableScroll)
-        val activity = requireActivity()
-        ActivityRequest(null, activity, false, false).request()
-            .subscribeBy(onError = RequestErrorHandler(this), onNext = RequestResultHandler(this))
-        mBinding.pullCoverLayout.setOnPullCoverListener(PullCoverNormalListener(this))
-        mBinding.canvasLogin.setOnClickListener(LogoClickListener(this))
+        mBinding.pullCoverLayout.enableScroll = enableScroll
+        mBinding.pullCoverLayout.setOnPullCoverListener(CoverStateListener(this))
+        mBinding.canvasLogin.setOnClickListener(AboutClickListener(this))
     }
 
     override fun initObserver() {
         super.initObserver()
-        CalendarModelObservers.titleLiveData.observe(this) { titleEntity ->
+        DateConstants.timeEntries.observe(this) { titleEntity ->
             mBinding.titleIv.text = buildString {
                 append(titleEntity.year)
                 append('\u5e74') // 年
@@ -172,7 +169,7 @@ class CalendarFragment : BaseDataBindingFragment<CalendarModel, MainBinding>(), 
                 append('\u6708') // 月
                 append(titleEntity.day)
                 append("")
-                append(when (titleEntity.type) {
+                append(when (titleEntity.week) {
                     1    -> ""
                     2    -> ""
                     3    -> ""
@@ -198,13 +195,9 @@ class CalendarFragment : BaseDataBindingFragment<CalendarModel, MainBinding>(), 
             // 更新日历item
             updateAdapterItem(0, null)
         }
-        // 刷新页面数据
-        CalendarModelObservers.refreshLiveData.observe(this) {
-            adapter.notifyDataSetChanged()
-        }
         // 观察黄历数据
-        mModel.yellowCalendarLazy.observe(this) {
-            Logger.info("---收到黄历数据--" + it.toString())
+        mModel.yellowCalendarLazy.value.observe(this) {
+            Logger2.info("---收到黄历数据--" + it.toString())
             updateAdapterItem(1, it)
         }
         // 观察运势数据
@@ -213,7 +206,7 @@ class CalendarFragment : BaseDataBindingFragment<CalendarModel, MainBinding>(), 
         }
         // 观察知识数据
         mModel.knowledgeLiveData.observe(this) {
-            Logger.info("KNOWLEDGE_TYPE: " + it.toString())
+            Logger2.info("KNOWLEDGE_TYPE: " + it.toString())
             updateAdapterItem(4, it)
         }
         // 监听是否显示loading
@@ -228,9 +221,9 @@ class CalendarFragment : BaseDataBindingFragment<CalendarModel, MainBinding>(), 
 
     override fun onFirstVisible() {
         super.onFirstVisible()
-        val title = CalendarModelObservers.titleLiveData.value
+        val title = DateConstants.timeEntries.value
         if (title != null) {
-            mModel.updateDate(title.date)
+            mModel.loadYellowCalendar(title.format2())
         }
         mModel.loadLuckData()
     }
@@ -268,22 +261,22 @@ class CalendarFragment : BaseDataBindingFragment<CalendarModel, MainBinding>(), 
             R.id.e2o ->
             {
                 EventBus.logEvent("Z_calendar_fortune_click")
-                RouterHelper.open(requireContext(), "/calendar/constellation/fragment")
+                openPath(requireContext(), "/calendar/constellation/fragment")
             }
 
             R.id.bx7 -> {
                 EventBus.logEvent("Z_calendar_fortune_click")
-                RouterHelper.open(requireContext(), "/calendar/constellation/fragment")
+                openPath(requireContext(), "/calendar/constellation/fragment")
             }
 
             R.id.mag -> {
                 EventBus.logEvent("Z_calendar_change_click")
                 val plaqueLauncher = AdDialogFactory
 
-                val useCase = CalendarPopupBinder(this)
+                val useCase = AdStatusRefresher(this)
 
-                val plaqueConfig = AdDialogFactory.AdConfig("jkzs_plaque", true, false, true)
-                val callback = AdDialogFactory.ResultCallback(useCase)
+                val plaqueConfig = AdLoadingDialog.AdConfig("jkzs_plaque", true, false, true)
+                val callback = ResultCallback<AdResult<AdRequest>> { useCase.accept(it.status) }
                 val plaqueDialog = plaqueLauncher.create(plaqueConfig, callback)
 
                 val parentFragmentManager = parentFragmentManager // 获取父fragment管理器
