@@ -18,4 +18,8 @@ public interface AdListener<A, B> {
     default void invoke(A first, B second) {
         reportStatus(first, second);
     }
+
+    default void onResult(A first, B second) {
+        reportStatus(first, second);
+    }
 }

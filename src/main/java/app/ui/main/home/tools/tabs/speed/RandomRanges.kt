@@ -56,8 +56,8 @@ class RandomRanges : TabProvider() {
             Base64Decoder.decodeBase64Keyed(byteArrayOf(), 179),
             CrashUtils.xorDecodeString(byteArrayOf(), 147)
         )
-        task.status = 17
-        task.title = ""
+        task.state = 17
+        task.message = ""
         return task
     }
 
