@@ -328,7 +328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_M1H: {
           if ("layout/m1h_0".equals(tag)) {
-            return new app.binding.MainBindingImpl(bindingComponent, view);
+            return new app.binding.FullMainBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for m1h is invalid. Received: " + tag);
         }

@@ -12,7 +12,7 @@ import com.dn.cxs.calendarblue.widget.PullCoverLayout;
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
 /** Binding of R.layout.m1h, the calendar page. */
-public class MainBindingImpl extends MainBinding {
+public class FullMainBinding extends MainBinding {
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
@@ -26,11 +26,11 @@ public class MainBindingImpl extends MainBinding {
         VIEW_IDS.put(R.id.toolbar, 8);
     }
 
-    public MainBindingImpl(Object component, View root) {
+    public FullMainBinding(Object component, View root) {
         this(component, root, mapBindings(component, root, 9, null, VIEW_IDS));
     }
 
-    private MainBindingImpl(Object component, View root, Object[] bindings) {
+    private FullMainBinding(Object component, View root, Object[] bindings) {
         super(component, root, 0, (View) bindings[1], (View) bindings[2], (View) bindings[3],
                 (PullCoverLayout) bindings[4], (RecyclerView) bindings[5], (SwipeRefreshLayout) bindings[6],
                 (TextView) bindings[7], (View) bindings[8]);
