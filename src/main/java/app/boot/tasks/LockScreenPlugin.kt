@@ -11,7 +11,7 @@ import com.tz.gg.pipe.kl.KL
 class LockScreenPlugin : KL {
     override fun init(context: Context?) {
         if (context == null || context.applicationContext == null) return
-        FragmentCache.combiner = LockStateCombiner()
+        FragmentCache.cache = LockStateCombiner()
     }
 
     override fun getConfig(): ReadyListener {

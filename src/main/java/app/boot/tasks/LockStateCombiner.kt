@@ -15,28 +15,28 @@ import io.reactivex.rxjava3.functions.BiFunction
 /**
  * 组合器：根据计数与选项构建列表页
  */
-class LockStateCombiner : BiFunction<Int?, FragmentCache.Options2?, PageListFragment> {
-    override fun apply(t1: Int?, t2: FragmentCache.Options2?): PageListFragment {
+class LockStateCombiner : BiFunction<Int, FragmentCache.Options, PageListFragment> {
+    override fun apply(t1: Int, t2: FragmentCache.Options): PageListFragment {
         if (t1 != null && t1 == 0) {
             throw RuntimeException(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 46))
         }
-        val video = t2?.video ?: LogContract.HOLDER.logger
+        val video = t2?.video ?: LogContract.Holder.logger
         val autoPlay = t2!!.autoPlay
         val loop = t2.loop
         val enabled = t2.enabled
         val fragment = PageListFragment()
-        fragment.dataProvider = if (video.isCpuSource()) {
+        fragment.viewModel = if (video.isOtherSdkType) {
             if (!enabled) CpuChannelProvider() else CpuFeedRepository()
         } else {
-            NewsPresenter(CrashUtils.decode(byteArrayOf(), 210))
+            PageDataSource(CrashUtils.decode(byteArrayOf(), 210))
         }
-        fragment.videoConfig = video
+        fragment.threadScheduler = video
         fragment.autoPlay = autoPlay
-        fragment.loop = loop
+        fragment.isCached = loop
         if (loop) {
-            fragment.setDataSource(KeyValueStore2())
+            fragment.setState(KeyValueStore2(""))
         } else {
-            fragment.setDataSource(PageDataSource(""))
+            fragment.setState(NewsPresenter())
         }
         return fragment
     }

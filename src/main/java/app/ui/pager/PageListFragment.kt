@@ -27,12 +27,13 @@ import java.util.concurrent.atomic.AtomicReference
  * 加载所有的分类Fragment
  */
 class PageListFragment() : BaseBindingFragment<TabPagerBinding>() {
-    private var threadScheduler: AdConfig
+    internal var threadScheduler: AdConfig
     internal var state: LogContract.Logger2? = null
     var viewModel: FeedApi.FeedSource? = null
     var loadDisposable: Disposable? = null
     var pages: List<Category>? = null
-    private var isCached = false
+    internal var isCached = false
+    var autoPlay = false
     val pendingPages = AtomicReference<List<Category>?>()
 
     private var isFirstLayout = true

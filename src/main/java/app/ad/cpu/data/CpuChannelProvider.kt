@@ -2,10 +2,10 @@ package app.ad.cpu.data
 
 import app.crash.util.CrashUtils
 import app.crypto.decode.Base64Decoder
-import app.data.error.ErrorState
-import app.data.observable.FailedObservable
-import app.data.observable.SuccessObservable
-import app.timer.TimerObservable
+import o0O0oO0O.OOO0.OOO0.o00O0oOo.oO0OOOo0.OOO0.oO0OOOo as ErrorState
+import o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.oo000.oooO0o0O as FailedObservable
+import o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.oo000.oOO00Oo0_2 as SuccessObservable
+import reactive.core.base.streams.TimerObservable
 import app.ui.pager.Category
 import app.ui.pager.FeedApi
 import app.ui.pager.FeedItem

@@ -8,7 +8,7 @@ import app.ui.pager.TabItem
 import app.crypto.decode.Base64Decoder
 import app.crash.util.CrashUtils
 
-class CpuClickHandler(
+internal class CpuClickHandler(
     val delegate: ItemClickListener2?
 ) : ItemClickListener2 {
 
@@ -20,8 +20,8 @@ class CpuClickHandler(
         }
 
         val meta = when (item) {
-            is ItemNode<*> -> item.meta
-            is CpuNativeAd -> item.feedItem
+            is ItemNode -> item.rawItem
+            is CpuNativeAd -> item.item
             else -> null
         }
 
@@ -29,7 +29,7 @@ class CpuClickHandler(
         when (meta) {
             is CpuFeedItem -> {
                 meta.imageView?.accept(view)
-                meta.rawData.handleClick(view)
+                meta.rawData?.handleClick(view)
             }
             else -> delegate?.onItemClick(item, view)
         }

@@ -28,6 +28,12 @@ abstract class CpuFeedBase(
         CpuAdLoader(context, appId)
     }
     
+    /** 栏目数据来源 */
+    protected abstract val feedSource: FeedApi.FeedSource
+
+    /** 字体设置入口所持有的仓库 */
+    class Host(val outer: CpuFeedBase)
+
     /**
      * 缓存当前频道ID
      */
@@ -47,19 +53,19 @@ abstract class CpuFeedBase(
         val builder = CPUAdRequest.Builder()
         builder.setLpFontSize(loader.fontSize)
         builder.setDownloadAppConfirmPolicy(1)
-        loader.cpuManager.setRequestParameter(builder.build())
-        loader.cpuManager.setRequestTimeoutMillis(10000)
+        loader.manager.setRequestParameter(builder.build())
+        loader.manager.setRequestTimeoutMillis(10000)
 
         // 使用当前的频道ID加载信息流广告，结果经由待处理请求返回
-        val request = CpuAdLoader.PendingRequest()
+        val request = CpuAdLoader.CpuAdObservable()
         val pageIndex = ++loader.pageIndex
-        loader.cpuManager.loadAd(pageIndex, currentChannelId, true)
-        synchronized(loader.pendingRequests) {
-            loader.pendingRequests.add(request)
+        loader.manager.loadAd(pageIndex, currentChannelId, true)
+        synchronized(loader.pendingCallbacks) {
+            loader.pendingCallbacks.add(request)
         }
-        loader.logger.d(CrashUtils.xorDecodeString(byteArrayOf(), 254) + request.hashCode())
+        loader.logger.debug(CrashUtils.xorDecodeString(byteArrayOf(), 254) + request.hashCode())
 
-        return request
+        return o0OoOO00_2.of(request)
             .oOO0OO(oO0OOOo<List<IBasicCPUData>, List<FeedItem>> { items ->
                 // 过滤掉指定类型的数据
                 items.filter { it.type != CrashUtils.xorDecodeString(byteArrayOf(), 211) }.map { data ->
@@ -74,10 +80,10 @@ abstract class CpuFeedBase(
                         // 根据可用的图片设置封面图
                         when {
                             !smallImages.isNullOrEmpty() && smallImages.size > 2 ->
-                                this.images = listOf(smallImages[0], smallImages[1], smallImages[2])
+                                this.imageUrls = listOf(smallImages[0], smallImages[1], smallImages[2])
                             !images.isNullOrEmpty() ->
-                                this.images = listOf(images[0])
-                            else -> this.images = listOf(data.thumbUrl)
+                                this.imageUrls = listOf(images[0])
+                            else -> this.imageUrls = listOf(data.thumbUrl)
                         }
                         title = data.title
                         
@@ -106,14 +112,14 @@ abstract class CpuFeedBase(
                         }
                         publishDate = ""
                         
-                        imageView = ViewBinder(this@CpuFeedBase)
+                        imageView = FontSizeConsumer(Host(this@CpuFeedBase))
                     }
                 }
             })
     }
 
     override fun loadTopics(): o0OoOO00_2<List<Category>> {
-        return (this as DefaultCpuFeed).channelSource.loadTopics()
+        return feedSource.loadTopics()
     }
 
 }

@@ -47,8 +47,8 @@ class CpuFeedRepository : FeedApi.FeedSource {
         list.add(
             Category(
                 name = name,
-                value = channelId.toString(),
-                icon = Base64Decoder.decodeBase64Keyed(byteArrayOf(), 39)
+                code = channelId.toString(),
+                status = Base64Decoder.decodeBase64Keyed(byteArrayOf(), 39)
             )
         )
     }

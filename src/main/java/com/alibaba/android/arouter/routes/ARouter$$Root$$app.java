@@ -28,5 +28,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("city", ARouter$$Group$$city.class);
         routes.put("calendar", ARouter$$Group$$calendar.class);
         routes.put("splash", ARouter$$Group$$splash.class);
+        routes.put("kls", ARouter$$Group$$kls.class);
     }
 }
