@@ -38,5 +38,6 @@ public class CpuFeedPageTest {
         PageListFragment local = (PageListFragment) FragmentCache.cache.apply(1, new FragmentCache.Options(new AdConfig(), false, true));
         assertTrue(local.getViewModel() instanceof CpuChannelProvider);
         assertEquals(8, local.getViewModel().loadTopics().blockingFirst().size());
+        FragmentCache.cache = null;
     }
 }
