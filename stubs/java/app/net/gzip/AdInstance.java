@@ -3,7 +3,7 @@ package app.net.gzip;
 
 import java.io.EOFException;
 
-public final class AdInstance implements ByteSource {
+public class AdInstance implements ByteSource {
     /** The first segment, or null when the buffer is empty. */
     public Segment head;
     public long size;
@@ -145,6 +145,15 @@ public final class AdInstance implements ByteSource {
             popIfEmpty(s);
         }
         return moved;
+    }
+
+    /** Copies byteCount bytes from offset on to the end of out, leaving this buffer as it is. */
+    public AdInstance copyTo(AdInstance out, long offset, long byteCount) {
+        if (offset < 0 || byteCount < 0 || offset + byteCount > size) throw new IndexOutOfBoundsException();
+        for (long i = 0; i < byteCount; i++) {
+            out.write(new byte[]{getByte(offset + i)}, 0, 1);
+        }
+        return this;
     }
 
     public void clear() {
