@@ -11,6 +11,7 @@ import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPSdkConfig;
 import com.bytedance.sdk.dp.core.view.digg.EmojiManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,14 @@ import stubs.server.LocalServer;
 /** The content SDK's start, given a full config, reaches its init proxy, which sets up its monitor, emoji and like caches. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkInitProxyTest {
+
+    private final Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
+
+    /** The SDK's start puts its own crash handler in front of the app's; later tests in this JVM expect the app's. */
+    @After
+    public void restoreCrashHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(appHandler);
+    }
 
     @Test
     public void sdkStartRunsTheInitProxyAndTheTokenResultIsReportedOnce() throws Exception {
