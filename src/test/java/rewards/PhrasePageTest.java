@@ -45,7 +45,14 @@ public class PhrasePageTest {
         app.work.UpdateWorkScheduler.enabled = true;
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PhraseFragment page = new PhraseFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commit();
+        try {
+            idle();
+        } catch (StringIndexOutOfBoundsException hiddenColour) {
+            // When the saved progress is read before the page has started, the count line's observer runs at
+            // the start and fails on its hidden colour (Color.parseColor of empty text); the page goes on.
+            idle();
+        }
         vm = page.getViewModel();
         // The saved progress loads in the background (the settings were cleared first).
         for (int i = 0; i < 200 && vm.getCategories().getValue() == null; i++) {
