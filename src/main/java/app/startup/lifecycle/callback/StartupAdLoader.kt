@@ -12,7 +12,7 @@ import app.ad.listener.Registry2
 import app.data.resource.ResultCallback
 import app.ad.splash.loader.AdLoader
 import app.ad.splash.loader.ResultObserver
-import app.ad.splash.loader.SdkInitCoroutine
+import app.ad.splash.loader.awaitNetworkAndLoad
 import app.ad.splash.loader.TimeoutObserver
 import app.ad.splash.loader.PermissionRequester
 import com.vellafen.openlib.ui.SimpleStartupActivity
@@ -35,10 +35,10 @@ class StartupAdLoader(
             )
         EventBus.logEvent(Base64Decoder.decode(byteArrayOf(), 198))
         val companion = AdLoader.Companion
-        adLoader = AdLoader.Companion.logger.value
+        adLoader = AdLoader.getInstance()
         val currentActivity = activity.hostActivity
-        adLoader.pendingCallback = object : ResultCallback {
-            override fun accept(value: Any) {
+        adLoader.pendingCallback = object : ResultCallback<Boolean> {
+            override fun accept(value: Boolean) {
                 pendingCount.decrementAndGet()
                 onAllDone.run()
             }
@@ -52,8 +52,8 @@ class StartupAdLoader(
                 currentActivity,
                 TimeoutObserver(adLoader)
             )
-            adLoader.adRunnable = currentActivity.lifecycleScope.launch {
-                SdkInitCoroutine(adLoader, null).invoke(this)
+            adLoader.job = currentActivity.lifecycleScope.launch {
+                adLoader.awaitNetworkAndLoad()
             }
             XorDecoder.decode(byteArrayOf(), 235)
             AppBootstrap.runPendingAction()
