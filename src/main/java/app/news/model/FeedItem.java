@@ -82,6 +82,11 @@ public class FeedItem {
     public List<ImageInfo> coverList;
     public String scene;
 
+    /** An item the reader has hidden (disliked) is not shown again. */
+    public boolean isValid() {
+        return !hidden;
+    }
+
     public boolean hasMedia() {
         return media != null;
     }

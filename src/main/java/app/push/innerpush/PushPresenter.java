@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.feed.api.FeedApi;
 import app.feed.api.ResultCallback;
-import app.sdk.content.internal.core.log.Logger2;
+import app.common.Logger2;
 import app.news.model.FeedItem;
 import app.news.model.ItemAuthor;
 import app.content.feed.core.net.response.ApiResponse;
@@ -28,7 +28,7 @@ public class PushPresenter implements ResultCallback {
     }
 
     @Override
-    public void onFailure(int code, String msg, Object response) {
+    public void onError(int code, String msg, Object response) {
         // A null response passes this cast and is reported below without a req_id map.
         ApiResponse result = (FeedListResult) response;
         Logger2.logDebug("PushPresenter", "video single card error: " + code + ", " + msg, null);
@@ -50,7 +50,7 @@ public class PushPresenter implements ResultCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onSuccess(Object response) {
         FeedListResult result = (FeedListResult) response;
         List<FeedItem> data = result.getData();
         List<FeedItem> infoItemList = new ArrayList<>();
@@ -85,7 +85,7 @@ public class PushPresenter implements ResultCallback {
                     map.put("group_id", item.groupId);
                     map.put("title", item.title);
                     map.put("video_duration", item.getDuration());
-                    map.put("video_size", item.getVideoSize());
+                    map.put("video_size", item.getDuration());
                     map.put("category", item.category);
                     ItemAuthor author = item.author;
                     // author_name is left out of the map, not set to null, when the item has no
@@ -94,7 +94,7 @@ public class PushPresenter implements ResultCallback {
                         map.put("author_name", author.name);
                     }
                     map.put("content_type", item.getContentType());
-                    map.put("is_stick", item.isStick);
+                    map.put("is_stick", item.sticky);
                     map.put("cover_list", item.coverList);
                     mapList.add(map);
                 }
