@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.romainpiel.shimmer.ShimmerTextView;
+import app.shimmer.ShimmerTextView;
 
 import app.clock.time.TimeTicker;
 

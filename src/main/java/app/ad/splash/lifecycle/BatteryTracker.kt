@@ -42,7 +42,8 @@ object BatteryTracker : ReadyListener {
     }
     private val dispatcher = Dispatchers.Default + SupervisorJob()
     private val scope = CoroutineScope(dispatcher)
-    private val flow = MutableStateValue<BatteryState>()
+    /** The last battery state, for pages that show it. */
+    val stateFlow = MutableStateValue<BatteryState>()
     private val registrars = listOf(BatteryReceiverRegistrar(), PowerConnectionRegistrar())
     private val dispatcher2 = CallbackRegistry<ChargingListener>()
     private var battery = BatteryState()
@@ -66,7 +67,7 @@ object BatteryTracker : ReadyListener {
     }
     fun publish(state: BatteryState) {
         battery = state
-        scope.launch(Dispatchers.Main.immediate) { flow.setValue(state) }
+        scope.launch(Dispatchers.Main.immediate) { stateFlow.setValue(state) }
     }
     fun getLogger(): Logger2.NamedLogger {
         val bs = byteArrayOf()

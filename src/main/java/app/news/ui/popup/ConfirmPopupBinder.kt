@@ -8,9 +8,9 @@ import com.qq.e.R
 import com.tz.gg.zz.lock.v.popup.EasyPopup
 import app.crash.util.CrashUtils
 
-class ConfirmPopupBinder(val fragment: NewsFragment) : EasyPopup.OOO0 {
-    override fun OOO0(view: View?, popup: EasyPopup?) {
-        view!!.findViewById<View>(net.ksandroidtyb.fgfctsspeed.cmx.R.id.mhe).setOnClickListener(object : View.OnClickListener {
+class ConfirmPopupBinder(val fragment: NewsFragment) : EasyPopup.OnViewInflateListener {
+    override fun onInflate(view: View?, popup: EasyPopup?) {
+        view!!.findViewById<View>(net.ksandroidtyb.fgfctsspeed.cmx.R.id.mhe)?.setOnClickListener(object : View.OnClickListener {
 
             override fun onClick(v: View?) {
                 val log = LogRegistry.createDefaultLog()
@@ -21,7 +21,7 @@ class ConfirmPopupBinder(val fragment: NewsFragment) : EasyPopup.OOO0 {
                 }
                 bytes[0] = (bytes[0].toInt() xor 50).toByte()
                 log.debug(String(bytes, Charsets.UTF_8))
-                popup!!.oo000()
+                popup!!.dismiss()
                 val builder = AlertDialog.Builder(
                     fragment.requireContext(),
                     R.style.Theme_AppCompat_Light_Dialog_Alert
@@ -34,7 +34,7 @@ class ConfirmPopupBinder(val fragment: NewsFragment) : EasyPopup.OOO0 {
                 )
                 builder.setNegativeButton(
                     CrashUtils.xorDecodeString(byteArrayOf(), 202),
-                    NoOpClickListener.instance
+                    NoOpClickListener
                 )
                 builder.create().show()
             }

@@ -1,7 +1,7 @@
 package app.news.ui.popup
 
 import android.content.DialogInterface
-import app.base.common.ui.fragment.showFragmentToast
+import app.weather.ui.showFragmentToast
 import app.base.component.BaseActivity
 import app.crypto.decode.Base64Decoder
 import app.boot.tasks.LockScreenManager

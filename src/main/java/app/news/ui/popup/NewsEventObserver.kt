@@ -8,7 +8,7 @@ class NewsEventObserver<T>(private val fragment: NewsFragment) : ResultCallback<
 
     override fun accept(result: T) {
         // dispatch on the ordinal of the ad status
-        when ((result as AdResult).status.ordinal) {
+        when ((result as AdResult<*>).status.ordinal) {
             3 -> {
                 app.debug.cache.EventBus.instance.logEvent(String(
                     byteArrayOf().also { bytes ->

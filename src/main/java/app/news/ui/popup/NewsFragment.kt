@@ -11,10 +11,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.ad.listener.AdLoader
 import app.ads.view.group.ViewHostFactory
 import app.ad.splash.lifecycle.BatteryTracker
-import app.base.anim.AnimationSource
-import app.base.anim.SourceLoader
+import app.ui.lottie.LottieSpec
+import app.ui.lottie.RxLottieLoader
+import app.ui.pager.bindUntilDestroy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.base.component.BaseBindingFragment
-import app.base.lifecycle.addWrappedObserver
+import app.ui.lifecycle.addWrappedObserver
 import app.binding.layout.DetailBinding
 import app.clock.time.TimeTicker
 import app.lifecycle.callbacks.LifecycleCallbacks
@@ -44,8 +46,8 @@ class NewsFragment : BaseBindingFragment<DetailBinding>() {
     }
 
     override fun initLayout() {
-        var source = AnimationSource(
-            file = String(
+        var source = LottieSpec(
+            asset = String(
                 byteArrayOf().also { bytes ->
                     for (i in bytes.size - 1 downTo 1) {
                         bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
@@ -56,7 +58,8 @@ class NewsFragment : BaseBindingFragment<DetailBinding>() {
             ),
             url = ""
         )
-        SourceLoader(source).bindTo(bindUntilDestroy()).subscribeBy(onNext = {
+        RxLottieLoader(source).load(AndroidSchedulers.mainThread()).toObservable()
+            .compose(bindUntilDestroy<LottieComposition>()).subscribeBy(onNext = {
             binding.apply {
                 animationView.setComposition(it as LottieComposition)
             }
@@ -82,7 +85,7 @@ class NewsFragment : BaseBindingFragment<DetailBinding>() {
             val popup = EasyPopup()
             popup.focusable = false
             popup.context = requireContext()
-            popup.width = null
+            popup.width = ViewGroup.LayoutParams.WRAP_CONTENT
             popup.layoutId = R.layout.k0t
             popup.outsideTouchable = true
             popup.viewListener = ConfirmPopupBinder(this)
@@ -92,7 +95,7 @@ class NewsFragment : BaseBindingFragment<DetailBinding>() {
         }
 
         binding.viewModel = viewModel
-        BatteryTracker.stateFlow.observe(viewLifecycleOwner, ProgressObserver(this))
+        BatteryTracker.stateFlow.observe(viewLifecycleOwner, ProgressObserver<BatteryTracker.BatteryState>(this))
         val shimmerAnimator: ShimmerAnimator = ShimmerAnimator().apply {
             duration = 2800L
         }

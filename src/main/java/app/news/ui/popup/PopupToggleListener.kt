@@ -10,7 +10,7 @@ class PopupToggleListener(
     val iconView: ImageView
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        if (!popup.o0ooo000()) {
+        if (!popup.isShowing) {
             val log = LogRegistry.createDefaultLog()
             val bytes = byteArrayOf()
             // Undo the chained XOR, last byte first
@@ -19,7 +19,7 @@ class PopupToggleListener(
             }
             bytes[0] = (bytes[0].toInt() xor 129).toByte()
             log.debug(String(bytes, Charsets.UTF_8))
-            popup.oO0OOOo(iconView, 2, 0)
+            popup.showAsDropDown(iconView, 2, 0)
             iconView.isEnabled = false
         } else {
             val log = LogRegistry.createDefaultLog()
@@ -30,7 +30,7 @@ class PopupToggleListener(
             }
             bytes[0] = (bytes[0].toInt() xor 74).toByte()
             log.debug(String(bytes, Charsets.UTF_8))
-            popup.oo000()
+            popup.dismiss()
         }
     }
 }

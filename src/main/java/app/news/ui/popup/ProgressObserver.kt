@@ -1,10 +1,10 @@
 package app.news.ui.popup
 
 import android.view.View
-import app.ad.splash.lifecycle.BatteryState
+import app.ad.splash.lifecycle.BatteryTracker.BatteryState
 import app.binding.layout.DetailBinding
 import kotlin.math.max
-import support.lifecycle.Observer
+import androidx.lifecycle.Observer
 
 class ProgressObserver<T>(val fragment: NewsFragment) :
     Observer<BatteryState?> {
