@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.clock.time.TimeTicker;
 import com.vellafen.openlib.widget.EmptyStatusBarView;
-import com.romainpiel.shimmer.ShimmerTextView;
+import app.shimmer.ShimmerTextView;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.clock.time.TimeTicker;
-import com.romainpiel.shimmer.ShimmerTextView;
+import app.shimmer.ShimmerTextView;
 import com.vellafen.openlib.widget.EmptyStatusBarView;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;

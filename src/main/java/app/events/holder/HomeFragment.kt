@@ -21,6 +21,12 @@ import app.location.city.SubItemMapper
 import app.shimmer.ShimmerAnimator
 import app.ui.lifecycle.addWrappedObserver
 import app.ui.page.PageFragment
+import app.news.ui.popup.PopupDismissListener
+import androidx.lifecycle.lifecycleScope
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
+import kotlinx.coroutines.CoroutineScope
+import org.reactivestreams.Publisher
 import com.tz.gg.zz.lock.v.popup.EasyPopup
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
@@ -44,6 +50,9 @@ class HomeFragment : BaseBindingFragment<ToolbarShimmerBinding>() {
             tag = String(bytes, Charsets.UTF_8)
         }
     }
+    val scope: CoroutineScope
+        get() = lifecycleScope
+
     private val viewModelLazy: TimeTicker by lazy {
         ViewModelProvider(requireActivity()).get(TimeTicker::class.java)
     }
@@ -59,14 +68,14 @@ class HomeFragment : BaseBindingFragment<ToolbarShimmerBinding>() {
         imageView.post {
             if (imageView != null && context != null) {
                 val popup = EasyPopup()
-                popup.oO0Oo0Oo = false
-                popup.oO0OOOo = requireContext()
-                popup.o0000oO = null
-                popup.O000O0 = R.layout.ynh
-                popup.oO00Oo0 = true
-                popup.oOooo0O = PopupDialogBinder(this)
-                popup.oOO0OO = PopupAnchorCallback(imageView)
-                popup.OOO0()
+                popup.focusable = false
+                popup.context = requireContext()
+                popup.contentView = null
+                popup.layoutId = R.layout.ynh
+                popup.outsideTouchable = true
+                popup.viewListener = PopupDialogBinder(this)
+                popup.dismissListener = PopupDismissListener(imageView)
+                popup.build()
                 imageView.setOnClickListener(PopupToggleListener(popup, imageView))
             }
         }
@@ -96,7 +105,7 @@ class HomeFragment : BaseBindingFragment<ToolbarShimmerBinding>() {
             }
         })
         // ========================= 子 fragment =============================
-        val nullableFragment = PageFragment.getInstance().createFragment(0, o00O0O0o.oOoo0oO0(byteArrayOf(), 94))
+        val nullableFragment = PageFragment.instance.createFragment(0, o00O0O0o.oOoo0oO0(byteArrayOf(), 94))
         if (nullableFragment != null) {
             childFragmentManager.beginTransaction()
                 .add(com.qq.e.R.id.container, nullableFragment, o00O0O0o.oOoo0oO0(byteArrayOf(), 59))
@@ -106,10 +115,10 @@ class HomeFragment : BaseBindingFragment<ToolbarShimmerBinding>() {
         LocationCacheHolder.cache.observe(this, InfoObserver(this))
         CityLocationManager.instance
         Flowable.just(1)
-            .flatMap(CachedCityLoader, false, Flowable.bufferSize(), Flowable.bufferSize())
+            .flatMap(CachedCityLoader as Function<Int, Publisher<Any>>, false, Flowable.bufferSize(), Flowable.bufferSize())
             .subscribeOn(Schedulers.io())
             .toObservable()
-            .flatMap(SubItemMapper, false, Int.MAX_VALUE)
+            .flatMap(SubItemMapper as Function<Any, ObservableSource<Any>>, false, Int.MAX_VALUE)
             .map(CityResultMapper)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
