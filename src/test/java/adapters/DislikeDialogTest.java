@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.bytedance.sdk.dp.core.view.dislike.DPDislikeRelativeLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,14 @@ import dislike.dialog.DislikePopupManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class DislikeDialogTest {
+
+    private final Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
+
+    /** The SDK's start puts its own crash handler in front of the app's; later tests in this JVM expect the app's. */
+    @After
+    public void restoreCrashHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(appHandler);
+    }
 
     @Before
     public void contentSdkStarted() {

@@ -18,6 +18,7 @@ import app.net.util.TncConfig;
 import app.network.tnc.replace.MainProcessTncManager;
 import app.speed.registry.ManagerRegistry;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,14 @@ import stubs.server.LocalServer;
 /** The content SDK's init: settings copied, the TNC manager registered, then the token fetched. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkInitTest {
+
+    private final Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
+
+    /** The SDK's start puts its own crash handler in front of the app's; later tests in this JVM expect the app's. */
+    @After
+    public void restoreCrashHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(appHandler);
+    }
 
     @Test
     public void initRegistersTheTncManagerAndFetchesAToken() throws Exception {

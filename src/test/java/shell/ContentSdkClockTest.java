@@ -3,6 +3,7 @@ package shell;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,14 @@ import app.init2.ServerClock;
 /** Job 11: the content SDK's server clock takes its saved offset; the activate report runs at most 3 times a day. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentSdkClockTest {
+
+    private final Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
+
+    /** The SDK's start puts its own crash handler in front of the app's; later tests in this JVM expect the app's. */
+    @After
+    public void restoreCrashHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(appHandler);
+    }
 
     @Test
     public void serverClockAddsTheSavedOffset() throws InterruptedException {
