@@ -3,13 +3,12 @@ package app.shimmer;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
+import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatTextView;
+/** The text view of the shimmer copy: draws its text through the helper's moving gradient. */
+public class ShimmerTextView extends TextView implements Shimmerable {
 
-/** A text view whose text a light band sweeps over while {@link ShimmerAnimator} runs it. */
-public class ShimmerTextView extends AppCompatTextView implements Shimmerable {
-
-    private final ShimmerTextHelper helper;
+    public ShimmerTextHelper helper;
 
     public ShimmerTextView(Context context) {
         this(context, null);
@@ -21,7 +20,7 @@ public class ShimmerTextView extends AppCompatTextView implements Shimmerable {
         helper.setColor(getCurrentTextColor());
     }
 
-    /** Read and written by the animator under the property name "gradientX". */
+    /** Set by the animator through the "gradientX" property. */
     public float getGradientX() {
         return helper.gradientX;
     }
@@ -47,14 +46,6 @@ public class ShimmerTextView extends AppCompatTextView implements Shimmerable {
     }
 
     @Override
-    public void setTextColor(int color) {
-        super.setTextColor(color);
-        if (helper != null) {
-            helper.setColor(getCurrentTextColor());
-        }
-    }
-
-    @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         helper.startAnimation();
@@ -62,7 +53,7 @@ public class ShimmerTextView extends AppCompatTextView implements Shimmerable {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (helper.gradient != null) {
+        if (helper.isStarted) {
             helper.updateShader();
         }
         super.onDraw(canvas);
