@@ -25,9 +25,9 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         // Only the idle state is handled. A missing adapter counts as having no more data.
         switch (newState) {
             case RecyclerView.SCROLL_STATE_IDLE:
-                // Load the next page once scrolling stops, if the adapter reports more data
+                // Load the next page once scrolling stops, if the adapter has bound its last item
                 boolean hasMore = refreshView.baseAdapter != null && refreshView.getAdapter() != null
-                        ? refreshView.getAdapter().hasMore : false;
+                        ? refreshView.getAdapter().atLastItem : false;
                 if (refreshView.listener != null && hasMore && !refreshView.loadingMore && !refreshView.refreshing && refreshView.loadMoreEnabled) {
                     refreshView.listener.onLoad();
                 }

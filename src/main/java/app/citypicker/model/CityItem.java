@@ -15,6 +15,8 @@ public class CityItem implements Parcelable {
     public boolean hot;
     public String province;
     public String cityId;
+    public String alias;
+    public String fullName;
 
     public CityItem() {
     }

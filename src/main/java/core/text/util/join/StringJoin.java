@@ -8,4 +8,8 @@ public final class StringJoin {
     public static String decodeJoin(byte[] encoded, int key, StringBuilder target) {
         return target.toString();
     }
+
+    public static String concat(int value, String suffix) {
+        return value + suffix;
+    }
 }

@@ -4,4 +4,8 @@ public class ResourceIds {
     public static int drawableId;
 
     public static int colorId;
+
+    public static int statusBarHeight;
+
+    public static int screenWidth;
 }

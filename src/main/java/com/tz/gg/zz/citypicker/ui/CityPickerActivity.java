@@ -37,7 +37,7 @@ import java.util.List;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
-import core.data.sql.Database;
+import o00O0oOo.oooo0O00.OOO0.OOO0;
 import app.citypicker.adapter.CityListAdapter;
 import app.citypicker.adapter.SearchResultAdapter;
 import app.lib.base.core.db.reader.CursorReader;
@@ -52,13 +52,13 @@ import app.crypto.decode.Base64Decoder;
 import core.text.util.join.StringJoin;
 
 import app.crash.util.CrashUtils;
-import support.ui.activity.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class CityPickerActivity extends ActivityContext implements View.OnClickListener, DbBase, WaveSideBar.OnSelectIndexItemListener, AdapterView.OnItemClickListener, TextWatcher {
+public class CityPickerActivity extends AppCompatActivity implements View.OnClickListener, DbBase, WaveSideBar.OnSelectIndexItemListener, AdapterView.OnItemClickListener, TextWatcher {
 
     public ImageButton backButton;             //返回按钮
     public AutoCompleteTextView searchInput;  //搜索输入框
@@ -133,8 +133,8 @@ public class CityPickerActivity extends ActivityContext implements View.OnClickL
     public void selectCity(CityItem cityItem) {
         //更新搜索历史库
         String region;
-        if (!TextUtils.isEmpty(cityItem.code)) {
-            region = cityItem.code;
+        if (!TextUtils.isEmpty(cityItem.cityId)) {
+            region = cityItem.cityId;
         } else {
             Cursor cursor = cityDatabase
                     .getRepository()
@@ -311,12 +311,12 @@ public class CityPickerActivity extends ActivityContext implements View.OnClickL
         topBar.setBackgroundDrawable(ResourceCompat.getDrawableCompat(options.context, options.themeColor));
         searchInput.setTextSize(TypedValue.COMPLEX_UNIT_DIP, options.textSize);
         searchInput.setTextColor(options.textColor);
-        searchInput.setBackgroundDrawable(ResourceCompat.getDrawableCompat(options.context, options.backgroundColor));
+        searchInput.setBackgroundColor(options.backgroundColor);
         backButton.setImageDrawable(ResourceCompat.getDrawableCompat(options.context,options.closeIcon));
-        sideBar.setTextColor(options.enabled);
+        sideBar.setTextColor(options.textColor);
         sideBar.setTextSize(options.titleSize);
 
-        if (options.backIcon) {
+        if (options.enabled) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //修改标题栏布局
@@ -359,7 +359,7 @@ public class CityPickerActivity extends ActivityContext implements View.OnClickL
         sectionNames = sections;
 
         //城市列表初始化
-        cityListAdapter = new CityListAdapter(getApplicationContext(), options.enabled);
+        cityListAdapter = new CityListAdapter(getApplicationContext(), options.textColor);
         cityList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         cityList.setAdapter(cityListAdapter);
         if(headerView == null){
@@ -419,7 +419,7 @@ public class CityPickerActivity extends ActivityContext implements View.OnClickL
                 for (int i = 0; i < presetCount; i++) {
                     buffer.append(Base64Decoder.decodeBase64Keyed(new byte[]{}, 159));
                 }
-                Database repository = cityDatabase.getRepository();
+                OOO0 repository = cityDatabase.getRepository();
                 StringBuilder builder = new StringBuilder()
                         .append(CrashUtils.xorDecodeString(new byte[]{}, 119))
                         .append(buffer.substring(1, buffer.length()));
@@ -458,7 +458,7 @@ public class CityPickerActivity extends ActivityContext implements View.OnClickL
 
         cityList.refreshLayout.setEnabled(false);
 
-        cityListAdapter.items = allCities == null ? new ArrayList<>(0) : allCities;//设置城市数据
+        cityListAdapter.dataList = allCities == null ? new ArrayList<>(0) : allCities;//设置城市数据
         cityListAdapter.notifyDataSetChanged();
 
         positionIndex = new HashMap<>(sectionNames.size());

@@ -16,7 +16,7 @@ import app.citypicker.listener.BaseViewHolder2;
 import app.db.callback.DbBase;
 import app.db.callback.RowMatcher;
 
-import support.collection.BaseAdView;
+import androidx.collection.SparseArrayCompat;
 
 /**
  * Positions run headers first, then dataList items, then footers; header and footer view types are
@@ -28,21 +28,17 @@ public class SimpleBaseAdapter<T> extends RecyclerView.Adapter {
     public DbBase<T> itemBinder;
 
     public RowMatcher<T> itemHolderFactory;
-    public BaseAdView<View> headerViews = new BaseAdView<>();
+    public SparseArrayCompat<View> headerViews = new SparseArrayCompat<>();
 
-    public BaseAdView<View> footerViews = new BaseAdView<>();
+    public SparseArrayCompat<View> footerViews = new SparseArrayCompat<>();
 
     public SimpleBaseAdapter(Context context) {}
 
     @Override
     public int getItemViewType(int position) {
         if (isHeaderPosition(position)) {
-            BaseAdView<View> headers = this.headerViews;
-            // compact pending removals before reading the key at this index
-            if (headers.garbage) {
-                headers.gc();
-            }
-            return headers.keys[position];
+            // keyAt compacts pending removals before reading the key at this index
+            return this.headerViews.keyAt(position);
         } else if (isDataPosition(position)) {
             // Footer index skips headers and data, e.g. 2 headers and 5 items put position 8 at
             // footer index 1.
@@ -80,22 +76,22 @@ public class SimpleBaseAdapter<T> extends RecyclerView.Adapter {
         }
         final GridLayoutManager gridManager = (GridLayoutManager)layoutManager;
         // header and footer views span the full row
-        gridManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup(){
+        gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup(){
 
             @Override
             public int getSpanSize(int position) {
                 int itemType = SimpleBaseAdapter.this.getItemViewType(position);
                 // A type key found in either map marks a header or footer.
                 if (SimpleBaseAdapter.this.headerViews.get(itemType) != null) {
-                    return gridManager.mSpanCount;
+                    return gridManager.getSpanCount();
                 }
                 if (SimpleBaseAdapter.this.footerViews.get(itemType) != null) {
-                    return gridManager.mSpanCount;
+                    return gridManager.getSpanCount();
                 }
                 return 1;
             }
-        };
-        gridManager.setSpanCount(gridManager.mSpanCount);
+        });
+        gridManager.setSpanCount(gridManager.getSpanCount());
     }
 
     @Override
@@ -142,7 +138,7 @@ public class SimpleBaseAdapter<T> extends RecyclerView.Adapter {
             return;
         }
         if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
-            ((StaggeredGridLayoutManager.LayoutParams)layoutParams).mFullSpan = true;
+            ((StaggeredGridLayoutManager.LayoutParams)layoutParams).setFullSpan(true);
         }
     }
 
