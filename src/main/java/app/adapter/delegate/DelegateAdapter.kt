@@ -7,4 +7,9 @@ open class DelegateAdapter : MultiTypeAdapter() {
     /** The rows, as the click listeners read them. */
     val data: List<Any>
         get() = items
+
+    /** Starts a new registration for [clazz]: the delegates registered for it before are dropped. */
+    fun setClazz(clazz: Class<*>) {
+        while (types.unregister(clazz)) Unit
+    }
 }
