@@ -20,7 +20,7 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R
 class CardItemDelegate(
     val binder: BaseLoadingBinding,
     val presenterProvider: ResultCallback<AdResult<AdRequest>>
-) : LayoutItemDelegate() {
+) : LayoutItemDelegate<ItemPair, RecyclerView.ViewHolder>() {
 
     companion object {
         init {
@@ -37,7 +37,7 @@ class CardItemDelegate(
             )
         })
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, data: Any) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, data: ItemPair) {
         val holder = viewHolder as CardFrameHolder
         val pair = data as ItemPair
         val currentBinder = pair.binder

@@ -13,6 +13,12 @@ class ItemPair(
     @JvmField
     var binder: ViewHostCallback? = null
 
+    /** The ad's renderer ([first]), as the card delegate reads it. */
+    val key: AdRenderer? get() = first
+
+    /** The renderer of cut-out ads ([second]), as the card delegate reads it. */
+    val parent: AdRenderer? get() = second
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ItemPair) return false

@@ -18,6 +18,9 @@ interface ViewHostCallback {
      */
     fun onRemove(host: ViewHost, view: AdRenderer): Boolean
 
+    /** Shows the request's ad in [host], drawn by [fallback] (or [parent] for cut-out ads). */
+    fun update(host: ViewHost, fallback: AdRenderer?, parent: AdRenderer?)
+
     /** درخواست بستن/پاکسازی محتوا */
     fun close()
 }

@@ -30,6 +30,9 @@ class AdSession(
     var task: AdLoadTask2? = null
     var closed = false
 
+    /** A list cell bound again: the request's ad is shown in the cell's [container]. */
+    override fun update(container: ViewHost, fallback: AdRenderer?, parent: AdRenderer?) = show(container, fallback, parent)
+
     fun show(container: ViewHost, fallback: AdRenderer?, parent: AdRenderer?) {
         host = container
         renderer = fallback ?: parent
