@@ -21,6 +21,9 @@ public final class AppContextHolder {
     public static volatile Context context;
     public static volatile Context appContext;
     public static volatile Context sContext;
+    /** The host's reward listeners of the video feeds: the draw feed's and the others'. */
+    public static volatile com.bytedance.sdk.dp.IDPLuckListener drawLuckListener;
+    public static volatile com.bytedance.sdk.dp.IDPLuckListener luckListener;
 
     private AppContextHolder() {
     }

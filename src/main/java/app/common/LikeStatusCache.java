@@ -28,6 +28,8 @@ public class LikeStatusCache {
 
     // 各类状态Map，key为id
     public final Map<String, Boolean> likeMap = new ConcurrentHashMap<>();
+    /** The like ("id") and unlike ("un" + id) reports already sent to the server. */
+    public final Map<String, Boolean> reportedMap = new ConcurrentHashMap<>();
     /**
      * Each value is a bit mask: bit 1 liked, bit 2 followed, bit 3 favorited. Liked plus favorited
      * is 2 | 8 = 10.

@@ -11,7 +11,14 @@ public class TtCustomVideo extends BaseAdEventHandler {
 
     public final TTFeedAd.CustomizeVideo video;
 
+    /** Where the app's player left the video, in milliseconds. */
+    public long position;
+
     public TtCustomVideo(TTFeedAd.CustomizeVideo video) {
         this.video = video;
+    }
+
+    public void savePosition(long position) {
+        this.position = position;
     }
 }

@@ -15,9 +15,9 @@ import app.ad.widget.card.AdReporter;
  */
 public class AdInteractionListener implements AdCard.ViewClickListener {
 
-    public final DrawAdController adContainer;
+    public final DrawVideoAdHolder adContainer;
 
-    public AdInteractionListener(DrawAdController adContainer) {
+    public AdInteractionListener(DrawVideoAdHolder adContainer) {
         this.adContainer = adContainer;
     }
 

@@ -11,9 +11,9 @@ import app.ad.widget.card.AdReporter;
  * Forwards the native ad's show and click events to AdReporter, then to the host's ad listener.
  */
 public class AdInteractionListener2 implements AdCard.ViewClickListener {
-    public final DrawAdNativeHolder holder;
+    public final DrawVideoAdHolder holder;
 
-    public AdInteractionListener2(DrawAdNativeHolder holder) {
+    public AdInteractionListener2(DrawVideoAdHolder holder) {
         this.holder = holder;
     }
 

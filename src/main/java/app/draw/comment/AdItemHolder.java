@@ -36,7 +36,7 @@ public class AdItemHolder extends DrawAdBase {
 
     public int drawPosition;
 
-    public DataBindingBase adItem;
+    public DrawAdItem adItem;
     public TabConfig loadCallback;
     public DrawAdapter.DrawHolderHost clickListener;
     public DPWidgetDrawParams drawParams;
@@ -140,7 +140,7 @@ public class AdItemHolder extends DrawAdBase {
 
     @Override
     public void bindViewHolder(Object item, int position, View view) {
-        adItem = (DataBindingBase)item;
+        adItem = (DrawAdItem)item;
         this.position = position;
 
         this.adFrame = (FrameLayout)view.findViewById(R.id.ttdp_draw_item_ad_frame);
@@ -149,14 +149,14 @@ public class AdItemHolder extends DrawAdBase {
 
     @Override
     public void bindData(boolean isCreate, Object item, int position, View view) {
-        adItem = (DataBindingBase)item;
+        adItem = (DrawAdItem)item;
         this.position = position;
 
         // Registered on every bind. release() removes it straight from the bus's subscriber list.
         EventBus.getInstance().register(this.visibilityListener);
 
         this.commLayout.setClickDrawListener(this.clickListener);
-        this.commLayout.oO0OOOo0(DrawPage.getCommBottomOffset(this.drawPosition, this.drawParams.mBottomOffset));
+        this.commLayout.oO0OOOo0(DrawFragment.navBarAdjustedHeight(this.drawPosition, this.drawParams.mBottomOffset));
         this.commLayout.OOO0();
 
         this.adFrame.setVisibility(View.VISIBLE);

@@ -6,10 +6,10 @@ import app.ad.widget.card.AdCard;
 import app.ad.widget.card.AdLoader;
 
 public class AdListLoadCallback implements AdLoader.LoadCallback {
-    public final DrawAdController panel;
+    public final DrawVideoAdHolder panel;
     public final int index;
 
-    public AdListLoadCallback(DrawAdController c, int p) {
+    public AdListLoadCallback(DrawVideoAdHolder c, int p) {
         this.panel = c;
         this.index = p;
     }

@@ -67,12 +67,12 @@ public class AdPlayStateListener implements AdCard.VideoEventListener {
         // last, so they override ad_id and request_id on equal keys.
         if (AdManager.getInstance().listenerMap != null && this.owner.loadCallback != null) {
             Map<String, Object> map = new HashMap<>();
-            map.put("ad_id", this.owner.loadCallback.adId);
+            map.put("ad_id", this.owner.loadCallback.name);
             map.put("request_id", this.adRequest.getAuthor());
             if (this.extraParams != null) {
                 map.putAll(this.extraParams);
             }
-            IDPAdListener adListener = AdManager.getInstance().listenerMap.get(this.owner.loadCallback.slotId);
+            IDPAdListener adListener = AdManager.getInstance().listenerMap.get(this.owner.loadCallback.name);
             if (adListener != null && ((DrawPageListener) this.owner.clickListener).fragment.currentPosition == position) {
                 adListener.onDPAdPlayStart(map);
             }
@@ -88,12 +88,12 @@ public class AdPlayStateListener implements AdCard.VideoEventListener {
         AdReporter.getInstance().reportPlayError(owner.loadCallback);
         if (AdManager.getInstance().listenerMap != null && owner.loadCallback != null) {
             Map<String, Object> map = new HashMap<>();
-            map.put("ad_id", owner.loadCallback.adId);
+            map.put("ad_id", owner.loadCallback.name);
             map.put("request_id", this.adRequest.getAuthor());
             if (this.extraParams != null) {
                 map.putAll(this.extraParams);
             }
-            IDPAdListener adListener = AdManager.getInstance().listenerMap.get(owner.loadCallback.slotId);
+            IDPAdListener adListener = AdManager.getInstance().listenerMap.get(owner.loadCallback.name);
             // Sent without the position check that the other host callbacks use.
             if (adListener != null) {
                 adListener.onDPAdPlayPause(map);
@@ -112,12 +112,12 @@ public class AdPlayStateListener implements AdCard.VideoEventListener {
         // Forwarded only after onVideoComplete has set dismissed.
         if (AdManager.getInstance().listenerMap != null && this.owner.dismissed && this.owner.loadCallback != null) {
             Map<String, Object> map = new HashMap<>();
-            map.put("ad_id", this.owner.loadCallback.adId);
+            map.put("ad_id", this.owner.loadCallback.name);
             map.put("request_id", this.adRequest.getAuthor());
             if (this.extraParams != null) {
                 map.putAll(this.extraParams);
             }
-            IDPAdListener adListener = AdManager.getInstance().listenerMap.get(this.owner.loadCallback.slotId);
+            IDPAdListener adListener = AdManager.getInstance().listenerMap.get(this.owner.loadCallback.name);
             if (adListener != null && ((DrawPageListener) this.owner.clickListener).fragment.currentPosition == position) {
                 adListener.onDPAdPlayContinue(map);
             }
@@ -134,12 +134,12 @@ public class AdPlayStateListener implements AdCard.VideoEventListener {
         }
         if (AdManager.getInstance().listenerMap != null && this.owner.loadCallback != null) {
             Map<String, Object> map = new HashMap<>();
-            map.put("ad_id", this.owner.loadCallback.adId);
+            map.put("ad_id", this.owner.loadCallback.name);
             map.put("request_id", this.adRequest.getAuthor());
             if (this.extraParams != null) {
                 map.putAll(this.extraParams);
             }
-            IDPAdListener adListener = AdManager.getInstance().listenerMap.get(this.owner.loadCallback.slotId);
+            IDPAdListener adListener = AdManager.getInstance().listenerMap.get(this.owner.loadCallback.name);
             if (adListener != null && ((DrawPageListener) this.owner.clickListener).fragment.currentPosition == position) {
                 adListener.onDPAdPlayComplete(map);
             }

@@ -42,8 +42,8 @@ public class AdPlayStateListener2 implements AdCard.VideoEventListener {
     @Override
     public void onProgressInt(int cp, int dura) {
         // 进度回调
-        if (owner.clickListener != null && ((DrawFragment.AdCallback) owner.clickListener).fragment.pageChangeHelper != null) {
-            ((DrawFragment.AdCallback) owner.clickListener).fragment.pageChangeHelper.onVideoProgress();
+        if (owner.clickListener != null && ((DrawPageListener) owner.clickListener).fragment.pageChangeHelper != null) {
+            ((DrawPageListener) owner.clickListener).fragment.pageChangeHelper.onVideoProgress();
         }
     }
 
@@ -65,31 +65,31 @@ public class AdPlayStateListener2 implements AdCard.VideoEventListener {
         owner.adAttached = true;
 
         if (owner.clickListener != null
-                && ((DrawFragment.AdCallback) owner.clickListener).fragment.currentPosition == position) {
+                && ((DrawPageListener) owner.clickListener).fragment.currentPosition == position) {
             AdReporter.getInstance().reportPlayStart(owner.adPool);
         }
 
         if (owner.clickListener != null) {
-            ((DrawFragment.AdCallback) owner.clickListener).reportFirstDrawPlay(owner.adData);
+            ((DrawPageListener) owner.clickListener).reportFirstDrawPlay(owner.adData);
         }
 
         // The payload is built only when listeners exist and adPool is set; a missing listener for
         // the key skips the call.
         if (AdManager.getInstance().listeners != null && owner.adPool != null) {
             Map<String, Object> data = new HashMap<>();
-            data.put("ad_id", owner.adPool.adId);
+            data.put("ad_id", owner.adPool.name);
             data.put("request_id", item.getAuthor());
             if (extras != null) {
                 data.putAll(extras);
             }
-            IDPAdListener listener = AdManager.getInstance().listeners.get(owner.adPool.listenerKey);
-            if (listener != null && ((DrawFragment.AdCallback) owner.clickListener).fragment.currentPosition == position) {
+            IDPAdListener listener = AdManager.getInstance().listeners.get(owner.adPool.name);
+            if (listener != null && ((DrawPageListener) owner.clickListener).fragment.currentPosition == position) {
                 listener.onDPAdPlayStart(data);
             }
         }
 
-        if (owner.clickListener != null && ((DrawFragment.AdCallback) owner.clickListener).fragment.pageChangeHelper != null) {
-            ((DrawFragment.AdCallback) owner.clickListener).fragment.pageChangeHelper.onVideoComplete();
+        if (owner.clickListener != null && ((DrawPageListener) owner.clickListener).fragment.pageChangeHelper != null) {
+            ((DrawPageListener) owner.clickListener).fragment.pageChangeHelper.onVideoComplete();
         }
     }
 
@@ -101,69 +101,69 @@ public class AdPlayStateListener2 implements AdCard.VideoEventListener {
 
         if (AdManager.getInstance().listeners != null && owner.adPool != null) {
             Map<String, Object> data = new HashMap<>();
-            data.put("ad_id", owner.adPool.adId);
+            data.put("ad_id", owner.adPool.name);
             data.put("request_id", item.getAuthor());
             if (extras != null) {
                 data.putAll(extras);
             }
-            IDPAdListener listener = AdManager.getInstance().listeners.get(owner.adPool.listenerKey);
+            IDPAdListener listener = AdManager.getInstance().listeners.get(owner.adPool.name);
             if (listener != null) {
                 listener.onDPAdPlayPause(data);
             }
         }
 
-        if (owner.clickListener != null && ((DrawFragment.AdCallback) owner.clickListener).fragment.pageChangeHelper != null) {
-            ((DrawFragment.AdCallback) owner.clickListener).fragment.pageChangeHelper.onVideoError();
+        if (owner.clickListener != null && ((DrawPageListener) owner.clickListener).fragment.pageChangeHelper != null) {
+            ((DrawPageListener) owner.clickListener).fragment.pageChangeHelper.onVideoError();
         }
     }
 
     @Override
     public void onVideoResume() {
 
-        if (owner.clickListener != null && ((DrawFragment.AdCallback) owner.clickListener).fragment.currentPosition == position) {
+        if (owner.clickListener != null && ((DrawPageListener) owner.clickListener).fragment.currentPosition == position) {
             AdReporter.getInstance().reportPlayComplete(owner.adPool);
         }
 
         if (AdManager.getInstance().listeners != null && owner.adPool != null) {
             Map<String, Object> data = new HashMap<>();
-            data.put("ad_id", owner.adPool.adId);
+            data.put("ad_id", owner.adPool.name);
             data.put("request_id", item.getAuthor());
             if (extras != null) {
                 data.putAll(extras);
             }
-            IDPAdListener listener = AdManager.getInstance().listeners.get(owner.adPool.listenerKey);
-            if (listener != null && ((DrawFragment.AdCallback) owner.clickListener).fragment.currentPosition == position) {
+            IDPAdListener listener = AdManager.getInstance().listeners.get(owner.adPool.name);
+            if (listener != null && ((DrawPageListener) owner.clickListener).fragment.currentPosition == position) {
                 listener.onDPAdPlayComplete(data);
             }
         }
 
-        if (owner.clickListener != null && ((DrawFragment.AdCallback) owner.clickListener).fragment.pageChangeHelper != null) {
-            ((DrawFragment.AdCallback) owner.clickListener).fragment.pageChangeHelper.onVideoEnded();
+        if (owner.clickListener != null && ((DrawPageListener) owner.clickListener).fragment.pageChangeHelper != null) {
+            ((DrawPageListener) owner.clickListener).fragment.pageChangeHelper.onVideoEnded();
         }
     }
 
     @Override
     public void onVideoRetry() {
 
-        if (owner.clickListener != null && ((DrawFragment.AdCallback) owner.clickListener).fragment.currentPosition == position) {
+        if (owner.clickListener != null && ((DrawPageListener) owner.clickListener).fragment.currentPosition == position) {
             AdReporter.getInstance().reportPlayContinue(owner.adPool);
         }
 
         if (AdManager.getInstance().listeners != null && owner.adAttached && owner.adPool != null) {
             Map<String, Object> data = new HashMap<>();
-            data.put("ad_id", owner.adPool.adId);
+            data.put("ad_id", owner.adPool.name);
             data.put("request_id", item.getAuthor());
             if (extras != null) {
                 data.putAll(extras);
             }
-            IDPAdListener listener = AdManager.getInstance().listeners.get(owner.adPool.listenerKey);
-            if (listener != null && ((DrawFragment.AdCallback) owner.clickListener).fragment.currentPosition == position) {
+            IDPAdListener listener = AdManager.getInstance().listeners.get(owner.adPool.name);
+            if (listener != null && ((DrawPageListener) owner.clickListener).fragment.currentPosition == position) {
                 listener.onDPAdPlayContinue(data);
             }
         }
 
-        if (owner.clickListener != null && ((DrawFragment.AdCallback) owner.clickListener).fragment.pageChangeHelper != null) {
-            ((DrawFragment.AdCallback) owner.clickListener).fragment.pageChangeHelper.onVideoRetry();
+        if (owner.clickListener != null && ((DrawPageListener) owner.clickListener).fragment.pageChangeHelper != null) {
+            ((DrawPageListener) owner.clickListener).fragment.pageChangeHelper.onVideoRetry();
         }
     }
 }

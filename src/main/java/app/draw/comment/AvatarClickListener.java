@@ -5,10 +5,10 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.event.log.EventBuilder;
-import app.event.util.EventUtils;
+import app.event.open.OpenNewsEvent;
+import app.report.ReportHelper;
 import app.news.model.FeedItem;
-import app.util.message.AdUtils;
+import app.util.message.MessageBuilder;
 
 /**
  * 头像点击打开作者个人页面
@@ -28,11 +28,11 @@ public class AvatarClickListener implements View.OnClickListener {
         // Ringtone items send an extra icon-click event before the page opens. The event is
         // skipped when the holder has no item.
         if(holder.isRingtoneType()) {
-            DrawEventTracker tracker = holder.eventTracker;
+            Descriptor tracker = holder.descriptor;
             FeedItem feedItem = holder.item;
             if (feedItem != null) {
-                EventBuilder event = new EventBuilder(tracker.category, "ringtone_icon_click", tracker.source, tracker.extraParams);
-                event.putString("category_server", feedItem.categoryServer);
+                OpenNewsEvent event = new OpenNewsEvent(tracker.name, "ringtone_icon_click", tracker.kind, tracker.attributes);
+                event.putString("category_server", feedItem.category);
                 event.putLong("group_id", feedItem.groupId);
                 event.putLong("item_id", feedItem.itemId);
                 event.putInt("group_source", feedItem.groupSource);
@@ -46,22 +46,22 @@ public class AvatarClickListener implements View.OnClickListener {
         if(holder.drawParams != null && holder.drawParams.mListener != null && holder.item != null) {
             Map<String, Object> map = new HashMap<>();
             map.put("group_id", holder.item.groupId);
-            map.put("category_name", EventUtils.getFollowCategoryByType(holder.drawType, holder.sourceType));
+            map.put("category_name", ReportHelper.getCategoryName(holder.drawType, holder.sourceType));
             holder.drawParams.mListener.onDPClickAvatar(map);
-            AdUtils.MessageBuilder.logMapError(map, new StringBuilder().append("onDPClickAvatar: map = "), "DrawHolder", null);
+            MessageBuilder.logMapError((java.util.HashMap) map, new StringBuilder().append("onDPClickAvatar: map = "), "DrawHolder", null);
         }
-        DrawEventTracker tracker = holder.eventTracker;
+        Descriptor tracker = holder.descriptor;
         FeedItem feedItem = holder.item;
         int drawType = holder.drawType;
         int sourceType = holder.sourceType;
         // The avatar click event is sent only for a non-null item, and its position is always
         // "detail".
         if (feedItem != null) {
-            String categoryName = EventUtils.getFollowCategoryByType(drawType, sourceType);
-            String enterFrom = EventUtils.getEnterFrom(feedItem, drawType, sourceType);
-            String listEntrance = EventUtils.getListEntrance(drawType, sourceType);
-            EventBuilder event = new EventBuilder(tracker.category, "rt_click_avatar", tracker.source, tracker.extraParams);
-            event.putString("category_server", feedItem.categoryServer);
+            String categoryName = ReportHelper.getCategoryName(drawType, sourceType);
+            String enterFrom = ReportHelper.getEnterFrom(feedItem, drawType, sourceType);
+            String listEntrance = ReportHelper.getListEntrance(drawType, sourceType);
+            OpenNewsEvent event = new OpenNewsEvent(tracker.name, "rt_click_avatar", tracker.kind, tracker.attributes);
+            event.putString("category_server", feedItem.category);
             event.putLong("group_id", feedItem.groupId);
             event.putLong("item_id", feedItem.itemId);
             event.putInt("group_source", feedItem.groupSource);
@@ -69,8 +69,8 @@ public class AvatarClickListener implements View.OnClickListener {
             event.putString("category_name", categoryName);
             event.putString("position", "detail");
             event.putString("list_entrance", listEntrance);
-            event.putString("scene_type", EventUtils.getSceneType(drawType));
-            event.putString("component_type", EventUtils.getComponentType(drawType));
+            event.putString("scene_type", ReportHelper.getSceneType(drawType));
+            event.putString("component_type", ReportHelper.getComponentType(drawType));
             event.send();
         }
     }

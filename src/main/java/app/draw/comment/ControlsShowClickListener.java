@@ -3,9 +3,9 @@ package app.draw.comment;
 import android.view.View;
 
 public class ControlsShowClickListener implements View.OnClickListener {
-    public final DrawAdController panel;
+    public final DrawVideoAdHolder panel;
 
-    public ControlsShowClickListener(DrawAdController c) {
+    public ControlsShowClickListener(DrawVideoAdHolder c) {
         this.panel = c;
     }
 

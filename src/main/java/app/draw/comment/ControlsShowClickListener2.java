@@ -7,9 +7,9 @@ import android.view.View;
  */
 public class ControlsShowClickListener2 implements View.OnClickListener {
 
-    public final FeedVideoHolder owner;
+    public final DrawVideoAdHolder owner;
 
-    public ControlsShowClickListener2(FeedVideoHolder owner) {
+    public ControlsShowClickListener2(DrawVideoAdHolder owner) {
         this.owner = owner;
     }
 

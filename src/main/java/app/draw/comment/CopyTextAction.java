@@ -11,9 +11,9 @@ import app.common.TextUtil;
 import app.common.ToastUtils;
 
 public class CopyTextAction extends ActionBase {
-    public final DrawVideoHolder controller;
+    public final SeekBarController controller;
 
-    public CopyTextAction(DrawVideoHolder controller) {
+    public CopyTextAction(SeekBarController controller) {
         this.controller = controller;
     }
 
@@ -21,7 +21,7 @@ public class CopyTextAction extends ActionBase {
     public void copySelectedText() {
         // Base behaviour runs even when there is nothing to copy.
         super.copySelectedText();
-        String text = controller.item.selectedText;
+        String text = controller.item.shareUrl;
         // Null or empty text copies nothing and shows no toast.
         if (TextUtils.isEmpty(text)) {
             return;

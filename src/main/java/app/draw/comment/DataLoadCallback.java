@@ -66,23 +66,23 @@ public class DataLoadCallback implements AdLoader.LoadCallback {
                 });
                 // The dialog listener is attached only when the listener's context is an Activity;
                 // otherwise open is skipped.
-                if (((DrawHolderHost.HolderListenerImpl) holder.holderListener).getContext() instanceof Activity) {
-                    holder.feedAd.open((Activity) ((DrawHolderHost.HolderListenerImpl) holder.holderListener).getContext(), new AdCard.DialogListener() {
+                if (((DrawPageListener) holder.host).getContext() instanceof Activity) {
+                    holder.feedAd.open((Activity) ((DrawPageListener) holder.host).getContext(), new AdCard.DialogListener() {
                         @Override
                         public void onDialogShow() {
-                            ((DrawHolderHost.HolderListenerImpl) holder.holderListener).outer.isDialogShowing = true;
+                            ((DrawPageListener) holder.host).fragment.isDialogShowing = true;
                         }
 
                         @Override
                         public void onDialogDismiss() {
-                            ((DrawHolderHost.HolderListenerImpl) holder.holderListener).outer.isDialogShowing = false;
+                            ((DrawPageListener) holder.host).fragment.isDialogShowing = false;
                         }
 
                         // Any dialog action clears the showing flag as a dismiss does. It also
                         // empties the ad container and restores the author and description.
                         @Override
                         public void onDialogAction(int action, String reason) {
-                            ((DrawHolderHost.HolderListenerImpl) holder.holderListener).outer.isDialogShowing = false;
+                            ((DrawPageListener) holder.host).fragment.isDialogShowing = false;
                             if (holder.adContainer != null) {
                                 holder.adContainer.removeAllViews();
                             }

@@ -25,16 +25,16 @@ public class DrawAdCallbacks {
     }
     public void onVideoPause() {
         if (this.listener != null)
-            this.listener.setProbeUrl("onADVideoPause");
+            this.listener.setProbeD("onADVideoPause");
     }
     public void onVideoComplete() {
         // Set before notifying so that later play or continue callbacks are suppressed.
         this.completed = true;
         if (this.listener != null)
-            this.listener.setProbeUrl("onADVideoComplete");
+            this.listener.setProbeD("onADVideoComplete");
     }
     public void onVideoError() {
         if (this.listener != null)
-            this.listener.setProbeUrl("onADVideoError");
+            this.listener.setProbeD("onADVideoError");
     }
 }

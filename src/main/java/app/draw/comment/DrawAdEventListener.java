@@ -9,14 +9,14 @@ import app.ad.widget.card.AdCard;
  *      根据播放状态更新广告卡片视图，并通知所在的Draw页面
  */
 public class DrawAdEventListener implements AdCard.AdEventListener {
-    public final DrawAdController controller;
+    public final DrawVideoAdHolder controller;
     /**
      * Play start, complete and continue notifications are sent only while the fragment's current
      * position equals this value.
      */
     public final int targetPosition;
 
-    public DrawAdEventListener(DrawAdController controller, int targetPosition) {
+    public DrawAdEventListener(DrawVideoAdHolder controller, int targetPosition) {
         this.controller = controller;
         this.targetPosition = targetPosition;
     }
@@ -28,25 +28,25 @@ public class DrawAdEventListener implements AdCard.AdEventListener {
     @Override
     public void onAdClick(AdCard adView) {
         this.controller.initCommLayout();
-        // Each check re-reads pageListener and casts it to DrawFragment.DrawPageListener. Any
+        // Each check re-reads pageListener and casts it to DrawPageListener. Any
         // other type throws ClassCastException.
-        if (controller.pageListener != null &&
-                ((DrawFragment.DrawPageListener) controller.pageListener).fragment.currentPosition == targetPosition) {
-            DrawAdController.notifyAdPlayStart(controller);
+        if (controller.drawCallback != null &&
+                ((DrawPageListener) controller.drawCallback).fragment.currentPosition == targetPosition) {
+            DrawVideoAdHolder.notifyAdPlayStart(controller);
         }
-        if (controller.pageListener != null) {
-            ((DrawFragment.DrawPageListener) controller.pageListener).reportFirstDrawPlay(controller.adInstance);
+        if (controller.drawCallback != null) {
+            ((DrawPageListener) controller.drawCallback).reportFirstDrawPlay(controller.drawAdInfo);
         }
-        if (controller.pageListener != null &&
-                ((DrawFragment.DrawPageListener) controller.pageListener).fragment.pageChangeHelper != null) {
-            ((DrawFragment.DrawPageListener) controller.pageListener).fragment.pageChangeHelper.onVideoPlay();
+        if (controller.drawCallback != null &&
+                ((DrawPageListener) controller.drawCallback).fragment.pageChangeHelper != null) {
+            ((DrawPageListener) controller.drawCallback).fragment.pageChangeHelper.onVideoPlay();
         }
     }
 
     @Override
     public void onAdComplete(AdCard adView) {
         // hasShown makes a later onAdSkip skip showCardViews and clear isPausedForAd.
-        controller.hasShown = true;
+        controller.isEndCardVisible = true;
         // Counts completions in a cycle of two. The first completion moves 0 to 1. The second
         // reaches 2, resets to 0 and hides the card views and comm layout.
         controller.currentIndex++;
@@ -56,13 +56,13 @@ public class DrawAdEventListener implements AdCard.AdEventListener {
             this.controller.commLayout.setVisibility(View.GONE);
 
         }
-        if (controller.pageListener != null &&
-                ((DrawFragment.DrawPageListener) controller.pageListener).fragment.currentPosition == targetPosition) {
-            DrawAdController.notifyAdPlayComplete(controller);
+        if (controller.drawCallback != null &&
+                ((DrawPageListener) controller.drawCallback).fragment.currentPosition == targetPosition) {
+            DrawVideoAdHolder.notifyAdPlayComplete(controller);
         }
-        if (controller.pageListener != null &&
-                ((DrawFragment.DrawPageListener) controller.pageListener).fragment.pageChangeHelper != null) {
-            ((DrawFragment.DrawPageListener) controller.pageListener).fragment.pageChangeHelper.onVideoComplete();
+        if (controller.drawCallback != null &&
+                ((DrawPageListener) controller.drawCallback).fragment.pageChangeHelper != null) {
+            ((DrawPageListener) controller.drawCallback).fragment.pageChangeHelper.onVideoComplete();
         }
     }
 
@@ -75,14 +75,14 @@ public class DrawAdEventListener implements AdCard.AdEventListener {
             this.controller.commLayout.oo000();
             controller.showAdLayouts(adView);
         }
-        if (!controller.hasShown) {
+        if (!controller.isEndCardVisible) {
             controller.showCardViews();
         } else {
             controller.isPausedForAd = false;
         }
-        if (controller.pageListener != null &&
-                ((DrawFragment.DrawPageListener) controller.pageListener).fragment.pageChangeHelper != null) {
-            ((DrawFragment.DrawPageListener) controller.pageListener).fragment.pageChangeHelper.onVideoContinue();
+        if (controller.drawCallback != null &&
+                ((DrawPageListener) controller.drawCallback).fragment.pageChangeHelper != null) {
+            ((DrawPageListener) controller.drawCallback).fragment.pageChangeHelper.onVideoContinue();
         }
     }
 
@@ -90,36 +90,36 @@ public class DrawAdEventListener implements AdCard.AdEventListener {
     public void onAdClose(AdCard adView) {
         this.controller.initCommLayout();
 
-        if (controller.adCard != null) {
-            controller.rebindAdCard(controller.adCard);
+        if (controller.adData != null) {
+            controller.showAdLayouts(controller.adData);
         }
-        if (controller.pageListener != null &&
-                ((DrawFragment.DrawPageListener) controller.pageListener).fragment.currentPosition == targetPosition) {
+        if (controller.drawCallback != null &&
+                ((DrawPageListener) controller.drawCallback).fragment.currentPosition == targetPosition) {
             if (controller.isPausedForAd) {
-                DrawAdController.notifyAdPlayContinue(controller);
+                DrawVideoAdHolder.notifyAdPlayContinue(controller);
                 // Cleared after continue is sent, so the following close reports a start.
                 controller.isPausedForAd = false;
             } else {
-                DrawAdController.notifyAdPlayStart(controller);
+                DrawVideoAdHolder.notifyAdPlayStart(controller);
             }
         }
-        if (controller.pageListener != null &&
-                ((DrawFragment.DrawPageListener) controller.pageListener).fragment.pageChangeHelper != null) {
-            ((DrawFragment.DrawPageListener) controller.pageListener).fragment.pageChangeHelper.onVideoPause();
+        if (controller.drawCallback != null &&
+                ((DrawPageListener) controller.drawCallback).fragment.pageChangeHelper != null) {
+            ((DrawPageListener) controller.drawCallback).fragment.pageChangeHelper.onVideoPause();
         }
     }
 
     @Override
     public void onAdProgressInt(int current, int duration) {
-        if (controller.pageListener != null &&
-                ((DrawFragment.DrawPageListener) controller.pageListener).fragment.pageChangeHelper != null) {
-            ((DrawFragment.DrawPageListener) controller.pageListener).fragment.pageChangeHelper.onVideoError();
+        if (controller.drawCallback != null &&
+                ((DrawPageListener) controller.drawCallback).fragment.pageChangeHelper != null) {
+            ((DrawPageListener) controller.drawCallback).fragment.pageChangeHelper.onVideoError();
         }
     }
 
     @Override
     public void onAdProgressLong(long current, long duration) {
         // Card updates are driven by the long progress callback only.
-        DrawAdController.updateCardByProgress(controller, current, duration);
+        DrawVideoAdHolder.updateCardByProgress(controller, current, duration);
     }
 }

@@ -13,7 +13,7 @@ import app.ad.widget.card.AdCard;
 import app.ad.widget.card.AdManager;
 import app.ad.widget.card.TabBinding;
 import app.ad.widget.card.TabConfig;
-import app.news.model.AdInstance;
+import app.news.model.FeedItem;
 import app.dynamic.config.value.IntFlagValue;
 import event.bus.EventBus;
 import event.bus.EventSubscriber;
@@ -27,21 +27,21 @@ public class DrawAdHolder extends DrawAdBase {
     public boolean released = false;
     public int position;
     public int slotIndex;
-    public AdInstance adData;
+    public FeedItem adData;
     public TabConfig adPool;
     public AdCard adObject;
     public DPDrawAdCommLayout commLayout;
     public FrameLayout adFrame;
     public boolean adAttached;
     public View adView;
-    public AdRegistry.DrawHolderHost clickListener;
+    public DrawPageListener clickListener;
     public DPWidgetDrawParams adParams;
 
     public View adItemView;
     public ViewGroup adParent;
 
 
-    public DrawAdHolder(int slotIndex, TabConfig poolConfig, AdRegistry.DrawHolderHost clickListener, DPWidgetDrawParams adParams) {
+    public DrawAdHolder(int slotIndex, TabConfig poolConfig, DrawPageListener clickListener, DPWidgetDrawParams adParams) {
         this.slotIndex = slotIndex;
         this.adPool = poolConfig;
         this.clickListener = clickListener;
@@ -144,7 +144,7 @@ public class DrawAdHolder extends DrawAdBase {
      */
     @Override
     public void bindView(Object obj, int index, View view) {
-        this.adData = (AdInstance) obj;
+        this.adData = (FeedItem) obj;
         this.position = index;
         this.released = false;
         this.adFrame = view.findViewById(R.id.ttdp_draw_item_ad_frame);
@@ -200,7 +200,7 @@ public class DrawAdHolder extends DrawAdBase {
     @Override
     public void onBindAd(boolean loadImmediately, Object obj, int index, View view) {
         this.position = index;
-        this.adData = (AdInstance) obj;
+        this.adData = (FeedItem) obj;
         this.released = false;
 
         // Registered on every bind. release removes it again.

@@ -14,7 +14,7 @@ import app.ad.widget.card.VideoEventListener;
  * {@link IDPAdListener} registered for the ad.
  */
 public class DrawAdPlayListener implements VideoEventListener {
-    public final DrawVideoHolder adHolder;
+    public final SeekBarController adHolder;
     /**
      * Entries here are copied into every listener payload after ad_id and request_id, so a key
      * named ad_id or request_id in this map overrides those values.
@@ -26,7 +26,7 @@ public class DrawAdPlayListener implements VideoEventListener {
      */
     public boolean playStarted;
 
-    public DrawAdPlayListener(DrawVideoHolder holder, Map extras) {
+    public DrawAdPlayListener(SeekBarController holder, Map extras) {
         this.adHolder = holder;
         this.extras = extras;
         this.playStarted = false;
@@ -45,20 +45,20 @@ public class DrawAdPlayListener implements VideoEventListener {
         this.playStarted = true;
         // Reporting happens only while this holder is the item its holder listener shows as
         // current, so an off-screen holder stays silent.
-        if (this.adHolder.holderListener != null && this.adHolder.holderListener.getCurrentPosition() == this.adHolder.position) {
-            AdReporter.getInstance().reportPlayStart(this.adHolder.adModel);
+        if (this.adHolder.host != null && this.adHolder.host.fragment.currentPosition == this.adHolder.position) {
+            AdReporter.getInstance().reportPlayStart(this.adHolder.tabConfig);
         }
-        if (AdManager.getInstance().adListeners != null && this.adHolder.adModel != null) {
+        if (AdManager.getInstance().adListeners != null && this.adHolder.tabConfig != null) {
             HashMap<String, Object> map = new HashMap<>();
-            map.put("ad_id", this.adHolder.adModel.adId);
-            map.put("request_id", this.adHolder.interstitialAd.getRequestId());
+            map.put("ad_id", this.adHolder.tabConfig.name);
+            map.put("request_id", this.adHolder.interstitialAd.getAuthor());
             if (this.extras != null) {
                 map.putAll(this.extras);
             }
             // The listener is looked up by the ad key, so an ad without a registered listener is
             // still reported but gets no callback.
-            IDPAdListener listener = AdManager.getInstance().adListeners.get(this.adHolder.adModel.adKey);
-            if (listener != null && this.adHolder.holderListener.getCurrentPosition() == this.adHolder.position) {
+            IDPAdListener listener = AdManager.getInstance().adListeners.get(this.adHolder.tabConfig.name);
+            if (listener != null && this.adHolder.host.fragment.currentPosition == this.adHolder.position) {
                 listener.onDPAdPlayStart(map);
             }
         }
@@ -68,15 +68,15 @@ public class DrawAdPlayListener implements VideoEventListener {
     public void onVideoPause() {
         // Unlike the other events, a pause is reported and forwarded whatever the current position
         // is.
-        AdReporter.getInstance().reportPlayPause(this.adHolder.adModel);
-        if (AdManager.getInstance().adListeners != null && this.adHolder.adModel != null) {
+        AdReporter.getInstance().reportPlayPause(this.adHolder.tabConfig);
+        if (AdManager.getInstance().adListeners != null && this.adHolder.tabConfig != null) {
             HashMap<String, Object> map = new HashMap<>();
-            map.put("ad_id", this.adHolder.adModel.adId);
-            map.put("request_id", this.adHolder.interstitialAd.getRequestId());
+            map.put("ad_id", this.adHolder.tabConfig.name);
+            map.put("request_id", this.adHolder.interstitialAd.getAuthor());
             if (this.extras != null) {
                 map.putAll(this.extras);
             }
-            IDPAdListener listener = AdManager.getInstance().adListeners.get(this.adHolder.adModel.adKey);
+            IDPAdListener listener = AdManager.getInstance().adListeners.get(this.adHolder.tabConfig.name);
             if (listener != null) {
                 listener.onDPAdPlayPause(map);
             }
@@ -85,18 +85,18 @@ public class DrawAdPlayListener implements VideoEventListener {
 
     @Override
     public void onVideoContinue() {
-        if (this.adHolder.holderListener != null && this.adHolder.holderListener.getCurrentPosition() == this.adHolder.position) {
-            AdReporter.getInstance().reportPlayContinue(this.adHolder.adModel);
+        if (this.adHolder.host != null && this.adHolder.host.fragment.currentPosition == this.adHolder.position) {
+            AdReporter.getInstance().reportPlayContinue(this.adHolder.tabConfig);
         }
-        if (AdManager.getInstance().adListeners != null && this.playStarted && this.adHolder.adModel != null) {
+        if (AdManager.getInstance().adListeners != null && this.playStarted && this.adHolder.tabConfig != null) {
             HashMap<String, Object> map = new HashMap<>();
-            map.put("ad_id", this.adHolder.adModel.adId);
-            map.put("request_id", this.adHolder.interstitialAd.getRequestId());
+            map.put("ad_id", this.adHolder.tabConfig.name);
+            map.put("request_id", this.adHolder.interstitialAd.getAuthor());
             if (this.extras != null) {
                 map.putAll(this.extras);
             }
-            IDPAdListener listener = AdManager.getInstance().adListeners.get(this.adHolder.adModel.adKey);
-            if (listener != null && this.adHolder.holderListener.getCurrentPosition() == this.adHolder.position) {
+            IDPAdListener listener = AdManager.getInstance().adListeners.get(this.adHolder.tabConfig.name);
+            if (listener != null && this.adHolder.host.fragment.currentPosition == this.adHolder.position) {
                 listener.onDPAdPlayContinue(map);
             }
         }
@@ -104,18 +104,18 @@ public class DrawAdPlayListener implements VideoEventListener {
 
     @Override
     public void onVideoComplete() {
-        if (this.adHolder.holderListener != null && this.adHolder.holderListener.getCurrentPosition() == this.adHolder.position) {
-            AdReporter.getInstance().reportPlayComplete(this.adHolder.adModel);
+        if (this.adHolder.host != null && this.adHolder.host.fragment.currentPosition == this.adHolder.position) {
+            AdReporter.getInstance().reportPlayComplete(this.adHolder.tabConfig);
         }
-        if (AdManager.getInstance().adListeners != null && this.adHolder.adModel != null) {
+        if (AdManager.getInstance().adListeners != null && this.adHolder.tabConfig != null) {
             HashMap<String, Object> map = new HashMap<>();
-            map.put("ad_id", this.adHolder.adModel.adId);
-            map.put("request_id", this.adHolder.interstitialAd.getRequestId());
+            map.put("ad_id", this.adHolder.tabConfig.name);
+            map.put("request_id", this.adHolder.interstitialAd.getAuthor());
             if (this.extras != null) {
                 map.putAll(this.extras);
             }
-            IDPAdListener listener = AdManager.getInstance().adListeners.get(this.adHolder.adModel.adKey);
-            if (listener != null && this.adHolder.holderListener.getCurrentPosition() == this.adHolder.position) {
+            IDPAdListener listener = AdManager.getInstance().adListeners.get(this.adHolder.tabConfig.name);
+            if (listener != null && this.adHolder.host.fragment.currentPosition == this.adHolder.position) {
                 listener.onDPAdPlayComplete(map);
             }
         }

@@ -11,10 +11,10 @@ import app.ad.widget.card.AdCard;
  * Toggles feed video playback on tap and animates the play icon when playback stops.
  */
 public class DrawAdToggleClickListener implements View.OnClickListener {
-    public final FeedVideoHolder owner;
+    public final DrawVideoAdHolder owner;
     public final AdCard adObject;
 
-    public DrawAdToggleClickListener(FeedVideoHolder owner, AdCard adObject) {
+    public DrawAdToggleClickListener(DrawVideoAdHolder owner, AdCard adObject) {
         this.owner = owner;
         this.adObject = adObject;
     }

@@ -1,6 +1,7 @@
 package app.draw.comment;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
@@ -12,7 +13,7 @@ import java.util.Map;
 
 import app.ad.widget.card.TabConfig;
 import app.news.model.FeedItem;
-import app.util.json.JsonUtils;
+import app.report.ReportHelper;
 
 /**
  * 视频/广告数据列表适配器。
@@ -23,7 +24,7 @@ public class DrawAdapter extends c_2 {
      */
     public DPWidgetDrawParams drawParams;
     public int position = 0;
-    public DrawHolderHost holderHost;
+    public DrawPageListener holderHost;
     /**
      * -1 means no position has been recorded; setData resets it to that.
      */
@@ -50,7 +51,7 @@ public class DrawAdapter extends c_2 {
         }
 
         if (viewType == 2001) {
-            return new DrawAdNativeHolder(this.position, tabConfig, holderHost, drawParams);
+            return new DrawVideoAdHolder(this.position, tabConfig, holderHost, drawParams);
         }
 
         if (viewType == 2002) {
@@ -69,8 +70,8 @@ public class DrawAdapter extends c_2 {
             return new LiveDrawItemHolder(this.position, holderHost, drawParams, index, section, feed, extras);
         }
 
-        // Every other view type, including 1000, gets a DrawVideoHolder.
-        return new DrawVideoHolder(this.position, holderHost, drawParams, tabIndex, categoryName, feedType, tabConfig, extraConfig, adConfig, extraParams);
+        // Every other view type, including 1000, gets a SeekBarController.
+        return new SeekBarController(this.position, holderHost, drawParams, tabIndex, categoryName, feedType, tabConfig, extraConfig, adConfig, extraParams);
     }
 
     @Override
@@ -95,7 +96,7 @@ public class DrawAdapter extends c_2 {
             String drawVideoCodeId = params != null ? params.mNativeAdCodeId : null;
             // Either code id is null when drawParams is null. The result selects 2003 when true
             // and 2002 when false.
-            boolean hasDraw = JsonUtils.hasAdCode(adCodeId, drawVideoCodeId);
+            boolean hasDraw = ReportHelper.hasAdCode(adCodeId, drawVideoCodeId);
             return hasDraw ? 2003 : 2002;
         }
 
@@ -166,5 +167,12 @@ public class DrawAdapter extends c_2 {
     }
 
     public interface DrawHolderHost {
+        void scrollToNext(boolean fromScroll);
+
+        void showDrawDialog(View view, FeedItem feedItem);
+
+        Context getContext();
+
+        void showGuideView();
     }
 }

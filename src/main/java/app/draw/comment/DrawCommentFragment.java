@@ -23,16 +23,16 @@ import com.bytedance.sdk.dp.core.web.DPWebView;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.sdk.core.ui.base.web.WebSettingsConfig;
-import app.sdk.core.ui.base.web.WebViewHelper;
+import app.web.util.WebViewBuilder;
+import app.web.util.WebViewHelper;
 import app.net.holder.BaseDrawFragment;
 import app.news.model.FeedItem;
 import app.common.AppContextHolder;
 import app.common.ScreenUtils2;
 import app.common.ToastUtils;
-import app.sdk.core.ui.draw.web.CommentWebChromeClient;
-import app.sdk.core.ui.draw.web.CommentWebViewClient;
-import app.sdk.core.ui.draw.web.WebCallback;
+import app.web.CommentWebChromeClient;
+import app.web.CommentWebViewClient;
+import app.web.WebCallback;
 import app.util.message.MessageBuilder;
 
 /**
@@ -48,7 +48,7 @@ public class DrawCommentFragment extends BaseDrawFragment {
     public DPWebView webView;
     public DPErrorView errorView;
 
-    public DrawCommentHelper.CommentListener callback;
+    public DrawCommentFragment2.CommentListener callback;
     public String url;
     public int commentCount;
     public boolean gestureEnabled;
@@ -86,12 +86,12 @@ public class DrawCommentFragment extends BaseDrawFragment {
     public void releaseViews() {
         // The web view is cleared and destroyed before the reference is dropped. With closeButton
         // set to null, hide does nothing afterwards.
-        WebViewHelper.clearWebView(getContext(), webView);
-        WebViewHelper.destroyWebView(webView);
+        WebViewHelper.release(getContext(), webView);
+        WebViewHelper.destroy(webView);
         webView = null;
         titleView = null;
         closeButton = null;
-        commentView = null;
+        rootView = null;
     }
 
     /**
@@ -115,21 +115,21 @@ public class DrawCommentFragment extends BaseDrawFragment {
         android.app.Fragment f1 = fragment.platformFragment;
         if (f2 != null) {
             if (f2.getFragmentManager() != null) {
-                Fragment prev = f2.getFragmentManager().ooOo00Oo("dp_draw_comment2_tag");
+                Fragment prev = f2.getFragmentManager().findFragmentByTag("dp_draw_comment2_tag");
                 if (prev != null) {
-                    o0OoOO00.oo0O0oOO.oo0O0o0O.oOO0O00O_2 manager = f2.getFragmentManager();
-                    o0OoOO00.oo0O0oOO.oo0O0o0O.OOO0 transaction = new o0OoOO00.oo0O0oOO.oo0O0o0O.OOO0(manager);
-                    transaction.o00O0O0o(prev);
-                    transaction.o0ooo000();
+                    androidx.fragment.app.FragmentManager manager = f2.getFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.remove(prev);
+                    transaction.commitAllowingStateLoss();
                 }
             }
             if (f2.getChildFragmentManager() != null) {
-                Fragment prev = f2.getChildFragmentManager().ooOo00Oo("dp_draw_comment2_tag");
+                Fragment prev = f2.getChildFragmentManager().findFragmentByTag("dp_draw_comment2_tag");
                 if (prev != null) {
-                    o0OoOO00.oo0O0oOO.oo0O0o0O.oOO0O00O_2 manager = f2.getChildFragmentManager();
-                    o0OoOO00.oo0O0oOO.oo0O0o0O.OOO0 transaction = new o0OoOO00.oo0O0oOO.oo0O0o0O.OOO0(manager);
-                    transaction.o00O0O0o(prev);
-                    transaction.o0ooo000();
+                    androidx.fragment.app.FragmentManager manager = f2.getChildFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.remove(prev);
+                    transaction.commitAllowingStateLoss();
                 }
             }
         } else if (f1 != null) {
@@ -150,7 +150,7 @@ public class DrawCommentFragment extends BaseDrawFragment {
         }
 
         if (fragment.callback != null) {
-            fragment.callback.onDismiss(fragment);
+            fragment.callback.onCommentDismiss(fragment);
         }
     }
 
@@ -161,14 +161,14 @@ public class DrawCommentFragment extends BaseDrawFragment {
             clicking.set(true);
 
             DrawCommentFragment self = DrawCommentFragment.this;
-            self.commentView.clearAnimation();
+            self.rootView.clearAnimation();
             Animation anim =
                     AnimationUtils.loadAnimation(self.getContext(), R.anim.ttdp_anim_comment_out);
             // Keeps the end state of the animation applied, so the panel does not snap back before
             // the end handler runs.
             anim.setFillAfter(true);
             anim.setAnimationListener(new AnimationEndHandler(self));
-            self.commentView.startAnimation(anim);
+            self.rootView.startAnimation(anim);
         }
     };
 
@@ -203,12 +203,12 @@ public class DrawCommentFragment extends BaseDrawFragment {
     @Override
     public void onViewCreated(View view) {
         // The slide-in runs on every view creation. The view is skipped when it is null.
-        if (commentView != null) {
-            commentView.clearAnimation();
+        if (rootView != null) {
+            rootView.clearAnimation();
             Animation anim =
                     AnimationUtils.loadAnimation(getContext(), R.anim.ttdp_anim_comment_in);
             anim.setFillAfter(true);
-            commentView.startAnimation(anim);
+            rootView.startAnimation(anim);
         }
 
         dragView = (DPDrawDragView) findViewById(R.id.ttdp_draw_comment_container);
@@ -311,9 +311,9 @@ public class DrawCommentFragment extends BaseDrawFragment {
 
         // Applies the web view settings used by the comment page.
         Activity ctx = getActivity();
-        WebSettingsConfig cfg = new WebSettingsConfig(ctx);
-        cfg.defaultSettingsEnabled = false;
-        cfg.extraSettingsEnabled = false;
+        WebViewBuilder cfg = new WebViewBuilder(ctx);
+        cfg.enableCache = false;
+        cfg.enableJs = false;
         cfg.apply(webView);
         webView.setWebViewClient(new CommentWebViewClient(webCallback));
         webView.setWebChromeClient(new CommentWebChromeClient(webCallback));
@@ -323,11 +323,11 @@ public class DrawCommentFragment extends BaseDrawFragment {
      * The support manager wins when both managers are given. With neither, nothing is shown. The
      * shared tag is what lets dismiss find the panel.
      */
-    public void show(o0OoOO00.oo0O0oOO.oo0O0o0O.oOO0O00O_2 supportFm, FragmentManager fm, int containerId) {
+    public void show(androidx.fragment.app.FragmentManager supportFm, FragmentManager fm, int containerId) {
         if (supportFm != null) {
-            o0OoOO00.oo0O0oOO.oo0O0o0O.o0ooo0Oo fragT = new o0OoOO00.oo0O0oOO.oo0O0o0O.OOO0(supportFm);
-            fragT.oOO0OO(containerId, getFragment(), "dp_draw_comment2_tag");
-            fragT.o0ooo000();
+            androidx.fragment.app.FragmentTransaction fragT = supportFm.beginTransaction();
+            fragT.replace(containerId, getFragment(), "dp_draw_comment2_tag");
+            fragT.commitAllowingStateLoss();
         } else if (fm != null) {
             fm.beginTransaction().replace(containerId, getFragment2(), "dp_draw_comment2_tag").commitAllowingStateLoss();
         }
@@ -348,7 +348,7 @@ public class DrawCommentFragment extends BaseDrawFragment {
         } else {
             webView.loadUrl(url);
             if (callback != null) {
-                callback.onLoad(this);
+                callback.onCommentShow(this);
             }
         }
     }

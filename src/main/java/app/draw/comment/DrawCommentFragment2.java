@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.bytedance.sdk.dp.DPToastType;
+import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.core.view.DPDrawDragView;
 import com.bytedance.sdk.dp.core.view.DPErrorView;
@@ -35,10 +36,10 @@ import app.common.AppContextHolder;
 import app.common.TextUtil;
 import app.common.ToastUtils;
 import app.common.WebViewInfo;
+import app.util.message.MessageBuilder;
 import app.feed.config.FeedManager;
 import app.net.holder.BaseDrawFragment;
 import app.news.model.FeedItem;
-import app.support.OutlineSupport;
 import app.util.json.JsonUtils;
 import app.web.CommentWebChromeClient;
 import app.web.CommentWebViewClient;
@@ -121,13 +122,13 @@ public class DrawCommentFragment2 extends BaseDrawFragment {
     @Override
     public void initView(View container) {
         //Animation
-        if (contentView != null) {
+        if (rootView != null) {
             // Clearing first stops a running animation from overlapping the enter animation.
             // fillAfter keeps the final frame in place.
-            contentView.clearAnimation();
+            rootView.clearAnimation();
             Animation anim = AnimationUtils.loadAnimation(this.getContext(), R.anim.ttdp_anim_comment_in);
             anim.setFillAfter(true);
-            contentView.startAnimation(anim);
+            rootView.startAnimation(anim);
         }
 
         mDragView = (DPDrawDragView) findViewById(R.id.ttdp_draw_comment_container);
@@ -212,6 +213,7 @@ public class DrawCommentFragment2 extends BaseDrawFragment {
     }
 
     public Map<String, Object> params;             // 外部参数
+    public DPWidgetDrawParams drawParams;
     //评论关闭事件
     public View.OnClickListener mClosedListener = new View.OnClickListener() {
         @Override
@@ -222,11 +224,11 @@ public class DrawCommentFragment2 extends BaseDrawFragment {
             }
             mClosing.set(true);
             // 评论视图退出动画
-            contentView.clearAnimation();
+            rootView.clearAnimation();
             Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.ttdp_anim_comment_out);
             anim.setFillAfter(true);
             anim.setAnimationListener(new AnimationEndListener(DrawCommentFragment2.this));
-            contentView.startAnimation(anim);
+            rootView.startAnimation(anim);
         }
     };
     public WebCallback mWebViewCallback = new WebCallback() {
@@ -245,7 +247,7 @@ public class DrawCommentFragment2 extends BaseDrawFragment {
 
         @Override
         public void onReceivedError(String url, int code, String message) {
-            OutlineSupport.appendAndLog(message, OutlineSupport.buildMessage("comment load error: ", code, ", "),
+            MessageBuilder.logStringError(message, MessageBuilder.newBuilderIntSandwich("comment load error: ", code, ", "),
                     "DrawCommentFragment", null);
             // Only errors for mUrl itself show the error view. Errors for any other url are only
             // logged.
@@ -269,11 +271,11 @@ public class DrawCommentFragment2 extends BaseDrawFragment {
                     String url = JsonUtils.getString(message.data, "url");
                     JSONObject meta = JsonUtils.getJsonObject(message.data, "pageMeta");
                     int count = JsonUtils.getInt(meta, "replyCount");
-                    DrawCommentFragment replyFragment = DrawCommentFragment.newInstance(isFromDraw(), mFeedItem, mGroupId, url, count);
+                    DrawCommentFragment replyFragment = DrawCommentFragment.newInstance(isSupportFragment(), mFeedItem, mGroupId, url, count);
                     // The reply page opens inside this fragment's container. Its listener keeps
                     // mReplyFragment set only while the reply page is shown.
                     replyFragment.compact = true;
-                    replyFragment.commentListener = new CommentListener() {
+                    replyFragment.callback = new CommentListener() {
                         @Override
                         public void onCommentDismiss(BaseDrawFragment fragment) {
                             if (fragment instanceof DrawCommentFragment) {
@@ -290,7 +292,8 @@ public class DrawCommentFragment2 extends BaseDrawFragment {
                             }
                         }
                     };
-                    replyFragment.show(getFragmentManager(), getChildFragmentManager(),
+                    replyFragment.show(supportFragment != null ? supportFragment.getChildFragmentManager() : null,
+                            platformFragment != null ? platformFragment.getChildFragmentManager() : null,
                             R.id.ttdp_draw_comment_container_layout);
                 }
             } else if (TextUtils.equals(method, "commentUpdateStatus")) {
@@ -310,10 +313,10 @@ public class DrawCommentFragment2 extends BaseDrawFragment {
                             continue;
                         }
                         // 按 gid 记录已点赞的评论
-                        if (cache.diggMap.get(gid) == null) {
-                            cache.diggMap.put(gid, new CopyOnWriteArrayList<>());
+                        if (cache.cache.get(gid) == null) {
+                            cache.cache.put(gid, new CopyOnWriteArrayList<>());
                         }
-                        List<String> diggList = cache.diggMap.get(gid);
+                        List<String> diggList = cache.cache.get(gid);
                         if (diggList != null) {
                             if (digg) {
                                 // A repeated true adds the id again. A false removes only one
@@ -329,7 +332,7 @@ public class DrawCommentFragment2 extends BaseDrawFragment {
                 // A missing or empty gid yields an empty array rather than an error.
                 String gid = JsonUtils.getString(message.data, "gid", null);
                 CommentCache cache = CommentCache.getInstance();
-                List<String> cached = TextUtils.isEmpty(gid) ? null : cache.diggMap.get(gid);
+                List<String> cached = TextUtils.isEmpty(gid) ? null : cache.cache.get(gid);
                 // The copy gives the loop below a stable snapshot.
                 List<String> list = cached != null ? new ArrayList<>(cached) : null;
                 JSONArray array = new JSONArray();
@@ -431,7 +434,7 @@ public class DrawCommentFragment2 extends BaseDrawFragment {
         mWebView = null;
         mTitleTv = null;
         mCloseView = null;
-        contentView = null;
+        rootView = null;
     }
 
     public interface CommentListener {
@@ -468,23 +471,23 @@ public class DrawCommentFragment2 extends BaseDrawFragment {
         Fragment d = frag.supportFragment;
         if (d != null) {
             if (d.getFragmentManager() != null) {
-                Fragment fragment = d.getFragmentManager().ooOo00Oo("dp_draw_comment_tag");
+                Fragment fragment = d.getFragmentManager().findFragmentByTag("dp_draw_comment_tag");
                 if (fragment != null) {
-                    o0OoOO00.oo0O0oOO.oo0O0o0O.OOO0 transaction = new o0OoOO00.oo0O0oOO.oo0O0o0O.OOO0(d.getFragmentManager());
-                    transaction.o00O0O0o(fragment);
-                    transaction.o0ooo000();
+                    androidx.fragment.app.FragmentTransaction transaction = d.getFragmentManager().beginTransaction();
+                    transaction.remove(fragment);
+                    transaction.commitAllowingStateLoss();
                 }
             }
             if (d.getChildFragmentManager() != null) {
-                Fragment fragment = d.getChildFragmentManager().ooOo00Oo("dp_draw_comment_tag");
+                Fragment fragment = d.getChildFragmentManager().findFragmentByTag("dp_draw_comment_tag");
                 if (fragment != null) {
-                    o0OoOO00.oo0O0oOO.oo0O0o0O.OOO0 transaction = new o0OoOO00.oo0O0oOO.oo0O0o0O.OOO0(d.getChildFragmentManager());
-                    transaction.o00O0O0o(fragment);
-                    transaction.o0ooo000();
+                    androidx.fragment.app.FragmentTransaction transaction = d.getChildFragmentManager().beginTransaction();
+                    transaction.remove(fragment);
+                    transaction.commitAllowingStateLoss();
                 }
             }
         } else {
-            android.app.Fragment appFragment = frag.appFragment;
+            android.app.Fragment appFragment = frag.platformFragment;
             if (appFragment != null) {
                 if (appFragment.getFragmentManager() != null) {
                     android.app.Fragment f = appFragment.getFragmentManager().findFragmentByTag("dp_draw_comment_tag");

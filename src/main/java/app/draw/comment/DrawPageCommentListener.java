@@ -6,9 +6,9 @@ import app.net.holder.BaseDrawFragment;
  * Keeps the draw fragment's topBar pointing at the comment panel while the panel is open.
  */
 public class DrawPageCommentListener implements DrawCommentFragment2.CommentListener {
-    public final DrawFragment.DrawPageListener listener;
+    public final DrawPageListener listener;
 
-    public DrawPageCommentListener(DrawFragment.DrawPageListener listener) {
+    public DrawPageCommentListener(DrawPageListener listener) {
         this.listener = listener;
     }
 

@@ -14,7 +14,7 @@ import com.bytedance.sdk.dp.proguard.ar.a_2;
 
 import java.util.Map;
 
-import core.report.util.JsonUtils;
+import app.report.ReportHelper;
 import app.event.open.OpenNewsEvent;
 import app.feed.config.FeedManager;
 import app.common.GuidePrefs;
@@ -25,7 +25,7 @@ import app.news.model.VideoInfo;
  * Host callbacks for the draw page; all state lives on the wrapped fragment, which this class
  * reads and changes directly.
  */
-public class DrawPageListener implements AdRegistry.DrawHolderHost {
+public class DrawPageListener implements DrawAdapter.DrawHolderHost {
 
     public final DrawFragment fragment;
 
@@ -129,21 +129,21 @@ public class DrawPageListener implements AdRegistry.DrawHolderHost {
                 return;
             }
             // Double-checked lazy creation of the shared prefs instance.
-            if (GuidePrefs.instance == null) {
+            if (GuidePrefs.ins == null) {
                 synchronized (GuidePrefs.class) {
-                    if (GuidePrefs.instance == null) {
-                        GuidePrefs.instance = new GuidePrefs();
+                    if (GuidePrefs.ins == null) {
+                        GuidePrefs.ins = new GuidePrefs();
                     }
                 }
             }
-            GuidePrefs preferenceManager = GuidePrefs.instance;
+            GuidePrefs preferenceManager = GuidePrefs.ins;
             // The flag is stored before the draw params check, so a guide suppressed by
             // mIsShowGuide still counts as shown and never appears later.
-            boolean alreadyShown = preferenceManager.drawVideoShown;
+            boolean alreadyShown = preferenceManager.hasDrawnVideo;
             if (!alreadyShown) {
                 // Remember that the guide has been shown so it only appears once
-                preferenceManager.drawVideoShown = true;
-                preferenceManager.store.preferences.edit().putBoolean("has_draw_video", true).apply();
+                preferenceManager.hasDrawnVideo = true;
+                preferenceManager.prefs.prefs.edit().putBoolean("has_draw_video", true).apply();
             }
             if (alreadyShown) {
                 return;
@@ -186,13 +186,13 @@ public class DrawPageListener implements AdRegistry.DrawHolderHost {
             String scene = this.fragment.scene;
             int channel = this.fragment.channel;
             int categoryId = this.fragment.categoryId;
-            Map<String, Object> extra = this.fragment.initParams != null ? this.fragment.initParams.extras : null;
+            Map<String, Object> extra = this.fragment.pageConfig != null ? this.fragment.pageConfig.commonParams : null;
             // A null item sends no event, but it still uses up the one-shot flag below.
             if (object != null) {
                 FeedItem feedItem = object instanceof FeedItem ? (FeedItem) object : null;
-                String categoryName = JsonUtils.getCategoryName(channel, categoryId);
-                String enterFrom = JsonUtils.getEnterFrom(feedItem, channel, categoryId);
-                String listEntrance = JsonUtils.getListEntrance(channel, categoryId);
+                String categoryName = ReportHelper.getCategoryName(channel, categoryId);
+                String enterFrom = ReportHelper.getEnterFrom(feedItem, channel, categoryId);
+                String listEntrance = ReportHelper.getListEntrance(channel, categoryId);
                 String type = object instanceof FeedItem
                         ? ((FeedItem) object).isAdItem()
                         ? "live" : !((FeedItem) object).isVideoItem() ? "video" : "ads"
@@ -210,10 +210,10 @@ public class DrawPageListener implements AdRegistry.DrawHolderHost {
                 event.putString("list_entrance", listEntrance);
                 event.putString("video_play_type", videoType);
                 event.putString("cache_play_reason", cachePlayReason);
-                event.putString("scene_type", JsonUtils.getSceneType(channel));
-                event.putString("component_type", JsonUtils.getComponentType(channel));
+                event.putString("scene_type", ReportHelper.getSceneType(channel));
+                event.putString("component_type", ReportHelper.getComponentType(channel));
                 if (object instanceof FeedItem) {
-                    event.putString("category_server", ((FeedItem) object).categoryServer);
+                    event.putString("category_server", ((FeedItem) object).category);
                 }
                 event.report();
             }

@@ -38,10 +38,10 @@ import event.bus.EventBus;
 import event.bus.EventSubscriber;
 import event.bus.PendingEvent;
 import app.dynamic.config.value.IntFlagValue;
-import app.dp.sdk.core.feature.image.ImageRequestBuilder;
-import app.dp.sdk.core.feature.log.AdLogEvent;
+import com.bytedance.sdk.dp.proguard.imageloader.ImageRequestBuilder;
+import app.event.open.OpenNewsEvent;
 import ad.express.impl.TtCustomVideo;
-import app.dp.sdk.core.feature.model.FeedItem;
+import app.news.model.FeedItem;
 import app.feed.config.FeedManager;
 import app.common.AppContextHolder;
 import app.common.Logger2;
@@ -87,7 +87,7 @@ public class DrawVideoAdHolder extends DrawAdBase {
     public FeedItem drawAdInfo;
 
     public int drawPosition;
-    public DrawItemHolder.AdAdDrawCallback drawCallback;
+    public DrawPageListener drawCallback;
     public DPWidgetDrawParams drawParams;
 
     public boolean isAdStopped;
@@ -120,7 +120,7 @@ public class DrawVideoAdHolder extends DrawAdBase {
     public ViewGroup parentContainer;
 
     public DrawVideoAdHolder(int drawPosition, TabConfig adModel,
-                             DrawItemHolder.AdAdDrawCallback drawCallback, DPWidgetDrawParams drawParams) {
+                             DrawPageListener drawCallback, DPWidgetDrawParams drawParams) {
         this.drawPosition = drawPosition;
         this.adModel = adModel;
         this.drawCallback = drawCallback;
@@ -149,7 +149,7 @@ public class DrawVideoAdHolder extends DrawAdBase {
                         // onVisibilityChanged carries ad_slidedown = 1; that branch clears it
                         // again.
                         isSlideDown = true;
-                        ((DrawFragment.HolderCallback) drawCallback).scrollToNext(true);
+                        ((DrawPageListener) drawCallback).scrollToNext(true);
                     }
                 }
             };
@@ -163,7 +163,7 @@ public class DrawVideoAdHolder extends DrawAdBase {
         @Override
         public void onRenderStart() {
             if (drawCallback != null) {
-                ((DrawFragment.HolderCallback) drawCallback).onVideoPrepared();
+                ((DrawPageListener) drawCallback).showGuideView();
             }
             // isVideoStopped is true only after playVideoAd ran. A render start without it calls
             // o0ooo000 and skips every start report.
@@ -172,13 +172,13 @@ public class DrawVideoAdHolder extends DrawAdBase {
                 return;
             }
             if (adData != null && adData.getInfo() != null) {
-                TTFeedAd.CustomizeVideo customVideo = ((TtCustomVideo) adData.getInfo()).customVideo;
+                TTFeedAd.CustomizeVideo customVideo = ((TtCustomVideo) adData.getInfo()).video;
                 if (customVideo != null) {
                     customVideo.reportVideoAutoStart();
                 }
                 notifyAdPlayStart(DrawVideoAdHolder.this);
                 if (drawCallback != null) {
-                    ((DrawFragment.HolderCallback) drawCallback).reportFirstDrawPlay(drawAdInfo);
+                    ((DrawPageListener) drawCallback).reportFirstDrawPlay(drawAdInfo);
                 }
             }
             isPausedForAd = false;
@@ -189,24 +189,28 @@ public class DrawVideoAdHolder extends DrawAdBase {
             // reportVideoError rather than reportVideoStartError.
             isCustomVideo = true;
             if (drawCallback != null) {
-                PageChangeHelper helper = ((DrawFragment.HolderCallback) drawCallback).getFragment().pageChangeHelper;
+                PageChangeHelper helper = ((DrawPageListener) drawCallback).fragment.pageChangeHelper;
                 if (helper != null) {
                     helper.onVideoStart();
                 }
             }
         }
 
+        @Override
+        public void onPrepared() {
+        }
+
         // Finish and complete reports are sent from this callback, and playProgress is set to the
         // card's full timestamp here.
         @Override
-        public void onPrepared() {
+        public void onComplete() {
             isPausedForAd = false;
             if (overLayout != null) {
                 boolean isShowTag = FeedManager.getInstance().isShowTag();
                 // 尾页显示方式
-                int mode = FeedManager.getInstance().settings.endCardMode;
+                int mode = FeedManager.getInstance().config.endCardMode;
                 // 倒计时
-                int delay = isShowTag ? FeedManager.getInstance().settings.endCardDelaySeconds * 1000 : 0;
+                int delay = isShowTag ? FeedManager.getInstance().config.endCardDelaySeconds * 1000 : 0;
                 // The end card shows only with the tag setting on and a positive delay. For
                 // example endCardDelaySeconds = 3 gives delay = 3000 ms and a visible overlay; 0
                 // hides it.
@@ -220,14 +224,14 @@ public class DrawVideoAdHolder extends DrawAdBase {
                     FeedItem item = drawAdInfo;
                     String category = reporter.getCategory(model);
                     String enterFrom = reporter.getEnterFrom(model);
-                    Map map = model == null ? null : model.params;
-                    AdLogEvent event = new AdLogEvent(category, "ad_endcard_show", enterFrom, map);
-                    event.put("ad_id", reporter.getAdId(model));
-                    event.put("request_id", item != null ? item.requestId : "");
-                    event.put("ad_ad_id", item != null ? item.adAdId : "");
-                    event.put("ad_cid", item != null ? item.cid : "");
+                    Map map = model == null ? null : model.extras;
+                    OpenNewsEvent event = new OpenNewsEvent(category, "ad_endcard_show", enterFrom, map);
+                    event.putString("ad_id", reporter.getAdId(model));
+                    event.putString("request_id", item != null ? item.logId : "");
+                    event.putString("ad_ad_id", item != null ? item.adId : "");
+                    event.putString("ad_cid", item != null ? item.cid : "");
                     event.send();
-                    Logger2.log("sendEndcardShow ad id = " + model.adId);
+                    Logger2.logDebugMessage("sendEndcardShow ad id = " + model.name);
                 }
 
                 // Mode 0 shows the end card with no timer, mode 1 runs the timer without flagging
@@ -251,7 +255,7 @@ public class DrawVideoAdHolder extends DrawAdBase {
             if (adData != null) {
                 playProgress = adData.getTimestamp();
                 if (adData.getInfo() != null) {
-                    TTFeedAd.CustomizeVideo customVideo = ((TtCustomVideo) adData.getInfo()).customVideo;
+                    TTFeedAd.CustomizeVideo customVideo = ((TtCustomVideo) adData.getInfo()).video;
                     if (customVideo != null) {
                         customVideo.reportVideoFinish();
                     }
@@ -260,7 +264,7 @@ public class DrawVideoAdHolder extends DrawAdBase {
             }
 
             if (drawCallback != null) {
-                PageChangeHelper helper = ((DrawFragment.HolderCallback) drawCallback).getFragment().pageChangeHelper;
+                PageChangeHelper helper = ((DrawPageListener) drawCallback).fragment.pageChangeHelper;
                 if (helper != null) {
                     helper.onVideoComplete();
                 }
@@ -282,14 +286,14 @@ public class DrawVideoAdHolder extends DrawAdBase {
                 }
                 isPausedForAd = true;
                 if (drawCallback != null) {
-                    PageChangeHelper helper = ((DrawFragment.HolderCallback) drawCallback).getFragment().pageChangeHelper;
+                    PageChangeHelper helper = ((DrawPageListener) drawCallback).fragment.pageChangeHelper;
                     if (helper != null) {
                         helper.onVideoPause();
                     }
                 }
             } else if (what == -41 && isPausedForAd && !isAdStopped) {
                 if (adData != null && adData.getInfo() != null) {
-                    TTFeedAd.CustomizeVideo customVideo = ((TtCustomVideo) adData.getInfo()).customVideo;
+                    TTFeedAd.CustomizeVideo customVideo = ((TtCustomVideo) adData.getInfo()).video;
                     if (customVideo != null) {
                         customVideo.reportVideoContinue(playProgress);
                     }
@@ -297,7 +301,7 @@ public class DrawVideoAdHolder extends DrawAdBase {
                     isPausedForAd = false;
                 }
                 if (drawCallback != null) {
-                    PageChangeHelper helper = ((DrawFragment.HolderCallback) drawCallback).getFragment().pageChangeHelper;
+                    PageChangeHelper helper = ((DrawPageListener) drawCallback).fragment.pageChangeHelper;
                     if (helper != null) {
                         helper.onVideoContinue();
                     }
@@ -339,13 +343,13 @@ public class DrawVideoAdHolder extends DrawAdBase {
 
             if (adData != null && adData.getInfo() != null) {
                 if (isCustomVideo) {
-                    TTFeedAd.CustomizeVideo customVideo = ((TtCustomVideo) adData.getInfo()).customVideo;
+                    TTFeedAd.CustomizeVideo customVideo = ((TtCustomVideo) adData.getInfo()).video;
                     if (customVideo != null) {
                         // The error code is passed for both code arguments.
                         customVideo.reportVideoError(playProgress, code, code);
                     }
                 } else {
-                    TTFeedAd.CustomizeVideo customVideo = ((TtCustomVideo) adData.getInfo()).customVideo;
+                    TTFeedAd.CustomizeVideo customVideo = ((TtCustomVideo) adData.getInfo()).video;
                     if (customVideo != null) {
                         customVideo.reportVideoStartError(code, code);
                     }
@@ -353,7 +357,7 @@ public class DrawVideoAdHolder extends DrawAdBase {
             }
 
             if (drawCallback != null) {
-                PageChangeHelper helper = ((DrawFragment.HolderCallback) drawCallback).getFragment().pageChangeHelper;
+                PageChangeHelper helper = ((DrawPageListener) drawCallback).fragment.pageChangeHelper;
                 if (helper != null) {
                     helper.onVideoError();
                 }
@@ -479,14 +483,14 @@ public class DrawVideoAdHolder extends DrawAdBase {
                 FeedItem item = drawAdInfo;
                 String category = reporter.getCategory(model);
                 String enterFrom = reporter.getEnterFrom(model);
-                Map map = model != null ? model.params : null;
-                AdLogEvent event = new AdLogEvent(category, "ad_endcard_refresh", enterFrom, map);
-                event.put("ad_id", reporter.getAdId(model));
-                event.put("request_id", item != null ? item.requestId : "");
-                event.put("ad_ad_id", item != null ? item.adAdId : "");
-                event.put("ad_cid", item != null ? item.cid : "");
+                Map map = model != null ? model.extras : null;
+                OpenNewsEvent event = new OpenNewsEvent(category, "ad_endcard_refresh", enterFrom, map);
+                event.putString("ad_id", reporter.getAdId(model));
+                event.putString("request_id", item != null ? item.logId : "");
+                event.putString("ad_ad_id", item != null ? item.adId : "");
+                event.putString("ad_cid", item != null ? item.cid : "");
                 event.send();
-                Logger2.log("sendEndcardRefresh ad id = " + model.adId);
+                Logger2.logDebugMessage("sendEndcardRefresh ad id = " + model.name);
             } else {
                 AdReporter reporter = AdReporter.getInstance();
                 TabConfig model = adModel;
@@ -494,15 +498,15 @@ public class DrawVideoAdHolder extends DrawAdBase {
                 int slideDown = isSlideDown ? 1 : 0;
                 String category = reporter.getCategory(model);
                 String enterFrom = reporter.getEnterFrom(model);
-                Map map = model != null ? model.params : null;
-                AdLogEvent event = new AdLogEvent(category, "ad_endcard_slidedown", enterFrom, map);
-                event.put("ad_id", reporter.getAdId(model));
-                event.put("request_id", item != null ? item.requestId : "");
-                event.put("ad_ad_id", item != null ? item.adAdId : "");
-                event.put("ad_cid", item != null ? item.cid : "");
+                Map map = model != null ? model.extras : null;
+                OpenNewsEvent event = new OpenNewsEvent(category, "ad_endcard_slidedown", enterFrom, map);
+                event.putString("ad_id", reporter.getAdId(model));
+                event.putString("request_id", item != null ? item.logId : "");
+                event.putString("ad_ad_id", item != null ? item.adId : "");
+                event.putString("ad_cid", item != null ? item.cid : "");
                 event.putInt("ad_slidedown", slideDown);
                 event.send();
-                Logger2.log("sendEndcardSlideDown ad id = " + model.adId);
+                Logger2.logDebugMessage("sendEndcardSlideDown ad id = " + model.name);
                 isSlideDown = false;
             }
             isEndCardReported = true;
@@ -557,7 +561,7 @@ public class DrawVideoAdHolder extends DrawAdBase {
         if (adData == null) {
             TabBinding binding = new TabBinding();
             binding.index = drawAdInfo.adIndex;
-            AdManager.getInstance().loadAd(adModel, binding, new AdAdListLoadCallback(this, position));
+            AdManager.getInstance().loadAd(adModel, binding, new AdListLoadCallback(this, position));
         } else {
             bindAdViews(position);
         }
@@ -691,13 +695,13 @@ public class DrawVideoAdHolder extends DrawAdBase {
             videoPlayer.setVideoListener(videoPlayListener);
             videoPlayer.setLooping(false);
 
-            String videoUrl = ((TtCustomVideo) cad.getInfo()).getVideoUrl();
+            String videoUrl = ((TtCustomVideo) cad.getInfo()).video.getVideoUrl();
             if (videoPlayer.oO0OOOo != null) {
-                HashMap map = MessageBuilder.newHashMap("file_hash", "");
+                HashMap map = MessageBuilder.newMapOfOne("file_hash", "");
                 videoPlayer.oO0OOOo.OOO0(videoUrl, map);
             }
             // 播放广告内容
-            if (((DrawFragment.HolderCallback) drawCallback).getFragment().currentPosition == feedPosition && isResumed) {
+            if (((DrawPageListener) drawCallback).fragment.currentPosition == feedPosition && isResumed) {
                 playVideoAd();
             }
         } else {
@@ -718,7 +722,7 @@ public class DrawVideoAdHolder extends DrawAdBase {
             Logger2.logDebug("DrawHolderAdNativeMix", "mix ad not support tt sdk player, custom video is null", null);
             return false;
         }
-        if (TextUtils.isEmpty(((TtCustomVideo) adData.getInfo()).getVideoUrl())) {
+        if (TextUtils.isEmpty(((TtCustomVideo) adData.getInfo()).video.getVideoUrl())) {
             Logger2.logDebug("DrawHolderAdNativeMix", "mix ad not support tt sdk player, custom video url is null", null);
             return false;
         }
@@ -741,7 +745,7 @@ public class DrawVideoAdHolder extends DrawAdBase {
         EventBus.getInstance().register(adEventListener);
 
         AdCard adData = m;
-        adData.setAdEventListener(new DrawAdPlayerListener(this, feedPosition));
+        adData.setAdEventListener(new DrawAdEventListener(this, feedPosition));
         adData.setVideoStateListener(new DrawLoadCallback(this));
 
         adView = adData.getView();
@@ -753,7 +757,7 @@ public class DrawVideoAdHolder extends DrawAdBase {
     }
 
     @Override
-    public void attachActivity(Activity activity, AdCard.DialogListener listener) {
+    public void onActivityAttached(Activity activity, AdCard.DialogListener listener) {
         if (adData != null) {
             adData.show(activity, listener);
         }
@@ -812,6 +816,16 @@ public class DrawVideoAdHolder extends DrawAdBase {
             fadeInAnimation.setInterpolator(new AccelerateInterpolator());
         }
         return fadeInAnimation;
+    }
+
+    /** Shows the button and source rows again; the big card keeps its state. */
+    public final void showCardViews() {
+        if (buttonLayout != null) {
+            buttonLayout.setVisibility(View.VISIBLE);
+        }
+        if (sourceLayout != null) {
+            sourceLayout.setVisibility(View.VISIBLE);
+        }
     }
 
     public final void hideCardViews() {
@@ -877,7 +891,7 @@ public class DrawVideoAdHolder extends DrawAdBase {
         // card is not showing.
         if (isVideoReady && !isEndCardVisible && isVideoAdPlayable(adData)) {
             if (adData != null && adData.getInfo() != null) {
-                TTFeedAd.CustomizeVideo customVideo = ((TtCustomVideo) adData.getInfo()).customVideo;
+                TTFeedAd.CustomizeVideo customVideo = ((TtCustomVideo) adData.getInfo()).video;
                 if (customVideo != null) {
                     customVideo.reportVideoBreak(playProgress);
                 }
@@ -998,7 +1012,7 @@ public class DrawVideoAdHolder extends DrawAdBase {
 
             // Restarts only when the timer's state is 0, the own player is in use and the end card
             // is not showing. The timer is resumed separately, whatever the player state.
-            if (playController.state == 0
+            if (playController.pendingMessage == 0
                     && isVideoAdPlayable(adData)
                     && !isEndCardVisible) {
                 playVideoAd();
@@ -1016,7 +1030,7 @@ public class DrawVideoAdHolder extends DrawAdBase {
     public final Map<String, Object> getReportParams() {
         HashMap<String, Object> params = new HashMap<>();
         if (adModel != null && adData != null) {
-            params.put("ad_id", adModel.adId);
+            params.put("ad_id", adModel.name);
             params.put("request_id", adData.getAuthor());
             Map<String, Object> extras = adData.getExtras();
             if (extras != null) {

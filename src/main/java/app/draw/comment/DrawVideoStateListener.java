@@ -1,11 +1,11 @@
 package app.draw.comment;
 
-import app.ad.widget.card.DialogListener;
+import app.ad.widget.card.AdCard;
 
 /**
  * Keeps the report flag of the draw fragment in sync with the dialog state.
  */
-public class DrawVideoStateListener implements DialogListener {
+public class DrawVideoStateListener implements AdCard.DialogListener {
 
     public final DrawFragment fragment;
 

@@ -40,7 +40,7 @@ public class EndcardReplayClickListener implements View.OnClickListener {
         event.putString("ad_id", reportAdSlotId);
         // When feed info is missing, the request, ad and cid fields are reported as empty strings,
         // so the keys are always present.
-        String requestId = info == null ? "" : info.requestId;
+        String requestId = info == null ? "" : info.logId;
         event.putString("request_id", requestId);
         String infoAdId = info == null ? "" : info.adId;
         event.putString("ad_ad_id", infoAdId);

@@ -6,9 +6,9 @@ import app.ad.widget.card.AdCard;
  * Native ad holder's play callback.
  */
 public class FeedLoadCallback implements AdCard.VideoStateListener {
-    public final DrawAdNativeHolder holder;
+    public final DrawVideoAdHolder holder;
 
-    public FeedLoadCallback(DrawAdNativeHolder holder) {
+    public FeedLoadCallback(DrawVideoAdHolder holder) {
         this.holder = holder;
     }
 
@@ -29,7 +29,7 @@ public class FeedLoadCallback implements AdCard.VideoStateListener {
         if (!isVideoAdPlayable) {
             holder.cardVisible = false;
             holder.userPaused = false;
-            DrawAdNativeHolder.resumeCard(holder);
+            DrawVideoAdHolder.resumeCard(holder);
         }
     }
 

@@ -9,11 +9,11 @@ import com.bytedance.sdk.dp.core.view.like.DPLikeAnimLayout;
  */
 public class LikeAnimListener implements DPLikeAnimLayout.oO0OOOo0 {
 
-    public final DrawVideoHolder owner;
+    public final SeekBarController owner;
 
     public final View view;
 
-    public LikeAnimListener(DrawVideoHolder holder, View view) {
+    public LikeAnimListener(SeekBarController holder, View view) {
         this.owner = holder;
         this.view = view;
     }

@@ -48,16 +48,16 @@ public class LikeAnimationClickListener implements View.OnClickListener {
             holder.playIcon.setVisibility(View.VISIBLE);
             ImageView target = holder.playIcon;
             // 首次使用时创建缩放动画
-            if (holder.playAnimation == null) {
+            if (holder.slideAnimation == null) {
                 // Kept on the holder and reused; fillAfter holds the icon at its final 1.0 scale.
-                holder.playAnimation = new ScaleAnimation(1.5F, 1.0F, 1.5F, 1.0F,
+                holder.slideAnimation = new ScaleAnimation(1.5F, 1.0F, 1.5F, 1.0F,
                         Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
-                holder.playAnimation.setFillAfter(true);
-                holder.playAnimation.setDuration(150L);
-                holder.playAnimation.setInterpolator(new AccelerateInterpolator());
+                holder.slideAnimation.setFillAfter(true);
+                holder.slideAnimation.setDuration(150L);
+                holder.slideAnimation.setInterpolator(new AccelerateInterpolator());
             }
-            target.startAnimation(holder.playAnimation);
-            holder.playbackHelper.start();
+            target.startAnimation(holder.slideAnimation);
+            holder.playVideoAd();
             holder.showMusicAvatar(item);
         }
     }

@@ -2,31 +2,30 @@ package app.draw.comment;
 
 import com.bytedance.sdk.dp.core.view.like.DPLikeButton;
 
-import app.widget.like.LikeStateListener;
 
 /**
  * Both like states toggle the holder's like state first, then report the click; the boolean passed
  * is true only on deselect.
  */
-public class LikeButtonListener implements LikeStateListener {
+public class LikeButtonListener implements dp.like.anim.LikeButtonListener {
 
-    public final DrawVideoHolder parentState;
+    public final SeekBarController parentState;
 
-    public LikeButtonListener(DrawVideoHolder parent) {
+    public LikeButtonListener(SeekBarController parent) {
         parentState = parent;
     }
 
     @Override
     public void onLikeSelected(DPLikeButton view) {
 
-        DrawVideoHolder.toggleLike(parentState);
-        DrawVideoHolder.reportLikeClick(parentState, false);
+        SeekBarController.toggleLike(parentState);
+        SeekBarController.notifyClickLike(parentState, false);
     }
 
     @Override
     public void onLikeDeselected(DPLikeButton view) {
 
-        DrawVideoHolder.toggleLike(parentState);
-        DrawVideoHolder.reportLikeClick(parentState, true);
+        SeekBarController.toggleLike(parentState);
+        SeekBarController.notifyClickLike(parentState, true);
     }
 }

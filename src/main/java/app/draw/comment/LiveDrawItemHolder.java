@@ -101,9 +101,9 @@ public class LiveDrawItemHolder extends DrawAdBase {
     public void onPause() {
         if (this.liveHelper != null) {
             this.liveHelper.startPlayback();
-            this.liveHelper.player.onShow();
+            this.liveHelper.player.show();
             if (this.listener != null)
-                ((DrawPage.HolderListener) this.listener).reportFirstDrawPlay(this.drawItem);
+                ((DrawPageListener) this.listener).reportFirstDrawPlay(this.drawItem);
         }
 
         this.showStartTime = System.currentTimeMillis();
@@ -137,7 +137,7 @@ public class LiveDrawItemHolder extends DrawAdBase {
     public void onDestroy() {
         if (this.liveHelper != null) {
             this.liveHelper.startPlayback();
-            this.liveHelper.player.onShow();
+            this.liveHelper.player.show();
         }
 
         // This span is reported later only if showStartTime is already 0.
@@ -193,7 +193,7 @@ public class LiveDrawItemHolder extends DrawAdBase {
                 s = "live_preview_feed";
 
             me.putString("show_scene", s);
-            me.putString("category_server", this.drawItem.categoryServer);
+            me.putString("category_server", this.drawItem.category);
             me.report();
         }
     }

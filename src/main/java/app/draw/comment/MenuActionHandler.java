@@ -15,9 +15,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import dp.report.category.JsonUtils;
+import app.report.ReportHelper;
 import app.util.message.MessageBuilder;
-import dp.sdk.content.impl.core.model.FeedItem;
+import app.news.model.FeedItem;
 import app.feed.config.FeedManager;
 import app.feed.callback.JsonResponseHandler;
 import app.init2.InitConfig;
@@ -59,8 +59,8 @@ public class MenuActionHandler implements a_2.oO0OOOo0 {
                     // reportItem stays null when there is no adapter or the entry at
                     // selectedPosition is not a FeedItem. currentItem comes from the pager, not
                     // from selectedPosition.
-                    if (adapter != null && adapter.oO0o0OOo(fragment.selectedPosition) instanceof FeedItem) {
-                        reportItem = (FeedItem) fragment.adapter.oO0o0OOo(fragment.selectedPosition);
+                    if (adapter != null && adapter.oO0o0OOo(fragment.currentPosition) instanceof FeedItem) {
+                        reportItem = (FeedItem) fragment.adapter.oO0o0OOo(fragment.currentPosition);
                     } else {
                         reportItem = null;
                     }
@@ -83,7 +83,7 @@ public class MenuActionHandler implements a_2.oO0OOOo0 {
                 try {
                     Object data = pageListener.fragment.adapter.oO0o0OOo(pageListener.fragment.viewPager.getCurrentItem());
                     if (data instanceof FeedItem) {
-                        String url = ((FeedItem) data).linkUrl;
+                        String url = ((FeedItem) data).shareUrl;
                         // An item with no link copies nothing and shows no toast.
                         if (TextUtils.isEmpty(url)) {
                             return;
@@ -115,9 +115,9 @@ public class MenuActionHandler implements a_2.oO0OOOo0 {
                 if (curData instanceof FeedItem) {
                     FeedItem feedItem = (FeedItem) curData;
 
-                    if (feedItem.isAd()) {
+                    if (feedItem.isAdItem()) {
                         DrawFragment.advanceOrRemoveItem(pageListener.fragment);
-                    } else if (feedItem.isVideo()) {
+                    } else if (feedItem.isVideoItem()) {
                         DrawFragment.removeDislikedItem(pageListener.fragment);
                         // Falls back to the application context when the fragment has no host
                         // activity.
@@ -127,19 +127,19 @@ public class MenuActionHandler implements a_2.oO0OOOo0 {
                                 DPToastType.NONE);
 
                         DrawFragment fragment = pageListener.fragment;
-                        DrawEventLogger eventLogger = fragment.eventLogger;
-                        int channelType = fragment.channelType;
-                        int contentType = fragment.contentType;
-                        String categoryName = JsonUtils.getCategoryName(channelType, contentType);
-                        String enterFrom = JsonUtils.getEnterFrom(feedItem, channelType, contentType);
-                        String listEntrance = JsonUtils.getListEntrance(channelType, contentType);
-                        String eventCategory = eventLogger.category;
-                        String eventScene = eventLogger.scene;
-                        Map<String, Object> commonParams = eventLogger.commonParams;
+                        Descriptor eventLogger = fragment.eventLogger;
+                        int channelType = fragment.channel;
+                        int contentType = fragment.categoryId;
+                        String categoryName = ReportHelper.getCategoryName(channelType, contentType);
+                        String enterFrom = ReportHelper.getEnterFrom(feedItem, channelType, contentType);
+                        String listEntrance = ReportHelper.getListEntrance(channelType, contentType);
+                        String eventCategory = eventLogger.name;
+                        String eventScene = eventLogger.kind;
+                        Map<String, Object> commonParams = eventLogger.attributes;
                         // Logged under the logger's own category and scene. category_name is
                         // derived separately from channel and content type.
                         OpenNewsEvent event = new OpenNewsEvent(eventCategory, "rt_dislike", eventScene, commonParams);
-                        event.putString("category_server", feedItem.categoryServer);
+                        event.putString("category_server", feedItem.category);
                         event.putLong("group_id", feedItem.groupId);
                         event.putLong("item_id", feedItem.itemId);
                         event.putInt("group_source", feedItem.groupSource);
@@ -147,8 +147,8 @@ public class MenuActionHandler implements a_2.oO0OOOo0 {
                         event.putString("position", "detail");
                         event.putString("enter_from", enterFrom);
                         event.putString("list_entrance", listEntrance);
-                        event.putString("scene_type", JsonUtils.getSceneType(channelType));
-                        event.putString("component_type", JsonUtils.getComponentType(channelType));
+                        event.putString("scene_type", ReportHelper.getSceneType(channelType));
+                        event.putString("component_type", ReportHelper.getComponentType(channelType));
                         event.send();
 
                         // Offline pages are backed by OfflineFeedCache, so the item is also
@@ -199,20 +199,20 @@ public class MenuActionHandler implements a_2.oO0OOOo0 {
                                 }
                             };
                             PostRequest request = new PostRequest();
-                            request.url = MessageBuilder.buildUrl(new StringBuilder(), "/user/action/log/sdk/v1/");
+                            request.tag = MessageBuilder.appendPrefixAndString(new StringBuilder(), "/user/action/log/sdk/v1/");
                             request.addHeader("Content-Type", "application/json");
-                            request.addHeader("Salt", HashUtils.getSalt());
-                            String nonce = HashUtils.generateNonce();
+                            request.addHeader("Salt", HashUtils.randomToken());
+                            String nonce = HashUtils.shortId();
                             // The nonce and timestamp passed to sign() are the same values sent as
                             // the nonce and timestamp params, so the signature matches the
                             // request.
-                            String timestamp = MessageBuilder.timestamp(ServerClock.timeOffset, 1000L);
-                            HashMap params = MessageBuilder.mapOf("signature",
-                                    HashUtils.sign(nonce, InitConfig.secureKey, timestamp),
-                                    "timestamp", timestamp);
+                            String timestamp = MessageBuilder.averageAsString(ServerClock.INSTANCE, 1000L);
+                            HashMap params = new HashMap();
+                            params.put("signature", HashUtils.sha1Sorted(nonce, InitConfig.secureKey, timestamp));
+                            params.put("timestamp", timestamp);
                             params.put("nonce", nonce);
                             params.put("partner", InitConfig.partner);
-                            params.put("access_token", TokenHelper.getInstance().getAccessToken());
+                            params.put("access_token", TokenHelper.getInstance().getToken());
                             params.put("sdk_version", "2.9.1.8");
                             params.put("action", "dislike");
                             params.put("category", category);
@@ -222,10 +222,10 @@ public class MenuActionHandler implements a_2.oO0OOOo0 {
                             params.put("id", String.valueOf(groupId));
                             params.put("item_id", String.valueOf(itemId));
                             request.params = params;
-                            request.send(new JsonResponseHandler(callback));
+                            request.execute(new JsonResponseHandler(callback));
                         }
                     }
-                } else if (curData instanceof DrawPlaceholderItem || curData instanceof DrawConfigHolder){
+                } else if (curData instanceof DrawPlaceholder || curData instanceof DrawConfigHolder){
                     DrawFragment.advanceOrRemoveItem(pageListener.fragment);
                 }
 

@@ -39,6 +39,6 @@ public class NetworkRetryClickListener implements View.OnClickListener {
         } else {
             holder.playerView.setUrl(item.videoInfo);
         }
-        holder.startLineBarAnimation();
+        holder.pauseAndShowLineBar();
     }
 }

@@ -17,9 +17,9 @@ import app.content.feed.core.net.response.FeedListResult;
  */
 public class PreloadCallback implements ResultCallback {
 
-    public final BaseHeaderBinding owner;
+    public final VideoPreloadManager owner;
 
-    public PreloadCallback(BaseHeaderBinding owner) {
+    public PreloadCallback(VideoPreloadManager owner) {
         this.owner = owner;
     }
 
@@ -28,7 +28,7 @@ public class PreloadCallback implements ResultCallback {
         FeedListResult feedResult = (FeedListResult) result;
         // loading is cleared before any early return, so an empty or failed result still allows a
         // new request.
-        owner.loading = false;
+        owner.isPreloading = false;
         if (feedResult == null || !feedResult.isSuccess() || feedResult.getData().isEmpty()) {
             return;
         }
@@ -36,8 +36,8 @@ public class PreloadCallback implements ResultCallback {
             JSONObject firstAd = feedResult.items.optJSONObject(0);
             if (firstAd == null) return;
 
-            owner.adInstance = feedResult.getData().get(0);
-            if (owner.adInstance == null) return;
+            owner.preloadVideo = feedResult.getData().get(0);
+            if (owner.preloadVideo == null) return;
 
             int minutes = FeedManager.getInstance().config.preloadMinutes;
             // A negative preloadMinutes means one day. For example, -1 becomes 1440 minutes, which
@@ -47,19 +47,19 @@ public class PreloadCallback implements ResultCallback {
             }
             // Multiplying by 60L makes the arithmetic long, so large minute values do not overflow
             // int.
-            owner.expireTime = System.currentTimeMillis() + minutes * 60L * 1000L;
-            SpHelper spHelper = owner.spHelper;
+            owner.preloadTime = System.currentTimeMillis() + minutes * 60L * 1000L;
+            SpHelper spHelper = owner.cache;
             // The item JSON is stored Base64-encoded under "data", and its expiry is stored
             // separately under "time".
             spHelper.prefs.edit().putString("data", Base64.encodeToString(firstAd.toString().getBytes(), Base64.DEFAULT)).apply();
-            spHelper.prefs.edit().putLong("time", owner.expireTime).apply();
-            DPVodManager.preload(owner.adInstance, owner.getSource());
+            spHelper.prefs.edit().putLong("time", owner.preloadTime).apply();
+            DPVodManager.preload(owner.preloadVideo, owner.getPreloadSizeBytes());
         } catch (Throwable ignored) {
         }
     }
 
     @Override
     public void onError(int code, String message, Object status) {
-        owner.loading = false;
+        owner.isPreloading = false;
     }
 }

@@ -3,7 +3,7 @@ package app.draw.comment;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import app.sdk.content.core.module.model.FeedItem;
+import app.news.model.FeedItem;
 import app.feed.callback.CachedItemParser;
 import sdk.app.core.internal.lib.thread.PriorityRunnable;
 import app.util.json.JsonUtils;
@@ -21,9 +21,9 @@ public class RemoveCachedItemTask extends PriorityRunnable {
      * equals this item's id.
      */
     public final FeedItem item;
-    public final CacheStore owner;
+    public final OfflineFeedCache owner;
 
-    public RemoveCachedItemTask(CacheStore owner, FeedItem item) {
+    public RemoveCachedItemTask(OfflineFeedCache owner, FeedItem item) {
         this.owner = owner;
         this.item = item;
     }
@@ -33,7 +33,7 @@ public class RemoveCachedItemTask extends PriorityRunnable {
         // Every exception is swallowed; one thrown before the write leaves the stored value as it
         // was.
         try {
-            String base64Str = owner.spHelper.preferences.getString("data", null);
+            String base64Str = owner.spHelper.prefs.getString("data", null);
             String jsonStr = new String(Base64.decode(base64Str, Base64.DEFAULT));
             JSONArray jsonArray = JsonUtils.parseArray(jsonStr);
 
@@ -83,7 +83,7 @@ public class RemoveCachedItemTask extends PriorityRunnable {
                 if (result.length() == 0 || TextUtils.isEmpty(resultStr)) {
                     owner.clearData();
                 } else {
-                    owner.spHelper.preferences.edit().putString("data", Base64.encodeToString(resultStr.getBytes(), Base64.DEFAULT)).apply();
+                    owner.spHelper.prefs.edit().putString("data", Base64.encodeToString(resultStr.getBytes(), Base64.DEFAULT)).apply();
                 }
             }
         } catch (Throwable ignored) {

@@ -32,10 +32,10 @@ public class RewardFragment implements ResultCallback {
                     holder.playerView.o00O0oOo();
                     holder.playerView.oooO0o0O();
                     holder.playerView.setUrl(holder.item.videoInfo);
-                    holder.errorView.setVisible(false);
-                    holder.startLineBarAnimation();
-                    if (holder.holderListener != null) {
-                        ((DrawHolderHost.HolderListenerImpl) holder.holderListener).updateVideoInfo(info);
+                    holder.errorView.oO0OOOo0(false);
+                    holder.pauseAndShowLineBar();
+                    if (holder.host != null) {
+                        ((DrawPageListener) holder.host).updateVideoInfo(info);
                     }
                     // Returning here skips the error path below.
                     return;
@@ -43,8 +43,8 @@ public class RewardFragment implements ResultCallback {
             }
         } catch (Throwable ignored) {
         }
-        holder.errorView.setVisible(true);
-        holder.reportVideoProgress();
+        holder.errorView.oO0OOOo0(true);
+        holder.reportVideoOver();
     }
 
     /**
@@ -53,7 +53,7 @@ public class RewardFragment implements ResultCallback {
     @Override
     public void onError(int code, String message, Object extra) {
         ItemResult data = (ItemResult) extra;
-        holder.errorView.setVisible(true);
-        holder.reportVideoProgress();
+        holder.errorView.oO0OOOo0(true);
+        holder.reportVideoOver();
     }
 }

@@ -16,16 +16,16 @@ import app.news.model.FeedItem;
  * info.
  */
 public class RingtoneLabelClickListener implements View.OnClickListener {
-    public final DrawVideoHolder holder;
+    public final SeekBarController holder;
 
-    public RingtoneLabelClickListener(DrawVideoHolder holder) {
+    public RingtoneLabelClickListener(SeekBarController holder) {
         this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
         if (holder.isRingtoneType()) {
-            Descriptor tracker = holder.eventTracker;
+            Descriptor tracker = holder.descriptor;
             FeedItem item = holder.item;
             // Throws when the tracker is null, even if the item is null and nothing would be
             // reported.
@@ -36,7 +36,7 @@ public class RingtoneLabelClickListener implements View.OnClickListener {
                 String suffix = tracker.name;
                 Map<String, Object> attrs = tracker.attributes;
                 OpenNewsEvent event = new OpenNewsEvent(name, "ringtong_label_click", suffix, attrs);
-                String category = item.categoryServer;
+                String category = item.category;
                 event.putString("category_server", category);
                 long groupId = item.groupId;
                 event.putLong("group_id", groupId);

@@ -60,14 +60,13 @@ import app.common.StringUtils;
 import app.common.TextUtil;
 import app.dp.bridge.LiveServiceBridge;
 import app.dynamic.config.value.MixedValue;
-import app.event.base.EventParam;
-import app.event.log.LogEvent;
+import app.dynamic.config.callback.JsonConverter;
+import app.event.open.OpenNewsEvent;
 import app.event.param.ParamPair;
 import app.feed.api.ApiClient;
 import app.feed.api.FeedApi;
 import app.feed.config.FeedManager;
-import app.image.ImageRequest;
-import app.like.LikeStore;
+import com.bytedance.sdk.dp.proguard.imageloader.ImageRequestBuilder;
 import app.live.widget.entrance.LiveCallback;
 import app.news.model.FeedItem;
 import app.news.model.ImageInfo;
@@ -143,11 +142,11 @@ public class SeekBarController extends DrawAdBase {
                 Descriptor descriptor = holder.descriptor;
                 FeedItem feedItem = holder.item;
                 if (feedItem != null) {
-                    String scene = descriptor.scene;
-                    String category = descriptor.category;
-                    Map<String, Object> commonParams = descriptor.commonParams;
-                    LogEvent event = new LogEvent(scene, "ringtone_button_click", category, commonParams);
-                    event.putString("category_server", feedItem.categoryServer);
+                    String scene = descriptor.name;
+                    String category = descriptor.kind;
+                    Map<String, Object> commonParams = descriptor.attributes;
+                    OpenNewsEvent event = new OpenNewsEvent(scene, "ringtone_button_click", category, commonParams);
+                    event.putString("category_server", feedItem.category);
                     event.putLong("group_id", feedItem.groupId);
                     event.putLong("item_id", feedItem.itemId);
                     event.putInt("group_source", feedItem.groupSource);
@@ -166,12 +165,12 @@ public class SeekBarController extends DrawAdBase {
         @Override
         public void onClick(View view) {
             SeekBarController holder = SeekBarController.this;
-            DrawFragment.DrawPageListener host = holder.host;
-            // host is always cast to DrawPageFragment.PageListenerImpl in this class, so any other
+            DrawPageListener host = holder.host;
+            // host is always cast to DrawPageListener in this class, so any other
             // DrawPageListener implementation throws ClassCastException.
             if (host != null) {
                 FeedItem feedItem = holder.item;
-                ((DrawPageFragment.PageListenerImpl) host).showDrawDialog(view, feedItem);
+                ((DrawPageListener) host).showDrawDialog(view, feedItem);
             }
         }
     };
@@ -179,24 +178,24 @@ public class SeekBarController extends DrawAdBase {
         @Override
         public void onClick(View view) {
             SeekBarController holder = SeekBarController.this;
-            DrawFragment.DrawPageListener host = holder.host;
+            DrawPageListener host = holder.host;
             if (host != null) {
                 FeedItem feedItem = holder.item;
-                DrawPageFragment.PageListenerImpl listener = (DrawPageFragment.PageListenerImpl) host;
+                DrawPageListener listener = (DrawPageListener) host;
                 boolean supportFragment = listener.fragment.isSupportFragment();
                 int commentCount = feedItem.commentCount;
                 String commentUrl = feedItem.commentUrl;
                 long groupId = feedItem.groupId;
-                DrawPageFragment pageFragment = listener.fragment;
-                String category = pageFragment.category;
+                DrawFragment pageFragment = listener.fragment;
+                String category = pageFragment.eventTag;
                 PageConfig pageConfig = pageFragment.pageConfig;
                 Map map = pageConfig != null ? pageConfig.commonParams : null;
                 // An empty commentUrl is rebuilt from the page category and the item's group id
                 // before going through FeedApi.buildUrl.
-                String url = FeedApi.buildUrl(TextUtils.isEmpty(commentUrl)
+                String url = FeedApi.appendStartTime(TextUtils.isEmpty(commentUrl)
                         ? ApiClient.buildCommentUrl(category, groupId)
                         : commentUrl);
-                CommentFragmentWrapper wrapper = new CommentFragmentWrapper(map);
+                DrawCommentFragment2 wrapper = new DrawCommentFragment2(map);
                 // The wrapper creates either a support or a framework fragment to match the host.
                 // The arguments go to whichever one exists.
                 if (supportFragment) {
@@ -211,18 +210,18 @@ public class SeekBarController extends DrawAdBase {
                 if (fragment != null) {
                     fragment.setArguments(bundle);
                 } else {
-                    android.app.Fragment frameworkFragment = wrapper.frameworkFragment;
+                    android.app.Fragment frameworkFragment = wrapper.platformFragment;
                     if (frameworkFragment != null) {
                         frameworkFragment.setArguments(bundle);
                     }
                 }
-                wrapper.feedItem = feedItem;
-                DrawPageFragment hostFragment = listener.fragment;
+                wrapper.mFeedItem = feedItem;
+                DrawFragment hostFragment = listener.fragment;
                 wrapper.drawParams = hostFragment.drawParams;
-                wrapper.category = hostFragment.category;
-                wrapper.sceneName = hostFragment.sceneName;
-                wrapper.pageType = hostFragment.pageType;
-                wrapper.callback = new CommentCallback(listener);
+                wrapper.mGroupId = hostFragment.eventTag;
+                wrapper.pageName = hostFragment.scene;
+                wrapper.mPosition = hostFragment.channel;
+                wrapper.mListener = new DrawPageCommentListener(listener);
                 if (hostFragment.isSupportFragment()) {
                     Fragment parentFragment = listener.fragment.supportFragment;
                     if (parentFragment != null) {
@@ -235,7 +234,7 @@ public class SeekBarController extends DrawAdBase {
                                 .commitAllowingStateLoss();
                     }
                 } else {
-                    android.app.Fragment frameworkFragment = listener.fragment.frameworkFragment;
+                    android.app.Fragment frameworkFragment = listener.fragment.platformFragment;
                     if (frameworkFragment != null) {
                         frameworkFragment.getChildFragmentManager().beginTransaction()
                                 .replace(R.id.ttdp_draw_comment_frame, wrapper.getFragment2(), "dp_draw_comment_tag")
@@ -254,11 +253,11 @@ public class SeekBarController extends DrawAdBase {
                 String categoryName = ReportHelper.getCategoryName(drawType, sourceType);
                 String enterFrom = ReportHelper.getEnterFrom(feedItem, drawType, sourceType);
                 String listEntrance = ReportHelper.getListEntrance(drawType, sourceType);
-                String scene = descriptor.scene;
-                String category = descriptor.category;
-                Map<String, Object> commonParams = descriptor.commonParams;
-                LogEvent event = new LogEvent(scene, "enter_comment", category, commonParams);
-                event.putString("category_server", feedItem.categoryServer);
+                String scene = descriptor.name;
+                String category = descriptor.kind;
+                Map<String, Object> commonParams = descriptor.attributes;
+                OpenNewsEvent event = new OpenNewsEvent(scene, "enter_comment", category, commonParams);
+                event.putString("category_server", feedItem.category);
                 event.putLong("group_id", feedItem.groupId);
                 event.putLong("item_id", feedItem.itemId);
                 event.putInt("group_source", feedItem.groupSource);
@@ -287,7 +286,7 @@ public class SeekBarController extends DrawAdBase {
     public View.OnClickListener likeCountClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            FrameLayout likeLayout = SeekBarController.this.likeButton;
+            View likeLayout = SeekBarController.this.likeButton;
             if (likeLayout != null) {
                 // Tapping the count goes through the like button's own click handling, so both
                 // paths share one toggle.
@@ -311,7 +310,7 @@ public class SeekBarController extends DrawAdBase {
                 // assigns item in the same call.
                 if (groupId == feedItem.groupId) {
                     boolean liked = likeEvent.flag;
-                    feedItem.liked = liked;
+                    feedItem.isLiked = liked;
                     feedItem.likeCount = likeEvent.count;
                     DPLikeButton button = holder.likeButton;
                     if (button.oooO0o0O != liked) {
@@ -324,11 +323,16 @@ public class SeekBarController extends DrawAdBase {
         }
     };
     public PlayerCallback videoListener = new PlayerCallback() {
+        /** The page shows no buffering state. */
+        @Override
+        public void onBufferingUpdate(int percent, int loading) {
+        }
+
         @Override
         public void onError(int code, String message, Throwable throwable) {
             // recoverable errors are retried once with a refetched video
             int retryable = code != -9999 && code != -9997 && code != -9959
-                    && (code != -9990 || SeekBarController.this.item.video != null)
+                    && (code != -9990 || SeekBarController.this.item.videoInfo != null)
                     ? 0 : 1;
             SeekBarController holder = SeekBarController.this;
             int retries = holder.retryCount;
@@ -340,9 +344,9 @@ public class SeekBarController extends DrawAdBase {
                 FeedItem feedItem = holder.item;
                 // Without a videoId there is nothing to refetch, so this is handled like a final
                 // failure, including the video_over report.
-                if (feedItem != null && feedItem.videoId != null) {
+                if (feedItem != null && feedItem.videoInfo != null && feedItem.videoInfo.videoId != null) {
                     ApiClient.getInstance()
-                            .fetchVideo(holder.category, holder.item.videoId, new VideoLoadCallback(holder));
+                            .requestVideoModel(holder.category, holder.item.videoInfo.videoId, new RewardFragment(holder));
                 } else {
                     holder.errorView.oO0OOOo0(true);
                     holder.reportVideoOver();
@@ -360,9 +364,9 @@ public class SeekBarController extends DrawAdBase {
 
         @Override
         public void onStart() {
-            DrawFragment.DrawPageListener host = SeekBarController.this.host;
+            DrawPageListener host = SeekBarController.this.host;
             if (host != null) {
-                ((DrawPageFragment.PageListenerImpl) host).onPlayStart();
+                ((DrawPageListener) host).showGuideView();
             }
             SeekBarController holder = SeekBarController.this;
             // A start on a holder that is not shown goes back through the same player call
@@ -372,35 +376,35 @@ public class SeekBarController extends DrawAdBase {
                 holder.playerView.o0ooo000();
                 return;
             }
-            DrawFragment.DrawPageListener host2 = holder.host;
+            DrawPageListener host2 = holder.host;
             if (host2 != null) {
                 FeedItem feedItem = holder.item;
-                ((DrawPageFragment.PageListenerImpl) host2).onItemPlay(feedItem);
+                ((DrawPageListener) host2).reportFirstDrawPlay(feedItem);
             }
             DPMusicLayout musicLayout = SeekBarController.this.musicLayout;
             if (musicLayout != null) {
                 musicLayout.OOO0();
             }
             SeekBarController holder1 = SeekBarController.this;
-            DrawFragment.DrawPageListener host3 = holder1.host;
+            DrawPageListener host3 = holder1.host;
             String videoType;
             if (host3 != null) {
                 FeedItem feedItem = holder1.item;
-                videoType = ((DrawPageFragment.PageListenerImpl) host3).getVideoPlayType(feedItem);
+                videoType = ((DrawPageListener) host3).getVideoType(feedItem);
             } else {
                 videoType = "online_video";
             }
-            DrawFragment.DrawPageListener host4;
+            DrawPageListener host4;
             String refreshActive;
             // cache_play_reason carries the fragment's refreshReason only for cached plays.
             // Otherwise it is the literal string "null".
             if ("cache_video".equals(videoType) && (host4 = holder1.host) != null) {
-                refreshActive = ((DrawPageFragment.PageListenerImpl) host4).fragment.refreshReason;
+                refreshActive = ((DrawPageListener) host4).fragment.refreshReason;
             } else {
                 refreshActive = "null";
             }
-            DrawFragment.DrawPageListener host5 = holder1.host;
-            long rootGroupId = host5 != null ? ((DrawPageFragment.PageListenerImpl) host5).fragment.firstGroupId : 0L;
+            DrawPageListener host5 = holder1.host;
+            long rootGroupId = host5 != null ? ((DrawPageListener) host5).fragment.firstGroupId : 0L;
             Descriptor descriptor = holder1.descriptor;
             if (descriptor != null) {
                 FeedItem feedItem = holder1.item;
@@ -424,11 +428,11 @@ public class SeekBarController extends DrawAdBase {
                     String eventName = drawType != 0 && itemPosition == 0 || feedItem.fromFeed && itemPosition == 0
                             ? "video_play"
                             : "video_play_draw";
-                    String scene = descriptor.scene;
-                    String category = descriptor.category;
-                    Map<String, Object> commonParams = descriptor.commonParams;
-                    LogEvent event = new LogEvent(scene, eventName, category, commonParams);
-                    event.putString("category_server", feedItem.categoryServer);
+                    String scene = descriptor.name;
+                    String category = descriptor.kind;
+                    Map<String, Object> commonParams = descriptor.attributes;
+                    OpenNewsEvent event = new OpenNewsEvent(scene, eventName, category, commonParams);
+                    event.putString("category_server", feedItem.category);
                     event.putLong("group_id", feedItem.groupId);
                     event.putLong("item_id", feedItem.itemId);
                     event.putInt("group_source", feedItem.groupSource);
@@ -448,11 +452,11 @@ public class SeekBarController extends DrawAdBase {
                         event.putString("impr_count_from_root_gid", String.valueOf(feedItem.imprCount));
                     }
                     if (feedItem.hasExtraParam) {
-                        EventParam[] params = new EventParam[1];
+                        JsonConverter[] params = new JsonConverter[1];
                         String paramKey = feedItem.extraParamKey;
                         int paramValue = feedItem.extraParamValue;
                         params[0] = new ParamPair(paramKey, paramValue);
-                        event.addParams(params);
+                        event.addProcessors(params);
                     }
                     event.send();
                     reported = 1;
@@ -471,7 +475,7 @@ public class SeekBarController extends DrawAdBase {
                     if (author != null) {
                         map.put("author_name", author.name);
                     }
-                    map.put("is_stick", holder1.item.isStick);
+                    map.put("is_stick", holder1.item.sticky);
                     map.put("cover_list", holder1.item.coverList);
                     DPWidgetDrawParams drawParams = holder1.drawParams;
                     if (drawParams != null) {
@@ -482,9 +486,9 @@ public class SeekBarController extends DrawAdBase {
                                     new StringBuilder().append("onDPVideoPlay map = "), "DrawHolder", null);
                         }
                     }
-                    DrawFragment.DrawPageListener host6 = holder1.host;
+                    DrawPageListener host6 = holder1.host;
                     if (host6 != null) {
-                        PageChangeHelper pageChangeHelper = ((DrawPageFragment.PageListenerImpl) host6).fragment.pageChangeHelper;
+                        PageChangeHelper pageChangeHelper = ((DrawPageListener) host6).fragment.pageChangeHelper;
                         if (pageChangeHelper != null) {
                             ProbeHost probeHost = pageChangeHelper.listener;
                             // The probe host is set only while it is not ready and before
@@ -542,7 +546,7 @@ public class SeekBarController extends DrawAdBase {
         }
 
         @Override
-        public void onCompletion() {
+        public void onComplete() {
             // Integer.MAX_VALUE marks that the video reached its end. onProgress and
             // reportVideoOver stop updating maxProgress once it holds this value, so the reported
             // percent stays at 100. For example, 2147483647 / 30000 * 100 is capped to 100.
@@ -566,7 +570,7 @@ public class SeekBarController extends DrawAdBase {
                 if (author != null) {
                     map.put("author_name", author.name);
                 }
-                map.put("is_stick", SeekBarController.this.item.isStick);
+                map.put("is_stick", SeekBarController.this.item.sticky);
                 map.put("cover_list", SeekBarController.this.item.coverList);
             }
             DPWidgetDrawParams drawParams = SeekBarController.this.drawParams;
@@ -578,16 +582,16 @@ public class SeekBarController extends DrawAdBase {
                             new StringBuilder().append("onDPVideoCompletion map = "), "DrawHolder", null);
                 }
             }
-            DrawFragment.DrawPageListener host = SeekBarController.this.host;
+            DrawPageListener host = SeekBarController.this.host;
             if (host != null) {
-                PageChangeHelper pageChangeHelper = ((DrawPageFragment.PageListenerImpl) host).fragment.pageChangeHelper;
+                PageChangeHelper pageChangeHelper = ((DrawPageListener) host).fragment.pageChangeHelper;
                 if (pageChangeHelper != null) {
                     // completed stays set for the fragment. It blocks the onVideoPlay probe both
                     // in onStart and in the continue branch of onInfo.
                     pageChangeHelper.completed = true;
                     ProbeHost probeHost = pageChangeHelper.listener;
                     if (probeHost != null) {
-                        probeHost.setProbeUrl("onVideoComplete");
+                        probeHost.setProbeD("onVideoComplete");
                     }
                 }
             }
@@ -601,9 +605,9 @@ public class SeekBarController extends DrawAdBase {
             if (luckListener != null) {
                 luckListener.onDPVideoCompletion(map);
             }
-            DrawFragment.DrawPageListener host1 = SeekBarController.this.host;
+            DrawPageListener host1 = SeekBarController.this.host;
             if (host1 != null) {
-                ((DrawPageFragment.PageListenerImpl) host1).onVideoComplete(false);
+                ((DrawPageListener) host1).scrollToNext(false);
             }
         }
 
@@ -631,11 +635,11 @@ public class SeekBarController extends DrawAdBase {
                         String category1 = ReportHelper.getCategoryName(drawType, sourceType);
                         String enterFrom = ReportHelper.getEnterFrom(feedItem, drawType, sourceType);
                         String listEntrance = ReportHelper.getListEntrance(drawType, sourceType);
-                        String scene = descriptor.scene;
-                        String category = descriptor.category;
-                        Map<String, Object> commonParams = descriptor.commonParams;
-                        LogEvent event = new LogEvent(scene, "shortvideo_pause", category, commonParams);
-                        event.putString("category_server", feedItem.categoryServer);
+                        String scene = descriptor.name;
+                        String category = descriptor.kind;
+                        Map<String, Object> commonParams = descriptor.attributes;
+                        OpenNewsEvent event = new OpenNewsEvent(scene, "shortvideo_pause", category, commonParams);
+                        event.putString("category_server", feedItem.category);
                         event.putLong("group_id", feedItem.groupId);
                         event.putLong("item_id", feedItem.itemId);
                         event.putInt("group_source", feedItem.groupSource);
@@ -666,7 +670,7 @@ public class SeekBarController extends DrawAdBase {
                 if (author != null) {
                     map.put("author_name", author.name);
                 }
-                map.put("is_stick", holder.item.isStick);
+                map.put("is_stick", holder.item.sticky);
                 map.put("cover_list", holder.item.coverList);
                 DPWidgetDrawParams drawParams = holder.drawParams;
                 if (drawParams != null) {
@@ -677,13 +681,13 @@ public class SeekBarController extends DrawAdBase {
                                 new StringBuilder().append("onDPVideoPause map = "), "DrawHolder", null);
                     }
                 }
-                DrawFragment.DrawPageListener host = holder.host;
+                DrawPageListener host = holder.host;
                 if (host != null) {
-                    PageChangeHelper pageChangeHelper = ((DrawPageFragment.PageListenerImpl) host).fragment.pageChangeHelper;
+                    PageChangeHelper pageChangeHelper = ((DrawPageListener) host).fragment.pageChangeHelper;
                     if (pageChangeHelper != null) {
                         ProbeHost probeHost = pageChangeHelper.listener;
                         if (probeHost != null) {
-                            probeHost.setProbeUrl("onVideoPause");
+                            probeHost.setProbeD("onVideoPause");
                         }
                     }
                 }
@@ -715,11 +719,11 @@ public class SeekBarController extends DrawAdBase {
                             String category1 = ReportHelper.getCategoryName(drawType, sourceType);
                             String enterFrom = ReportHelper.getEnterFrom(feedItem, drawType, sourceType);
                             String listEntrance = ReportHelper.getListEntrance(drawType, sourceType);
-                            String scene = descriptor.scene;
-                            String category = descriptor.category;
-                            Map<String, Object> commonParams = descriptor.commonParams;
-                            LogEvent event = new LogEvent(scene, "shortvideo_continue", category, commonParams);
-                            event.putString("category_server", feedItem.categoryServer);
+                            String scene = descriptor.name;
+                            String category = descriptor.kind;
+                            Map<String, Object> commonParams = descriptor.attributes;
+                            OpenNewsEvent event = new OpenNewsEvent(scene, "shortvideo_continue", category, commonParams);
+                            event.putString("category_server", feedItem.category);
                             event.putLong("group_id", feedItem.groupId);
                             event.putLong("item_id", feedItem.itemId);
                             event.putInt("group_source", feedItem.groupSource);
@@ -746,7 +750,7 @@ public class SeekBarController extends DrawAdBase {
                     if (author != null) {
                         map.put("author_name", author.name);
                     }
-                    map.put("is_stick", holder.item.isStick);
+                    map.put("is_stick", holder.item.sticky);
                     map.put("cover_list", holder.item.coverList);
                     DPWidgetDrawParams drawParams = holder.drawParams;
                     if (drawParams != null) {
@@ -757,9 +761,9 @@ public class SeekBarController extends DrawAdBase {
                                     new StringBuilder().append("onDPVideoContinue map = "), "DrawHolder", null);
                         }
                     }
-                    DrawFragment.DrawPageListener host = holder.host;
+                    DrawPageListener host = holder.host;
                     if (host != null) {
-                        PageChangeHelper pageChangeHelper = ((DrawPageFragment.PageListenerImpl) host).fragment.pageChangeHelper;
+                        PageChangeHelper pageChangeHelper = ((DrawPageListener) host).fragment.pageChangeHelper;
                         if (pageChangeHelper != null) {
                             ProbeHost probeHost = pageChangeHelper.listener;
                             if (probeHost != null && !probeHost.isReady() && !pageChangeHelper.completed) {
@@ -821,13 +825,13 @@ public class SeekBarController extends DrawAdBase {
     public String sceneName;
     public String category;
     public int sourceType;
-    public DrawFragment.DrawPageListener host;
+    public DrawPageListener host;
     public DPWidgetDrawParams drawParams;
     public TabConfig tabConfig;
     public TabConfig fallbackTab;
     public Map<String, Object> extras;
 
-    public SeekBarController(int type, DrawFragment.DrawPageListener drawPageListener, DPWidgetDrawParams dPWidgetDrawParams,
+    public SeekBarController(int type, DrawPageListener drawPageListener, DPWidgetDrawParams dPWidgetDrawParams,
                              int sourceType, String str, String str2, TabConfig adConfig, TabConfig tabConfig2,
                              TabConfig tabConfig3, Map<String, Object> extras) {
         this.drawType = type;
@@ -845,7 +849,7 @@ public class SeekBarController extends DrawAdBase {
             DPWidgetDrawParams params = this.drawParams;
             this.sceneName = params == null ? "" : params.mScene;
         }
-        descriptor.update(this.sceneName, category, extras);
+        descriptor.configure(this.sceneName, category, extras);
     }
 
     public static void setControlHidden(SeekBarController holder, boolean hidden) {
@@ -867,7 +871,7 @@ public class SeekBarController extends DrawAdBase {
                 map.put("category_name", ReportHelper.getCategoryName(holder.drawType, holder.sourceType));
             }
             holder.drawParams.mListener.onDPClickLike(isLike, map);
-            Logger2.debug("DrawHolder",
+            Logger2.logDebug("DrawHolder",
                     "onDPClickLike isLike = " + isLike + ", map = " + map.toString(), null);
         }
     }
@@ -922,15 +926,15 @@ public class SeekBarController extends DrawAdBase {
 
     public static void toggleLike(SeekBarController holder) {
         FeedItem feedItem = holder.item;
-        boolean liked = feedItem.liked;
+        boolean liked = feedItem.isLiked;
         boolean isLiked = false;
         // The like branch runs only when neither the item nor LikeStore says liked. Otherwise the
         // tap counts as an unlike.
-        if (!liked && !LikeStore.isLiked(feedItem.groupId)) {
+        if (!liked && !LikeStatusCache.getInstance().isLiked(feedItem.groupId)) {
             long groupId = holder.item.groupId;
-            LikeStatusCache.getInstance().markLiked(groupId);
+            LikeStatusCache.getInstance().like(groupId);
             FeedItem current = holder.item;
-            current.liked = true;
+            current.isLiked = true;
             int likeCount = ++current.likeCount;
             holder.likeCountView.setText(TextUtil.formatCount(likeCount, 2));
             long reportGroupId = holder.item.groupId;
@@ -956,13 +960,13 @@ public class SeekBarController extends DrawAdBase {
                 ApiClient.getInstance();
                 String category = holder.category;
                 long actionGroupId = holder.item.groupId;
-                FeedApi.reportAction(category, "digg", actionGroupId, null);
+                FeedApi.sendItemAction(category, "digg", actionGroupId, null);
             }
         } else {
             long groupId = holder.item.groupId;
-            LikeStatusCache.getInstance().markUnliked(groupId);
+            LikeStatusCache.getInstance().unlike(groupId);
             FeedItem current = holder.item;
-            current.liked = false;
+            current.isLiked = false;
             int likeCount = --current.likeCount;
             holder.likeCountView.setText(TextUtil.formatCount(likeCount, 2));
             long reportGroupId = holder.item.groupId;
@@ -983,13 +987,13 @@ public class SeekBarController extends DrawAdBase {
                 ApiClient.getInstance();
                 String category = holder.category;
                 long actionGroupId = holder.item.groupId;
-                FeedApi.reportAction(category, "undigg", actionGroupId, null);
+                FeedApi.sendItemAction(category, "undigg", actionGroupId, null);
             }
         }
         FeedItem updated = holder.item;
         // The state that is broadcast and logged is recomputed after the toggle, again treating
         // either source as liked.
-        if (updated.liked || LikeStore.isLiked(updated.groupId)) {
+        if (updated.isLiked || LikeStatusCache.getInstance().isLiked(updated.groupId)) {
             isLiked = true;
         }
         MixedValue like = new MixedValue();
@@ -999,7 +1003,7 @@ public class SeekBarController extends DrawAdBase {
         like.count = source.likeCount;
         // Posting also reaches this holder through eventSubscriber, which writes the same count to
         // the view again.
-        like.post();
+        like.enqueue();
         Descriptor descriptor = holder.descriptor;
         FeedItem feedItem1 = holder.item;
         int drawType = holder.drawType;
@@ -1008,12 +1012,12 @@ public class SeekBarController extends DrawAdBase {
             String categoryName = ReportHelper.getCategoryName(drawType, sourceType);
             String enterFrom = ReportHelper.getEnterFrom(feedItem1, drawType, sourceType);
             String listEntrance = ReportHelper.getListEntrance(drawType, sourceType);
-            String scene = descriptor.scene;
+            String scene = descriptor.name;
             String eventName = isLiked ? "rt_like" : "rt_unlike";
-            String category = descriptor.category;
-            Map<String, Object> commonParams = descriptor.commonParams;
-            LogEvent event = new LogEvent(scene, eventName, category, commonParams);
-            event.putString("category_server", feedItem1.categoryServer);
+            String category = descriptor.kind;
+            Map<String, Object> commonParams = descriptor.attributes;
+            OpenNewsEvent event = new OpenNewsEvent(scene, eventName, category, commonParams);
+            event.putString("category_server", feedItem1.category);
             event.putLong("group_id", feedItem1.groupId);
             event.putLong("item_id", feedItem1.itemId);
             event.putInt("group_source", feedItem1.groupSource);
@@ -1034,7 +1038,7 @@ public class SeekBarController extends DrawAdBase {
             if (holder.drawType == 2 && view.getContext() instanceof Activity) {
                 ((Activity) view.getContext()).finish();
             } else {
-                String url = feedItem.author.homepageUrl;
+                String url = feedItem.author.url;
                 DPWidgetDrawParams params = holder.drawParams;
                 String adCodeId = params != null ? params.mAdCodeId : null;
                 String scene = params != null ? params.mScene : null;
@@ -1072,7 +1076,7 @@ public class SeekBarController extends DrawAdBase {
         reportVideoOver();
         AdCard feedAd = this.feedAd;
         if (feedAd != null) {
-            feedAd.reset();
+            feedAd.pause();
         }
         // The ad latches are cleared so both thresholds can fire again after a rebind.
         feedReported = false;
@@ -1090,9 +1094,9 @@ public class SeekBarController extends DrawAdBase {
             // The interstitial goes only into an empty container, for the same group id, and only
             // when neither item is an ad. onRecycle empties the container so it can be attached
             // again after a rebind.
-            if (adContainer != null && adContainer.getChildCount() == 0 && !item.isAd && interstitialAd.getFeedItem() != null
-                    && interstitialAd.getFeedItem().groupId == item.groupId && !interstitialAd.getFeedItem().isAd) {
-                View adView = interstitialAd.getAdView();
+            if (adContainer != null && adContainer.getChildCount() == 0 && !item.isAdItem() && interstitialAd.getVideoController() != null
+                    && interstitialAd.getVideoController().groupId == item.groupId && !interstitialAd.getVideoController().isAdItem()) {
+                View adView = interstitialAd.getView();
                 // A view that still has a parent cannot be added again, because addView would
                 // throw IllegalStateException.
                 if (adView != null && adView.getParent() == null) {
@@ -1180,11 +1184,11 @@ public class SeekBarController extends DrawAdBase {
             Descriptor descriptor = this.descriptor;
             FeedItem feedItem = item;
             if (feedItem != null) {
-                String scene = descriptor.scene;
-                String category = descriptor.category;
-                Map<String, Object> commonParams = descriptor.commonParams;
-                LogEvent event = new LogEvent(scene, "ringtone_video_show", category, commonParams);
-                event.putString("category_server", feedItem.categoryServer);
+                String scene = descriptor.name;
+                String category = descriptor.kind;
+                Map<String, Object> commonParams = descriptor.attributes;
+                OpenNewsEvent event = new OpenNewsEvent(scene, "ringtone_video_show", category, commonParams);
+                event.putString("category_server", feedItem.category);
                 event.putLong("group_id", feedItem.groupId);
                 event.putLong("item_id", feedItem.itemId);
                 event.putInt("group_source", feedItem.groupSource);
@@ -1313,24 +1317,24 @@ public class SeekBarController extends DrawAdBase {
         // Percent is the furthest position over the total, truncated and capped at 100. For
         // example, maxProgress 7500 of 30000 gives 25.
         int per = Math.min(Float.valueOf((totalDuration == 0L ? 0.0F : (float) maxProgress / totalDuration) * 100.0F).intValue(), 100);
-        DrawFragment.DrawPageListener host = this.host;
+        DrawPageListener host = this.host;
         String videoType;
         if (host != null) {
             FeedItem feedItem = item;
-            videoType = ((DrawPageFragment.PageListenerImpl) host).getVideoPlayType(feedItem);
+            videoType = ((DrawPageListener) host).getVideoType(feedItem);
         } else {
             videoType = "online_video";
         }
-        DrawFragment.DrawPageListener host1;
+        DrawPageListener host1;
         String refreshActive;
         if ("cache_video".equals(videoType) && (host1 = this.host) != null) {
-            refreshActive = ((DrawPageFragment.PageListenerImpl) host1).fragment.refreshReason;
+            refreshActive = ((DrawPageListener) host1).fragment.refreshReason;
         } else {
             refreshActive = "null";
         }
-        DrawFragment.DrawPageListener host2 = this.host;
+        DrawPageListener host2 = this.host;
         if (host2 != null) {
-            rootGroupId = ((DrawPageFragment.PageListenerImpl) host2).fragment.firstGroupId;
+            rootGroupId = ((DrawPageListener) host2).fragment.firstGroupId;
         }
         Descriptor descriptor = this.descriptor;
         if (descriptor != null) {
@@ -1351,11 +1355,11 @@ public class SeekBarController extends DrawAdBase {
                 } else {
                     eventName = "video_over";
                 }
-                String scene = descriptor.scene;
-                String category = descriptor.category;
-                Map<String, Object> commonParams = descriptor.commonParams;
-                LogEvent event = new LogEvent(scene, eventName, category, commonParams);
-                event.putString("category_server", feedItem.categoryServer);
+                String scene = descriptor.name;
+                String category = descriptor.kind;
+                Map<String, Object> commonParams = descriptor.attributes;
+                OpenNewsEvent event = new OpenNewsEvent(scene, eventName, category, commonParams);
+                event.putString("category_server", feedItem.category);
                 event.putLong("group_id", feedItem.groupId);
                 event.putLong("item_id", feedItem.itemId);
                 event.putInt("group_source", feedItem.groupSource);
@@ -1374,11 +1378,11 @@ public class SeekBarController extends DrawAdBase {
                     event.putString("impr_count_from_root_gid", String.valueOf(feedItem.imprCount));
                 }
                 if (feedItem.hasExtraParam) {
-                    EventParam[] params = new EventParam[1];
+                    JsonConverter[] params = new JsonConverter[1];
                     String paramKey = feedItem.extraParamKey;
                     int paramValue = feedItem.extraParamValue;
                     params[0] = new ParamPair(paramKey, paramValue);
-                    event.addParams(params);
+                    event.addProcessors(params);
                 }
                 event.send();
                 reported = 1;
@@ -1399,7 +1403,7 @@ public class SeekBarController extends DrawAdBase {
                 if (author != null) {
                     map.put("author_name", author.name);
                 }
-                map.put("is_stick", item.isStick);
+                map.put("is_stick", item.sticky);
                 map.put("cover_list", item.coverList);
                 DPWidgetDrawParams drawParams = this.drawParams;
                 if (drawParams != null) {
@@ -1410,13 +1414,13 @@ public class SeekBarController extends DrawAdBase {
                                 "DrawHolder", null);
                     }
                 }
-                DrawFragment.DrawPageListener host3 = this.host;
+                DrawPageListener host3 = this.host;
                 if (host3 != null) {
-                    PageChangeHelper pageChangeHelper = ((DrawPageFragment.PageListenerImpl) host3).fragment.pageChangeHelper;
+                    PageChangeHelper pageChangeHelper = ((DrawPageListener) host3).fragment.pageChangeHelper;
                     if (pageChangeHelper != null) {
                         ProbeHost probeHost = pageChangeHelper.listener;
                         if (probeHost != null) {
-                            probeHost.setProbeUrl("onVideoOver");
+                            probeHost.setProbeD("onVideoOver");
                         }
                     }
                 }
@@ -1452,12 +1456,12 @@ public class SeekBarController extends DrawAdBase {
         }
         AdCard feedAd = this.feedAd;
         if (feedAd != null) {
-            feedAd.destroy();
+            feedAd.release();
             this.feedAd = null;
         }
         AdCard interstitialAd = this.interstitialAd;
         if (interstitialAd != null) {
-            interstitialAd.destroy();
+            interstitialAd.release();
             this.interstitialAd = null;
         }
         DPLikeButton button = likeButton;
@@ -1545,7 +1549,7 @@ public class SeekBarController extends DrawAdBase {
         lastWatchedDuration = -1L;
         Descriptor descriptor = this.descriptor;
         descriptor.enabled = false;
-        descriptor.update(sceneName, category, extras);
+        descriptor.configure(sceneName, category, extras);
         item = feedItem;
         videoReady = false;
         isShown = false;
@@ -1554,9 +1558,9 @@ public class SeekBarController extends DrawAdBase {
         feedReported = false;
         playReported = false;
         this.reportDone = false;
-        VideoInfo video = item.video;
+        VideoInfo video = item.videoInfo;
         if (video != null) {
-            coverView.OOO0(video.getWidth(), item.video.getHeight());
+            coverView.OOO0(video.getVideoWidth(), item.videoInfo.getVideoHeight());
         }
         errorView.oO0OOOo0(false);
         playView.clearAnimation();
@@ -1582,15 +1586,15 @@ public class SeekBarController extends DrawAdBase {
         if (isRingtoneType() && item.ringtone != null) {
             ringtoneTitleView.setTitle(feedItem.ringtone.title);
         }
-        ringtoneTitleView.setOnClickListener(new RingtoneTitleClickListener(this));
+        ringtoneTitleView.setOnClickListener(new RingtoneLabelClickListener(this));
         // The bottom offset in px is clamped to between 0 and half the screen height. Example: an
         // offset that resolves to 60 dp at density 3 gives 180 px, well under the 1200 px cap on a
         // 2400 px screen. The same margin goes to the control layout, seek layout and line bar so
         // they stay aligned.
-        int offset = ScreenUtils2.dp2px(DrawPageFragment.resolveBottomOffset(drawType,
+        int offset = ScreenUtils2.dpToPx(DrawFragment.navBarAdjustedHeight(drawType,
                 this.drawParams.mBottomOffset));
         int bottomOffset = offset < 0 ? 0 : offset;
-        ScreenUtils2.updateScreenSize(AppContextHolder.context);
+        ScreenUtils2.initScreenSize(AppContextHolder.context);
         int bottomMargin = Math.min(bottomOffset, ScreenUtils2.screenHeight / 2);
         ViewGroup.MarginLayoutParams controlParams = (ViewGroup.MarginLayoutParams) controlLayout.getLayoutParams();
         controlParams.bottomMargin = bottomMargin;
@@ -1607,7 +1611,7 @@ public class SeekBarController extends DrawAdBase {
             if (adParams == null) {
                 adParams = new ViewGroup.LayoutParams(-2, -2);
             }
-            ScreenUtils2.updateScreenSize(this.adContainer.getContext());
+            ScreenUtils2.initScreenSize(this.adContainer.getContext());
             // The ad container is two thirds of the screen width, for example 720 px on a 1080 px
             // screen. A height of -2 is WRAP_CONTENT.
             adParams.width = ScreenUtils2.screenWidth * 2 / 3;
@@ -1619,13 +1623,13 @@ public class SeekBarController extends DrawAdBase {
         // exactly 15 keeps it hidden.
         this.seekLayout.setVisibility(feedItem.getDuration() > 15 ? View.VISIBLE : View.GONE);
         DPDrawSeekLayout seek = this.seekLayout;
-        int itemDuration = feedItem.getDuration();
+        int itemDuration = (int) feedItem.getDuration();
         boolean liveEnabled = true;
         seek.setSeekEnabled(itemDuration > 15);
         this.seekLayout.oo0O0o0O(false);
         // The maximum is getDuration() * 1000 (20 becomes 20000), which matches the player
         // positions passed to setProgress here and in onProgress.
-        this.seekLayout.setMax(feedItem.getDuration() * 1000);
+        this.seekLayout.setMax((int) feedItem.getDuration() * 1000);
         this.seekLayout.setProgress(Long.valueOf(playerView.getCurrentPosition()).intValue());
         ItemAuthor author = feedItem.author;
         if (author != null) {
@@ -1667,19 +1671,19 @@ public class SeekBarController extends DrawAdBase {
             }
             this.musicNameView.OOO0();
         }
-        this.authorView.setOnClickListener(new AuthorNameClickListener(this, feedItem));
-        copyLinkView.setOnClickListener(new CopyLinkClickListener(this));
+        this.authorView.setOnClickListener(new UsernameClickListener(this, feedItem));
+        copyLinkView.setOnClickListener(new CopyTextAction(this));
         avatarView.setOnClickListener(new AvatarClickListener(this, feedItem));
         commentView.setOnClickListener(commentListener);
         this.commentIconView.setOnClickListener(commentListener);
         shareView.setOnClickListener(moreListener);
         shareIconView.setOnClickListener(moreListener);
         likeButton.oO0OOOo0();
-        likeButton.setOnLikeListener(new LikeToggleListener(this));
+        likeButton.setOnLikeListener(new LikeButtonListener(this));
         likeCountView.setOnClickListener(likeCountClickListener);
         FeedItem current = item;
         // The item counts as liked when either the item or LikeStore says so.
-        if (!current.liked && !LikeStore.isLiked(current.groupId)) {
+        if (!current.isLiked && !LikeStatusCache.getInstance().isLiked(current.groupId)) {
             likeButton.setLiked(false);
         } else {
             likeButton.setLiked(true);
@@ -1694,11 +1698,11 @@ public class SeekBarController extends DrawAdBase {
             // With likes shown, the comment icon gets a 14 dp top margin, as does the ringtone
             // icon on ringtone items. Without likes the margin is 0.
             ViewGroup.MarginLayoutParams commentIconParams = (ViewGroup.MarginLayoutParams) this.commentIconView.getLayoutParams();
-            commentIconParams.topMargin = ScreenUtils2.dp2px(14.0F);
+            commentIconParams.topMargin = ScreenUtils2.dpToPx(14.0F);
             this.commentIconView.setLayoutParams(commentIconParams);
             if (isRingtoneType()) {
                 ViewGroup.MarginLayoutParams ringtoneIconParams = (ViewGroup.MarginLayoutParams) ringtoneIconView.getLayoutParams();
-                ringtoneIconParams.topMargin = ScreenUtils2.dp2px(14.0F);
+                ringtoneIconParams.topMargin = ScreenUtils2.dpToPx(14.0F);
                 ringtoneIconView.setLayoutParams(ringtoneIconParams);
             }
             likeCountView.setVisibility(View.VISIBLE);
@@ -1759,17 +1763,17 @@ public class SeekBarController extends DrawAdBase {
                 }
             }
         }
-        ImageRequest coverRequest = imageLoader.oO0OOOo0(coverUrl);
+        ImageRequestBuilder coverRequest = imageLoader.oO0OOOo0(coverUrl);
         coverRequest.tag("draw_video");
         // RGB_565 uses 2 bytes per pixel and has no alpha channel.
         Bitmap.Config coverConfig = Bitmap.Config.RGB_565;
         coverRequest.data.config = coverConfig;
-        VideoInfo videoInfo = item.video;
+        VideoInfo videoInfo = item.videoInfo;
         // The cover is decoded at half the video size: 1080x1920 becomes 540x960, about 1 MB in
         // RGB_565. Resizing is skipped when either dimension is 0 or unknown.
-        if (videoInfo != null && videoInfo.getWidth() > 0 && videoInfo.getHeight() > 0) {
-            int coverWidth = videoInfo.getWidth() / 2;
-            int coverHeight = videoInfo.getHeight() / 2;
+        if (videoInfo != null && videoInfo.getVideoWidth() > 0 && videoInfo.getVideoHeight() > 0) {
+            int coverWidth = videoInfo.getVideoWidth() / 2;
+            int coverHeight = videoInfo.getVideoHeight() / 2;
             coverRequest.data.resize(coverWidth, coverHeight);
             coverRequest.centerCrop();
         }
@@ -1777,27 +1781,27 @@ public class SeekBarController extends DrawAdBase {
         ItemAuthor itemAuthor = feedItem.author;
         String avatarUrl;
         if (itemAuthor != null) {
-            avatarUrl = itemAuthor.avatarUrl;
+            avatarUrl = itemAuthor.avatar;
         } else {
             avatarUrl = null;
         }
-        ImageRequest avatarRequest = s_2.OOO0(view.getContext()).oO0OOOo0(avatarUrl);
+        ImageRequestBuilder avatarRequest = s_2.OOO0(view.getContext()).oO0OOOo0(avatarUrl);
         avatarRequest.tag("draw_video");
         Bitmap.Config avatarConfig = Bitmap.Config.RGB_565;
         avatarRequest.data.config = avatarConfig;
-        int avatarWidth = ScreenUtils2.dp2px(24.5F);
-        int avatarHeight = ScreenUtils2.dp2px(24.5F);
+        int avatarWidth = ScreenUtils2.dpToPx(24.5F);
+        int avatarHeight = ScreenUtils2.dpToPx(24.5F);
         avatarRequest.data.resize(avatarWidth, avatarHeight);
         avatarRequest.placeholder(R.drawable.ttdp_head);
         avatarRequest.noFade = true;
         avatarRequest.into(avatarView, null);
         // Without music, the music icon reuses the author's avatar url.
         String musicCoverUrl = feedItem.hasMusic() ? feedItem.music.coverUrl : avatarUrl;
-        ImageRequest musicRequest = s_2.OOO0(view.getContext()).oO0OOOo0(musicCoverUrl);
+        ImageRequestBuilder musicRequest = s_2.OOO0(view.getContext()).oO0OOOo0(musicCoverUrl);
         musicRequest.tag("draw_video");
         musicRequest.placeholder(R.drawable.ttdp_music_avatar_default);
-        int musicWidth = ScreenUtils2.dp2px(13.5F);
-        int musicHeight = ScreenUtils2.dp2px(13.5F);
+        int musicWidth = ScreenUtils2.dpToPx(13.5F);
+        int musicHeight = ScreenUtils2.dpToPx(13.5F);
         musicRequest.data.resize(musicWidth, musicHeight);
         Bitmap.Config musicConfig = Bitmap.Config.RGB_565;
         musicRequest.data.config = musicConfig;
@@ -1814,14 +1818,14 @@ public class SeekBarController extends DrawAdBase {
             }
         }
         this.likeAnimLayout.setListener(new LikeAnimListener(this, view));
-        errorView.setRetryListener(new RetryListener(this, feedItem));
+        errorView.setRetryListener(new NetworkRetryClickListener(this, feedItem));
         playerView.setVideoListener(videoListener);
         // A local video takes precedence over the network video.
         LocalVideo localVideo = feedItem.localVideo;
         if (localVideo != null) {
             playerView.setUrl(localVideo);
         } else {
-            playerView.setUrl(feedItem.video);
+            playerView.setUrl(feedItem.videoInfo);
         }
         FeedManager feedManager = FeedManager.getInstance();
         // Search shows only when showSearch is 1 and the item has non-blank search words.
@@ -1833,7 +1837,7 @@ public class SeekBarController extends DrawAdBase {
         // A negative mSearchLayoutLeftMargin means unset. It then becomes 16 dp when mIsHideClose
         // is set and 39 dp otherwise.
         if (drawParams == null || (mSearchLayoutLeftMargin = drawParams.mSearchLayoutLeftMargin) < 0) {
-            mSearchLayoutLeftMargin = ScreenUtils2.dp2px(drawParams != null
+            mSearchLayoutLeftMargin = ScreenUtils2.dpToPx(drawParams != null
                     && drawParams.mIsHideClose ? 16.0F : 39.0F);
         }
         DPWidgetDrawParams drawParams1 = this.drawParams;
@@ -1852,12 +1856,12 @@ public class SeekBarController extends DrawAdBase {
                 ? false : liveEnabled;
         liveIconView.setVisibility(View.GONE);
         if (floatAdVisible) {
-            LiveServiceBridge.INSTANCE.checkLiveEntrance(liveCallback);
+            LiveServiceBridge.instance.setCallback(liveCallback);
         }
         if (showSearch != 0) {
             searchLayout.setVisibility(View.VISIBLE);
             searchWordsView.setText(item.searchWords);
-            searchLayout.setOnClickListener(new SearchClickListener(this));
+            searchLayout.setOnClickListener(new TrendingWordsClickListener(this));
         } else {
             searchLayout.setVisibility(View.GONE);
         }
@@ -1871,7 +1875,7 @@ public class SeekBarController extends DrawAdBase {
                 request.codeId = adItem.adCodeId;
                 request.feedItem = item;
                 AdManager.getInstance()
-                        .load(tabConfig, request, new FeedAdLoadCallback(this));
+                        .load(tabConfig, request, new DataLoadCallback(this));
             }
         }
         FeedItem currentItem1 = item;
@@ -1882,7 +1886,7 @@ public class SeekBarController extends DrawAdBase {
                 request.codeId = adItem.adCodeId;
                 request.feedItem = item;
                 AdManager.getInstance()
-                        .load(fallbackTab, request, new InterstitialAdLoadCallback(this));
+                        .load(fallbackTab, request, new VideoListLoadListener(this));
             }
         }
     }
@@ -1894,18 +1898,18 @@ public class SeekBarController extends DrawAdBase {
         }
         AdCard feedAd = this.feedAd;
         if (feedAd != null) {
-            DrawFragment.DrawPageListener host = this.host;
+            DrawPageListener host = this.host;
             // A feed ad shows only on the page the host reports as current. Neither the item nor
             // the ad's item may be an ad, and both must share the group id.
-            if (host != null && ((DrawPageFragment.PageListenerImpl) host).fragment.currentPosition == position && !item.isAd
-                    && feedAd.getFeedItem() != null && this.feedAd.getFeedItem().groupId == item.groupId
-                    && !this.feedAd.getFeedItem().isAd) {
+            if (host != null && ((DrawPageListener) host).fragment.currentPosition == position && !item.isAdItem()
+                    && feedAd.getVideoController() != null && this.feedAd.getVideoController().groupId == item.groupId
+                    && !this.feedAd.getVideoController().isAdItem()) {
                 AdCard currentAd = this.feedAd;
                 if (currentAd != null) {
-                    Map<String, Object> map = currentAd.getMediaExtra();
-                    this.feedAd.setShowListener(new FeedAdShowListener(this, map));
+                    Map<String, Object> map = currentAd.getExtras();
+                    this.feedAd.setShowListener(new DrawAdPlayListener(this, map));
                 }
-                this.feedAd.show(((DrawPageFragment.PageListenerImpl) this.host).getAdShowTarget());
+                this.feedAd.show(((DrawPageListener) this.host).fragment.getActivity(), null);
             }
         }
     }

@@ -13,9 +13,9 @@ import app.common.ToastUtils;
  */
 public class SeekBarTouchListener implements SeekBar.OnSeekBarChangeListener {
 
-    public final DrawVideoHolder controller;
+    public final SeekBarController controller;
 
-    public SeekBarTouchListener(DrawVideoHolder controller) {
+    public SeekBarTouchListener(SeekBarController controller) {
         this.controller = controller;
     }
 
@@ -26,18 +26,18 @@ public class SeekBarTouchListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        controller.isVideoOverReported = true;
-        DrawVideoHolder.setControlsVisible(controller, true);
+        controller.reportDone = true;
+        SeekBarController.setControlHidden(controller, true);
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        controller.isVideoOverReported = false;
-        DrawVideoHolder.setControlsVisible(controller, false);
-        DrawVideoHolder.checkFeedProgress(controller, true);
-        DrawVideoHolder.checkInterstitialProgress(controller, true);
+        controller.reportDone = false;
+        SeekBarController.setControlHidden(controller, false);
+        SeekBarController.checkFeedAdProgress(controller, true);
+        SeekBarController.checkInterstitialProgress(controller, true);
         if (controller.videoReady) {
-            controller.startLineBarAnimation();
+            controller.pauseAndShowLineBar();
             // Seeks only once the video is ready, using the bar progress as the player position.
             controller.playerView.seekTo(seekBar.getProgress());
         }

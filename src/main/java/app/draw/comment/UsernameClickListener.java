@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import app.event.open.OpenNewsEvent;
 import app.news.model.FeedItem;
-import app.util.json.JsonUtils;
+import app.report.ReportHelper;
 import app.util.message.MessageBuilder;
 
 /**
@@ -19,9 +19,9 @@ import app.util.message.MessageBuilder;
  */
 public class UsernameClickListener implements View.OnClickListener {
     public final FeedItem item;
-    public final DrawVideoHolder holder;
+    public final SeekBarController holder;
 
-    public UsernameClickListener(DrawVideoHolder holder, FeedItem item) {
+    public UsernameClickListener(SeekBarController holder, FeedItem item) {
         this.holder = holder;
         this.item = item;
     }
@@ -30,7 +30,7 @@ public class UsernameClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Ringtone items get an extra username click event before the shared avatar event.
         if (holder.isRingtoneType()) {
-            Descriptor tracker = holder.eventTracker;
+            Descriptor tracker = holder.descriptor;
             FeedItem item = holder.item;
             Objects.requireNonNull(tracker);
             if (item != null) {
@@ -38,7 +38,7 @@ public class UsernameClickListener implements View.OnClickListener {
                 String suffix = tracker.name;
                 Map<String, Object> attrs = tracker.attributes;
                 OpenNewsEvent event = new OpenNewsEvent(name, "ringtonge_username_click", suffix, attrs);
-                String category = item.categoryServer;
+                String category = item.category;
                 event.putString("category_server", category);
                 long groupId = item.groupId;
                 event.putLong("group_id", groupId);
@@ -52,7 +52,7 @@ public class UsernameClickListener implements View.OnClickListener {
 
         // This is the field captured at construction; the local item of the block above is out of
         // scope here.
-        DrawVideoHolder.openAuthorPage(holder, v, item);
+        SeekBarController.openAuthorPage(holder, v, item);
         DPWidgetDrawParams params = holder.drawParams;
         // The host is told only when it set a listener and the holder has an item.
         if (params != null && params.mListener != null && holder.item != null) {
@@ -61,7 +61,7 @@ public class UsernameClickListener implements View.OnClickListener {
             message.put("group_id", groupId);
             // The category name is derived from drawType and sourceType, the same way as in the
             // avatar event below.
-            String name = JsonUtils.getCategoryName(holder.drawType, holder.sourceType);
+            String name = ReportHelper.getCategoryName(holder.drawType, holder.sourceType);
             message.put("category_name", name);
             holder.drawParams.mListener.onDPClickAuthorName(message);
             MessageBuilder.logMapError(message, new StringBuilder().append("onDPClickAuthorName map = "),
@@ -70,20 +70,20 @@ public class UsernameClickListener implements View.OnClickListener {
 
         // The avatar event is reported for every item type, after the host callback. It throws
         // when the tracker is null.
-        Descriptor tracker = holder.eventTracker;
+        Descriptor tracker = holder.descriptor;
         FeedItem item = holder.item;
         int type = holder.drawType;
         int flags = holder.sourceType;
         Objects.requireNonNull(tracker);
         if (item != null) {
-            String section = JsonUtils.getCategoryName(type, flags);
-            String origin = JsonUtils.getEnterFrom(item, type, flags);
-            String source = JsonUtils.getListEntrance(type, flags);
+            String section = ReportHelper.getCategoryName(type, flags);
+            String origin = ReportHelper.getEnterFrom(item, type, flags);
+            String source = ReportHelper.getListEntrance(type, flags);
             String kind = tracker.kind;
             String suffix = tracker.name;
             Map<String, Object> attrs = tracker.attributes;
             OpenNewsEvent event = new OpenNewsEvent(kind, "rt_click_avatar_id", suffix, attrs);
-            String category = item.categoryServer;
+            String category = item.category;
             event.putString("category_server", category);
             long groupId = item.groupId;
             event.putLong("group_id", groupId);
@@ -96,9 +96,9 @@ public class UsernameClickListener implements View.OnClickListener {
             // The position is always reported as "detail".
             event.putString("position", "detail");
             event.putString("list_entrance", source);
-            String sceneType = JsonUtils.getSceneType(type);
+            String sceneType = ReportHelper.getSceneType(type);
             event.putString("scene_type", sceneType);
-            String componentType = JsonUtils.getComponentType(type);
+            String componentType = ReportHelper.getComponentType(type);
             event.putString("component_type", componentType);
             event.report();
         }

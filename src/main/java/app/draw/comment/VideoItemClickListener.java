@@ -6,13 +6,13 @@ import app.ad.widget.card.AdCard;
 
 public class VideoItemClickListener implements View.OnClickListener {
 
-    public final FeedVideoHolder owner;
+    public final DrawVideoAdHolder owner;
 
     public final AdCard item;
 
     public final int position;
 
-    public VideoItemClickListener(FeedVideoHolder holder, AdCard item, int position) {
+    public VideoItemClickListener(DrawVideoAdHolder holder, AdCard item, int position) {
         this.owner = holder;
         this.item = item;
         this.position = position;

@@ -15,9 +15,9 @@ import app.feed.config.FeedManager;
  * holder's touch flag and player.
  */
 public class VideoListLoadListener implements AdLoader.LoadCallback {
-    public final DrawVideoHolder owner;
+    public final SeekBarController owner;
 
-    public VideoListLoadListener(DrawVideoHolder holder) {
+    public VideoListLoadListener(SeekBarController holder) {
         this.owner = holder;
     }
 
@@ -51,7 +51,7 @@ public class VideoListLoadListener implements AdLoader.LoadCallback {
                     // isTouching is set while the card is attached and cleared in onActionStart,
                     // which touches the player only if the holder is not paused and playerView is
                     // non-null.
-                    owner.isTouching = true;
+                    owner.locked = true;
                     // 暂停播放
                     DPPlayerView playerView = owner.playerView;
                     if (playerView != null && playerView.O000O0()) {
@@ -62,7 +62,7 @@ public class VideoListLoadListener implements AdLoader.LoadCallback {
                 @Override
                 public void onActionStart() {
                     // 重置点击
-                    owner.isTouching = false;
+                    owner.locked = false;
                     // 继续播放
                     if (!owner.isPaused && owner.playerView != null && !owner.playerView.O000O0()) {
                         owner.playerView.oO0OOOo();
@@ -82,7 +82,7 @@ public class VideoListLoadListener implements AdLoader.LoadCallback {
 
         // Only interstitial mode 0 shows the ad at once; other modes just keep it on the holder.
         if (FeedManager.getInstance().config.interstitialMode == 0) {
-            owner.showInterstitialAd();
+            owner.attachInterstitial();
         }
     }
 

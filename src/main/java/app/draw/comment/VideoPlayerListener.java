@@ -12,10 +12,10 @@ public class VideoPlayerListener implements AdCard.AdEventListener {
      * Page slot this listener was created for; holder-level start, continue and complete calls run
      * only while the page's current position still equals it.
      */
-    public final FeedVideoHolder host;
+    public final DrawVideoAdHolder host;
     public final int position;
 
-    public VideoPlayerListener(FeedVideoHolder host, int position) {
+    public VideoPlayerListener(DrawVideoAdHolder host, int position) {
         this.host = host;
         this.position = position;
     }
@@ -30,7 +30,7 @@ public class VideoPlayerListener implements AdCard.AdEventListener {
         // Only the card at the page's current position starts playback, while the dispatcher below
         // is told on every click.
         if (null != host.adListenerCallback && host.adListenerCallback.getPage().getPosition() == position) {
-            FeedVideoHolder.onVideoStart(host);
+            DrawVideoAdHolder.onVideoStart(host);
         }
         if (null != host.adListenerCallback) {
             host.adListenerCallback.onFirstDrawPlay(host.drawItem);
@@ -55,7 +55,7 @@ public class VideoPlayerListener implements AdCard.AdEventListener {
             host.commLayout.setVisibility(View.GONE);
         }
         if (null != host.adListenerCallback && host.adListenerCallback.getPage().getPosition() == position) {
-            FeedVideoHolder.onVideoComplete(host);
+            DrawVideoAdHolder.onVideoComplete(host);
         }
         if (null != host.adListenerCallback && null != host.adListenerCallback.getPage().getEventDispatcher()) {
             host.adListenerCallback.getPage().getEventDispatcher().onVideoComplete();
@@ -92,10 +92,10 @@ public class VideoPlayerListener implements AdCard.AdEventListener {
             // cardVisible picks resume over a fresh start and is cleared here, so the next close
             // starts anew.
             if (host.cardVisible) {
-                FeedVideoHolder.onVideoContinue(host);
+                DrawVideoAdHolder.onVideoContinue(host);
                 host.cardVisible = false;
             } else {
-                FeedVideoHolder.onVideoStart(host);
+                DrawVideoAdHolder.onVideoStart(host);
             }
         }
         if (null != host.adListenerCallback && null != host.adListenerCallback.getPage().getEventDispatcher()) {
@@ -105,7 +105,7 @@ public class VideoPlayerListener implements AdCard.AdEventListener {
 
     @Override
     public void onAdProgressLong(long curPosition, long duration) {
-        FeedVideoHolder.onPlayProgress(host, curPosition, duration);
+        DrawVideoAdHolder.onPlayProgress(host, curPosition, duration);
     }
 
     @Override

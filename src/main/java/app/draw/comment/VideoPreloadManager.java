@@ -12,7 +12,7 @@ import app.common.AppContextHolder;
 import app.common.SpHelper;
 import app.feed.callback.CachedItemParser;
 import app.feed.config.FeedManager;
-import app.news.model.AdInstance;
+import app.news.model.FeedItem;
 
 /**
  * 视频预加载管理类
@@ -28,7 +28,7 @@ public class VideoPreloadManager {
 
     public long preloadTime = 0;
 
-    public AdInstance preloadVideo;
+    public FeedItem preloadVideo;
 
     public boolean isPreloading = false;
     public static VideoPreloadManager getInstance() {
@@ -49,10 +49,10 @@ public class VideoPreloadManager {
     public VideoPreloadManager() {
         cache = SpHelper.getInstance("dpsdk_preload", 0);
         try {
-            long time = cache.preferences.getLong("time", -1L);
+            long time = cache.prefs.getLong("time", -1L);
             // A missing value (-1), zero or a past time clears the cache instead.
             if (time > 0 && System.currentTimeMillis() < time) {
-                String data = cache.preferences.getString("data", "");
+                String data = cache.prefs.getString("data", "");
                 if (!TextUtils.isEmpty(data)) {
                     // "data" holds Base64-encoded JSON text.
                     JSONObject cachedObj = JsonUtils.parseObject(new String(Base64.decode(data, Base64.DEFAULT)));
@@ -64,11 +64,11 @@ public class VideoPreloadManager {
                     }
                 }
             } else {
-                cache.clear();
+                cache.clear2();
                 preloadTime = 0;
             }
         } catch (Throwable e) {
-            cache.clear();
+            cache.clear2();
             preloadTime = 0;
         }
     }

@@ -7,7 +7,7 @@ import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.core.view.DPDrawGuideView;
 
 import app.draw.comment.DrawFragment;
-import app.draw.comment.DrawFragment.GuideHelper.DrawGuideCallback;
+import app.draw.comment.DrawGuideCallback;
 import app.common.ToastUtils;
 
 public class GuideAnimatorListener implements Animator.AnimatorListener {
@@ -38,7 +38,7 @@ public class GuideAnimatorListener implements Animator.AnimatorListener {
         if (guideView.callback != null) {
             // The cast requires the guide callback to be a DrawGuideCallback.
             DrawGuideCallback drawGuideCallback = (DrawGuideCallback) guideView.callback;
-            DrawFragment fragment = drawGuideCallback.owner.fragment;
+            DrawFragment fragment = drawGuideCallback.pageListener.fragment;
             // The toast shows only when the fragment's showRedFirstTip flag is set.
             if (fragment.showRedFirstTip) {
                 ToastUtils.showToast(fragment.getActivity(), fragment.getResources().getString(R.string.ttdp_red_first_tip), DPToastType.NONE);

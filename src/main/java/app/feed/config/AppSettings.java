@@ -109,6 +109,28 @@ public class AppSettings {
     public int personalRecMode = 0;
     public int personalRecDefault = 0;
     public int enableFeed = 1;
+    /** The draw feed's settings: 1 turns a switch on. */
+    public int showStyle = 0;
+    public int playMode = 0;
+    public int adMode = 0;
+    public int interstitialMode = 0;
+    /** Percent of a video after which its feed ad and its interstitial show; 0 turns that off. */
+    public int feedAdProgress = 0;
+    public int interstitialAdProgress = 0;
+    public int endCardMode = 0;
+    public int endCardDelaySeconds = 0;
+    public int liveEntrance = 0;
+    public int commentStyle = 0;
+    public int showComment = 1;
+    public int showShare = 1;
+    public int showSearch = 0;
+    public int showLike = 1;
+    public int showMusic = 1;
+    public int showAuthorPage = 1;
+    public int authorTextSize = 15;
+    public int descTextSize = 14;
+    public int musicTextSize = 12;
+    public int ringtoneTextSize = 12;
     public int enableBanner = 1;
     public int enableAd = 0;
     public int enableDialog = 1;

@@ -64,6 +64,18 @@ public class FeedManager {
         return textColor;
     }
 
+    public boolean isAuthorPageEnabled() {
+        return config.showAuthorPage == 1;
+    }
+
+    public boolean isLikeEnabled() {
+        return config.showLike == 1;
+    }
+
+    public boolean isMusicEnabled() {
+        return config.showMusic == 1;
+    }
+
     public boolean isShowAvatar() {
         return config.enableSplash == 1;
     }

@@ -29,10 +29,26 @@ public abstract class BaseDrawFragment extends FragmentCallbacks implements IDPW
 
     public void initData(Bundle savedInstanceState) {
         onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            onRestore(savedInstanceState);
+        }
     }
 
     public void initView(View rootView) {
         onViewCreated(rootView);
+        loadData();
+    }
+
+    /** Takes back the state a page saved. */
+    public void onRestore(Bundle savedInstanceState) {
+    }
+
+    /** Loads the page's content once its views are made. */
+    public void loadData() {
+        loadContent();
+    }
+
+    public void loadContent() {
     }
 
     /** initData under the name the widget pages use: reads the arguments, then sets up. */

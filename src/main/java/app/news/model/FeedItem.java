@@ -81,6 +81,29 @@ public class FeedItem {
     public List<FeedItem> children;
     public List<ImageInfo> coverList;
     public String scene;
+    /** The draw feed's fields. */
+    public long itemId;
+    public int groupSource;
+    public String commentUrl;
+    public String adCodeId;
+    public String cid;
+    public String slotId;
+    public int adIndex;
+    public boolean isOutside;
+    public boolean fromFeed;
+    public int imprCount;
+    public boolean hasExtraParam;
+    public String extraParamKey;
+    public int extraParamValue;
+    public String searchWords;
+    public String word;
+    public String wordsContent;
+    public MusicInfo music;
+    public RingtoneInfo ringtone;
+    public LocalVideo localVideo;
+    /** The ads that go with this video in the draw feed: shown over it and in between. */
+    public FeedItem feedAdItem;
+    public FeedItem interstitialAdItem;
 
     /** An item the reader has hidden (disliked) is not shown again. */
     public boolean isValid() {
@@ -169,5 +192,17 @@ public class FeedItem {
      */
     public boolean isTopPinned() {
         return "置顶保护".equals(tagText);
+    }
+
+    public boolean hasMusic() {
+        return music != null;
+    }
+
+    public FeedItem getFeedAdItem() {
+        return feedAdItem;
+    }
+
+    public FeedItem getInterstitialAdItem() {
+        return interstitialAdItem;
     }
 }

@@ -44,4 +44,12 @@ public interface PlayerCallback {
      * 缓冲变化了
      */
     void onBufferingUpdate(int percent, int loading);
+
+    /** Other player news: -42 paused by the user, -41 continued after such a pause. */
+    default void onInfo(int what, int extra) {
+    }
+
+    /** The first frame is on screen. */
+    default void onRenderStart() {
+    }
 }

@@ -17,9 +17,8 @@ import com.bytedance.sdk.dp.core.view.DPPeriscopeLayout;
 import com.bytedance.sdk.dp.core.view.like.DPLikeAnimLayout;
 
 import app.common.WeakHandler;
-import sdk.content.core.impl.app.draw.DrawLikeAnimListener;
-import app.draw.comment.DrawPageListener;
-import app.draw.comment.DrawVideoHolder;
+import app.draw.comment.LikeAnimListener;
+import app.draw.comment.SeekBarController;
 
 /**
  * Handles delayed tap messages on the main looper: toggling play, running the comment action, and
@@ -72,47 +71,47 @@ public class LikeEventHandler implements WeakHandler.Callback2 {
                 break;
             case WHAT_COMMENT: {
                 if (listener != null) {
-                    // listener must be a DrawLikeAnimListener; any other implementation throws
+                    // listener must be a LikeAnimListener; any other implementation throws
                     // ClassCastException here and in WHAT_PLAY.
-                    DrawLikeAnimListener animListener = (DrawLikeAnimListener) listener;
-                    DrawVideoHolder holder = animListener.holder;
-                    ((DrawPageListener) holder.itemListener).onItemAction(animListener.itemView, holder.feed);
+                    LikeAnimListener animListener = (LikeAnimListener) listener;
+                    SeekBarController holder = animListener.owner;
+                    holder.commentListener.onClick(animListener.view);
                 }
                 handler.removeMessages(WHAT_LIKE_START);
                 break;
             }
             case WHAT_PLAY: {
                 if (listener != null) {
-                    DrawLikeAnimListener animListener = (DrawLikeAnimListener) listener;
-                    DrawVideoHolder holder = animListener.holder;
+                    LikeAnimListener animListener = (LikeAnimListener) listener;
+                    SeekBarController holder = animListener.owner;
                     // Only the selected page reacts; other pages still clear pending like-start
                     // messages below.
-                    if (holder.selected) {
-                        holder.videoView.togglePlay();
-                        holder.playIcon.clearAnimation();
+                    if (holder.isShown) {
+                        holder.playerView.togglePlay();
+                        holder.playView.clearAnimation();
                         // Read after togglePlay, so this is the new state.
-                        if (holder.videoView.isPlaying()) {
+                        if (holder.playerView.isPlaying()) {
                             // 播放中: 隐藏播放按钮并恢复跑马灯和音乐动画
-                            holder.playIcon.setVisibility(View.GONE);
-                            if (holder.feed.hasMusic()) {
-                                holder.marqueeView.OOO0();
+                            holder.playView.setVisibility(View.GONE);
+                            if (holder.item.hasMusic()) {
+                                holder.musicNameView.OOO0();
                             }
                             holder.musicLayout.OOO0();
                         } else {
                             // 暂停: 显示播放按钮并暂停跑马灯和音乐动画
-                            holder.playIcon.setVisibility(View.VISIBLE);
+                            holder.playView.setVisibility(View.VISIBLE);
                             // Built once and reused: scales from 1.5x to 1x about the icon centre
                             // in 150 ms, and fillAfter keeps the final size.
-                            if (holder.playIconAnim == null) {
-                                holder.playIconAnim = new ScaleAnimation(1.5F, 1.0F, 1.5F, 1.0F,
+                            if (holder.playAnimation == null) {
+                                holder.playAnimation = new ScaleAnimation(1.5F, 1.0F, 1.5F, 1.0F,
                                         Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
-                                holder.playIconAnim.setFillAfter(true);
-                                holder.playIconAnim.setDuration(150L);
-                                holder.playIconAnim.setInterpolator(new AccelerateInterpolator());
+                                holder.playAnimation.setFillAfter(true);
+                                holder.playAnimation.setDuration(150L);
+                                holder.playAnimation.setInterpolator(new AccelerateInterpolator());
                             }
-                            holder.playIcon.startAnimation(holder.playIconAnim);
-                            if (holder.feed.hasMusic()) {
-                                DPMarqueeView marqueeView = holder.marqueeView;
+                            holder.playView.startAnimation(holder.playAnimation);
+                            if (holder.item.hasMusic()) {
+                                DPMarqueeView marqueeView = holder.musicNameView;
                                 marqueeView.oooO0o0O = 1;
                                 marqueeView.postInvalidate();
                             }

@@ -1,10 +1,11 @@
-// Stand-in for the content SDK's internal widget factory: hands the widgets to the app's own presenters; the others are not available.
+// Stand-in for the content SDK's internal widget factory: hands the widgets to the app's own pages; the others are not available.
 package com.bytedance.sdk.dp;
 
 import android.content.Context;
 
 import org.json.JSONObject;
 
+import app.draw.comment.DrawFragment;
 import app.dp.news.item.NewsOneTabFragment;
 import app.dp.news.item.NewsTabFragment;
 import app.dp.universal.widget.UniversalPresenter;
@@ -29,9 +30,10 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
         return null;
     }
 
+    /** The full-screen draw video feed (the app's own page). */
     @Override
     public IDPWidget createDraw(DPWidgetDrawParams params) {
-        return null;
+        return new DrawFragment(params);
     }
 
     @Override

@@ -33,5 +33,17 @@ public interface TTFeedAd extends TTNativeAd {
     /** The video of an ad that the app plays itself. */
     interface CustomizeVideo {
         String getVideoUrl();
+
+        void reportVideoAutoStart();
+
+        void reportVideoFinish();
+
+        void reportVideoBreak(long position);
+
+        void reportVideoContinue(long position);
+
+        void reportVideoError(long position, int code, int extra);
+
+        void reportVideoStartError(int code, int extra);
     }
 }

@@ -151,4 +151,14 @@ public interface AdCard  {
 
     void pause();
 
+    /** The address of the ad's cover image, from its item. */
+    default String getCoverUrl() {
+        FeedItem item = getVideoController();
+        return item == null ? null : item.coverUrl;
+    }
+
+    /** Follows the card's video; the cards here play none, so nothing is told. */
+    default void setShowListener(app.ad.widget.card.VideoEventListener listener) {
+    }
+
 }

@@ -37,6 +37,16 @@ public class DPPlayerView extends FrameLayout implements ForecastSlot {
     private final List<PlayerCallback> layers = new ArrayList<>();
     private final Handler ticker = new Handler(Looper.getMainLooper());
     private PlayerCallback videoListener;
+    /** Sets the source by address, with the request headers of its file. */
+    public final Source oO0OOOo = new Source();
+
+    public class Source {
+        public void OOO0(String url, java.util.Map<String, String> headers) {
+            setUrl(url);
+        }
+    }
+    /** Paused by o0000oO while playing: the next start is a continue. */
+    private boolean pausedByUser;
     private Object source;
     private long watchedMs;
     private long lastTick;
@@ -92,6 +102,9 @@ public class DPPlayerView extends FrameLayout implements ForecastSlot {
 
             @Override
             public void onRenderStart(TTVideoEngine e) {
+                for (PlayerCallback layer : callbacks()) {
+                    layer.onRenderStart();
+                }
             }
 
             @Override
@@ -175,12 +188,26 @@ public class DPPlayerView extends FrameLayout implements ForecastSlot {
 
     /** Starts or resumes. */
     public void oO0OOOo() {
+        boolean resuming = pausedByUser;
+        pausedByUser = false;
         engine.play();
+        if (resuming) {
+            for (PlayerCallback layer : callbacks()) {
+                layer.onInfo(-41, 0);
+            }
+        }
     }
 
     /** Pauses. */
     public void o0000oO() {
+        boolean wasPlaying = O000O0();
         engine.pause();
+        if (wasPlaying) {
+            pausedByUser = true;
+            for (PlayerCallback layer : callbacks()) {
+                layer.onInfo(-42, 0);
+            }
+        }
         bottomLayer.playing = false;
         bottomLayer.o0ooo000();
     }
@@ -233,5 +260,26 @@ public class DPPlayerView extends FrameLayout implements ForecastSlot {
 
     public long getWatchedDuration() {
         return watchedMs;
+    }
+
+    public boolean isPlaying() {
+        return O000O0();
+    }
+
+    public void pause() {
+        o0000oO();
+    }
+
+    public void seekTo(int positionMs) {
+        oO0OOOo0(positionMs);
+    }
+
+    /** Pauses while playing, plays while paused. */
+    public void togglePlay() {
+        if (O000O0()) {
+            o0000oO();
+        } else {
+            oO0OOOo();
+        }
     }
 }

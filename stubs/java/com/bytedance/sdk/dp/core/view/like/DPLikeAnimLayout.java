@@ -1,6 +1,8 @@
 // Stand-in for the content SDK's like animation layer: a double tap pops a heart at the touch point; finished hearts are kept for reuse.
 package com.bytedance.sdk.dp.core.view.like;
 
+import dp.like.anim.LikeEventHandler;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -21,6 +23,9 @@ public class DPLikeAnimLayout extends FrameLayout {
     public final List<ImageView> o0ooo000 = new ArrayList<>();
     private final GestureDetector detector;
     private final int heartSize;
+    /** Turns single taps into the page's play toggle. */
+    public LikeEventHandler oooO0o0O;
+    public boolean canShowLikeAnim = true;
 
     /** Told of the taps on the layer. */
     public interface oO0OOOo0 {
@@ -33,6 +38,7 @@ public class DPLikeAnimLayout extends FrameLayout {
     public DPLikeAnimLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         heartSize = (int) (80 * context.getResources().getDisplayMetrics().density);
+        oooO0o0O = new LikeEventHandler(context, this);
         detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
@@ -40,8 +46,18 @@ public class DPLikeAnimLayout extends FrameLayout {
             }
 
             @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                if (oooO0o0O != null) {
+                    oooO0o0O.handler.sendEmptyMessage(LikeEventHandler.WHAT_PLAY);
+                }
+                return true;
+            }
+
+            @Override
             public boolean onDoubleTap(MotionEvent e) {
-                showHeart(e.getX(), e.getY());
+                if (canShowLikeAnim) {
+                    showHeart(e.getX(), e.getY());
+                }
                 return true;
             }
         });
@@ -67,5 +83,13 @@ public class DPLikeAnimLayout extends FrameLayout {
         set.setAnimationListener(new LikeAnimEndListener(this, heart));
         heart.startAnimation(set);
         return heart;
+    }
+
+    public void setCanShowLikeAnim(boolean show) {
+        canShowLikeAnim = show;
+    }
+
+    public void setListener(oO0OOOo0 listener) {
+        oooO0o0O.listener = listener;
     }
 }

@@ -16,7 +16,7 @@ public class DPSwipeBackLayout extends FrameLayout {
     public static final int STATE_IDLE = 0;
     public static final int STATE_DRAGGING = 1;
 
-    /** Told of a swipe; its callers know the events under two sets of names, and each is told under both. */
+    /** Told of a swipe; its callers know the events under three sets of names, and each is told under all. */
     public interface SwipeListener {
         default void onStateChanged(int state) {
         }
@@ -37,6 +37,21 @@ public class DPSwipeBackLayout extends FrameLayout {
         }
 
         default void onSwipeEnd() {
+        }
+
+        default void onStateChange(int state) {
+        }
+
+        default void onSwipe(int edge, float fraction) {
+        }
+
+        default void onSwipeStart() {
+        }
+
+        default void onOverThreshold() {
+        }
+
+        default void onSwipeFinish() {
         }
     }
 
@@ -90,7 +105,9 @@ public class DPSwipeBackLayout extends FrameLayout {
             dragging = true;
             for (SwipeListener l : listeners) {
                 l.onStateChanged(STATE_DRAGGING);
+                l.onStateChange(STATE_DRAGGING);
                 l.convertToTranslucent(EDGE_LEFT);
+                l.onSwipeStart();
             }
         }
         return dragging;
@@ -109,6 +126,7 @@ public class DPSwipeBackLayout extends FrameLayout {
                 for (SwipeListener l : listeners) {
                     l.onScroll(EDGE_LEFT, fraction);
                     l.onSwipeSlide(EDGE_LEFT, fraction);
+                    l.onSwipe(EDGE_LEFT, fraction);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
@@ -118,10 +136,13 @@ public class DPSwipeBackLayout extends FrameLayout {
                 content.setTranslationX(finish ? getWidth() : 0);
                 for (SwipeListener l : listeners) {
                     l.onStateChanged(STATE_IDLE);
+                    l.onStateChange(STATE_IDLE);
                     l.onSwipeEnd();
                     if (finish) {
+                        l.onOverThreshold();
                         l.onFinish();
                         l.finishActivity();
+                        l.onSwipeFinish();
                     }
                 }
                 return true;

@@ -1,0 +1,7 @@
+package app.news.model;
+
+/** The music of a draw-feed video. */
+public class MusicInfo {
+    public String name;
+    public String coverUrl;
+}
