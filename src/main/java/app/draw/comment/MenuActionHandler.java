@@ -117,7 +117,7 @@ public class MenuActionHandler implements a_2.oO0OOOo0 {
 
                     if (feedItem.isAdItem()) {
                         DrawFragment.advanceOrRemoveItem(pageListener.fragment);
-                    } else if (feedItem.isVideoItem()) {
+                    } else if (feedItem.isVideo) {
                         DrawFragment.removeDislikedItem(pageListener.fragment);
                         // Falls back to the application context when the fragment has no host
                         // activity.
