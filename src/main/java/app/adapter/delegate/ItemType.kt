@@ -1,6 +1,8 @@
 package app.adapter.delegate
 
 import com.drakeet.multitype.Linker as ItemLinker
+import com.drakeet.multitype.Type
+import com.drakeet.multitype.Types
 
 data class ItemType<T>(
     val clazz: Class<out T>,
@@ -13,3 +15,6 @@ data class ItemType<T>(
     override fun toString(): String =
         "Type(clazz=${clazz}, delegate=${delegate}, linker=${linker})"
 }
+
+/** Registers [type] as multitype's own Type, the form the type pool holds. */
+fun <T> Types.register(type: ItemType<T>) = register(Type(type.clazz, type.delegate, type.linker))

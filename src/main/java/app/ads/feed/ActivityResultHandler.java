@@ -14,7 +14,7 @@ import app.runtime.intrinsics.NullChecks;
  * {@link AnalyticsListener} together with the {@link FragmentActivity},
  * depending on the result's status.
  */
-public final class ActivityResultHandler implements ResultCallback {
+public final class ActivityResultHandler implements ResultCallback<AdResult<AdRequest>> {
 
     public final AnalyticsListener listener;
     public final FragmentActivity activity;
@@ -25,8 +25,7 @@ public final class ActivityResultHandler implements ResultCallback {
     }
 
     @Override
-    public void accept(Object o) {
-        AdResult result = (AdResult) o;
+    public void accept(AdResult<AdRequest> result) {
         NullChecks.checkNotNullParameter(activity, CrashUtils.xorDecodeString(new byte[]{}, 250));
 
         // Only the status ordinals 3, 4 and 7 are forwarded; the rest are ignored.

@@ -10,6 +10,7 @@ import app.adapter.delegate.ItemType
 import app.adapter.delegate.JavaClassLinker
 import app.adapter.delegate.KotlinClassLinker
 import app.adapter.delegate.LayoutItemDelegate
+import app.adapter.delegate.register
 import app.crypto.decode.Base64Decoder
 import app.fontscale.viewholder.CardItemDelegate
 import app.fontscale.viewholder.CompactCardAdapter
@@ -39,10 +40,7 @@ object AdInstance {
         adapter: DelegateAdapter,
         analyticsListener: AnalyticsListener?
     ) {
-        val dispatcher = CpuActionDispatcher(
-            eventListener = analyticsListener,
-            lifecycleOwner = activity
-        )
+        val dispatcher = ActivityResultHandler(analyticsListener, activity)
         val cardDelegate = CardItemDelegate(activity, dispatcher)
         adapter.register(ItemPair::class, cardDelegate)
     }
@@ -96,7 +94,7 @@ object AdInstance {
     @JvmStatic
     fun registerBinders(activity: FragmentActivity, adapter: DelegateAdapter, lifecycleOwner: String) {
         adapter.setClazz(ParcelPayload::class.java)
-        val binders = arrayOf<LayoutItemDelegate>(
+        val binders = arrayOf<LayoutItemDelegate<ParcelPayload, *>>(
             CompactCardAdapter(lifecycleOwner),
             ProductCardAdapter(lifecycleOwner),
             TitleCardAdapter(lifecycleOwner),

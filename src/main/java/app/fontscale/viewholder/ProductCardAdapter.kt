@@ -8,8 +8,8 @@ import app.ads.image.ImageLoaderWrapper
 import app.base.mvvm.binding.BindingAdapter
 import app.model.parcel.ParcelPayload
 import app.model.parcel.ViewGroupState
-import app.common.AppContextHolder
-import common.util.delegate.ext.createLazy
+import app.ui.binding2.AppContextHolder
+import core.common.util.delegate.createLazy
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
 /**
@@ -25,17 +25,17 @@ class ProductCardAdapter(
     }
 
     inner class ProductCardHolder(itemView: View) :
-        BindingViewHolder(itemView) {
+        BindingViewHolder<Any, AppContextHolder>(itemView) {
 
         // Views handed to the payload's callback, built once on first use
         val lazyViews: Lazy<ViewGroupState> = createLazy {
             ViewGroupState(
-                binding,
+                this@ProductCardAdapter.binding,
                 itemView.rootView,
                 arrayListOf<View>(
-                    (viewBinding as AppContextHolder).nameText,
-                    (viewBinding as AppContextHolder).titleText,
-                    (viewBinding as AppContextHolder).imagesContainer
+                    binding.nameText,
+                    binding.titleText,
+                    binding.imagesContainer
                 ),
                 ArrayList()
             )
@@ -45,18 +45,18 @@ class ProductCardAdapter(
             val payload = data as ParcelPayload
 
             // Bind text
-            (viewBinding as AppContextHolder).nameText.text = payload.name
-            (viewBinding as AppContextHolder).titleText.text = payload.title
+            binding.nameText.text = payload.name
+            binding.titleText.text = payload.title
 
             // Load images into the 3 ImageViews, or hide their container when there are none
             val tags = payload.tags
             if (tags.isNullOrEmpty()) {
-                (viewBinding as AppContextHolder).imagesContainer.visibility = View.GONE
+                binding.imagesContainer.visibility = View.GONE
             } else {
-                (viewBinding as AppContextHolder).imagesContainer.visibility = View.VISIBLE
-                ImageLoaderWrapper.getInstance().loadWithDefaults((viewBinding as AppContextHolder).firstImage, tags[0])
-                ImageLoaderWrapper.getInstance().loadWithDefaults((viewBinding as AppContextHolder).secondImage, tags[1])
-                ImageLoaderWrapper.getInstance().loadWithDefaults((viewBinding as AppContextHolder).thirdImage, tags[2])
+                binding.imagesContainer.visibility = View.VISIBLE
+                ImageLoaderWrapper.getInstance().loadWithDefaults(binding.firstImage, tags[0])
+                ImageLoaderWrapper.getInstance().loadWithDefaults(binding.secondImage, tags[1])
+                ImageLoaderWrapper.getInstance().loadWithDefaults(binding.thirdImage, tags[2])
             }
 
             payload.cache?.accept(lazyViews.value)

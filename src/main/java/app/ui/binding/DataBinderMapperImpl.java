@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.layout.ButtonBarBindingImpl;
 import app.binding.layout.SecondaryDetailBinding;
 import app.player.binding.layout.SimpleConstraintBinding;
+import app.ui.binding2.AppContextHolderImpl;
 import app.ui.binding2.CompactCardBindingImpl;
 import app.ui.binding2.FontScaleItemBindingImpl;
 import app.ui.binding2.ItemHeaderBindingImpl;
@@ -47,12 +48,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_X2D = 12;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
+  private static final int LAYOUT_ITEMPRODUCTCARD = 13;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
 
   private static final String[] TAGS = {null, "layout/text_scale_panel_0", "layout/mzs_0",
       "layout/f9j_0", "layout/item_ad_header_0", "layout/lv6_0", "layout/nfu_0", "layout/k8k_0",
       "layout/iu9_0", "layout/item_compact_card_0", "layout/tcz_0", "layout/search_page_0",
-      "layout/x2d_0"};
+      "layout/x2d_0", "layout/item_product_card_0"};
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_scale_panel, LAYOUT_TEXTSCALEPANEL);
@@ -67,6 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tcz, LAYOUT_TCZ);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_page, LAYOUT_SEARCHPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.x2d, LAYOUT_X2D);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_card, LAYOUT_ITEMPRODUCTCARD);
   }
 
   @Override
@@ -102,6 +106,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new SearchBinding(component, view);
       case LAYOUT_X2D:
         return new TextScaleBinding(component, view);
+      case LAYOUT_ITEMPRODUCTCARD:
+        return new AppContextHolderImpl(component, view);
       default:
         return new ItemHeaderBindingImpl(component, view);
     }
