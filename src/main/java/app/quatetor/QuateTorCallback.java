@@ -56,7 +56,7 @@ public class QuateTorCallback implements ResultCallback {
     }
 
     @Override
-    public void onResponse(Object result) {
+    public void onSuccess(Object result) {
         FeedListResult feedListResult = (FeedListResult) result;
         // 只保留有效的条目
         List<FeedItem> validItems = new ArrayList<>();
@@ -99,15 +99,15 @@ public class QuateTorCallback implements ResultCallback {
                     for (FeedItem newsItem : itemList) {
                         hashMap.put("req_id", feedListResult.requestId);
                         hashMap.put("group_id", newsItem.groupId);
-                        hashMap.put("video_size", MessageBuilder.putTitleAndDuration(hashMap, "title", newsItem.title, newsItem, "video_duration"));
+                        hashMap.put("video_size", MessageBuilder.putAndReturnLong(hashMap, "title", newsItem.title, newsItem, "video_duration"));
                         hashMap.put("category", newsItem.category);
                         if (newsItem.author != null) {
                             hashMap.put("author_name", newsItem.author.name);
                         }
                         hashMap.put("content_type", newsItem.getContentType());
-                        hashMap.put("is_stick", newsItem.isStick);
+                        hashMap.put("is_stick", newsItem.sticky);
                         // The map returned here becomes hashMap for the next item.
-                        hashMap = MessageBuilder.putListAndAddMap(hashMap, "cover_list", newsItem.coverList, mapList, hashMap);
+                        hashMap = MessageBuilder.putListAndAddMap(hashMap, "cover_list", newsItem.coverList, (ArrayList) mapList, hashMap);
                     }
                     presenter.params.mListener.onDPRequestSuccess(mapList);
                     StringBuilder builder;

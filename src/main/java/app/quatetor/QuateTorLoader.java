@@ -26,12 +26,12 @@ public class QuateTorLoader {
         ApiClient apiClient = ApiClient.getInstance();
         QuateTorCallback requestCallback = new QuateTorCallback(this, callback);
         FeedParams feedParams = FeedParams.newDefault();
-        feedParams.category = "open_sv_daoliu_card";
-        feedParams.widgetName = "video_text_chain";
+        feedParams.url = "open_sv_daoliu_card";
+        feedParams.title = "video_text_chain";
         // params is used here without the null check above, so it must be set before load is
         // called.
-        feedParams.scene = params.mScene;
-        feedParams.articleLevel = params.mArticleLevel.getLevel();
+        feedParams.summary = params.mScene;
+        feedParams.pageIndex = params.mArticleLevel.getLevel();
         apiClient.dispatchRequest(requestCallback, feedParams, null);
     }
 }

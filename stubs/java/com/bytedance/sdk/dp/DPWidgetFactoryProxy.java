@@ -13,6 +13,8 @@ import app.feed.callback.FeedParams;
 import app.news.nativedata.LoadState;
 import app.news.nativedata.NativeDataPresenter;
 import app.news.nativedata.NewsItemData;
+import app.quatetor.QuateTorLoader;
+import app.quatetor.QuateTorProvider;
 import app.dp.universal.widget.UniversalWidget;
 import video.singlecard.ui.VideoSingleCardLoader;
 
@@ -127,9 +129,15 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
         unavailable(callback);
     }
 
+    /** The text link: its loader reads the stream and hands the provider to the callback. */
     @Override
     public void loadQuateTor(DPWidgetQuateTorParams params, Callback callback) {
-        unavailable(callback);
+        QuateTorLoader loader = new QuateTorLoader();
+        QuateTorProvider provider = new QuateTorProvider(params.mScene, params, callback);
+        loader.params = params;
+        loader.provider = provider;
+        provider.presenter = loader;
+        loader.load(callback);
     }
 
     /** The universal widget: its presenter loads the cards and hands the widget to the callback. */
