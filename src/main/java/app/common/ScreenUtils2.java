@@ -31,6 +31,12 @@ public final class ScreenUtils2 {
         return (int) (dp * dm.density + 0.5f);
     }
 
+    /** The screen width in px, measured first when not yet known. */
+    public static int getScreenWidth(Context context) {
+        initScreenSize(context);
+        return screenWidth;
+    }
+
     public static void initScreenSize(Context context) {
         if (context == null) {
             context = AppContextHolder.context;

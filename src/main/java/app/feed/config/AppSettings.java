@@ -29,6 +29,8 @@ public class AppSettings {
     public int mode;
     public int videoStyle;
     public int cardCornerRadius;
+    /** How a video card opens the player: 0 with the cards from the clicked one on, else the clicked card alone. */
+    public int cardPlayMode;
     public int adFirstPos = 4;
     public int adFollowSep = 5;
     public int adFollowPos = 5;

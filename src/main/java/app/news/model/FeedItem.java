@@ -87,6 +87,11 @@ public class FeedItem {
         return !hidden;
     }
 
+    /** A hidden item is left out of the lists handed to the player. */
+    public boolean isRestricted() {
+        return !isValid();
+    }
+
     public boolean hasMedia() {
         return media != null;
     }

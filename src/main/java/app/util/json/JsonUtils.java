@@ -196,6 +196,11 @@ public final class JsonUtils {
         event.report();
     }
 
+    /** Whether the settings turn the video feed on. */
+    public static boolean isDrawFeedEnabled() {
+        return app.feed.config.FeedManager.getInstance().config.enableFeed == 1;
+    }
+
     /** The scene as given, empty text for none. */
     public static String normalizeScene(String scene) {
         return scene == null ? "" : scene;

@@ -14,6 +14,7 @@ import app.news.nativedata.LoadState;
 import app.news.nativedata.NativeDataPresenter;
 import app.news.nativedata.NewsItemData;
 import app.dp.universal.widget.UniversalWidget;
+import app.feed.videocard.item.VideoCardPresenter;
 import video.singlecard.ui.VideoSingleCardLoader;
 
 public class DPWidgetFactoryProxy implements IDPWidgetFactory {
@@ -94,9 +95,10 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
         unavailable(callback);
     }
 
+    /** The custom-height video card (style 3): its presenter loads the cards and hands the card to the callback. */
     @Override
     public void loadCustomVideoCard(DPWidgetVideoCardParams params, Callback callback) {
-        unavailable(callback);
+        new VideoCardPresenter().bind(params, callback, 3);
     }
 
     @Override
@@ -122,9 +124,10 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
         ApiClient.getInstance().dispatchRequest(new NewsItemData(new LoadState(), listener), query, null);
     }
 
+    /** The small video card (style 2). */
     @Override
     public void loadSmallVideoCard(DPWidgetVideoCardParams params, Callback callback) {
-        unavailable(callback);
+        new VideoCardPresenter().bind(params, callback, 2);
     }
 
     @Override
@@ -143,9 +146,10 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
         presenter.loadData(callback);
     }
 
+    /** The video card (style 1). */
     @Override
     public void loadVideoCard(DPWidgetVideoCardParams params, Callback callback) {
-        unavailable(callback);
+        new VideoCardPresenter().bind(params, callback, 1);
     }
 
     @Override

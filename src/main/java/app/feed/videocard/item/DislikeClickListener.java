@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.core.view.dislike.DPDislikeRelativeLayout;
-import com.bytedance.sdk.dp.proguard.videocard.b;
+import com.bytedance.sdk.dp.proguard.ae.b;
 
 import dislike.dialog.DislikePopupManager;
 
@@ -25,16 +25,16 @@ public class DislikeClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        // Both the popup and the callback need oOO0OO, so a missing activity or listener makes the
+        // Both the popup and the callback need the card params, so a missing activity or listener makes the
         // click do nothing.
-        if (cardView.oOO0OO == null || cardView.oOO0OO.mActivity == null || cardView.oOO0OO.mDislikeListener == null) {
+        if (cardView.cardParams == null || cardView.cardParams.mActivity == null || cardView.cardParams.mDislikeListener == null) {
             return;
         }
-        DislikePopupManager.getInstance().showDislikeDialog(cardView.oOO0OO.mActivity, v, new DPDislikeRelativeLayout.OOO0() {
+        DislikePopupManager.getInstance().showDislikeDialog(cardView.cardParams.mActivity, v, new DPDislikeRelativeLayout.OOO0() {
             @Override
             public void a() {
-                // oOO0OO is read again when the selection happens, not when the click happened.
-                cardView.oOO0OO.mDislikeListener.onSelected(
+                // The card params are read again when the selection happens, not when the click happened.
+                cardView.cardParams.mDislikeListener.onSelected(
                         cardView.getResources().getString(R.string.ttdp_dislike_index_dislike_text));
             }
         });

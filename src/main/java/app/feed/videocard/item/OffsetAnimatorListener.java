@@ -2,7 +2,7 @@ package app.feed.videocard.item;
 
 import android.animation.ValueAnimator;
 
-import com.bytedance.sdk.dp.proguard.videocard.b;
+import com.bytedance.sdk.dp.proguard.ae.b;
 
 /**
  * 视频卡片条目动画更新监听器
@@ -21,8 +21,8 @@ public class OffsetAnimatorListener implements ValueAnimator.AnimatorUpdateListe
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The animator must produce Integer values. A float animator would fail on this cast.
         int offset = (int) valueAnimator.getAnimatedValue();
-        // o0O0oO0O is the LinearLayoutManager, and each frame passes the new offset for the fixed
+        // layoutManager is the LinearLayoutManager, and each frame passes the new offset for the fixed
         // position.
-        cardView.o0O0oO0O.oO000o0O(position, offset);
+        cardView.layoutManager.scrollToPositionWithOffset(position, offset);
     }
 }

@@ -2,7 +2,7 @@ package app.feed.videocard.item;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bytedance.sdk.dp.proguard.videocard.b;
+import com.bytedance.sdk.dp.proguard.ae.b;
 
 import app.common.AppContextHolder;
 import app.common.ScreenUtils2;
@@ -26,13 +26,13 @@ public class ScrollRunnable implements Runnable {
         // The progress is committed before the scroll.
         FloatValue floatValue = new FloatValue();
         floatValue.value = progress;
-        floatValue.commit();
-        LinearLayoutManager layoutManager = cardView.o0O0oO0O;
-        int position = layoutManager.oOoOOO0O() - 1;
+        floatValue.enqueue();
+        LinearLayoutManager layoutManager = cardView.layoutManager;
+        int position = layoutManager.getItemCount() - 1;
         // Refreshes the screen size so the offset uses the current width.
         ScreenUtils2.initScreenSize(AppContextHolder.context);
         // The offset is the screen width minus 20 dp. At density 3 on a 1080 px screen, that is
         // 1020 px.
-        layoutManager.oO000o0O(position, ScreenUtils2.screenWidth - ScreenUtils2.dpToPx(20f));
+        layoutManager.scrollToPositionWithOffset(position, ScreenUtils2.screenWidth - ScreenUtils2.dpToPx(20f));
     }
 }

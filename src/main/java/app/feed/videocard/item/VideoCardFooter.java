@@ -9,10 +9,10 @@ import com.bytedance.sdk.dp.core.view.videocard.DPRVideoCardRefreshView;
 
 import dynamic.feed.adapter.ItemViewDelegate;
 import dynamic.feed.adapter.ItemViewHolder;
-import app.sdk.content.core.feature.bus.Event;
+import event.bus.PendingEvent;
 import event.bus.EventBus;
-import app.sdk.content.core.feature.bus.EventListener;
-import app.sdk.content.core.feature.event.ProgressEvent;
+import event.bus.EventSubscriber;
+import app.dynamic.config.value.FloatValue;
 import app.news.model.Empty;
 
 /**
@@ -23,11 +23,11 @@ public class VideoCardFooter extends ItemViewDelegate {
     public DPRVideoCardRefreshView loadView;
     public boolean refreshReady = false;
 
-    public EventListener progressListener = new EventListener() {
+    public EventSubscriber progressListener = new EventSubscriber() {
         @Override
-        public void onEvent(Event eventData) {
-            if (eventData instanceof ProgressEvent) {
-                ProgressEvent progressEvent = (ProgressEvent) eventData;
+        public void onEvent(PendingEvent eventData) {
+            if (eventData instanceof FloatValue) {
+                FloatValue progressEvent = (FloatValue) eventData;
                 float percent = progressEvent.value;
                 // Only values above 1 are clamped; values below 0 pass through.
                 if (percent > 1.0f) {
@@ -70,14 +70,14 @@ public class VideoCardFooter extends ItemViewDelegate {
             return;
         }
 
-        footerText = (TextView) holder.getView(R.id.ttdp_video_card_footer_text);
-        loadView = (DPRVideoCardRefreshView) holder.getView(R.id.ttdp_video_card_footer_load_view);
+        footerText = (TextView) holder.findView(R.id.ttdp_video_card_footer_text);
+        loadView = (DPRVideoCardRefreshView) holder.findView(R.id.ttdp_video_card_footer_load_view);
 
         // Removing before registering keeps one registration when the row is bound again. The
         // listener then drives the most recently bound views.
         EventBus bus = EventBus.getInstance();
         try {
-            bus.listeners.remove(progressListener);
+            bus.subscribers.remove(progressListener);
         } catch (Throwable ignored) {
         }
         EventBus.getInstance().register(progressListener);

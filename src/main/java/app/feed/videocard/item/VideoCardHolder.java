@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bytedance.sdk.dp.DPWidgetVideoCardParams;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.core.view.rv.DPHorizontalRecyclerView;
-import com.bytedance.sdk.dp.proguard.videocard.VideoCardView;
+import com.bytedance.sdk.dp.proguard.ae.b;
 
 import java.util.List;
 
@@ -83,25 +83,25 @@ public class VideoCardHolder extends StubElement {
         // The view is built once and cached. Later calls return the same instance, so the adapter,
         // listeners and extras changes are never applied twice.
         if (this.view == null) {
-            VideoCardView cardView = new VideoCardView(AppContextHolder.context);
+            b cardView = new b(AppContextHolder.context);
             cardView.items = this.items;
-            cardView.extras = this.extras;
-            cardView.cardConfig = this.cardConfig;
-            cardView.params = this.params;
-            cardView.cardStyle = this.position;
-            cardView.source = this.source;
+            cardView.innerAdList = this.extras;
+            cardView.cardDataSource = this.cardConfig;
+            cardView.cardParams = this.params;
+            cardView.cardType = this.position;
+            cardView.tag = this.source;
             // Children must be inflated into cardView before the findViewById lookups below, or
             // they return null.
             View.inflate(AppContextHolder.context, R.layout.ttdp_video_card_view, cardView);
             cardView.recyclerView = (DPHorizontalRecyclerView) cardView.findViewById(R.id.ttdp_video_card_rv);
             cardView.titleView = (TextView) cardView.findViewById(R.id.ttdp_video_card_title_tv);
-            cardView.dislikeView = (ImageView) cardView.findViewById(R.id.ttdp_video_card_dislike);
-            cardView.titleLayout = (RelativeLayout) cardView.findViewById(R.id.ttdp_video_card_title_layout);
+            cardView.coverImage = (ImageView) cardView.findViewById(R.id.ttdp_video_card_dislike);
+            cardView.contentContainer = (RelativeLayout) cardView.findViewById(R.id.ttdp_video_card_title_layout);
             cardView.layoutManager = new LinearLayoutManager(cardView.getContext(), LinearLayoutManager.HORIZONTAL, false);
-            cardView.adapter = new VideoCardAdapter(cardView.getContext(), cardView.params, cardView.cardConfig,
-                    cardView.adapterListener, cardView.recyclerView, cardView.cardStyle);
-            if (cardView.params != null && cardView.params.mIsHideTitle) {
-                cardView.titleLayout.setVisibility(View.GONE);
+            cardView.adapter = new VideoCardBlock(cardView.getContext(), cardView.cardParams, cardView.cardDataSource,
+                    cardView.adapterListener, cardView.recyclerView, cardView.cardType);
+            if (cardView.cardParams != null && cardView.cardParams.mIsHideTitle) {
+                cardView.contentContainer.setVisibility(View.GONE);
             }
             Drawable moreIcon = cardView.getResources().getDrawable(R.drawable.ttdp_more_left);
             // setCompoundDrawables uses the drawable's bounds as given. Without these 16dp square
@@ -109,44 +109,44 @@ public class VideoCardHolder extends StubElement {
             moreIcon.setBounds(0, 0, ScreenUtils2.dpToPx(16.0F), ScreenUtils2.dpToPx(16.0F));
             cardView.titleView.setCompoundDrawables(null, null, moreIcon, null);
             DividerDecoration divider = new DividerDecoration(0);
-            divider.setColor(cardView.getResources().getColor(R.color.ttdp_transparent_color));
-            divider.width = (int) cardView.getResources().getDimension(R.dimen.ttdp_video_card_item_divider_width);
+            divider.setDividerColor(cardView.getResources().getColor(R.color.ttdp_transparent_color));
+            divider.dividerSize = (int) cardView.getResources().getDimension(R.dimen.ttdp_video_card_item_divider_width);
             cardView.recyclerView.setLayoutManager(cardView.layoutManager);
             cardView.recyclerView.addItemDecoration(divider);
             cardView.recyclerView.setAdapter(cardView.adapter);
             // style 3 uses the card height given in the params
-            if (cardView.cardStyle == 3 && cardView.params.mCardHeight > 0) {
+            if (cardView.cardType == 3 && cardView.cardParams.mCardHeight > 0) {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) cardView.recyclerView.getLayoutParams();
                 // mCardHeight is in dp. A zero or negative height leaves the layout's own height
                 // in place.
-                layoutParams.height = ScreenUtils2.dpToPx(cardView.params.mCardHeight);
+                layoutParams.height = ScreenUtils2.dpToPx(cardView.cardParams.mCardHeight);
                 cardView.recyclerView.setLayoutParams(layoutParams);
             }
             cardView.recyclerView.addOnScrollListener(new VideoCardScrollListener(cardView));
-            cardView.adapter.itemListener = new VideoCardItemListener(cardView);
-            cardView.titleLayout.setOnClickListener(new TitleClickListener(cardView));
-            cardView.dislikeView.setOnClickListener(new DislikeClickListener(cardView));
-            List<Object> cardExtras = cardView.extras;
-            // cardView.extras is the same list object as this.extras, so the Empty header and Stub
+            cardView.adapter.oo000 = new VideoCardItemListener(cardView);
+            cardView.contentContainer.setOnClickListener(new VideoCardOpenListener(cardView));
+            cardView.coverImage.setOnClickListener(new DislikeClickListener(cardView));
+            List<Object> cardExtras = cardView.innerAdList;
+            // cardView.innerAdList is the same list object as this.extras, so the Empty header and Stub
             // footer are added to the holder's list too. The caching above keeps this to once.
             if (cardExtras != null && !cardExtras.isEmpty()) {
-                cardView.adapter.clear();
-                cardView.extras.add(0, new Empty());
-                cardView.extras.add(new Stub());
-                cardView.adapter.setItems(cardView.extras);
+                cardView.adapter.clearItems();
+                cardView.innerAdList.add(0, new Empty());
+                cardView.innerAdList.add(new Stub());
+                cardView.adapter.addItems(cardView.innerAdList);
             }
             // The report category follows the card style. Style 2 maps to cross_card_2_4, style 3
             // to cross_card_custom, and any other style to cross_card_1_4.
             if (cardView.reporter == null) {
                 String category;
-                if (cardView.cardStyle == 2) {
+                if (cardView.cardType == 2) {
                     category = "cross_card_2_4";
-                } else if (cardView.cardStyle == 3) {
+                } else if (cardView.cardType == 3) {
                     category = "cross_card_custom";
                 } else {
                     category = "cross_card_1_4";
                 }
-                cardView.reporter = new ActivateReporter(null, cardView.source, category, null);
+                cardView.reporter = new ActivateReporter(null, cardView.tag, category, null);
             }
             this.view = cardView;
         }

@@ -86,7 +86,7 @@ public class VideoCardItem extends ItemViewDelegate {
         String url = null;
         List<ItemTags> tags = item.tags;
         if (tags != null && !tags.isEmpty()) {
-            url = tags.get(0).url;
+            url = tags.get(0).name;
         }
         // The cover comes from the first tag's url, or null if there are no tags. It is requested
         // at half the card size.

@@ -2,7 +2,7 @@ package app.feed.videocard.item;
 
 import android.view.View;
 
-import com.bytedance.sdk.dp.proguard.videocard.b;
+import com.bytedance.sdk.dp.proguard.ae.b;
 
 public class VideoCardOpenListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ public class VideoCardOpenListener implements View.OnClickListener {
     public void onClick(View v) {
         b adapter = this.adapter;
         // Passes a null item and the fixed index 16; item clicks are capped at 15.
-        b.oo000(adapter, b.OOO0(adapter, null), 16);
+        b.openDrawPlay(adapter, b.collectCardsFrom(adapter, null), 16);
     }
 }

@@ -10,7 +10,7 @@ import app.ad.widget.card.TabConfig;
 import app.common.AppContextHolder;
 import app.common.Logger2;
 import app.common.ScreenUtils2;
-import app.draw.comment.AdItemHolder;
+import app.draw.comment.DrawConfigHolder;
 import event.bus.EventBus;
 import app.feed.api.ApiClient;
 import app.feed.callback.FeedParams;
@@ -67,7 +67,7 @@ public final class VideoCardPresenter {
         // below.
         ScreenUtils2.getScreenWidth(AppContextHolder.context);
         tabConfig.index = ScreenUtils2.pxToDp(ScreenUtils2.screenWidth);
-        tabConfig.flags = AdItemHolder.computeBottomMargin(0);
+        tabConfig.flags = DrawConfigHolder.computeBottomMargin(0);
 
         innerAdRequest = tabConfig;
         AdManager.getInstance().load(tp, innerAdRequest, cardParams == null ? null : cardParams.mAdListener);

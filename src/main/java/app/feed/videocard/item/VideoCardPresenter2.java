@@ -10,14 +10,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.sdk.content.core.feature.api.FeedResponse;
-import app.sdk.content.core.feature.bus.Event;
+import app.content.feed.core.net.response.FeedListResult;
+import event.bus.PendingEvent;
 import event.bus.EventBus;
-import app.sdk.content.core.feature.bus.EventListener;
-import app.sdk.content.core.feature.event.AdEvent;
+import event.bus.EventSubscriber;
+import app.dynamic.config.value.StringValue;
 import app.news.model.FeedItem;
 import app.news.model.Placeholder;
-import app.sdk.content.core.feature.util.LG;
+import app.common.Logger2;
 import app.common.WeakHandler;
 
 /**
@@ -42,18 +42,18 @@ public class VideoCardPresenter2 implements WeakHandler.Callback2 {
     public app.ad.widget.card.TabConfig extraAd;
     public boolean adEnabled = true;
     public WeakHandler handler = new WeakHandler(Looper.getMainLooper(), this);
-    public EventListener eventListener = new EventListener() {
+    public EventSubscriber eventListener = new EventSubscriber() {
         @Override
-        public void onEvent(Event eventData) {
-            if (eventData instanceof AdEvent) {
-                AdEvent adEvent = (AdEvent) eventData;
+        public void onEvent(PendingEvent eventData) {
+            if (eventData instanceof StringValue) {
+                StringValue adEvent = (StringValue) eventData;
                 // Only the awaited ad counts. The pending wait message is swapped for an immediate
                 // one, so arrival and timeout both deliver through onMessage.
                 if (null != pendingAdId && pendingAdId.equals(adEvent.value)) {
                     handler.removeMessages(MSG_WAIT_AD);
                     EventBus bus = EventBus.getInstance();
                     try {
-                        bus.listeners.remove(this);
+                        bus.subscribers.remove(this);
                     } catch (Throwable ignored) {
                     }
                     handler.sendEmptyMessage(MSG_WAIT_AD);
@@ -67,9 +67,9 @@ public class VideoCardPresenter2 implements WeakHandler.Callback2 {
      */
     public static void unregisterListener(VideoCardPresenter2 presenter) {
         EventBus bus = EventBus.getInstance();
-        EventListener listener = presenter.eventListener;
+        EventSubscriber listener = presenter.eventListener;
         try {
-            bus.listeners.remove(listener);
+            bus.subscribers.remove(listener);
         } catch (Throwable ignored) {
         }
         presenter.handler.removeCallbacksAndMessages(null);
@@ -102,11 +102,11 @@ public class VideoCardPresenter2 implements WeakHandler.Callback2 {
                 // Delivery happens at most once, since pendingHolder is cleared below and a later
                 // message finds nothing.
                 if (null != pendingHolder) {
-                    LG.logDebug("VideoCardPresenter", "video card msg: first ad come", null);
+                    Logger2.logDebug("VideoCardPresenter", "video card msg: first ad come", null);
                     if (null != loadCallback) {
                         EventBus bus = EventBus.getInstance();
                         try {
-                            bus.listeners.remove(eventListener);
+                            bus.subscribers.remove(eventListener);
                         } catch (Throwable ignored) {
                         }
                         handler.removeCallbacksAndMessages(null);
@@ -201,9 +201,9 @@ public class VideoCardPresenter2 implements WeakHandler.Callback2 {
     }
 
     public static class PlaceholderHolder {
-        public FeedResponse result;
+        public FeedListResult result;
 
-        public PlaceholderHolder(boolean blank, FeedResponse result) {
+        public PlaceholderHolder(boolean blank, FeedListResult result) {
             this.result = result;
         }
     }

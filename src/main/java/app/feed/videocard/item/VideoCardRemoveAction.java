@@ -1,11 +1,11 @@
 package app.feed.videocard.item;
 
-import app.ad.widget.card.DialogListener;
-import com.bytedance.sdk.dp.proguard.videocard.b;
+import app.ad.widget.card.AdCard;
+import com.bytedance.sdk.dp.proguard.ae.b;
 
 import java.util.List;
 
-public class VideoCardRemoveAction implements DialogListener {
+public class VideoCardRemoveAction implements AdCard.DialogListener {
     public final VideoCardAdItem controller;
     public final int position;
 
@@ -21,19 +21,19 @@ public class VideoCardRemoveAction implements DialogListener {
     @Override
     public void onDialogAction(int val, String reason) {
         // val and reason are ignored; the removed index is the one captured at construction.
-        AppInfoProvider.Callback callback = controller.callback;
+        VideoCardBlock.Callback2 callback = controller.callback;
         if (callback != null) {
             int pos = position;
             // Any other callback type throws ClassCastException here.
-            b.oO0OOOo0 listener = (b.oO0OOOo0) callback;
-            b owner = listener.this$0;
+            b.AdapterListener listener = (b.AdapterListener) callback;
+            b owner = listener.owner;
             // 仅在适配器存在且列表非空时移除对应条目
-            if (owner.oo0OOoOO != null) {
-                List items = owner.o0000oO;
+            if (owner.adapter != null) {
+                List items = owner.items;
                 if (items != null && !items.isEmpty()) {
-                    // oo0OOoOO is called with the index before the item is removed from o0000oO.
-                    listener.this$0.oo0OOoOO.o0ooo000(pos);
-                    listener.this$0.o0000oO.remove(pos);
+                    // the adapter is called with the index before the item is removed from items.
+                    listener.owner.adapter.removeItem(pos);
+                    listener.owner.items.remove(pos);
                 }
             }
         }

@@ -118,7 +118,7 @@ public class VideoCardRequestHandler implements ResultCallback {
                             baseMap.put("author_name", author.name);
                         }
                         baseMap.put("content_type", feedItem.getContentType());
-                        baseMap.put("is_stick", feedItem.isStick);
+                        baseMap.put("is_stick", feedItem.sticky);
                         baseMap = Outlines.addMapAndCreateNext(baseMap, "cover_list", feedItem.coverList, mapList, baseMap);
                     }
                     params.mListener.onDPRequestSuccess(mapList);

@@ -2,7 +2,7 @@ package app.feed.videocard.item;
 
 import com.bytedance.sdk.dp.IDPVideoCardListener;
 import com.bytedance.sdk.dp.R;
-import com.bytedance.sdk.dp.proguard.videocard.b;
+import com.bytedance.sdk.dp.proguard.ae.b;
 
 import app.common.AppContextHolder;
 import app.common.ScreenUtils2;
@@ -23,17 +23,17 @@ public class VideoCardScrollListener extends PagingScrollListener {
 
     @Override
     public void onItemVisibilityChanged(boolean edge, int firstVisibleItemPosition) {
-        int lastVisibleItemPosition = cardView.o0O0oO0O.oOoOOO0O() - 1;
+        int lastVisibleItemPosition = cardView.layoutManager.getItemCount() - 1;
         if (edge) {
             // At the edge, when two items lie between first and last, the last item is set to
             // screen width minus 20 dp.
             if (firstVisibleItemPosition + 2 == lastVisibleItemPosition) {
                 ScreenUtils2.initScreenSize(AppContextHolder.context);
                 int offset = ScreenUtils2.screenWidth - ScreenUtils2.dpToPx(20f);
-                cardView.o0O0oO0O.oO000o0O(lastVisibleItemPosition, offset);
+                cardView.layoutManager.scrollToPositionWithOffset(lastVisibleItemPosition, offset);
             } else {
                 int offset = (int) cardView.getResources().getDimension(R.dimen.ttdp_video_card_item_offset);
-                b.oO0OOOo0(cardView, firstVisibleItemPosition, offset);
+                b.animateScrollTo(cardView, firstVisibleItemPosition, offset);
             }
         } else {
             // The second test means first + 2 == last, so this branch covers one or two items
@@ -42,10 +42,10 @@ public class VideoCardScrollListener extends PagingScrollListener {
                     firstVisibleItemPosition + 1 == lastVisibleItemPosition - 1) {
                 ScreenUtils2.initScreenSize(AppContextHolder.context);
                 int offset = ScreenUtils2.screenWidth - ScreenUtils2.dpToPx(20f);
-                cardView.o0O0oO0O.oO000o0O(lastVisibleItemPosition, offset);
+                cardView.layoutManager.scrollToPositionWithOffset(lastVisibleItemPosition, offset);
             } else {
                 int offset = (int) cardView.getResources().getDimension(R.dimen.ttdp_video_card_item_offset);
-                b.oO0OOOo0(cardView, firstVisibleItemPosition + 1, offset);
+                b.animateScrollTo(cardView, firstVisibleItemPosition + 1, offset);
             }
         }
     }
@@ -59,7 +59,7 @@ public class VideoCardScrollListener extends PagingScrollListener {
         float progress;
         if (isEnd) {
             // On release below half, the scroll reset is posted to run after the current pass.
-            if (cardView.oO0OOOo < 0.5f) {
+            if (cardView.scrollOffset < 0.5f) {
                 cardView.postDelayed(new ScrollRunnable(cardView, 0.0f), 0L);
             }
             progress = 0.0f;
@@ -67,25 +67,25 @@ public class VideoCardScrollListener extends PagingScrollListener {
             // Not clamped. At density 3 on a 1080 px screen with offsetX 900, (1080-900-60)/195
             // gives about 0.62, and it can exceed 1 or go negative.
             progress = offset / ScreenUtils2.dpToPx(65f);
-            cardView.oO0OOOo = progress;
+            cardView.scrollOffset = progress;
             FloatValue floatValue = new FloatValue();
             floatValue.value = progress;
-            floatValue.commit();
+            floatValue.enqueue();
         }
 
-        // oO0OOOo changes only while dragging, so this tests the last drag value, and the half
+        // scrollOffset changes only while dragging, so this tests the last drag value, and the half
         // threshold separates it from the reset above.
-        if (cardView.oO0OOOo >= 0.5f && isEnd) {
-            b.oo000(cardView, b.OOO0(cardView, null), 16);
+        if (cardView.scrollOffset >= 0.5f && isEnd) {
+            b.openDrawPlay(cardView, b.collectCardsFrom(cardView, null), 16);
             // Reset so a later edge release does not trigger this again without a new drag.
-            cardView.oO0OOOo = 0.0f;
-            if (cardView.oOO0OO != null) {
-                IDPVideoCardListener listener = cardView.oOO0OO.mListener;
+            cardView.scrollOffset = 0.0f;
+            if (cardView.cardParams != null) {
+                IDPVideoCardListener listener = cardView.cardParams.mListener;
                 if (listener != null) {
                     listener.onDPLSwipeEnter();
                 }
             }
-            b.oo0O0o0O(cardView, 1000L, progress);
+            b.scrollDelayed(cardView, 1000L, progress);
         }
     }
 }

@@ -18,14 +18,14 @@ import app.dynamic.config.value.TimedFlagWrapper;
 import app.feed.config.FeedManager;
 import app.feed.videocard.item.OffsetAnimatorListener;
 import app.feed.videocard.item.ScrollRunnable;
-import app.feed.videocard.item.VideoCardViewHolder;
+import app.feed.videocard.item.VideoCardBlock;
 import app.init2.ActivateReporter;
 import app.common.AppContextHolder;
 import app.common.Logger2;
 import app.news.model.Badge;
 import app.news.model.FeedItem;
 import app.util.json.JsonUtils;
-import app.util.message.AdUtils;
+import app.util.message.MessageBuilder;
 import com.bytedance.sdk.dp.DPWidgetVideoCardParams;
 import com.bytedance.sdk.dp.IDPAdListener;
 import com.bytedance.sdk.dp.IDPVideoCardListener;
@@ -91,15 +91,15 @@ public class b extends FrameLayout {
                         }
                     }
                     if (startFrom >= 0) {
-                        adapter.o0ooo000(startFrom);
+                        adapter.removeItem(startFrom);
                         items.remove(startFrom);
                         if (first != null) {
-                            adapter.oo000(startFrom, first);
+                            adapter.insertItem(startFrom, first);
                             items.add(startFrom, first);
                         } else if (hasNoActiveCard()) {
                             // With no replacement and no live card left, a Badge placeholder goes
                             // in at adapter position 1.
-                            adapter.oo000(1, new Badge());
+                            adapter.insertItem(1, new Badge());
                         }
                     }
                 }
@@ -110,9 +110,9 @@ public class b extends FrameLayout {
                 if (item != null && hasNoActiveCard()) {
                     Object targetItem = adapter.oO0OOOo0.get(1);
                     if (targetItem instanceof Badge) {
-                        adapter.o0ooo000(1);
+                        adapter.removeItem(1);
                     }
-                    adapter.oo000(1, item);
+                    adapter.insertItem(1, item);
                     items.add(0, item);
                 }
             }
@@ -137,15 +137,22 @@ public class b extends FrameLayout {
     }
 
     public LinearLayoutManager layoutManager;
-    public VideoCardViewHolder adapter;
+    public VideoCardBlock adapter;
     public DPHorizontalRecyclerView recyclerView;
     public RelativeLayout contentContainer;
     public ImageView coverImage;
     public TextView titleView;
     public String tag;
     public float scrollOffset;
-    public VideoCardViewHolder.Callback2 adapterListener = new VideoCardViewHolder.Callback2() {
-    };
+    public AdapterListener adapterListener = new AdapterListener(this);
+    /** The ad rows' callback: it leads back to this card. */
+    public static class AdapterListener implements VideoCardBlock.Callback2 {
+        public final b owner;
+
+        public AdapterListener(b owner) {
+            this.owner = owner;
+        }
+    }
 
     public b(Context context) {
         super(context);
@@ -166,7 +173,7 @@ public class b extends FrameLayout {
         if (self.layoutManager == null) {
             return;
         }
-        View offsetView = self.layoutManager.oooOooo(offset);
+        View offsetView = self.layoutManager.findViewByPosition(offset);
         if (offsetView == null) {
             return;
         }
@@ -265,11 +272,11 @@ public class b extends FrameLayout {
         DPDrawPlayActivity.oO0Oooo0 = tp;
         // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed because the start uses the application
         // context, not an activity.
-        AdUtils.MessageBuilder.startActivityWithFlags(AppContextHolder.context,
+        MessageBuilder.startActivityWithFlags(AppContextHolder.context,
                 DPDrawPlayActivity.class, 268435456);
         // The first entry of adList is reported as the clicked item, or null when the list is null
         // or empty.
-        JsonUtils.reportItemClick("video_short_card", self.cardParams.mComponentPosition, self.cardParams.mScene, (adList != null && !adList.isEmpty()) ? (FeedItem) adList.get(0) : null, null);
+        JsonUtils.reportEvent("video_short_card", self.cardParams.mComponentPosition, self.cardParams.mScene, (adList != null && !adList.isEmpty()) ? (FeedItem) adList.get(0) : null, null);
     }
 
     @Override

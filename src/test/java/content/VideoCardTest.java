@@ -1,0 +1,84 @@
+package content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.AppContextHolder;
+import app.feed.videocard.item.VideoCardHolder;
+import app.news.model.Empty;
+import app.news.model.FeedItem;
+
+import com.bytedance.sdk.dp.DPSdk;
+import com.bytedance.sdk.dp.DPWidgetVideoCardParams;
+import com.bytedance.sdk.dp.IDPElement;
+import com.bytedance.sdk.dp.IDPWidgetFactory;
+import com.bytedance.sdk.dp.R;
+import com.bytedance.sdk.dp.proguard.ae.b;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.LocalServer;
+
+/** The video card: loaded through the SDK's factory, the served videos become a horizontal row of cards. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCardTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppContextHolder.context = RuntimeEnvironment.getApplication();
+        AppContextHolder.appContext = RuntimeEnvironment.getApplication();
+        LocalServer.start();
+    }
+
+    @Test
+    public void theServedVideosFillTheCardRow() throws Exception {
+        final IDPElement[] card = new IDPElement[1];
+        final int[] code = {0};
+        DPWidgetVideoCardParams params = DPWidgetVideoCardParams.obtain();
+        DPSdk.factory().loadVideoCard(params, new IDPWidgetFactory.Callback() {
+            @Override
+            public void onError(int c, String msg) {
+                code[0] = c;
+            }
+
+            @Override
+            public void onSuccess(IDPElement element) {
+                card[0] = element;
+            }
+        });
+        // The card waits for its first ad a little, then comes without it.
+        for (int i = 0; i < 100 && card[0] == null && code[0] == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(0, code[0]);
+        VideoCardHolder holder = (VideoCardHolder) card[0];
+        assertTrue(holder.items.get(0) instanceof FeedItem);
+        b row = (b) holder.getView();
+        assertEquals(1, row.cardType);
+        // The row: a leading spacer, the cards, and the trailing "more" cell.
+        assertTrue(row.adapter.getItemCount() >= holder.items.size() + 2);
+        assertTrue(row.adapter.oO0OOOo0.get(0) instanceof Empty);
+        int first = row.adapter.oO0OOOo0.indexOf(holder.items.get(0));
+        assertTrue(first > 0);
+        RecyclerView.ViewHolder cell = row.adapter.onCreateViewHolder(new FrameLayout(row.getContext()), row.adapter.getItemViewType(first));
+        row.adapter.onBindViewHolder(cell, first);
+        TextView title = cell.itemView.findViewById(R.id.ttdp_video_card_item_tv);
+        assertNotNull(title);
+        assertTrue(title.getText().length() > 0);
+    }
+}
