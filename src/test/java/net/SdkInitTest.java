@@ -43,6 +43,8 @@ public class SdkInitTest {
         LocalServer.start();
         InitHelper.initialized.set(false);
         TokenHelper.instance = null;
+        // An earlier test in this JVM may have registered its own manager under the key.
+        ManagerRegistry.getInstance().managers.remove("214182");
         DPSdkConfig config = new DPSdkConfig.Builder().partner("p1").secureKey("k1").appId("a1").build();
         long before = System.currentTimeMillis();
         DPSdk.init(RuntimeEnvironment.getApplication(), null, config);
