@@ -13,6 +13,9 @@ import app.feed.callback.FeedParams;
 import app.news.nativedata.LoadState;
 import app.news.nativedata.NativeDataPresenter;
 import app.news.nativedata.NewsItemData;
+import app.bubble.BubbleProvider;
+import app.push.innerpush.InnerPushConfig;
+import app.push.innerpush.PushPresenter;
 import app.quatetor.QuateTorLoader;
 import app.quatetor.QuateTorProvider;
 import app.dp.universal.widget.UniversalWidget;
@@ -91,9 +94,12 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
         unavailable(callback);
     }
 
+    /** The video bubble: the app's own element, built from the params alone. */
     @Override
     public void loadBubble(DPWidgetBubbleParams params, Callback callback) {
-        unavailable(callback);
+        if (callback != null) {
+            callback.onSuccess(new BubbleProvider(params.mScene, params));
+        }
     }
 
     @Override
@@ -101,9 +107,18 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
         unavailable(callback);
     }
 
+    /** The in-app push: the video stream's first item, through the app's push presenter. */
     @Override
     public void loadInnerPush(DPWidgetInnerPushParams params, Callback callback) {
-        unavailable(callback);
+        InnerPushConfig config = new InnerPushConfig();
+        config.params = params;
+        config.key = params.mScene;
+        config.ready = true;
+        FeedParams query = FeedParams.newDefault();
+        query.url = "open_sv_daoliu_card";
+        query.title = "video_inner_push";
+        query.summary = params.mScene;
+        ApiClient.getInstance().dispatchRequest(new PushPresenter(config, callback), query, null);
     }
 
     /** The channel's stream as native data for the caller's own UI. */
