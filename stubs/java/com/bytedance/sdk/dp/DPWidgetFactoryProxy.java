@@ -19,6 +19,7 @@ import app.push.innerpush.PushPresenter;
 import app.quatetor.QuateTorLoader;
 import app.quatetor.QuateTorProvider;
 import app.dp.universal.widget.UniversalWidget;
+import app.feed.videocard.item.VideoCardPresenter;
 import video.singlecard.ui.VideoSingleCardLoader;
 
 public class DPWidgetFactoryProxy implements IDPWidgetFactory {
@@ -102,9 +103,10 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
         }
     }
 
+    /** The custom-height video card (style 3): its presenter loads the cards and hands the card to the callback. */
     @Override
     public void loadCustomVideoCard(DPWidgetVideoCardParams params, Callback callback) {
-        unavailable(callback);
+        new VideoCardPresenter().bind(params, callback, 3);
     }
 
     /** The in-app push: the video stream's first item, through the app's push presenter. */
@@ -139,9 +141,10 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
         ApiClient.getInstance().dispatchRequest(new NewsItemData(new LoadState(), listener), query, null);
     }
 
+    /** The small video card (style 2). */
     @Override
     public void loadSmallVideoCard(DPWidgetVideoCardParams params, Callback callback) {
-        unavailable(callback);
+        new VideoCardPresenter().bind(params, callback, 2);
     }
 
     /** The text link: its loader reads the stream and hands the provider to the callback. */
@@ -166,9 +169,10 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
         presenter.loadData(callback);
     }
 
+    /** The video card (style 1). */
     @Override
     public void loadVideoCard(DPWidgetVideoCardParams params, Callback callback) {
-        unavailable(callback);
+        new VideoCardPresenter().bind(params, callback, 1);
     }
 
     @Override
