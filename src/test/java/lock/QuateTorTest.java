@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -75,5 +78,55 @@ public class QuateTorTest {
         TextView view = (TextView) element[0].getView();
         assertFalse(view.getText().toString().isEmpty());
         assertTrue(view.hasOnClickListeners());
+    }
+
+    @Test
+    public void aRefreshWithoutNetworkFailsAndTheNextRefreshGoesThrough() throws Exception {
+        final int[] failed = {0};
+        final int[] succeeded = {0};
+        final IDPElement[] element = new IDPElement[1];
+        DPWidgetQuateTorParams params = DPWidgetQuateTorParams.obtain();
+        params.mListener = new IDPDrawListener() {
+            @Override
+            public void onDPRequestSuccess(List<Map<String, Object>> list) {
+                succeeded[0]++;
+            }
+
+            @Override
+            public void onDPRequestFail(int code, String msg, Map<String, Object> map) {
+                failed[0] = code;
+            }
+        };
+        DPSdk.factory().loadQuateTor(params, new IDPWidgetFactory.Callback() {
+            @Override
+            public void onError(int c, String msg) {
+            }
+
+            @Override
+            public void onSuccess(IDPElement e) {
+                element[0] = e;
+            }
+        });
+        waitFor(() -> element[0] != null);
+        assertEquals(1, succeeded[0]);
+
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        element[0].refresh();
+        waitFor(() -> failed[0] != 0);
+        assertEquals(-4, failed[0]);
+
+        shadowOf(cm).setActiveNetworkInfo(network);
+        element[0].refresh();
+        waitFor(() -> succeeded[0] == 2);
+        assertEquals(2, succeeded[0]);
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
     }
 }
