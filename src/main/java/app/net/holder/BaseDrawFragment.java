@@ -36,14 +36,13 @@ public abstract class BaseDrawFragment extends FragmentCallbacks implements IDPW
 
     public void initView(View rootView) {
         onViewCreated(rootView);
-        loadData();
     }
 
     /** Takes back the state a page saved. */
     public void onRestore(Bundle savedInstanceState) {
     }
 
-    /** Loads the page's content once its views are made. */
+    /** Loads the page's content once its views and presenter are made (the hosts call it last). */
     public void loadData() {
         loadContent();
     }

@@ -127,6 +127,7 @@ public class CallbackFragment extends Fragment {
             fragment.initData(savedInstanceState);
             fragment.initView(fragment.rootView);
             fragment.attachPresenter();
+            fragment.loadData();
         }
     }
 

@@ -128,6 +128,7 @@ public class ForwardingFragment extends Fragment {
             fragment.initData(savedInstanceState);
             fragment.initView(fragment.rootView);
             fragment.attachPresenter();
+            fragment.loadData();
         }
     }
 
