@@ -30,6 +30,7 @@ import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.bytedance.sdk.dp.IDPWidget;
 import com.bytedance.sdk.dp.R;
+import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -133,5 +134,30 @@ public class DrawFeedTest {
         assertTrue(panel.getArguments().getString("key_url").contains("/a" + holder.item.groupId + "/comment/"));
         assertEquals(holder.item, comments.mFeedItem);
         assertTrue(page.topBar == comments);
+    }
+
+    @Test
+    public void theFullScreenVideoPageShowsTheFeedFromTheItemItWasOpenedOn() throws Exception {
+        FeedItem opened = new FeedItem();
+        opened.groupId = 42L;
+        opened.title = "opened from a bubble";
+        DPDrawPlayActivity.oooO0o = opened;
+        DPDrawPlayActivity.oO0o0OOo = "bubble-scene";
+        try {
+            DPDrawPlayActivity activity = Robolectric.buildActivity(DPDrawPlayActivity.class).setup().get();
+            DrawFragment page = activity.page;
+            for (int i = 0; i < 100 && (page.adapter == null || page.adapter.o00O0oOo() == 0); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(page.adapter.o00O0oOo() > 1);
+            assertEquals("bubble-scene", page.scene);
+            TextView desc = page.viewPager.getChildAt(0).findViewById(R.id.ttdp_draw_item_desc);
+            assertEquals("opened from a bubble", desc.getText().toString());
+        } finally {
+            DPDrawPlayActivity.oooO0o = null;
+            DPDrawPlayActivity.oO0o0OOo = null;
+        }
     }
 }

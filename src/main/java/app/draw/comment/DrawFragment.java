@@ -113,6 +113,11 @@ public class DrawFragment extends BaseDrawFragment {
             return;
         }
         if (fromOffline || adapter.o00O0oOo() == 0) {
+            // A page opened on an item shows that item first.
+            if (firstCellItem != null && !items.contains(firstCellItem)) {
+                items = new ArrayList<>(items);
+                items.add(0, firstCellItem);
+            }
             Object first = items.get(0);
             if (first instanceof FeedItem) {
                 firstGroupId = ((FeedItem) first).groupId;

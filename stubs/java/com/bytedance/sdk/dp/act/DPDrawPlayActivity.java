@@ -1,16 +1,22 @@
-// Stand-in for the content SDK's full-screen video page: takes its item and listeners from static fields and shows the scene.
+// Stand-in for the content SDK's full-screen video page: takes its item and listeners from static fields and shows the app's draw video feed from that item on.
 package com.bytedance.sdk.dp.act;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.bytedance.sdk.dp.IDPAdListener;
 import com.bytedance.sdk.dp.IDPDrawListener;
 import com.bytedance.sdk.dp.IDPGridListener;
 
 import java.util.List;
 import java.util.Map;
+
+import app.draw.comment.DrawFragment;
+import app.news.model.FeedItem;
 
 public class DPDrawPlayActivity extends FragmentActivity {
     public static Object oooO0o;
@@ -86,9 +92,28 @@ public class DPDrawPlayActivity extends FragmentActivity {
         return oO0o0OOo != null ? oO0o0OOo : scene != null ? scene : sScene;
     }
 
+    /** The page shown: the app's draw video feed, starting with the item it was opened on. */
+    public DrawFragment page;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Pages.text(this, String.valueOf(currentScene())));
+        DPWidgetDrawParams params = DPWidgetDrawParams.obtain();
+        String shownScene = currentScene();
+        params.mScene = shownScene == null ? "" : shownScene;
+        params.mAdCodeId = oOO00Oo0 != null ? oOO00Oo0 : drawAdCodeId != null ? drawAdCodeId : sAdCodeId;
+        params.mNativeAdCodeId = oo000OoO != null ? oo000OoO : drawNativeAdCodeId != null ? drawNativeAdCodeId : sNativeAdCodeId;
+        params.mListener = oooOooo != null ? oooOooo : sListener;
+        params.mAdListener = oo00OoO != null ? oo00OoO : adListener != null ? adListener : sAdListener;
+        page = new DrawFragment(params);
+        page.channel = oooo0O00 != 0 ? oooo0O00 : fromType != 0 ? fromType : sFrom;
+        Object item = oooO0o != null ? oooO0o : feedItem != null ? feedItem : sItem;
+        if (item instanceof FeedItem) {
+            page.firstCellItem = (FeedItem) item;
+        }
+        FrameLayout root = new FrameLayout(this);
+        root.setId(View.generateViewId());
+        setContentView(root);
+        getSupportFragmentManager().beginTransaction().replace(root.getId(), page.getFragment()).commit();
     }
 }
