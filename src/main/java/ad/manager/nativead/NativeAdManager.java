@@ -56,7 +56,7 @@ import ad.view.newyear.NativeFullScreenClickListener;
 import ad.view.newyear.NativeIconView;
 import ad.view.newyear.NativeMsgData;
 import ad.view.newyear.NativePlaqueView2;
-import ad.view.newyear.NativeSplashView;
+import app.ad.nativead.view.RewardFragment;
 import ad.view.newyear.NativeMsgCloseRemover;
 import ad.view.newyear.NativeMsgDialogView;
 import ad.view.newyear.NewYearBannerView;
@@ -113,7 +113,7 @@ public final class NativeAdManager extends BaseSingleton {
         new Handler(Looper.getMainLooper());
     }
 
-    public NativeSplashView splashAd;
+    public RewardFragment splashAd;
 
     public static NativeAdManager getManager() {
         return (NativeAdManager) getInstance(NativeAdManager.class);
@@ -790,7 +790,7 @@ public final class NativeAdManager extends BaseSingleton {
                 nativeAdParam.setStatusOpening();
                 Activity activity6 = CoreManager.instance().getActivity();
                 NativeData data2 = getNativeData(adParam2);
-                splashAd = new NativeSplashView(activity6, (NativeMsgData) data2);
+                splashAd = new RewardFragment(activity6, (NativeMsgData) data2);
                 splashAd.setOnCloseListener(new NativeAdView.OnCloseListener() {
                     @Override
                     public void onClose() {

@@ -26,9 +26,11 @@ import com.vimedia.ad.nat.DYButtonView;
 import com.vimedia.ad.nat.NativeData;
 import com.vimedia.ad.nat.RatioFrameLayout;
 import ad.manager.nativead.AdViewHost;
-import app.ad.nativead.manager.NativeAdManager;
+import ad.manager.nativead.NativeAdManager;
+import ad.view.newyear.BgImageLoadCallback;
+import ad.view.newyear.NativeMsgData;
 import app.picture.PictureLoader;
-import app.common.util.AdUtils;
+import app.util.message.MessageBuilder;
 import sdk.base.handler.DensityUtil;
 
 import java.util.ArrayList;
@@ -73,7 +75,7 @@ public class RewardFragment extends BaseAdView {
                 long ver = (millisUntilFinished/1000);
                 if (mCloseTV != null && ver < 4) {
                     mCloseTV.setVisibility(View.VISIBLE);
-                    String string = AdUtils.MessageBuilder.newBuilderFrom("跳过").append((long) ver + 1).append("s").toString();
+                    String string = MessageBuilder.newBuilderFrom("跳过").append((long) ver + 1).append("s").toString();
                     mCloseTV.setText(string);
                 }
             }
@@ -129,7 +131,7 @@ public class RewardFragment extends BaseAdView {
                 blurView.setImageResource(R.drawable.blur);
                 frameLayout.addView(blurView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 BgImageLoadCallback bgImageLoadCallback = new BgImageLoadCallback(bgImageview);
-                PictureLoader.getShared().loadImage(mContext, bgImageUrl, bgImageLoadCallback);
+                PictureLoader.getShared().downloadBitmap(mContext, bgImageUrl, bgImageLoadCallback);
             }
             Log.i("NativeSplashView", "setMediaBG end");
             frameLayout.addView(mediaView, params);
@@ -143,10 +145,10 @@ public class RewardFragment extends BaseAdView {
             if (image != null) {
                 showBitmap(frameLayout, image);
             } else if (!TextUtils.isEmpty(imageUrl)) {
-                PictureLoader.ImageLoadCallback imageLoadCallback = new PictureLoader.ImageLoadCallback() {
+                PictureLoader.Listener imageLoadCallback = new PictureLoader.Listener() {
                     @Override
                     public void onError(String e, String url) {
-                        AdUtils.MessageBuilder.logInfoConcat("load img failed: ", url, "NativeSplashView");
+                        MessageBuilder.logInfoConcat("load img failed: ", url, "NativeSplashView");
                         mIsCreate = false;
                         // An id of -1 is reported through splashTrack; any other id goes through
                         // openFail with an error code.
@@ -159,11 +161,11 @@ public class RewardFragment extends BaseAdView {
 
                     @Override
                     public void onSuccess(String q, Bitmap bitmap) {
-                        AdUtils.MessageBuilder.logInfoConcat("load img Success url:", q, "NativeSplashView");
+                        MessageBuilder.logInfoConcat("load img Success url:", q, "NativeSplashView");
                         showBitmap(frameLayout, bitmap);
                     }
                 };
-                PictureLoader.getShared().loadImage(mContext, imageUrl, imageLoadCallback);
+                PictureLoader.getShared().downloadBitmap(mContext, imageUrl, imageLoadCallback);
             } else {
                 mIsCreate = false;
                 if(adParam.getId() != -1){
@@ -379,7 +381,7 @@ public class RewardFragment extends BaseAdView {
         public void onClick(View v) {
         }
     }
-    public RewardFragment(Context context, AdRegistry registry) {
+    public RewardFragment(Context context, NativeMsgData registry) {
         super(context, registry);
     }
 
