@@ -13,7 +13,13 @@ import app.feed.callback.FeedParams;
 import app.news.nativedata.LoadState;
 import app.news.nativedata.NativeDataPresenter;
 import app.news.nativedata.NewsItemData;
+import app.bubble.BubbleProvider;
+import app.push.innerpush.InnerPushConfig;
+import app.push.innerpush.PushPresenter;
+import app.quatetor.QuateTorLoader;
+import app.quatetor.QuateTorProvider;
 import app.dp.universal.widget.UniversalWidget;
+import app.feed.videocard.item.VideoCardPresenter;
 import video.singlecard.ui.VideoSingleCardLoader;
 
 public class DPWidgetFactoryProxy implements IDPWidgetFactory {
@@ -89,19 +95,32 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
         unavailable(callback);
     }
 
+    /** The video bubble: the app's own element, built from the params alone. */
     @Override
     public void loadBubble(DPWidgetBubbleParams params, Callback callback) {
-        unavailable(callback);
+        if (callback != null) {
+            callback.onSuccess(new BubbleProvider(params.mScene, params));
+        }
     }
 
+    /** The custom-height video card (style 3): its presenter loads the cards and hands the card to the callback. */
     @Override
     public void loadCustomVideoCard(DPWidgetVideoCardParams params, Callback callback) {
-        unavailable(callback);
+        new VideoCardPresenter().bind(params, callback, 3);
     }
 
+    /** The in-app push: the video stream's first item, through the app's push presenter. */
     @Override
     public void loadInnerPush(DPWidgetInnerPushParams params, Callback callback) {
-        unavailable(callback);
+        InnerPushConfig config = new InnerPushConfig();
+        config.params = params;
+        config.key = params.mScene;
+        config.ready = true;
+        FeedParams query = FeedParams.newDefault();
+        query.url = "open_sv_daoliu_card";
+        query.title = "video_inner_push";
+        query.summary = params.mScene;
+        ApiClient.getInstance().dispatchRequest(new PushPresenter(config, callback), query, null);
     }
 
     /** The channel's stream as native data for the caller's own UI. */
@@ -122,14 +141,21 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
         ApiClient.getInstance().dispatchRequest(new NewsItemData(new LoadState(), listener), query, null);
     }
 
+    /** The small video card (style 2). */
     @Override
     public void loadSmallVideoCard(DPWidgetVideoCardParams params, Callback callback) {
-        unavailable(callback);
+        new VideoCardPresenter().bind(params, callback, 2);
     }
 
+    /** The text link: its loader reads the stream and hands the provider to the callback. */
     @Override
     public void loadQuateTor(DPWidgetQuateTorParams params, Callback callback) {
-        unavailable(callback);
+        QuateTorLoader loader = new QuateTorLoader();
+        QuateTorProvider provider = new QuateTorProvider(params.mScene, params, callback);
+        loader.params = params;
+        loader.provider = provider;
+        provider.presenter = loader;
+        loader.load(callback);
     }
 
     /** The universal widget: its presenter loads the cards and hands the widget to the callback. */
@@ -143,9 +169,10 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
         presenter.loadData(callback);
     }
 
+    /** The video card (style 1). */
     @Override
     public void loadVideoCard(DPWidgetVideoCardParams params, Callback callback) {
-        unavailable(callback);
+        new VideoCardPresenter().bind(params, callback, 1);
     }
 
     @Override
