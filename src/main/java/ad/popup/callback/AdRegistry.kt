@@ -15,7 +15,7 @@ class AdRegistry<T>(
 ) : ResultCallback<Any> {
 
     override fun accept(data: Any) {
-        val result = data as AdResult
+        val result = data as AdResult<*>
         val prefix = byteArrayOf()
         ByteMixer.mix(prefix, 206)
         val charset = Charsets.UTF_8
@@ -38,7 +38,7 @@ class AdRegistry<T>(
             }
             7 -> {
                 val name = byteArrayOf()
-                EventBus.broadcast(ByteDecoder.decode(name, 120, name, charset), viewModel.eventLabelOf(result.adId))
+                EventBus.broadcast(ByteDecoder.decode(name, 120, name, charset), viewModel.eventLabelOf(result.label))
             }
         }
         callback.accept(result.status as T)

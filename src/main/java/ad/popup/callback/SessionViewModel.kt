@@ -13,6 +13,9 @@ class SessionViewModel : ViewModel() {
     /** A copy of the session's event parameters, for one event. */
     fun eventLabel(): Map<String, String> = LinkedHashMap(labels)
 
+    /** The session's event parameters with the ad's failure message, for a failure event. */
+    fun eventLabelOf(error: String): Map<String, String> = LinkedHashMap(labels).apply { put("error", error) }
+
     companion object {
         @JvmField
         val TAG: String = SessionViewModel::class.java.simpleName
