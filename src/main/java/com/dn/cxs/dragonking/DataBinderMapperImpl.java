@@ -86,6 +86,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_M1H = 52;
 
+  private static final int LAYOUT_FRAGMENTWEATHERAD = 53;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
@@ -118,6 +120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qr, LAYOUT_QR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cs_calendar_view, LAYOUT_CSCALENDARVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.m1h, LAYOUT_M1H);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_weather_ad, LAYOUT_FRAGMENTWEATHERAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.xmy, LAYOUT_XMY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rg2, LAYOUT_RG2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.u1l, LAYOUT_U1L);
@@ -326,6 +329,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for qr is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTWEATHERAD: {
+          if ("layout/fragment_weather_ad_0".equals(tag)) {
+            return new core.weather.module.ui.home.databinding.WeatherAdBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_weather_ad is invalid. Received: " + tag);
+        }
         case  LAYOUT_M1H: {
           if ("layout/m1h_0".equals(tag)) {
             return new app.binding.FullMainBinding(bindingComponent, view);
@@ -442,6 +451,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/qr_0", R.layout.qr);
       sKeys.put("layout/cs_calendar_view_0", R.layout.cs_calendar_view);
       sKeys.put("layout/m1h_0", R.layout.m1h);
+      sKeys.put("layout/fragment_weather_ad_0", R.layout.fragment_weather_ad);
       sKeys.put("layout/xmy_0", R.layout.xmy);
       sKeys.put("layout/tsp_0", R.layout.tsp);
       sKeys.put("layout/u1f_0", R.layout.u1f);

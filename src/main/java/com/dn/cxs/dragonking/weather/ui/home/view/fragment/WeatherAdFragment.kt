@@ -1,14 +1,13 @@
 package com.dn.cxs.dragonking.weather.ui.home.view.fragment
 
 import androidx.lifecycle.ViewModelProvider
-import core.common.ad.listener.AdStatusListener
-import core.common.support.app.AppContext
-import core.common.support.kit.ad.AdManager
-import core.common.support.kit.logging.log
+import app.ad.listener.AdManager
+import app.ad.status.view.PhotoRowHolder as AdStatusListener
+import app.storage2.NameProvider as AppContext
 import app.ui.base.mvvm.BaseDataBindingFragment
 import app.weather.scroll.WeatherViewModel
 import core.weather.module.ui.home.databinding.WeatherAdBinding
-import core.weather.module.ui.home.toAdContainer
+import app.weather.ui.toAdContainer
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
 class WeatherAdFragment : BaseDataBindingFragment<WeatherAdBinding, WeatherViewModel>() {
@@ -31,7 +30,7 @@ class WeatherAdFragment : BaseDataBindingFragment<WeatherAdBinding, WeatherViewM
         AdManager.getInstance().preloadAd("news_msg")
         // Preload and load use the same "news_msg" key, so both calls must change together. The
         // fragment is passed in as the lifecycle owner for the load.
-        AdManager.getInstance().loadActivityAd("news_msg", mBinding.mrhtqAdLayout.toAdContainer(), this@WeatherAdFragment, AdStatusListener()) { result ->
+        AdManager.getInstance().loadAd("news_msg", mBinding.mrhtqAdLayout.toAdContainer(), this@WeatherAdFragment, AdStatusListener()) { result ->
             AppContext.log("DataBindingFragment", "onClick: adResult:${result}")
         }
     }
