@@ -13,7 +13,10 @@ import app.feed.callback.FeedParams;
 import app.news.nativedata.LoadState;
 import app.news.nativedata.NativeDataPresenter;
 import app.news.nativedata.NewsItemData;
+import app.quatetor.QuateTorLoader;
+import app.quatetor.QuateTorProvider;
 import app.dp.universal.widget.UniversalWidget;
+import app.feed.videocard.item.VideoCardPresenter;
 import video.singlecard.ui.VideoSingleCardLoader;
 
 public class DPWidgetFactoryProxy implements IDPWidgetFactory {
@@ -94,9 +97,10 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
         unavailable(callback);
     }
 
+    /** The custom-height video card (style 3): its presenter loads the cards and hands the card to the callback. */
     @Override
     public void loadCustomVideoCard(DPWidgetVideoCardParams params, Callback callback) {
-        unavailable(callback);
+        new VideoCardPresenter().bind(params, callback, 3);
     }
 
     @Override
@@ -122,14 +126,21 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
         ApiClient.getInstance().dispatchRequest(new NewsItemData(new LoadState(), listener), query, null);
     }
 
+    /** The small video card (style 2). */
     @Override
     public void loadSmallVideoCard(DPWidgetVideoCardParams params, Callback callback) {
-        unavailable(callback);
+        new VideoCardPresenter().bind(params, callback, 2);
     }
 
+    /** The text link: its loader reads the stream and hands the provider to the callback. */
     @Override
     public void loadQuateTor(DPWidgetQuateTorParams params, Callback callback) {
-        unavailable(callback);
+        QuateTorLoader loader = new QuateTorLoader();
+        QuateTorProvider provider = new QuateTorProvider(params.mScene, params, callback);
+        loader.params = params;
+        loader.provider = provider;
+        provider.presenter = loader;
+        loader.load(callback);
     }
 
     /** The universal widget: its presenter loads the cards and hands the widget to the callback. */
@@ -143,9 +154,10 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
         presenter.loadData(callback);
     }
 
+    /** The video card (style 1). */
     @Override
     public void loadVideoCard(DPWidgetVideoCardParams params, Callback callback) {
-        unavailable(callback);
+        new VideoCardPresenter().bind(params, callback, 1);
     }
 
     @Override
