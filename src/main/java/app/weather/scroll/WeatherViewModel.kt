@@ -12,7 +12,8 @@ import app.weather.SkyConLabel
 import app.weather.ForecastSlot
 import app.weather.WeatherDisplayWrap
 import app.weather.DailyForecast
-import app.weather.entity.forecast.RealtimeWeather
+import app.weather.model.WeatherNewsEntity
+import o0OoOO00.O0O000O.oo000OoO_2
 import app.location.city.WeatherRepository
 import app.weather.entity.forecast.DailyWeather
 import app.weather.entity.forecast.ForecastResult
@@ -43,10 +44,14 @@ open class WeatherViewModel: EventViewModel() {
     }
 
 
-    val blackMode = MutableLiveData<Boolean>()
+    val blackMode = oo000OoO_2<Boolean>()
 
-    val realtimeWeatherLive = MutableLiveData<RealtimeWeather>()
-    val realtimeWeather: LiveData<RealtimeWeather> = realtimeWeatherLive
+    /** The news entry that the realtime card's tip scrolls and opens. */
+    val realtimeWeatherLive = MutableLiveData<WeatherNewsEntity>()
+    val realtimeWeather: LiveData<WeatherNewsEntity> = realtimeWeatherLive
+
+    /** The bottom of the realtime card, as the card reports it once laid out. */
+    val hourCount = oo000OoO_2<Int>()
 
     val realtimeDisplayLive = MutableLiveData<WeatherDisplayWrap>()
     /**

@@ -44,7 +44,7 @@ fun android.view.View.setBackgroundWeatherIcon(model: WeatherDisplayWrap) {
 }
 
 /** The text, or "--" when it is empty. */
-fun CharSequence.ifEmptyOrDashes(): CharSequence = ifEmptyOrDefault("--")
+fun CharSequence.ifEmptyOrDashes(): String = ifEmptyOrDefault("--")
 
 /** The text, or [default] when it is empty. */
-fun CharSequence.ifEmptyOrDefault(default: CharSequence): CharSequence = if (isEmpty()) default else this
+fun CharSequence.ifEmptyOrDefault(default: CharSequence): String = (if (isEmpty()) default else this).toString()

@@ -88,6 +88,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTWEATHERAD = 53;
 
+  private static final int LAYOUT_KO7 = 54;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
@@ -106,7 +108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_weather_bg, LAYOUT_BUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.x4y, LAYOUT_X4Y);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ahn, LAYOUT_AHN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ko7, LAYOUT_AHN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ko7, LAYOUT_KO7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.neb, LAYOUT_NEB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lp8, LAYOUT_LP8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.w4b, LAYOUT_W4B);
@@ -329,6 +331,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for qr is invalid. Received: " + tag);
         }
+        case  LAYOUT_KO7: {
+          if ("layout/ko7_0".equals(tag)) {
+            return new app.ui.databinding.weather.WeatherNowBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for ko7 is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTWEATHERAD: {
           if ("layout/fragment_weather_ad_0".equals(tag)) {
             return new core.weather.module.ui.home.databinding.WeatherAdBinding(bindingComponent, view);
@@ -458,6 +466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/bus_0", R.layout.bus);
       sKeys.put("layout/x4y_0", R.layout.x4y);
       sKeys.put("layout/ahn_0", R.layout.ahn);
+      sKeys.put("layout/ko7_0", R.layout.ko7);
       sKeys.put("layout/layout_city_header_item_0", R.layout.rg2);
       sKeys.put("layout/layout_city_item_0", R.layout.u1l);
       sKeys.put("layout/layout_del_city_header_item_0", R.layout.oji);

@@ -13,7 +13,7 @@ import app.base.component.AppHolder
 import app.weather.ui.bindWeatherIconModel
 import app.weather.ui.ifEmptyOrDashes
 import app.weather.ui.ifEmptyOrDefault
-import com.dn.cxs.dragonking.weather.databinding.DrawItemStats
+import app.ui.databinding.weather.WeatherNowBindingImpl
 import app.weather.tts.TtsProgressListener
 import app.weather.tts.TtsSpeakLambda
 import app.location.city.CityLocationManager
@@ -35,7 +35,7 @@ class TqHomeItemRealView @JvmOverloads constructor(
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
 
-    val binding: DrawItemStats
+    val binding: WeatherNowBindingImpl
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

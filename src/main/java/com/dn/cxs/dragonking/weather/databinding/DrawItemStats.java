@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.dn.wc.base.ui.widget.MarqueeView;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
@@ -42,7 +43,7 @@ public class DrawItemStats extends ViewDataBinding {
     public final TextView mrhtqExcellentTv;
     public final TextView mrhtqWinTv;
     public final TextView mrhtqHumidityTv;
-    public final TextView tipView;
+    public final MarqueeView tipView;
 
     public DrawItemStats(Object component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 12, null, VIEW_IDS));
@@ -61,8 +62,27 @@ public class DrawItemStats extends ViewDataBinding {
         mrhtqExcellentTv = (TextView) bindings[8];
         mrhtqWinTv = (TextView) bindings[9];
         mrhtqHumidityTv = (TextView) bindings[10];
-        tipView = (TextView) bindings[11];
+        tipView = (MarqueeView) bindings[11];
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
+    }
+
+    // The layout has no variables, so nothing is ever pending.
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public void executeBindings() {
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

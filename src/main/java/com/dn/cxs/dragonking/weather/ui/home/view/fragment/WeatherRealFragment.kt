@@ -20,7 +20,7 @@ import app.web.client.DownloadRouter
 import app.weather.WeatherDisplayWrap
 import app.weather.WeatherEnvelope
 import app.weather.WeatherFormatter
-import app.weather.databinding.DrawItemStats
+import com.dn.cxs.dragonking.weather.databinding.DrawItemStats
 import app.weather.model.WeatherNewsEntity
 import app.weather.scroll.TextConsumer
 import app.weather.scroll.WeatherViewModel
@@ -49,10 +49,10 @@ class WeatherRealFragment : BaseDataBindingFragment<DrawItemStats, WeatherViewMo
                 // TTS progress callbacks can arrive on a background thread, and views may only be
                 // touched on the main thread, so off-main calls are posted to the main looper.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    mBinding.mrhtqVolumeLayout.O000O0();
+                    mBinding.mrhtqVolumeLayout.playAnimation();
                 } else {
                     Handler(Looper.getMainLooper()).post(Runnable {
-                        mBinding.mrhtqVolumeLayout.O000O0()
+                        mBinding.mrhtqVolumeLayout.playAnimation()
                     })
                 }
             }
@@ -61,10 +61,10 @@ class WeatherRealFragment : BaseDataBindingFragment<DrawItemStats, WeatherViewMo
                 Logger2.info("WeatherRealFragment TTSManager onDone")
 
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    mBinding.mrhtqVolumeLayout.o0000oO();
+                    mBinding.mrhtqVolumeLayout.pauseAnimation();
                 } else {
                     Handler(Looper.getMainLooper()).post(Runnable {
-                        mBinding.mrhtqVolumeLayout.o0000oO()
+                        mBinding.mrhtqVolumeLayout.pauseAnimation()
                     })
                 }
             }
@@ -73,10 +73,10 @@ class WeatherRealFragment : BaseDataBindingFragment<DrawItemStats, WeatherViewMo
                 Logger2.info("WeatherRealFragment TTSManager onError")
 
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    mBinding.mrhtqVolumeLayout.o0000oO();
+                    mBinding.mrhtqVolumeLayout.pauseAnimation();
                 } else {
                     Handler(Looper.getMainLooper()).post(Runnable {
-                        mBinding.mrhtqVolumeLayout.o0000oO()
+                        mBinding.mrhtqVolumeLayout.pauseAnimation()
                     })
                 }
             }
@@ -88,8 +88,7 @@ class WeatherRealFragment : BaseDataBindingFragment<DrawItemStats, WeatherViewMo
 
 
     private var isFirst = false
-    override val viewModel: WeatherViewModel
-        get() {
+    override fun getViewModel(): WeatherViewModel {
             val activity = requireActivity()
             // ViewModelProvider scoped to the activity returns the same WeatherViewModel on every
             // access, so this fragment shares its LiveData with other fragments of that activity.
@@ -119,7 +118,7 @@ class WeatherRealFragment : BaseDataBindingFragment<DrawItemStats, WeatherViewMo
                 }
             }
         })
-        mModel.scrollStateData.observe(this, object : Observer<WeatherEnvelope>{
+        mModel.scrollStateData.observe(this, object : Observer<WeatherEnvelope?>{
             override fun onChanged(streamEnvelope: WeatherEnvelope?) {
                 streamEnvelope?.let {
                     // The first item is taken as today's forecast, so `items` must be non-null
@@ -139,17 +138,17 @@ class WeatherRealFragment : BaseDataBindingFragment<DrawItemStats, WeatherViewMo
                 view.visibility = View.VISIBLE
                 view.setText(oo!!.title)
                 // Start the marquee scrolling unless it is already running
-                val scrollThread = view.scrollThread
+                val scrollThread = view.drawThread
                 // A new ScrollThread is created only when the view has none or the last one has
                 // stopped, so two threads never draw on the same surface holder.
-                if (scrollThread == null || !scrollThread.isRunning) {
-                    val newThread = com.dn.wc.base.ui.widget.ScrollThread(view.surfaceHolder)
-                    view.scrollThread = newThread
+                if (scrollThread == null || !scrollThread.running) {
+                    val newThread = view.ScrollThread(view.surfaceHolder)
+                    view.drawThread = newThread
                     newThread.start()
                 }
                 // The news entry's url is kept in cityName. The tip click below only opens it when
                 // it is non-empty.
-                mModel.cityName = oo.url
+                mModel.cityName = oo.url ?: ""
 
             }
 
@@ -246,14 +245,14 @@ class WeatherRealFragment : BaseDataBindingFragment<DrawItemStats, WeatherViewMo
                         mBinding.tipView.stopScroll()
                         mBinding.tipView.firstLoop = true
                         mBinding.mrhtqVolumeLayout.setFrame(0)
-                        mBinding.mrhtqVolumeLayout.o0000oO()
+                        mBinding.mrhtqVolumeLayout.pauseAnimation()
                     }
                     "ON_PAUSE" ->{
                         BgmService.stopPlayback(requireContext())
                         mBinding.tipView.stopScroll()
                         mBinding.tipView.firstLoop = true
                         mBinding.mrhtqVolumeLayout.setFrame(0)
-                        mBinding.mrhtqVolumeLayout.o0000oO()
+                        mBinding.mrhtqVolumeLayout.pauseAnimation()
                     }
                 }
             }
