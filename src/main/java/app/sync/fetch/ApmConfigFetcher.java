@@ -12,8 +12,8 @@ import app.crash.sync.core.AppRegistry;
 import app.crash.monitor.CacheLookup;
 import app.crash.monitor.MonitorHandler;
 import app.crash.monitor.WorkerThread;
-import app.crash.sync.process.ProcessUtils;
 import app.crash.util.CrashUtils;
+import app.net.util.NetworkUtils2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,13 +30,13 @@ public class ApmConfigFetcher {
 
             // Nothing is spent while offline, so the chain keeps reposting until the network
             // returns.
-            if (CrashUtils.isNetworkAvailable(CrashEnv.context)) {
+            if (CrashUtils.isNetworkAvailable(CrashEnv.appContext)) {
                 if (retryCount > 0) {
                     --retryCount;
 
                     // Only the main process requests over the network. Other processes reload
                     // RandomRanges until hasConfig is set.
-                    if (ProcessUtils.isMainProcess(CrashEnv.context)) {
+                    if (NetworkUtils2.isMainProcess(CrashEnv.appContext)) {
                         JSONArray result = null;
                         try {
                             byte[] bytes = requestConfigBytes();
@@ -68,15 +68,15 @@ public class ApmConfigFetcher {
             }
 
             if (retryCount > 0) {
-                WorkerThread handler = MonitorHandler.getWorkerThread();
+                WorkerThread handler = MonitorHandler.getWorker();
                 Message message = Message.obtain(handler.handler, ApmConfigFetcher.fetchRunnable);
                 long delay = 60 * 1000L;
                 // The main process retries every 15 s, other processes every 60 s.
-                if (ProcessUtils.isMainProcess(CrashEnv.context)) {
+                if (NetworkUtils2.isMainProcess(CrashEnv.appContext)) {
                     delay = 15 * 1000L;
                 }
 
-                handler.sendMessage(message, delay);
+                handler.postDelayed(message, delay);
             }
         }
     };
@@ -84,9 +84,9 @@ public class ApmConfigFetcher {
     public static void startFetching() {
         // retryCount 这个变量记录重试的次数
         ApmConfigFetcher.retryCount = 40;
-        WorkerThread handler = MonitorHandler.getWorkerThread();
+        WorkerThread handler = MonitorHandler.getWorker();
         Message message = Message.obtain(handler.handler, ApmConfigFetcher.fetchRunnable);
-        handler.sendMessage(message, 0L);
+        handler.postDelayed(message, 0L);
     }
 
     public static void syncConfig() {
@@ -95,7 +95,7 @@ public class ApmConfigFetcher {
         }
 
         // Unlike fetchRunnable, this makes one attempt and parses the whole body as a bare array.
-        if (CrashUtils.isNetworkAvailable(CrashEnv.context) && RandomRanges.needsUpdate()) {
+        if (CrashUtils.isNetworkAvailable(CrashEnv.appContext) && RandomRanges.needsUpdate()) {
             JSONArray array = null;
             try {
                 byte[] bytes = requestConfigBytes();
