@@ -5,7 +5,7 @@ import com.bytedance.pangrowthsdk.PangrowthConfig;
 import com.bytedance.pangrowthsdk.luckycat.api.RedPackageSDK;
 import com.bytedance.sdk.dp.DPSdkConfig;
 
-import app.growth.logging.core.Logger2;
+import app.common.Logger2;
 import app.pendant.ConfigProvider;
 
 /**

@@ -9,7 +9,7 @@ import app.player.control.PlayerCallback;
 
 public abstract class AbstractNetRequest implements WeakHandler.Callback2 {
 
-    public PlayerCallback owner;
+    public PlayerCallback callback;
     /**
      * Bound to the main looper, with this request as the callback.
      */

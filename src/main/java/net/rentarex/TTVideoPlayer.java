@@ -11,7 +11,7 @@ import com.ss.ttvideoengine.TTVideoEngine;
 import java.util.Map;
 
 import app.common.HashUtils;
-import app.sdk.content.dp.feature.common.Logger2;
+import app.common.Logger2;
 import app.player.control.PlayerCallback;
 import app.util.message.MessageBuilder;
 
