@@ -16,7 +16,7 @@ import com.tz.gg.pipe.view.AutoInsetView;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
-import app.weather.ui.WeatherIconsKt;
+import app.weather.ui.ViewsKt;
 import o0OoOO00.O0O000O.oo000OoO_2;
 import o0OoOO00.o00O0O0o.o00O0oOo_2;
 
@@ -143,11 +143,11 @@ public class WebPageBinding extends WebPageBinding2 {
     // A view is touched only when its bits are dirty; otherwise the flags computed above are
     // ignored.
     if ((dirtyFlags & 0xeL) != 0) {
-        WeatherIconsKt.setViewHidden(this.bottomBar, bottomBarFlag);
+        ViewsKt.setViewHidden(this.bottomBar, bottomBarFlag);
     }
     if ((dirtyFlags & 0xdL) != 0) {
         this.progressBar.setProgress(progressBarProgressValue);
-        WeatherIconsKt.setViewHidden(this.progressBar, progressBarFlag);
+        ViewsKt.setViewHidden(this.progressBar, progressBarFlag);
     }
   }
 }

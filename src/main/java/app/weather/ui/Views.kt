@@ -7,3 +7,8 @@ import android.view.ViewGroup
 fun View.removeFromParent() {
     (parent as? ViewGroup)?.removeView(this)
 }
+
+/** Hides this view (GONE) or shows it, as data bindings set it. */
+fun View.setViewHidden(hide: Boolean) {
+    visibility = if (hide) View.GONE else View.VISIBLE
+}

@@ -74,7 +74,7 @@ public class SettingsScreenBindingImpl extends SettingsToolbarBinding {
         // 设置子绑定的所属绑定
         ViewDataBinding switchItem = this.switchItem;
         if (switchItem != null) {
-            switchItem.oo0O0oOO = this;
+            switchItem.mContainingBinding = this;
         }
         this.rootLayout.setTag(null);
         // 设置根视图

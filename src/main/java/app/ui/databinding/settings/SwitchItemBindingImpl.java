@@ -107,7 +107,7 @@ public class SwitchItemBindingImpl extends SwitchItemBinding {
                 // 更新数据项
                 if (model != null) {
                     // 获取消息数据
-                    messageLiveData = model.message;
+                    messageLiveData = model.getToastMessage();
                 }
                 // Local id 0 must match case 0 in O00O0O00, which turns changes of this LiveData
                 // into bit 0x1. This call runs even when model is null.
@@ -115,7 +115,7 @@ public class SwitchItemBindingImpl extends SwitchItemBinding {
                 // 更新数据
                 if (messageLiveData != null) {
                     // 获取消息
-                    messageValue = messageLiveData.oo000();
+                    messageValue = messageLiveData.getValue();
                 }
             }
             // 检查数据项
@@ -123,14 +123,14 @@ public class SwitchItemBindingImpl extends SwitchItemBinding {
                 // 更新数据项
                 if (model != null) {
                     // 获取加载状态数据
-                    isLoadingLiveData = model.isLoading;
+                    isLoadingLiveData = model.getLoadingState();
                 }
                 // Local id 1 pairs with case 1 in O00O0O00 and with bit 0x2.
                 o0OOoO00(1, isLoadingLiveData);
                 // 更新数据
                 if (isLoadingLiveData != null) {
                     // 获取加载状态
-                    isLoadingValue = isLoadingLiveData.oo000();
+                    isLoadingValue = isLoadingLiveData.getValue();
                 }
                 // 拆箱加载状态，空值视为false
                 checked = ViewDataBinding.ooO0OoO0(isLoadingValue);
