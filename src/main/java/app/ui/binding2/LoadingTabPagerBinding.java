@@ -13,7 +13,9 @@ import com.google.android.material.tabs.TabLayout;
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
 import support.binding.BindingComponent;
-import support.lifecycle.BaseLoadingBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.ui.binding.generated.ToolbarBinding;
 
 /**
  * Binding with an included {@code ToolbarBinding}, a ProgressBar,
@@ -73,7 +75,7 @@ public class LoadingTabPagerBinding extends FragmentHomeBinding {
     }
 
     @Override
-    public void setLifecycleOwner(BaseLoadingBinding owner) {
+    public void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         toolbarBinding.setLifecycleOwner(owner);
     }
@@ -83,7 +85,7 @@ public class LoadingTabPagerBinding extends FragmentHomeBinding {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        toolbarBinding.executeBindingsInternal();
+        toolbarBinding.ooOO00o0();
     }
 
     @Override
