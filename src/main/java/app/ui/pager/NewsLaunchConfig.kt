@@ -5,8 +5,8 @@ import app.ads.config.AdConfig
 
 class NewsLaunchConfig(
     val activity: Context,
-    val adCode: String,
-    val config: AdConfig,
-    val hideLabel: Boolean,
+    val channel: String,
+    val source: AdConfig,
+    val autoPlay: Boolean,
 ) {
 }

@@ -2,7 +2,7 @@ package app.ui.pager
 
 import app.crash.util.CrashUtils
 
-import app.ads.config.OtherLaunchConfig
+import app.ads.config.ConfigValue
 import app.boot.tasks.LogRegistry
 import app.weather.ui.asActivityProvider
 import o0O0oO0O.OOO0.OOO0.oO0OOOo0.oo0O0oOO_2
@@ -21,7 +21,7 @@ class TabDataEmitter<T>(@JvmField val source: NewsLaunchConfig) : oo0OOoOO_2<Cac
         val builder = CacheConfig(source.activity, ItemClickListener(source.activity.asActivityProvider()))
         val isOtherType = source.source.isOtherSdkType
         builder.enabled = source.autoPlay
-        if (isOtherType) builder.listener = OtherLaunchConfig(source.source)
+        if (isOtherType) builder.listener = ConfigValue(source.source)
         builder.cacheKey = source.channel
         if (!emitter.isDisposed) {
             emitter.onNext(builder)
