@@ -21,6 +21,8 @@ public final class AppContextHolder {
     public static volatile Context context;
     public static volatile Context appContext;
     public static volatile Context sContext;
+    /** The host's reward ("luck") listener; none unless the host sets one. */
+    public static com.bytedance.sdk.dp.IDPLuckListener luckListener;
 
     private AppContextHolder() {
     }

@@ -170,6 +170,23 @@ public abstract class BaseDrawFragment extends FragmentCallbacks implements IDPW
         return activity;
     }
 
+    /** getActivity under the name the grid page uses. */
+    public Activity getHostActivity() {
+        return getActivity();
+    }
+
+    public Context getHostContext() {
+        return getContext();
+    }
+
+    public Resources getHostResources() {
+        return getResources();
+    }
+
+    /** Reloads the page when the reader comes back to it; nothing by default. */
+    public void backRefresh() {
+    }
+
     public Context getContext() {
         return activity;
     }

@@ -196,6 +196,20 @@ public final class JsonUtils {
         event.report();
     }
 
+    /**
+     * A page entered from a category: the category, the group it opened (none for a list), the
+     * scene, how it was entered, the tab and the position it sits in.
+     */
+    public static void reportEvent(String category, String groupId, String scene, String enterFrom, String tabName, String position, Map<String, Object> extra) {
+        OpenNewsEvent event = new OpenNewsEvent(category, "enter_category", scene, extra);
+        event.putString("category_name", category);
+        event.putString("group_id", groupId);
+        event.putString("enter_from", enterFrom);
+        event.putString("tab_name", tabName);
+        event.putString("position", position);
+        event.report();
+    }
+
     /** Whether the settings turn the video feed on. */
     public static boolean isDrawFeedEnabled() {
         return app.feed.config.FeedManager.getInstance().config.enableFeed == 1;

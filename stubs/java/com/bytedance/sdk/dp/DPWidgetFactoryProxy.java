@@ -14,6 +14,7 @@ import app.news.nativedata.LoadState;
 import app.news.nativedata.NativeDataPresenter;
 import app.news.nativedata.NewsItemData;
 import app.dp.universal.widget.UniversalWidget;
+import app.feed.grid.card.GridFragment;
 import app.feed.videocard.item.VideoCardPresenter;
 import video.singlecard.ui.VideoSingleCardLoader;
 
@@ -25,9 +26,11 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
         }
     }
 
+    /** The two-column staggered video feed: the grid page in its card style 2. */
     @Override
     public IDPWidget createDoubleFeed(DPWidgetGridParams params) {
-        return null;
+        params.mCardStyle = 2;
+        return createGrid(params);
     }
 
     @Override
@@ -35,9 +38,12 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
         return null;
     }
 
+    /** The video grid (the app's own page). */
     @Override
     public IDPWidget createGrid(DPWidgetGridParams params) {
-        return null;
+        GridFragment grid = new GridFragment();
+        grid.gridParams = params;
+        return grid;
     }
 
     @Override

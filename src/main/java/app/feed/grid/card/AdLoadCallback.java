@@ -27,9 +27,9 @@ public class AdLoadCallback implements AdCard.DialogListener {
 
     @Override
     public void onDialogAction(int action, String data) {
-        // listener must be a GridFragment.HostCallback, and no view is passed.
+        // No view is passed.
         if (owner.listener != null) {
-            ((GridFragment.HostCallback) owner.listener).onCloseClick(null, position);
+            owner.listener.onDislike(null, position);
         }
     }
 }

@@ -14,17 +14,17 @@ import com.bytedance.sdk.dp.R;
 import app.ad.widget.card.AdCard;
 import app.ad.widget.card.AdManager;
 import app.ad.widget.card.TabConfig;
-import feed.sdk.core.content.impl.model.FeedAdItem;
+import app.news.model.Placeholder;
 import dynamic.feed.adapter.ItemViewDelegate;
 import dynamic.feed.adapter.ItemViewHolder;
 
 /**
- * Grid delegate for FeedAdItem rows. It shows the AdManager card for tabConfig inside the item's
+ * Grid delegate for the ad placeholder rows. It shows the AdManager card for tabConfig inside the item's
  * frame.
  */
 public class GridAdItem extends ItemViewDelegate {
 
-    public AdInstance.GridHost listener;
+    public GridCardFactory.GridHost listener;
     public RecyclerView recyclerView;
     public TabConfig tabConfig;
 
@@ -47,7 +47,7 @@ public class GridAdItem extends ItemViewDelegate {
 
     @Override
     public boolean matchesItem(Object object, int position) {
-        return object instanceof FeedAdItem;
+        return object instanceof Placeholder;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.feed.grid.card;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,7 @@ import dynamic.feed.adapter.ItemViewDelegate;
  */
 public class GridCardFactory extends a_2 {
     public final DPWidgetGridParams gridParams;
-    public GridVideoItem listCard;
+    public RandomRanges listCard;
     public GridAdItem listCardModel;
     public GridAdCardItem gridCard;
     public GridVideoHolder gridCardModel;
@@ -36,11 +37,11 @@ public class GridCardFactory extends a_2 {
         if (gridParams.mCardStyle == 2) {
             if (gridCardModel != null) {
                 gridCardModel.recyclerView = recyclerView;
-                gridCardModel.clickListener = host;
+                gridCardModel.host = host;
             }
             if (gridCard != null) {
                 gridCard.recyclerView = recyclerView;
-                gridCard.adController = adController;
+                gridCard.tabConfig = adController;
                 gridCard.listener = host;
             }
         } else {
@@ -50,7 +51,7 @@ public class GridCardFactory extends a_2 {
             }
             if (listCardModel != null) {
                 listCardModel.recyclerView = recyclerView;
-                listCardModel.adController = adController;
+                listCardModel.tabConfig = adController;
                 listCardModel.listener = host;
             }
         }
@@ -65,7 +66,7 @@ public class GridCardFactory extends a_2 {
             list.add(gridCardModel);
             list.add(gridCard);
         } else {
-            listCard = new GridVideoItem();
+            listCard = new RandomRanges();
             listCardModel = new GridAdItem();
             list.add(listCard);
             list.add(listCardModel);
@@ -73,6 +74,8 @@ public class GridCardFactory extends a_2 {
         return list;
     }
 
+    /** Told when the reader dismisses the card at a position (close, long press or ad dialog). */
     public interface GridHost {
+        void onDislike(View view, int position);
     }
 }

@@ -39,9 +39,9 @@ import event.bus.EventSubscriber;
 import event.bus.PendingEvent;
 import app.dynamic.config.value.MixedValue;
 import app.event.open.OpenNewsEvent;
+import app.dynamic.config.value.BlankValue;
 import app.dynamic.config.value.PairValue;
 import dynamic.feed.adapter.ItemViewHolder;
-import app.content.sdk.dp.core.log.LogEvent;
 import app.news.model.FeedItem;
 import app.init2.ActivateReporter;
 import app.common.AppContextHolder;
@@ -86,7 +86,7 @@ public class GridFragment extends BasePresenterFragment implements WeakHandler.C
     };
     public final EventSubscriber feedEventListener = new EventSubscriber() {
         @Override public void onEvent(PendingEvent pendingEvent) {
-            if (pendingEvent instanceof OpenNewsEvent) {
+            if (pendingEvent instanceof BlankValue) {
                 loadCategory();
             }
         }
@@ -257,7 +257,7 @@ public class GridFragment extends BasePresenterFragment implements WeakHandler.C
 
     @Override public void destroy() {
         if (gridParams != null) {
-            // Ads are keyed by gridParams.hashCode(), the same value initParams stores in
+            // Ads are keyed by gridParams.hashCode(), the same value parseArguments stores in
             // tabConfig.type. Both must use the same gridParams instance.
             AdManager.getInstance().release(gridParams.hashCode());
         }
@@ -268,7 +268,7 @@ public class GridFragment extends BasePresenterFragment implements WeakHandler.C
     }
 
     @Override public void initView(View view) {
-        initNetworkTip(AppContextHolder.getErrorTip(getHostContext(), DPLuck.SCENE_GRID));
+        attachScene(AppContextHolder.reportLaunch(getHostContext(), DPLuck.SCENE_GRID));
         refreshLayout = (DPRefreshLayout) findViewById(R.id.ttdp_grid_refresh);
         refreshLayout.setIsCanSecondFloor(false);
         refreshLayout.setRefreshEnable(false);
@@ -313,7 +313,7 @@ public class GridFragment extends BasePresenterFragment implements WeakHandler.C
             staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
             RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
             if (itemAnimator != null) {
-                itemAnimator.o00O0oOo_4 = 0L;
+                itemAnimator.setChangeDuration(0L);
             }
         } else {
             layoutManager = new GridLayoutManager(getHostContext(), 2);
@@ -417,7 +417,7 @@ public class GridFragment extends BasePresenterFragment implements WeakHandler.C
         ExposeHelper exposeHelper = new ExposeHelper();
         exposeHelper.bindRecyclerView(recyclerView, new ExposeHelper.ExposeCallback() {
             @Override
-            public void onExposeChanged(boolean z, int i) {
+            public void onItemExpose(boolean z, int i) {
                 if (z) {
                     recordExposureStart(i);
                 } else {
@@ -456,11 +456,11 @@ public class GridFragment extends BasePresenterFragment implements WeakHandler.C
     /**
      * The category comes from the scene and falls back to "hotsoon_video". It is then pushed to
      * the request params, the presenter and the ad binder of the active card style. This runs from
-     * initParams and again on every OpenNewsEvent.
+     * parseArguments and again on every settings update.
      */
     public final void loadCategory() {
         DPWidgetGridParams dPWidgetGridParams = gridParams;
-        category = JsonUtils.getCategoryByScene(dPWidgetGridParams == null ? "" : dPWidgetGridParams.mScene);
+        category = JsonUtils.normalizeScene(dPWidgetGridParams == null ? "" : dPWidgetGridParams.mScene);
         if (TextUtils.isEmpty(category)) {
             category = "hotsoon_video";
         }
@@ -471,7 +471,7 @@ public class GridFragment extends BasePresenterFragment implements WeakHandler.C
         if (presenter != null) {
             GridPresenter gridPresenter = (GridPresenter) presenter;
             gridPresenter.gridParams = gridParams;
-            gridPresenter.category = category;
+            gridPresenter.channel = category;
             ((GridPresenter) presenter).setPageParams(requestParams);
         }
         GridCardFactory gridCardFactory = adapter;
@@ -480,14 +480,14 @@ public class GridFragment extends BasePresenterFragment implements WeakHandler.C
             if (!TextUtils.isEmpty(category)) {
                 // the ad card of the active card style takes the new request params
                 if (gridCardFactory.gridParams.mCardStyle == 2) {
-                    GridAdBinder adBinder = gridCardFactory.staggeredAdBinder;
+                    GridAdItem adBinder = gridCardFactory.gridCard;
                     if (adBinder != null && adParams != null) {
-                        adBinder.adParams = adParams;
+                        adBinder.tabConfig = adParams;
                     }
                 } else {
-                    GridAdBinder adBinder = gridCardFactory.gridAdBinder;
+                    GridAdItem adBinder = gridCardFactory.listCardModel;
                     if (adBinder != null && adParams != null) {
-                        adBinder.adParams = adParams;
+                        adBinder.tabConfig = adParams;
                     }
                 }
             }
@@ -519,8 +519,8 @@ public class GridFragment extends BasePresenterFragment implements WeakHandler.C
     }
 
     @Override
-    public void onPageShow() {
-        super.onPageShow();
+    public void onResume() {
+        super.onResume();
         // The defaults -1 and -2 make the loop below run zero times when the layout manager is
         // neither grid type.
         int first = -1, last = -2;
@@ -535,13 +535,13 @@ public class GridFragment extends BasePresenterFragment implements WeakHandler.C
         for (int i = first; i <= last; i++) {
             recordExposureStart(i);
         }
-        // The network listener lives only while the page is shown; onPageHide removes it.
+        // The network listener lives only while the page is shown; onHidden removes it.
         NetworkChangeReceiver.addListener(exposureListener);
         if (gridParams != null && gridParams.mListener != null) {
             gridParams.mListener.onDPClientShow(null);
         }
         if (activateReporter != null) {
-            activateReporter.onShow(gridParams.mScene);
+            activateReporter.startChecking(gridParams.mScene);
         }
         // Reloads on show only when the list is still empty and the network is up.
         if (AppContextHolder.isNetworkAvailable(getHostContext())) {
@@ -564,10 +564,10 @@ public class GridFragment extends BasePresenterFragment implements WeakHandler.C
         if (presenter != null) {
             GridPresenter gridPresenter = (GridPresenter) presenter;
             gridPresenter.gridParams = gridParams;
-            gridPresenter.category = category;
+            gridPresenter.channel = category;
             ((GridPresenter) presenter).setPageParams(requestParams);
         }
-        int networkType = AppContextHolder.getPreloadRange(getHostContext());
+        int networkType = AppContextHolder.getNetworkType(getHostContext());
         exposureListener.onNetworkChanged(networkType, networkType);
         ((GridPresenter) presenter).refresh(false);
     }
@@ -579,13 +579,13 @@ public class GridFragment extends BasePresenterFragment implements WeakHandler.C
     @Override public Holder createPresenter() {
         GridPresenter gridPresenter = new GridPresenter();
         gridPresenter.gridParams = gridParams;
-        gridPresenter.category = category;
+        gridPresenter.channel = category;
         gridPresenter.setPageParams(requestParams);
         return gridPresenter;
     }
 
     @Override
-    public void initParams(Bundle bundle) {
+    public void parseArguments(Bundle bundle) {
         // Must run before the TabConfig is built, so that tabConfig.tag receives the resolved
         // category.
         loadCategory();
@@ -629,7 +629,7 @@ public class GridFragment extends BasePresenterFragment implements WeakHandler.C
         // The reporter is created once. Its type string depends on the card style:
         // "video_double_feed" for staggered, "nine_block" otherwise.
         if (this.activateReporter == null) {
-            this.activateReporter = new ActivateReporter(this.AdResources, this.category, str3, null);
+            this.activateReporter = new ActivateReporter(this.rootView, this.category, str3, null);
         }
     }
 
@@ -672,13 +672,13 @@ public class GridFragment extends BasePresenterFragment implements WeakHandler.C
             // position's view. No event is sent then, and the same applies when the category is
             // empty.
             if (!TextUtils.isEmpty(category) && groupId != -1L) {
-                LogEvent logEvent = new LogEvent(category, "client_show", scene, null);
+                OpenNewsEvent logEvent = new OpenNewsEvent(category, "client_show", scene, null);
                 logEvent.putString("category_name", category);
                 logEvent.putLong("group_id", groupId);
                 logEvent.putLong("duration", duration);
                 logEvent.putLong("max_duration", maxDuration);
                 logEvent.send();
-                Logger2.log("gridClientShow groupId = " + groupId + ", duration = " + duration + ", maxDuration = " + maxDuration);
+                Logger2.logDebugMessage("gridClientShow groupId = " + groupId + ", duration = " + duration + ", maxDuration = " + maxDuration);
             } else {
                 Logger2.logDebug("GridLog", "grid client show category or groupId exception", null);
             }
@@ -689,8 +689,8 @@ public class GridFragment extends BasePresenterFragment implements WeakHandler.C
     }
 
     @Override
-    public void onPageHide() {
-        super.onPageHide();
+    public void onHidden() {
+        super.onHidden();
         // Every position still visible when the page hides gets its exposure closed and possibly
         // reported.
         int first = -1, last = -2;

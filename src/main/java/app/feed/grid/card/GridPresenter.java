@@ -15,7 +15,7 @@ import app.ad.widget.card.AdManager;
 import app.ad.widget.card.AdReporter;
 import app.ad.widget.card.TabConfig;
 import app.net.holder.AbstractHolder;
-import media.content.sdk.core.impl.base.BaseView;
+import app.net.holder.Payload;
 import app.net.holder.Holder;
 import event.bus.EventBus;
 import event.bus.EventSubscriber;
@@ -27,12 +27,13 @@ import app.feed.api.ApiClient;
 import app.feed.api.FeedApi;
 import app.feed.api.ResultCallback;
 import app.feed.callback.FeedParams;
-import media.content.sdk.core.impl.response.BaseResponse;
+import app.content.feed.core.net.response.ApiResponse;
 import app.content.feed.core.net.response.FeedListResult;
-import media.content.sdk.core.impl.settings.Settings;
-import media.content.sdk.core.impl.utils.LG;
+import app.feed.config.AppSettings;
+import app.feed.config.FeedManager;
+import app.common.Logger2;
 import app.common.WeakHandler;
-import media.outline.shared.helper.Outline;
+import app.tools.build.outline.Outlines;
 
 /**
  * Loads grid feed pages and inserts ad placeholders into them. A page can be held back until the
@@ -61,7 +62,7 @@ public class GridPresenter extends AbstractHolder implements WeakHandler.Callbac
     public DPWidgetGridParams gridParams;
 
     @Override
-    public void set(BaseView view) {
+    public void set(Payload view) {
         value = (GridItemCallback) view;
         // This listener is removed once a page is delivered or a matching event arrives. Only this
         // method registers it.
@@ -73,7 +74,7 @@ public class GridPresenter extends AbstractHolder implements WeakHandler.Callbac
         value = null;
         EventBus eventBus = EventBus.getInstance();
         try {
-            eventBus.listeners.remove(requestListener);
+            eventBus.subscribers.remove(requestListener);
         } catch (Throwable e) {
         }
         // Drops any queued message 1 so a held page is not delivered after the view is detached.
@@ -91,7 +92,7 @@ public class GridPresenter extends AbstractHolder implements WeakHandler.Callbac
         isLoading = true;
         if (gridParams != null && gridParams.mListener != null) {
             gridParams.mListener.onDPRequestStart(null);
-            LG.d("GridPresenter", "onDPRequestStart", null);
+            Logger2.d("GridPresenter", "onDPRequestStart", null);
         }
         String reason = "refresh";
         // isFirstLoad is cleared only on success, so a retry after a failed first load is still
@@ -105,8 +106,8 @@ public class GridPresenter extends AbstractHolder implements WeakHandler.Callbac
         ResultCallback callback = new ResultCallback() {
             @Override
             public void onError(int code, String msg, Object extra) {
-                BaseResponse result = (FeedListResult) extra;
-                LG.d("GridPresenter", "grid error: " + code + ", " + msg, null);
+                ApiResponse result = (FeedListResult) extra;
+                Logger2.d("GridPresenter", "grid error: " + code + ", " + msg, null);
                 isLoading = false;
                 if (value != null) {
                     ((GridItemCallback) value).refresh2(code, isRefresh, isPreload, null);
@@ -114,14 +115,14 @@ public class GridPresenter extends AbstractHolder implements WeakHandler.Callbac
                 if (gridParams != null && gridParams.mListener != null) {
                     if (result == null) {
                         gridParams.mListener.onDPRequestFail(code, msg, null);
-                        LG.d("GridPresenter", "onDPRequestFail: code = " + code + ", msg = " + msg, null);
+                        Logger2.d("GridPresenter", "onDPRequestFail: code = " + code + ", msg = " + msg, null);
                     } else {
                         // When the error carries a result, its request id is passed on to the
                         // listener.
                         Map<String, Object> adRequest = new HashMap<>();
                         adRequest.put("req_id", result.requestId);
                         gridParams.mListener.onDPRequestFail(code, msg, adRequest);
-                        LG.d("GridPresenter", "onDPRequestFail: code = " + code + ", msg = " + msg + ", map = " + adRequest, null);
+                        Logger2.d("GridPresenter", "onDPRequestFail: code = " + code + ", msg = " + msg + ", map = " + adRequest, null);
                     }
                 }
             }
@@ -130,7 +131,7 @@ public class GridPresenter extends AbstractHolder implements WeakHandler.Callbac
             public void onSuccess(Object data) {
                 FeedListResult result = (FeedListResult) data;
                 isFirstLoad = false;
-                LG.d("GridPresenter", "grid response: " + result.getData().size(), null);
+                Logger2.d("GridPresenter", "grid response: " + result.getData().size(), null);
                 if (isRefresh) {
                     // A refresh restarts the ad schedule from the first-ad slot.
                     hasMore = true;
@@ -149,7 +150,7 @@ public class GridPresenter extends AbstractHolder implements WeakHandler.Callbac
                 } else {
                     EventBus eventBus = EventBus.getInstance();
                     try {
-                        eventBus.listeners.remove(requestListener);
+                        eventBus.subscribers.remove(requestListener);
                     } catch (Throwable e) {
                     }
                     isLoading = false;
@@ -162,20 +163,20 @@ public class GridPresenter extends AbstractHolder implements WeakHandler.Callbac
                     // An empty page is reported as failure -3 even though the request succeeded.
                     if (items.isEmpty()) {
                         gridParams.mListener.onDPRequestFail(-3, FeedApi.getErrorMessage(-3), null);
-                        LG.d("GridPresenter", "onDPRequestFail: code = -3, msg = " + FeedApi.getErrorMessage(-3), null);
+                        Logger2.d("GridPresenter", "onDPRequestFail: code = -3, msg = " + FeedApi.getErrorMessage(-3), null);
                     } else {
                         List<Map<String, Object>> mapList = new ArrayList<>();
                         HashMap<String, Object> map = new HashMap<>();
                         for (FeedItem item : items) {
                             map.put("req_id", result.requestId);
                             map.put("group_id", item.groupId);
-                            map.put("video_size", Outline.putTitleAndDuration(map, "title", item.title, item, "video_duration"));
+                            map.put("video_size", Outlines.putItemEntries(map, "title", item.title, item, "video_duration"));
                             map.put("category", item.category);
                             if (item.author != null) {
                                 map.put("author_name", item.author.name);
                             }
                             map.put("content_type", item.getContentType());
-                            map.put("is_stick", item.isStick);
+                            map.put("is_stick", item.sticky);
                             map.put("cover_list", item.coverList);
                             mapList.add(map);
                             // Each item gets a fresh map so the list entries never share one
@@ -184,16 +185,16 @@ public class GridPresenter extends AbstractHolder implements WeakHandler.Callbac
                         }
                         gridParams.mListener.onDPRequestSuccess(mapList);
                         for (int i = 0; i < mapList.size(); ++i) {
-                            LG.d("GridPresenter", "onDPRequestSuccess i = " + i + ", map = " + mapList.get(i), null);
+                            Logger2.d("GridPresenter", "onDPRequestSuccess i = " + i + ", map = " + mapList.get(i), null);
                         }
                     }
                 }
             }
         };
         FeedParams params = FeedParams.newDefault();
-        params.reason = reason;
-        params.category = this.gridParams.mScene;
-        params.apiUrl = channel;
+        params.author = reason;
+        params.summary = this.gridParams.mScene;
+        params.url = channel;
         params.cursor = isAuto ? "1" : "0";
         apiClient.dispatchRequest(callback, params, null);
     }
@@ -212,13 +213,14 @@ public class GridPresenter extends AbstractHolder implements WeakHandler.Callbac
         if (list == null) {
             return null;
         }
-        int ad_first_pos = Settings.getInstance().adSettings.firstPos;
-        int ad_follow_sep = Settings.getInstance().adSettings.separation;
-        int ad_follow_pos = Settings.getInstance().adSettings.firstPosAfterUpdate;
+        AppSettings settings = FeedManager.getInstance().config;
+        int ad_first_pos = settings.firstPos;
+        int ad_follow_sep = settings.followSep;
+        int ad_follow_pos = settings.followPos;
         if (gridParams != null && gridParams.mCardStyle == 2) {
-            ad_first_pos = Settings.getInstance().adSettings.gridFirstPos;
-            ad_follow_sep = Settings.getInstance().adSettings.gridSeparation;
-            ad_follow_pos = Settings.getInstance().adSettings.gridFirstPosAfterUpdate;
+            ad_first_pos = settings.altFirstPos;
+            ad_follow_sep = settings.altFollowSep;
+            ad_follow_pos = settings.altFollowPos;
         }
         List<Object> newList = new ArrayList<>();
         int index = 0;
@@ -297,7 +299,7 @@ public class GridPresenter extends AbstractHolder implements WeakHandler.Callbac
                     handler.removeMessages(1);
                     EventBus eventBus = EventBus.getInstance();
                     try {
-                        eventBus.listeners.remove(this);
+                        eventBus.subscribers.remove(this);
                     } catch (Throwable e) {
                     }
                     handler.sendEmptyMessage(1);
@@ -314,7 +316,7 @@ public class GridPresenter extends AbstractHolder implements WeakHandler.Callbac
             // isLoading is cleared even when there is no view or no held page.
             isLoading = false;
             if (value != null && pendingResult != null) {
-                LG.d("GridPresenter", "FeedApi.onApiSuccess: first ad come", null);
+                Logger2.d("GridPresenter", "FeedApi.onApiSuccess: first ad come", null);
                 ((GridItemCallback) value).refresh2(0, pendingResult.isRefresh, pendingResult.isPreload, insertAdCards(pendingResult.response.getData()));
                 pendingResult = null;
             }

@@ -52,16 +52,16 @@ public class GridVideoHolder extends ItemViewDelegate {
       return;
     }
     final FeedItem news = (FeedItem) item;
-    String imageUrl = news.cover != null ? news.cover.url : null;
+    String imageUrl = news.imageInfo != null ? news.imageInfo.url : null;
     // Falls back to the first image tag when there is no cover.
-    if (imageUrl == null && news.imageTags != null && !news.imageTags.isEmpty()) {
-      imageUrl = news.imageTags.get(0).url;
+    if (imageUrl == null && news.tags != null && !news.tags.isEmpty()) {
+      imageUrl = news.tags.get(0).name;
     }
     String author = null;
     String avatar = null;
     if (news.author != null) {
       author = news.author.name;
-      avatar = news.author.avatarUrl;
+      avatar = news.author.avatar;
     }
     ImageView imageView = (ImageView) holder.findView(R.id.ttdp_grid_item_cover);
     // When cardWidth is 0, the cover keeps its layout size. Otherwise, for example, width 540
@@ -80,7 +80,7 @@ public class GridVideoHolder extends ItemViewDelegate {
     int halfScreenWidth = ScreenUtils2.screenWidth / 2;
     ScreenUtils2.initScreenSize(AppContextHolder.context);
     holder.loadVideoCover(R.id.ttdp_grid_item_cover, imageUrl, halfScreenWidth, ScreenUtils2.screenHeight / 2);
-    holder.setText(R.id.ttdp_grid_item_desc, news.description);
+    holder.setText(R.id.ttdp_grid_item_desc, news.title);
     holder.setText(R.id.ttdp_grid_item_author, author);
     holder.setText(R.id.ttdp_grid_item_like, TextUtil.formatCount(news.likeCount, 2));
     holder.loadVideoCover(R.id.ttdp_grid_item_avatar, avatar, ScreenUtils2.dpToPx(16.0f), ScreenUtils2.dpToPx(16.0f));
@@ -89,7 +89,7 @@ public class GridVideoHolder extends ItemViewDelegate {
       public boolean onLongClick(View v) {
         // Uses the position captured at bind time. Returning true consumes the long press, so no
         // click follows.
-        host.onItemLongClick(holder.findView(R.id.ttdp_grid_item_anchor_view), position);
+        host.onDislike(holder.findView(R.id.ttdp_grid_item_anchor_view), position);
         return true;
       }
     };

@@ -23,7 +23,7 @@ import app.common.TextUtil;
 import app.feed.config.FeedManager;
 
 public class RandomRanges extends ItemViewDelegate {
-    public AdInstance.GridHost listener;
+    public GridCardFactory.GridHost listener;
     public RecyclerView recyclerView;
 
     /**
@@ -99,27 +99,27 @@ public class RandomRanges extends ItemViewDelegate {
                 cover, width, height);
 
         // 视频简介
-        holder.setText3(R.id.ttdp_grid_item_desc, feedItem.title);
-        float descTextSize = FeedManager.getInstance().config.descTextSize;
+        holder.setText(R.id.ttdp_grid_item_desc, feedItem.title);
+        float descTextSize = FeedManager.getInstance().config.bodySize;
         ((TextView) holder.findView(R.id.ttdp_grid_item_desc)).setTextSize(descTextSize);
         // 作者
-        holder.setText3(R.id.ttdp_grid_item_author,
+        holder.setText(R.id.ttdp_grid_item_author,
                 TextUtil.ellipsize(authorName, 12));
-        float authorTextSize = FeedManager.getInstance().config.authorTextSize;
+        float authorTextSize = FeedManager.getInstance().config.subtitleSize;
         ((TextView) holder.findView(R.id.ttdp_grid_item_author)).setTextSize(authorTextSize);
         // 点赞数
-        holder.setText3(R.id.ttdp_grid_item_like, TextUtil.formatCount(feedItem.likeCount, 2) + "赞");
+        holder.setText(R.id.ttdp_grid_item_like, TextUtil.formatCount(feedItem.likeCount, 2) + "赞");
         // 头像
         holder.loadVideoCover(R.id.ttdp_grid_item_avatar, authorAvatar,
                 ScreenUtils2.dpToPx(10.0F), ScreenUtils2.dpToPx(10.0F));
         // This enlarges the close button's touch area by 20dp.
         ScreenUtils2.expandTouchArea(holder.findView(R.id.ttdp_grid_item_close), ScreenUtils2.dpToPx(20.0F));
-        // listener must be non-null and a GridFragment.HostCallback, or the click throws. The
+        // listener must be non-null, or the click throws. The
         // position is the one captured at bind time.
-        holder.setOnClickListener2(R.id.ttdp_grid_item_close, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.ttdp_grid_item_close, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((GridFragment.HostCallback) listener).onCloseClick(holder.findView(R.id.ttdp_grid_item_close), position);
+                listener.onDislike(holder.findView(R.id.ttdp_grid_item_close), position);
             }
         });
     }

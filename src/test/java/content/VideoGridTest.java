@@ -1,0 +1,69 @@
+package content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.AppContextHolder;
+import app.feed.grid.card.GridFragment;
+import app.news.model.FeedItem;
+
+import com.bytedance.sdk.dp.DPSdk;
+import com.bytedance.sdk.dp.DPWidgetGridParams;
+import com.bytedance.sdk.dp.IDPWidget;
+import com.bytedance.sdk.dp.R;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.LocalServer;
+
+/** The content SDK's video grid: made by the factory, shown in a host, it loads the videos and shows them two by two. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoGridTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppContextHolder.context = RuntimeEnvironment.getApplication();
+        AppContextHolder.appContext = RuntimeEnvironment.getApplication();
+        LocalServer.start();
+    }
+
+    @Test
+    public void theGridShowsTheServedVideos() throws Exception {
+        DPWidgetGridParams params = DPWidgetGridParams.obtain();
+        IDPWidget widget = DPSdk.factory().createGrid(params);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, widget.getFragment()).commitNow();
+        GridFragment grid = (GridFragment) widget;
+        // The page waits for its first ad a little, then shows the videos without it.
+        for (int i = 0; i < 100 && grid.adapter.getItemCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(grid.adapter.getItemCount() > 0);
+        RecyclerView list = grid.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        int i = 0;
+        while (!(grid.adapter.items.get(i) instanceof FeedItem)) {
+            i++;
+        }
+        TextView desc = list.getChildAt(i).findViewById(R.id.ttdp_grid_item_desc);
+        assertNotNull(desc);
+        assertEquals(((FeedItem) grid.adapter.items.get(i)).title, desc.getText().toString());
+    }
+}
