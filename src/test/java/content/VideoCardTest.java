@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.bytedance.sdk.dp.DPWidgetVideoCardParams;
 import com.bytedance.sdk.dp.IDPElement;
 import com.bytedance.sdk.dp.IDPWidgetFactory;
 import com.bytedance.sdk.dp.R;
+import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
 import com.bytedance.sdk.dp.proguard.ae.b;
 
 import java.time.Duration;
@@ -44,8 +46,7 @@ public class VideoCardTest {
         LocalServer.start();
     }
 
-    @Test
-    public void theServedVideosFillTheCardRow() throws Exception {
+    private VideoCardHolder loadCard() throws Exception {
         final IDPElement[] card = new IDPElement[1];
         final int[] code = {0};
         DPWidgetVideoCardParams params = DPWidgetVideoCardParams.obtain();
@@ -66,7 +67,12 @@ public class VideoCardTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals(0, code[0]);
-        VideoCardHolder holder = (VideoCardHolder) card[0];
+        return (VideoCardHolder) card[0];
+    }
+
+    @Test
+    public void theServedVideosFillTheCardRow() throws Exception {
+        VideoCardHolder holder = loadCard();
         assertTrue(holder.items.get(0) instanceof FeedItem);
         b row = (b) holder.getView();
         assertEquals(1, row.cardType);
@@ -80,5 +86,17 @@ public class VideoCardTest {
         TextView title = cell.itemView.findViewById(R.id.ttdp_video_card_item_tv);
         assertNotNull(title);
         assertTrue(title.getText().length() > 0);
+    }
+
+    @Test
+    public void theTitleOpensThePlayerAtTheLastVideo() throws Exception {
+        VideoCardHolder holder = loadCard();
+        b row = (b) holder.getView();
+        row.contentContainer.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DPDrawPlayActivity.class.getName(), started.getComponent().getClassName());
+        // The card's type code of the player, and the list handed to it starts at the row's last video.
+        assertEquals(3, DPDrawPlayActivity.oooo0O00);
+        assertEquals(holder.items.get(holder.items.size() - 1), DPDrawPlayActivity.ooOO00o0.get(0));
     }
 }

@@ -5,11 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppContextHolder;
 import app.feed.grid.card.GridFragment;
@@ -19,6 +19,7 @@ import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetGridParams;
 import com.bytedance.sdk.dp.IDPWidget;
 import com.bytedance.sdk.dp.R;
+import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -42,10 +43,8 @@ public class VideoGridTest {
         LocalServer.start();
     }
 
-    @Test
-    public void theGridShowsTheServedVideos() throws Exception {
-        DPWidgetGridParams params = DPWidgetGridParams.obtain();
-        IDPWidget widget = DPSdk.factory().createGrid(params);
+    private GridFragment showGrid() throws Exception {
+        IDPWidget widget = DPSdk.factory().createGrid(DPWidgetGridParams.obtain());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, widget.getFragment()).commitNow();
         GridFragment grid = (GridFragment) widget;
@@ -55,15 +54,36 @@ public class VideoGridTest {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         }
         assertTrue(grid.adapter.getItemCount() > 0);
-        RecyclerView list = grid.recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        grid.recyclerView.measure(0, 0);
+        grid.recyclerView.layout(0, 0, 1080, 1920);
+        return grid;
+    }
+
+    private static int firstVideo(GridFragment grid) {
         int i = 0;
         while (!(grid.adapter.items.get(i) instanceof FeedItem)) {
             i++;
         }
-        TextView desc = list.getChildAt(i).findViewById(R.id.ttdp_grid_item_desc);
+        return i;
+    }
+
+    @Test
+    public void theGridShowsTheServedVideos() throws Exception {
+        GridFragment grid = showGrid();
+        int i = firstVideo(grid);
+        TextView desc = grid.recyclerView.getChildAt(i).findViewById(R.id.ttdp_grid_item_desc);
         assertNotNull(desc);
         assertEquals(((FeedItem) grid.adapter.items.get(i)).title, desc.getText().toString());
+    }
+
+    @Test
+    public void aVideoOpensThePlayer() throws Exception {
+        GridFragment grid = showGrid();
+        int i = firstVideo(grid);
+        grid.recyclerView.getChildAt(i).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DPDrawPlayActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(grid.adapter.items.get(i), DPDrawPlayActivity.feedItem);
+        assertEquals(1, DPDrawPlayActivity.fromType);
     }
 }

@@ -23,7 +23,7 @@ import com.bytedance.sdk.dp.core.view.DPErrorView;
 import com.bytedance.sdk.dp.core.view.dislike.DPDislikeRelativeLayout;
 import com.bytedance.sdk.dp.core.view.refresh.DPRefreshLayout;
 import com.bytedance.sdk.dp.proguard.griddivider.GridDividerDecoration;
-import com.bytedance.sdk.dp.proguard.adapter.MultiTypeAdapter;
+import com.bytedance.sdk.dp.proguard.adapter.a_2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -348,9 +348,9 @@ public class GridFragment extends BasePresenterFragment implements WeakHandler.C
             }
 
         });
-        adapter.itemActionListener = new MultiTypeAdapter.ItemActionListener() {
+        adapter.oo000 = new a_2.OOO0() {
             @Override
-            public void onItemClick(View view, Object obj, ItemViewHolder itemViewHolder, int i) {
+            public void oO0OOOo0(View view, Object obj, ItemViewHolder itemViewHolder, int i) {
                 if (obj instanceof FeedItem) {
                     final FeedItem feedItem = (FeedItem) obj;
                     Logger2.logDebug("DPGridFragment", "click grid item, start author detail page", null);
@@ -409,7 +409,7 @@ public class GridFragment extends BasePresenterFragment implements WeakHandler.C
             }
 
             @Override
-            public boolean onItemLongClick(View view, Object obj, ItemViewHolder itemViewHolder, int i) {
+            public boolean OOO0(View view, Object obj, ItemViewHolder itemViewHolder, int i) {
                 return false;
             }
         };
