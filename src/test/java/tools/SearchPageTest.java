@@ -17,6 +17,8 @@ import app.repo.kv.lite.KvStore;
 import app.search.SearchActivity;
 import app.ui.binding.SearchPageBinding;
 import com.vellafen.module.dazibao.ui.search.SearchResultFragment;
+import com.tencent.mmkv.MMKV;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 /** The search page (TagPickerFragment in the search container) shows the hot words as tags; a tapped tag opens its results. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchPageTest {
+    @Before
+    public void clearTheSharedHiddenKey() {
+        // Tests share one JVM and the key-value stand-in: an earlier test may leave a long under the hidden key "".
+        MMKV.defaultMMKV().removeValueForKey("");
+    }
+
     @Test
     public void hotWordTagsShowAndATappedTagOpensItsResults() throws Exception {
         // fresh cached hot words (the hidden cache key reads as ""), so the page needs no network

@@ -1,6 +1,7 @@
 package ad.popup.callback
 
 import androidx.lifecycle.ViewModel
+import app.feature.reminder.TabProvider
 
 /**
  * Activity-scoped state of a popup/splash session: the parameters that go with
@@ -12,6 +13,14 @@ class SessionViewModel : ViewModel() {
 
     /** A copy of the session's event parameters, for one event. */
     fun eventLabel(): Map<String, String> = LinkedHashMap(labels)
+
+    /** The parameters reported with a page's events: the session's event parameters. */
+    fun reportParams(): Map<String, String> = eventLabel()
+
+    /** The reminder page this session shows, once its scene has picked one. */
+    var page: TabProvider? = null
+
+    fun currentPage(): TabProvider? = page
 
     companion object {
         @JvmField

@@ -8,6 +8,12 @@ open class DelegateAdapter : MultiTypeAdapter() {
     val data: List<Any>
         get() = items
 
+    /** Replaces the rows (the Kotlin callers' form of the items setter). */
+    @JvmName("replaceItems")
+    fun setItems(rows: List<Any>) {
+        items = rows
+    }
+
     /** Starts a new registration for [clazz]: the delegates registered for it before are dropped. */
     fun setClazz(clazz: Class<*>) {
         while (types.unregister(clazz)) Unit

@@ -32,7 +32,7 @@ internal class AdFragmentFactory(request: FlowRouter.FlowRequest) : PageFactory 
             logger.warn(String(bs, Charsets.UTF_8))
             return null
         }
-        if (launchCfg.hasItems.not()) {
+        if (launchCfg.hasItems().not()) {
             val logger = LogRegistry.getPrimaryLog()
             val bs = byteArrayOf()
             // undo the XOR chain, last byte first

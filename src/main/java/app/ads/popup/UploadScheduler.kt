@@ -45,7 +45,7 @@ object UploadScheduler {
     var state: UploadState? = null
 
     init {
-        SessionManager.sessionHolder.observe(Observer { sessionData ->
+        SessionManager.sessionHolder.observeForever(Observer { sessionData ->
             val session = sessionData ?: return@Observer
             val adList = session.dataCfg?.items
             openLogger().info(

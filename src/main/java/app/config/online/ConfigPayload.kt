@@ -2,6 +2,7 @@ package app.config.online
 
 import app.ads.config.AdCodeIds
 import app.ads.config.AdConfig
+import app.ads.config.AdResponse
 import app.ads.config.BindingLabel
 import app.ads.config.ConfigTabs
 import app.ads.config.RemoteConfig
@@ -21,7 +22,7 @@ class ConfigPayload(
     var msgConfig: AdConfig? = null,
 
     @BindingLabel("d")
-    var dataCfg: ReportEvent? = null,
+    var dataCfg: AdResponse? = null,
 
     @SerializedName("params")
     var params: Map<String, String>? = null,

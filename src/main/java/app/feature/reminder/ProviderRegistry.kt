@@ -27,7 +27,7 @@ class ProviderRegistry private constructor() {
 
     companion object {
         private val instanceLazy = lazy { ProviderRegistry() }
-        val instance by instanceLazy
+        val INSTANCE by instanceLazy
     }
 
     init {
@@ -51,6 +51,9 @@ class ProviderRegistry private constructor() {
     fun register(provider: TabProvider) {
         providerMap[provider.getCachedTab().state] = provider
     }
+
+    @JvmName("providers")
+    fun getProviderMap(): Map<Int, TabProvider> = providerMap
 
     fun getProvider(target: Int): TabProvider? {
         return providerMap[target]

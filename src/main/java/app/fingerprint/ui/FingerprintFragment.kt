@@ -18,7 +18,7 @@ import app.ui.adapter.ImageTextAdapter
 import ad.popup.callback.SessionViewModel
 import app.crash.util.o00O0O0o
 
-class FingerprintFragment : BaseBindingFragment() {
+class FingerprintFragment : BaseBindingFragment<ViewDataBinding>() {
 
     val fingerHelper by lazy {
         FingerHelper(o00O0O0o.oOoo0oO0(byteArrayOf(), 237), o00O0O0o.oOoo0oO0(byteArrayOf(), 190), true, this)
@@ -50,9 +50,9 @@ class FingerprintFragment : BaseBindingFragment() {
         if (page !is OnboardingSlides) {
             notifyAndDismiss(false)
         } else {
-            (binding as AppContextHolder).titleText.text = vm.currentPage().guideInfo().title
-            (binding as AppContextHolder).descriptionText.text = vm.currentPage().guideInfo().description
-            (binding as AppContextHolder).actionButton.text = vm.currentPage().guideInfo().buttonText
+            (binding as AppContextHolder).titleText.text = page.guideInfo().title
+            (binding as AppContextHolder).descriptionText.text = page.guideInfo().description
+            (binding as AppContextHolder).actionButton.text = page.guideInfo().buttonText
 
             (binding as AppContextHolder).actionButton.let {
                 if (it.isLaidOut && !it.isLayoutRequested) {
@@ -94,6 +94,9 @@ class FingerprintFragment : BaseBindingFragment() {
     }
 
     companion object {
+        fun create(listener: AdListener<Fragment, Boolean>): FingerprintFragment =
+            FingerprintFragment().also { it.pendingCallback = listener }
+
         init {
             // decoded value is discarded
             o00O0O0o.oOoo0oO0(byteArrayOf(), 246)

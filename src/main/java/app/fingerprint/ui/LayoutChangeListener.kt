@@ -1,7 +1,7 @@
 package app.fingerprint.ui
 
 import android.view.View
-import app.common.AppContextHolder
+import app.main.core.module.binding.layout.AppContextHolder
 
 class LayoutChangeListener(val fragment: FingerprintFragment) : View.OnLayoutChangeListener {
     override fun onLayoutChange(

@@ -3,6 +3,7 @@ package app.fragment.load
 import app.ads.config.RemoteConfig
 import app.ads.popup.SessionRefresher
 import app.base.component.AppHolder
+import app.crash.util.CrashUtils
 import app.flow.route.FlowRouter
 import app.lifecycle.config.LaunchBuilder
 import app.lifecycle.config.PrefKeys
@@ -12,23 +13,9 @@ import com.tz.gg.pipe.AdsException
 suspend fun loadFragment(element: RemoteConfig.RouteRule) {
     // 通过 FlowRouter 获取 PageFactory，再创建 Fragment
     val pageFactory = FlowRouter.route(FlowRouter.FlowRequest(element, PrefKeys.flowName))
-        ?: throw AdsException(14, run {
-            val bytes = byteArrayOf()
-            for (index in 23 downTo 1) {
-                bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-            }
-            bytes[0] = (bytes[0].toInt() xor 255).toByte()
-            String(bytes, Charsets.UTF_8)
-        })
+        ?: throw AdsException(14, CrashUtils.xorDecodeString(byteArrayOf(), 255))
     val fragment = pageFactory.createFragment(element, SessionRefresher(element))
-        ?: throw AdsException(15, run {
-            val bytes = byteArrayOf()
-            for (index in 17 downTo 1) {
-                bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-            }
-            bytes[0] = (bytes[0].toInt() xor 95).toByte()
-            String(bytes, Charsets.UTF_8)
-        })
+        ?: throw AdsException(15, CrashUtils.xorDecodeString(byteArrayOf(), 95))
     val launcher = LaunchBuilder(AppHolder.baseAppComponent.getApplication(), fragment)
     launcher.setTag(PrefKeys.nickname)
     pageFactory.attach(launcher)

@@ -106,7 +106,7 @@ class AppListLoader(packageName: String, tag: String) : ListingTask() {
                             val appInfo = packageManager.getPackageInfo(pkg, 0)
                             try {
                                 val packageManager2 = context.packageManager
-                                appName = appInfo.applicationInfo.loadLabel(packageManager2)
+                                appName = appInfo.applicationInfo!!.loadLabel(packageManager2)
                                     .toString()
                             } catch (e: PackageManager.NameNotFoundException) {
                                 e.printStackTrace()
@@ -125,7 +125,7 @@ class AppListLoader(packageName: String, tag: String) : ListingTask() {
                         )
                     }
                 }
-                scanner.scan(groups, -1, res)
+                scanner.scan(groups, -1) { res.accept(it) }
                 return true
             } else {
                 Log.e(
@@ -134,7 +134,7 @@ class AppListLoader(packageName: String, tag: String) : ListingTask() {
                         116
                     ) + this.packageString, Base64Decoder.decodeBase64Keyed(byteArrayOf(), 163)
                 )
-                res.accept(AppCacheInfo(packageName = "", appName = "", icon = null, cacheSize = 0L, files = null))
+                res.accept(AppCacheInfo(packageName = "", label = "", icon = null, totalSize = 0L, files = null))
                 return false
             }
         }

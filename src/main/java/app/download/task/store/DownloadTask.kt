@@ -27,6 +27,10 @@ class DownloadTask(
 ) {
     var state: Int = -1
 
+    /** The scene this tab opens: its state. */
+    val stepIndex: Int
+        get() = state
+
     var message: CharSequence = Base64Decoder.decodeBase64Keyed(byteArrayOf(), 228)
 
     override fun equals(other: Any?): Boolean = when {

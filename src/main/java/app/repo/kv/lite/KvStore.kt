@@ -59,6 +59,8 @@ object KvStore {
          */
         fun getIntAsync(key: String, default: Int = 0): Single<Int> = Single.fromCallable { KvStore.getInt(key, default) }.subscribeOn(ioScheduler)
         fun delete(key: String): Single<Boolean> = Single.fromCallable { KvStore.delete(key) }.subscribeOn(ioScheduler)
+        fun observeLong(key: String, default: Long): Single<Long> = getLongAsync(key, default)
+        fun putLong(key: String, value: Long): Single<KvEntity> = putLongAsync(key, value)
     }
 
     /** 协程封装：IO 调度。 */

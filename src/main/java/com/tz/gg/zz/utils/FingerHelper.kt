@@ -57,6 +57,9 @@ class FingerHelper(var imageFolder: String, var animationFile: String, var repea
         }
     }
 
+    fun showFinger(container: ViewGroup, view: View, height: Float = 60f): View =
+        showFinger(this, container, view, size = height)
+
     fun removeFromParent(view: View?) {
         if (view != null) {
             val parent = view.parent

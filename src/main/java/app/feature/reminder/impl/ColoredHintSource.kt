@@ -1,0 +1,9 @@
+package app.feature.reminder.impl
+
+import app.download.task.store.DownloadTask
+import app.feature.reminder.TabProvider
+
+/** Reminder scene 13. */
+class ColoredHintSource : TabProvider() {
+    override fun createTab(): DownloadTask = DownloadTask(2, "", "", "", "", "", "", "", "").apply { state = 13 }
+}

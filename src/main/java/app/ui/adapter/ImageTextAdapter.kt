@@ -1,0 +1,24 @@
+package app.ui.adapter
+
+import android.content.Context
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.delegate.ItemDelegate
+
+/** Grid cell of the fingerprint guide page: one line of text for each item. */
+class ImageTextAdapter : ItemDelegate<ItemDelegate<*, *>, ImageTextAdapter.Holder>() {
+
+    class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
+
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): Holder =
+        Holder(TextView(context).apply {
+            gravity = Gravity.CENTER
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        })
+
+    override fun onBindViewHolder(holder: Holder, item: ItemDelegate<*, *>) {
+        holder.text.text = item.toString()
+    }
+}
