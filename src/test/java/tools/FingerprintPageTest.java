@@ -19,9 +19,9 @@ import ad.popup.callback.SessionViewModel;
 import app.feature.reminder.TabProvider;
 import app.feature.reminder.impl.OnboardingSlides;
 import app.feature.reminder.impl.TutorialProvider;
-import app.fingerprint.ui.FingerprintFragment;
+import app.ui.main.home.tools.tabs.speed.RandomRanges;
 
-/** Job: a reminder provider's page (the fingerprint page) reports to its caller: done on its button, refused for a page it can't show. */
+/** Job: a reminder provider's page (the fingerprint page, the finger guide) reports to its caller: done on its button, refused for a page it can't show. */
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintPageTest {
 
@@ -33,9 +33,8 @@ public class FingerprintPageTest {
         // Resumed at once; the main looper is not run, so the layout pass that starts the finger
         // animation (its asset name is hidden, which Lottie refuses) does not come first.
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        if (page instanceof FingerprintFragment && results.isEmpty()) {
-            ((FingerprintFragment) page).getBinding().getRoot()
-                    .findViewById(net.ksandroidtyb.fgfctsspeed.cmx.R.id.tools_finger_action).performClick();
+        if (results.isEmpty()) {
+            page.requireView().findViewById(net.ksandroidtyb.fgfctsspeed.cmx.R.id.tools_finger_action).performClick();
         }
         return results;
     }
@@ -43,6 +42,13 @@ public class FingerprintPageTest {
     @Test
     public void guidePageIsDoneWhenItsButtonIsTapped() {
         List<Boolean> results = show(new OnboardingSlides());
+        assertEquals(1, results.size());
+        assertSame(Boolean.TRUE, results.get(0));
+    }
+
+    @Test
+    public void fingerGuideProviderIsDoneWhenItsGuideButtonIsTapped() {
+        List<Boolean> results = show(new RandomRanges());
         assertEquals(1, results.size());
         assertSame(Boolean.TRUE, results.get(0));
     }

@@ -1,9 +1,6 @@
 package app.feature.reminder.impl
 
-import app.download.task.store.DownloadTask
-import app.feature.reminder.TabProvider
+import app.ui.main.home.tools.tabs.speed.RandomRanges
 
-/** Reminder scene 17. */
-class IntroPage : TabProvider() {
-    override fun createTab(): DownloadTask = DownloadTask(2, "", "", "", "", "", "", "", "").apply { state = 17 }
-}
+/** The registry's guide provider of scene 17 stands in the tree as [RandomRanges]. */
+typealias IntroPage = RandomRanges
