@@ -20,6 +20,7 @@ import app.push.innerpush.PushPresenter;
 import app.quatetor.QuateTorLoader;
 import app.quatetor.QuateTorProvider;
 import app.dp.universal.widget.UniversalWidget;
+import app.feed.grid.card.GridFragment;
 import app.feed.videocard.item.VideoCardPresenter;
 import video.singlecard.ui.VideoSingleCardLoader;
 
@@ -31,9 +32,11 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
         }
     }
 
+    /** The two-column staggered video feed: the grid page in its card style 2. */
     @Override
     public IDPWidget createDoubleFeed(DPWidgetGridParams params) {
-        return null;
+        params.mCardStyle = 2;
+        return createGrid(params);
     }
 
     /** The full-screen draw video feed (the app's own page). */
@@ -42,9 +45,12 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
         return new DrawFragment(params);
     }
 
+    /** The video grid (the app's own page). */
     @Override
     public IDPWidget createGrid(DPWidgetGridParams params) {
-        return null;
+        GridFragment grid = new GridFragment();
+        grid.gridParams = params;
+        return grid;
     }
 
     @Override
