@@ -3,9 +3,11 @@ package rewards;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -21,6 +23,7 @@ import app.common.LikeStatusCache;
 import app.common.TextUtil;
 import app.draw.comment.DrawCommentFragment2;
 import app.draw.comment.DrawFragment;
+import app.draw.comment.MenuActionHandler;
 import app.draw.comment.OfflineFeedCache;
 import app.draw.comment.SeekBarController;
 import app.net.holder.ForwardingFragment;
@@ -159,5 +162,19 @@ public class DrawFeedTest {
             DPDrawPlayActivity.oooO0o = null;
             DPDrawPlayActivity.oO0o0OOo = null;
         }
+    }
+
+    @Test
+    public void theMoreMenuCopiesTheVideosLinkAndOpensTheReportPage() throws Exception {
+        DrawFragment page = open();
+        FeedItem item = (FeedItem) page.adapter.oO0o0OOo(page.viewPager.getCurrentItem());
+        MenuActionHandler menu = new MenuActionHandler(page.pageListener);
+        menu.a("copy_link");
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(item.shareUrl, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        menu.a("report");
+        assertEquals(com.bytedance.sdk.dp.act.DPReportActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertSame(item, com.bytedance.sdk.dp.act.DPReportActivity.oooO0o0O);
     }
 }
