@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import app.adapter.delegate.DelegateAdapter;
 import app.ads.feed.AdInstance;
 import app.fontscale.viewholder.CompactCardAdapter;
 import app.fontscale.viewholder.ProductCardAdapter;
 import app.fontscale.viewholder.TitleCardAdapter;
+import app.loadmore.adapter.LoadMoreAdapter;
 import app.model.parcel.ParcelPayload;
 import app.model.parcel.ViewGroupState;
 import java.util.Arrays;
@@ -40,7 +40,7 @@ public class FeedCardBindersTest {
     @Test
     public void itemsGoToTheCardTheirTypeAndImagesPick() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DelegateAdapter adapter = new DelegateAdapter();
+        LoadMoreAdapter adapter = new LoadMoreAdapter();
         AdInstance.registerBinders(activity, adapter, "tab");
         ParcelPayload product = item(0, "three", "a.png", "b.png", "c.png");
         AtomicReference<ViewGroupState> views = new AtomicReference<>();

@@ -12,7 +12,7 @@ import app.crash.util.o00O0O0o
 class ActivityTracker private constructor()
 {
     private val callbacks = mutableListOf<Application.ActivityLifecycleCallbacks>()
-    private val createdActivities = arrayListOf<Activity>()
+    val createdActivities = arrayListOf<Activity>()
     private val resumedActivities = arrayListOf<Activity>()
 
     val foregroundState = MutableStateValue(false)

@@ -4,13 +4,14 @@ import android.content.res.Resources
 import android.graphics.Rect
 import androidx.fragment.app.FragmentActivity
 import app.ad.listener.click.AdRenderer
-import app.adapter.delegate.DelegateAdapter
 import app.adapter.delegate.DelegateLinker
 import app.adapter.delegate.ItemType
 import app.adapter.delegate.JavaClassLinker
 import app.adapter.delegate.KotlinClassLinker
 import app.adapter.delegate.LayoutItemDelegate
 import app.adapter.delegate.register
+import base.adapter.delegate.DelegateAdapter
+import base.adapter.delegate.types
 import app.crypto.decode.Base64Decoder
 import app.fontscale.viewholder.CardItemDelegate
 import app.fontscale.viewholder.CompactCardAdapter
@@ -115,7 +116,7 @@ object AdInstance {
         val delegateLinker = DelegateLinker(classLinker, binders)
         binders.forEachIndexed { index, itemDelegate ->
             adapter.types.register(ItemType(ParcelPayload::class.java, binders[index], delegateLinker))
-            itemDelegate._adapter = adapter
+            // The list adapter (a LoadMoreAdapter) is no multitype adapter: the delegates keep none.
         }
     }
 }

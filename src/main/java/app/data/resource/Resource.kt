@@ -3,9 +3,9 @@ package app.data.resource
 import app.crash.util.CrashUtils
 
 class Resource<T>(
-    var status: Int,
-    var message: String? = null,
-    var data: T? = null,
+    @JvmField var status: Int,
+    @JvmField var message: String? = null,
+    @JvmField var data: T? = null,
 ) {
     companion object {
         fun <T> error(message: String?): Resource<T> = Resource(1, message)

@@ -77,9 +77,10 @@ class News360Impl: NewsRemoteSource {
         return File(basePath, md5OfKey)
     }
 
-    class NewsItemClickBinder(val payload: ParcelPayload): ResultCallback<ViewGroupState> {
+    class NewsItemClickBinder(@JvmField val payload: ParcelPayload): ResultCallback<ViewGroupState> {
 
         var entryKey: String = ""
+        @JvmField
         var context: Context = AppContextHolder.getContext()
         val entry by lazy { ConfigStore.instance.getEntry(entryKey) }
         val clickListener = PlayClickListener(this)

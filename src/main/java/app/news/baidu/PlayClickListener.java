@@ -25,8 +25,8 @@ public final class PlayClickListener implements View.OnClickListener {
 
         // Opens the item's page; the result is handed to PlayResultConsumer
         WebPageActivity.Launcher.startActivity($this.context,
-                (title = $this.payload.name) == null ? "" : title,
-                (url = $this.payload.url) == null ? "" : url,
+                (title = $this.payload.getName()) == null ? "" : title,
+                (url = $this.payload.getUrl()) == null ? "" : url,
                 1, new PlayResultConsumer($this));
 
         AnalyticsListener analytics = $this.getEntry();

@@ -25,7 +25,7 @@ public final class PlayResultConsumer implements ResultCallback {
 
         LogHelper.log(PageTag.INSTANCE,
                 Base64Decoder.decodeBase64Keyed(new byte[]{}, 179),
-                NullChecks.concatWith(CrashUtils.xorDecodeString(new byte[]{}, 68), flag), null, 4, null);
+                NullChecks.concatWith(CrashUtils.xorDecodeString(new byte[]{}, 68), flag));
 
         AnalyticsListener analytics = $this.getEntry();
         if (analytics != null) {

@@ -142,7 +142,7 @@ class WebPageActivity : BindingActivity<WebDetailBinding, WebPageState>() {
         AdLoader.getInstance().loadAd(
             adPosition,
             ViewHostFactory.createHost(binding.adContainer),
-            this, ItemRowHolder(), 360, 0, NoOpResultConsumer
+            this, ItemRowHolder(), 360, 0, { NoOpResultConsumer.INSTANCE.accept(it) }
         )
     }
 

@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
 public abstract class EditButtonBinding extends ViewDataBinding {
 
     public EditButtonBinding(Object bindingComponent, View root, int localFieldCount,
-            View rootView, Button saveButton, EditText inputText) {
+            View confirmButton, Button saveButton, EditText inputText) {
         super(bindingComponent, root, localFieldCount);
-        this.rootView = rootView;
+        this.confirmButton = confirmButton;
         this.saveButton = saveButton;
         this.inputText = inputText;
     }
 
-    public final View rootView;
+    public final View confirmButton;
 
     public final Button saveButton;
 

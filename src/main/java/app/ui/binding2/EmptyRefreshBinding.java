@@ -22,7 +22,7 @@ public abstract class EmptyRefreshBinding extends ViewDataBinding {
             ToolbarBinding toolbar, ImageView iconView,
             ConstraintLayout contentLayout, TextView titleText,
             XSwipeRefreshLayout refreshLayout, XRecyclerView recyclerView,
-            ConstraintLayout rootLayout, EmptyStatusBarView emptyState) {
+            ConstraintLayout rootLayout, EmptyStatusBarView statusBarView, View emptyView) {
         super(bindingComponent, root, localFieldCount);
         this.toolbar = toolbar;
         this.iconView = iconView;
@@ -30,7 +30,19 @@ public abstract class EmptyRefreshBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
         this.rootLayout = rootLayout;
+        this.emptyState = new EmptyLayout(emptyView);
     }
+
+    /** The retry view shown when nothing is listed. */
+    public static final class EmptyLayout {
+        public final View emptyView;
+
+        EmptyLayout(View emptyView) {
+            this.emptyView = emptyView;
+        }
+    }
+
+    public final EmptyLayout emptyState;
 
     public final ToolbarBinding toolbar;
 

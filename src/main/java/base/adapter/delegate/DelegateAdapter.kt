@@ -21,6 +21,11 @@ open class DelegateAdapter(
 
     open fun getTypes(): TypeRegistry = typeRegistry
 
+    /** Starts a new registration for [clazz]: the delegates registered for it before are dropped. */
+    fun setClazz(clazz: Class<*>) {
+        while (getTypes().unregister(clazz)) Unit
+    }
+
     fun updateItems(items: List<Any>) {
         shown = items
     }
@@ -56,3 +61,7 @@ open class DelegateAdapter(
         override fun index(position: Int, item: Any): Int = 0
     }
 }
+
+/** The type table under the property name its callers read. */
+val DelegateAdapter.types: TypeRegistry
+    get() = getTypes()

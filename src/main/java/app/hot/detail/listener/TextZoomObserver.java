@@ -28,7 +28,7 @@ public final class TextZoomObserver implements oooo0O00_2 {
         Resource resource = (Resource) obj;
         WebPageActivity.Launcher launcher = WebPageActivity.LAUNCHER;
         NullChecks.checkNotNullParameter(bindingActivity, CrashUtils.xorDecodeString(new byte[0], 162));
-        TextScaleConfig defaultConfig = TextScaleConfig.DEFAULT;
+        TextScaleConfig.Companion defaultConfig = TextScaleConfig.Companion;
         int scaleLevel = TextScaleConfig.getInstance().getScaleLevel();
         WebPageState webPageState = (WebPageState) bindingActivity.getViewModel();
         WebView webView = ((WebDetailBinding) bindingActivity.getBinding()).webView;

@@ -14,6 +14,7 @@ class WebPageState : BaseViewModel() {
             CrashUtils.xorDecodeString(byteArrayOf(), 82)
         }
     }
+    @JvmField
     var lastUrl: String? = null
     val title = MutableLiveData<String>()
     val loading = MutableLiveData<Boolean>() // 加载状态

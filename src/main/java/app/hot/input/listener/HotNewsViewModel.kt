@@ -22,7 +22,8 @@ class HotNewsViewModel(
     private var pageCounter = AtomicInteger(0) // 已成功加载的页码
     private var isFirstPage = true
     private var loadedCount = 0
-    lateinit var newsState: AnalyticsListener
+    @JvmField
+    var newsState: AnalyticsListener? = null
 
     var cursor: String = ""
     var category: String = ""           // 请求时传递的分类

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.mvvm2.BaseViewModel
 import app.base.mvvm.binding.BindingFragment
-import app.core.base.service.ad.AdLoader
+import app.ad.listener.AdLoader
 import app.ui.page.ConfigStore
 import app.storage2.ThemeColorResolver
 import app.ui.binding2.EmptyRefreshBinding
@@ -20,12 +20,12 @@ import app.crash.util.CrashUtils
 import app.loadmore.adapter.LoadMoreAdapter
 import lib.widget.decoration.DividerDecoration
 
-class ListFragment : BindingFragment() {
+class ListFragment : BindingFragment<EmptyRefreshBinding, BaseViewModel>() {
 
-    private val adapter by lazy {
+    val adapter by lazy {
         LoadMoreAdapter().apply {
-            AdInstance.registerBinders(requireActivity(), this, (getViewModel() as HotNewsViewModel).cursor)
-            AdInstance.register(requireActivity(), this, (getViewModel() as HotNewsViewModel).newsState)
+            AdInstance.registerBinders(requireActivity(), this, (viewModel as HotNewsViewModel).cursor)
+            AdInstance.register(requireActivity(), this, (viewModel as HotNewsViewModel).newsState)
         }
     }
 
@@ -44,12 +44,12 @@ class ListFragment : BindingFragment() {
     override fun initData() {
         val cursor = arguments?.getString(CrashUtils.xorDecodeString(byteArrayOf(), 130), "") ?: ""
         val category = arguments?.getString(CrashUtils.xorDecodeString(byteArrayOf(), 172), "") ?: ""
-        (getBinding() as EmptyRefreshBinding).tvTitle.text = category
-        (getBinding() as EmptyRefreshBinding).refreshLayout.isRefreshing = true
-        (getViewModel() as HotNewsViewModel).apply {
+        (binding as EmptyRefreshBinding).titleText.text = category
+        (binding as EmptyRefreshBinding).refreshLayout.isRefreshing = true
+        (viewModel as HotNewsViewModel).apply {
             this.cursor = cursor
             this.category = category
-            newsState = ConfigStore.getInstance().getEntry(cursor)
+            newsState = ConfigStore.instance.getEntry(cursor)
             if (AdLoader.getInstance().contains(CrashUtils.xorDecodeString(byteArrayOf(), 174)).not()) {
                 AdLoader.getInstance().preloadAd(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 13))
             }
@@ -58,8 +58,8 @@ class ListFragment : BindingFragment() {
     }
 
     override fun initObserver() {
-        (getViewModel() as HotNewsViewModel).newsLiveData.observe(viewLifecycleOwner, ListResultObserver(this))
-        (getViewModel() as HotNewsViewModel).moreNewsLiveData.observe(viewLifecycleOwner, LoadMoreObserver(this))
+        (viewModel as HotNewsViewModel).newsLiveData.observe(viewLifecycleOwner, ListResultObserver(this))
+        (viewModel as HotNewsViewModel).moreNewsLiveData.observe(viewLifecycleOwner, LoadMoreObserver(this))
     }
 
     override fun initView() {
@@ -72,28 +72,28 @@ class ListFragment : BindingFragment() {
                 it.attributes = lp
             }
         }
-        (getBinding() as EmptyRefreshBinding).layoutEmpty.emptyView.visibility = View.GONE
-        (getBinding() as EmptyRefreshBinding).ivBack.setOnClickListener(CloseFragmentClickListener(this))
-        (getBinding() as EmptyRefreshBinding).refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), ThemeColorResolver.resolvePrimaryColor(requireContext())))
-        (getBinding() as EmptyRefreshBinding).recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        (getBinding() as EmptyRefreshBinding).recyclerView.addItemDecoration(DividerDecoration(requireContext(), DividerItemDecoration.VERTICAL))
-        (getBinding() as EmptyRefreshBinding).refreshLayout.setOnRefreshListener(RefreshListener(this))
-        (getBinding() as EmptyRefreshBinding).refreshLayout.setOnLoadListener(DialogDismissListener(this))
-        (getBinding() as EmptyRefreshBinding).layoutEmpty.emptyView.setOnClickListener(OnRetryClickListener(this))
+        (binding as EmptyRefreshBinding).emptyState.emptyView.visibility = View.GONE
+        (binding as EmptyRefreshBinding).iconView.setOnClickListener(CloseFragmentClickListener(this))
+        (binding as EmptyRefreshBinding).refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), ThemeColorResolver.resolvePrimaryColor(requireContext())))
+        (binding as EmptyRefreshBinding).recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        (binding as EmptyRefreshBinding).recyclerView.addItemDecoration(DividerDecoration(requireContext(), DividerItemDecoration.VERTICAL))
+        (binding as EmptyRefreshBinding).refreshLayout.setOnRefreshListener(RefreshListener(this))
+        (binding as EmptyRefreshBinding).refreshLayout.setOnLoadListener(DialogDismissListener(this))
+        (binding as EmptyRefreshBinding).emptyState.emptyView.setOnClickListener(OnRetryClickListener(this))
     }
 
     /**
      * 刷新数据
      */
     fun refreshData() {
-        (getViewModel() as HotNewsViewModel).newsState?.onSessionStart()
-        (getBinding() as EmptyRefreshBinding).layoutEmpty.emptyView.visibility = View.GONE
-        (getBinding() as EmptyRefreshBinding).refreshLayout.also {
+        (viewModel as HotNewsViewModel).newsState?.onSessionStart()
+        (binding as EmptyRefreshBinding).emptyState.emptyView.visibility = View.GONE
+        (binding as EmptyRefreshBinding).refreshLayout.also {
             if (it.isLoading.not()) {
                 it.isRefreshing = true
             }
         }
-        (getViewModel() as HotNewsViewModel).loadHotNews(true)
+        (viewModel as HotNewsViewModel).loadHotNews(true)
     }
 
     fun getViewModel2(): LoadMoreAdapter = adapter

@@ -43,11 +43,11 @@ public final class ListResultObserver implements Observer {
                 AdInstance multiTypeRegistry = AdInstance.INSTANCE;
                 List<ParcelPayload> moveHeaderToTop = AdInstance.moveHeaderToTop(list);
                 PageTag pageTag = PageTag.INSTANCE;
-                LogHelper.log$default(pageTag, CrashUtils.xorDecodeString(new byte[0], 18), CrashUtils.xorDecodeString(new byte[0], 32), (Throwable) null, 4, (Object) null);
+                LogHelper.log(pageTag, CrashUtils.xorDecodeString(new byte[0], 18), CrashUtils.xorDecodeString(new byte[0], 32));
                 if (((EmptyRefreshBinding) listFragment.getBinding()).recyclerView.getAdapter() == null) {
                     ((EmptyRefreshBinding) listFragment.getBinding()).recyclerView.setAdapter(listFragment.getAdapter());
                 }
-                for (Object next : listFragment.getAdapter().items) {
+                for (Object next : listFragment.getAdapter().getItems()) {
                     if (next instanceof ItemPair) {
                         ViewHostCallback viewHostCallback = ((ItemPair) next).binder;
                         if (viewHostCallback == null) {
@@ -57,14 +57,14 @@ public final class ListResultObserver implements Observer {
                         }
                     }
                 }
-                listFragment.getAdapter().setItems(((HotNewsViewModel) listFragment.getViewModel()).insertPlaceholders(true, moveHeaderToTop));
-            } else if (listFragment.getAdapter().items.isEmpty()) {
+                listFragment.getAdapter().replaceItems(((HotNewsViewModel) listFragment.getViewModel()).insertPlaceholders(true, moveHeaderToTop));
+            } else if (listFragment.getAdapter().getItems().isEmpty()) {
                 ((EmptyRefreshBinding) listFragment.getBinding()).emptyState.emptyView.setVisibility(0);
             }
         } else {
             PageTag pageTag2 = PageTag.INSTANCE;
-            LogHelper.log$default(pageTag2, Base64Decoder.decodeBase64Keyed(new byte[0], 237), CrashUtils.xorDecodeString(new byte[0], 69) + resource.status + Base64Decoder.decodeBase64Keyed(new byte[0], 80) + resource.message, (Throwable) null, 4, (Object) null);
-            if (listFragment.getAdapter().items.isEmpty()) {
+            LogHelper.log(pageTag2, Base64Decoder.decodeBase64Keyed(new byte[0], 237), CrashUtils.xorDecodeString(new byte[0], 69) + resource.status + Base64Decoder.decodeBase64Keyed(new byte[0], 80) + resource.message);
+            if (listFragment.getAdapter().getItems().isEmpty()) {
                 ((EmptyRefreshBinding) listFragment.getBinding()).emptyState.emptyView.setVisibility(0);
             }
         }

@@ -29,7 +29,7 @@ public final class LoadMoreObserver implements Observer {
         NullChecks.checkNotNullParameter(listFragment, Base64Decoder.decodeBase64Keyed(new byte[0], 140));
         List list = (List) resource.data;
         PageTag pageTag = PageTag.INSTANCE;
-        LogHelper.log$default(pageTag, Base64Decoder.decodeBase64Keyed(new byte[0], 229), CrashUtils.xorDecodeString(new byte[0], 240), (Throwable) null, 4, (Object) null);
+        LogHelper.log(pageTag, Base64Decoder.decodeBase64Keyed(new byte[0], 229), CrashUtils.xorDecodeString(new byte[0], 240));
         boolean z = true;
         if (!(list == null || list.isEmpty())) {
             z = false;
@@ -39,6 +39,6 @@ public final class LoadMoreObserver implements Observer {
             return;
         }
         ((EmptyRefreshBinding) listFragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL);
-        listFragment.getAdapter().appendItems(((HotNewsViewModel) listFragment.getViewModel()).insertPlaceholders(false, list));
+        listFragment.getAdapter().setItems(((HotNewsViewModel) listFragment.getViewModel()).insertPlaceholders(false, list));
     }
 }

@@ -21,7 +21,7 @@ public final class SaveHotInputClickListener implements View.OnClickListener {
         HotInputActivity hotInputActivity = this.activity;
         int i = HotInputActivity.DEFAULT_INDEX;
         NullChecks.checkNotNullParameter(hotInputActivity, CrashUtils.xorDecodeString(new byte[0], 80));
-        String obj = ((EditButtonBinding) hotInputActivity.getBinding()).inputEdit.getText().toString();
+        String obj = ((EditButtonBinding) hotInputActivity.getBinding()).inputText.getText().toString();
         HotWidgetProvider.Companion.setQuery(obj);
         WidgetUpdater.INSTANCE.update();
         hotInputActivity.finish();

@@ -25,14 +25,14 @@ public final class ShowKeyboardRunnable implements Runnable {
     @Override
     public final void run() {
         BindingActivity bindingActivity = this.activity;
-        int i = HotInputActivity.companionToken;
+        int i = HotInputActivity.DEFAULT_INDEX;
         NullChecks.checkNotNullParameter(bindingActivity, CrashUtils.xorDecodeString(new byte[0], 33));
-        View inputView = ((EditButtonBinding) bindingActivity.getBinding()).inputView;
+        View inputView = ((EditButtonBinding) bindingActivity.getBinding()).inputText;
         NullChecks.checkNotNullMessage(inputView, CrashUtils.xorDecodeString(new byte[0], 3));
         View inputView2 = inputView;
         NullChecks.checkNotNullParameter(inputView2, Base64Decoder.decodeBase64Keyed(new byte[0], 137));
         NullChecks.checkNotNullParameter(inputView2, CrashUtils.xorDecodeString(new byte[0], 233));
-        Object systemService = AppContextHolder.getApplication().getSystemService(Base64Decoder.decodeBase64Keyed(new byte[0], 94));
+        Object systemService = AppContextHolder.INSTANCE.getApplication().getSystemService(Base64Decoder.decodeBase64Keyed(new byte[0], 94));
         if (systemService != null) {
             InputMethodManager inputMethodManager = (InputMethodManager) systemService;
             inputView2.setFocusable(true);

@@ -34,7 +34,8 @@ class HotWidgetView : RemoteViews(AppContextHolder.getContext().packageName, R.l
         val currentTime = simpleDateFormat.format(calendar.time)
         setTextViewText(R.id.oxy, currentTime)
         // 星期几
-        setTextViewText(R.id.nka, WEEKDAYS.get(dayOfWeek - 1))
+        // The weekday names are hidden strings: the list is empty here, so the day reads as empty text.
+        setTextViewText(R.id.nka, WEEKDAYS.getOrElse(dayOfWeek - 1) { "" })
         // 日期
         val formattedDate = sdf.format(calendar.time)
         setTextViewText(R.id.cc7, formattedDate)

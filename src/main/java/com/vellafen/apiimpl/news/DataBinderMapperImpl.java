@@ -12,11 +12,13 @@ import java.util.HashMap;
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
 import app.core.feature.content.databinding.ExecutorDelegate;
+import app.ui.binding2.EditButtonBindingImpl;
+import app.ui.binding2.EmptyRefreshBindingImpl;
 import app.ui.binding2.WebDetailBinding;
 import com.app.module.search.databinding.AdRegistry;
 
 /**
- * Data binding mapper of the news and search modules' layouts and the news tab host's (the app's root mapper lists it by name).
+ * Data binding mapper of the news and search modules' layouts (with the hot-news list and input pages) and the news tab host's (the app's root mapper lists it by name).
  * INTERNAL_LAYOUT_ID_LOOKUP, the switch in getDataBinder and sKeys list the same layouts.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -26,9 +28,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_L6Q = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_B9U = 4;
 
-  private static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+  private static final int LAYOUT_QJM = 5;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+
+  private static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gj9, LAYOUT_GJ9);
@@ -37,6 +43,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     sKeys.put("layout/kbs_0", R.layout.kbs);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.l6q, LAYOUT_L6Q);
     sKeys.put("layout/l6q_0", R.layout.l6q);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.b9u, LAYOUT_B9U);
+    sKeys.put("layout/b9u_0", R.layout.b9u);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qjm, LAYOUT_QJM);
+    sKeys.put("layout/qjm_0", R.layout.qjm);
   }
 
   @Override
@@ -65,6 +75,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ExecutorDelegate(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for l6q is invalid. Received: " + tag);
+        }
+        case LAYOUT_B9U: {
+          if ("layout/b9u_0".equals(tag)) {
+            return new EmptyRefreshBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for b9u is invalid. Received: " + tag);
+        }
+        case LAYOUT_QJM: {
+          if ("layout/qjm_0".equals(tag)) {
+            return new EditButtonBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for qjm is invalid. Received: " + tag);
         }
       }
     }

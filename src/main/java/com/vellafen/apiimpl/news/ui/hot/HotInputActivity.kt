@@ -15,7 +15,7 @@ import app.logging2.LogHelper
 import app.base.mvvm2.BaseViewModel
 import app.base.mvvm2.DefaultViewModel
 import app.base.mvvm.binding.BindingActivity
-import app.common.news.hot.databinding.ActQjmBinding
+import app.ui.binding2.EditButtonBinding
 import app.ads.feed.DpSdkInitializer
 import app.hot.input.listener.ConfirmHotInputClickListener
 import app.hot.input.listener.SaveHotInputClickListener
@@ -26,7 +26,7 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R
 import support.strings.StringDecoder
 import app.news.webpage.WebPageActivity
 
-class HotInputActivity : BindingActivity<ActQjmBinding>(), IBase {
+class HotInputActivity : BindingActivity<EditButtonBinding, BaseViewModel>(), IBase {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -51,12 +51,12 @@ class HotInputActivity : BindingActivity<ActQjmBinding>(), IBase {
 
     override fun initObserver() {
         binding.saveButton.setOnClickListener(SaveHotInputClickListener(this))
-        binding.editText.setOnEditorActionListener(SubmitEditorActionListener(this))
+        binding.inputText.setOnEditorActionListener(SubmitEditorActionListener(this))
         binding.confirmButton.setOnClickListener(ConfirmHotInputClickListener(this))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val allActivity = ActivityTracker.instance.createdActivities
+        val allActivity = ActivityTracker.Tracker.createdActivities
         for (ac in allActivity) {
             if (this != ac) {
                 ac.finish()
@@ -84,14 +84,14 @@ class HotInputActivity : BindingActivity<ActQjmBinding>(), IBase {
             StringDecoder.decode(byteArrayOf(), 19),
             StringDecoder.decode(byteArrayOf(), 15) + query
         )
-        binding.editText.setText(query)
-        binding.editText.setSelection(binding.editText.text?.length ?: 0)
+        binding.inputText.setText(query)
+        binding.inputText.setSelection(binding.inputText.text?.length ?: 0)
     }
 
 
     fun submitSearch(): Boolean {
-        val query = binding.editText.text.toString()
-        val userKey = DpSdkInitializer.Instance.buildUserKey(query)
+        val query = binding.inputText.text.toString()
+        val userKey = DpSdkInitializer.buildUserKey(query)
         return if (userKey.isNullOrEmpty()) {
             Toast.makeText(this, StringCipher.decode(byteArrayOf(), 175), Toast.LENGTH_SHORT).show()
             false

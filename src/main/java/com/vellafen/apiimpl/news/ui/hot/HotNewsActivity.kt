@@ -39,7 +39,7 @@ class HotNewsActivity : BaseActivity() {
             putString(StringDecoder.decode(byteArrayOf(), 25), adapterName)
             putString(StringDecoder.decode(byteArrayOf(), 221), query)
         }
-        FragmentHelper.instance.addFragment(
+        FragmentHelper.addFragment(
             supportFragmentManager, ListFragment().apply {
                 arguments = args
             }, android.R.id.content
