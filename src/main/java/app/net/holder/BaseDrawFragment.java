@@ -29,10 +29,25 @@ public abstract class BaseDrawFragment extends FragmentCallbacks implements IDPW
 
     public void initData(Bundle savedInstanceState) {
         onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            onRestore(savedInstanceState);
+        }
     }
 
     public void initView(View rootView) {
         onViewCreated(rootView);
+    }
+
+    /** Takes back the state a page saved. */
+    public void onRestore(Bundle savedInstanceState) {
+    }
+
+    /** Loads the page's content once its views and presenter are made (the hosts call it last). */
+    public void loadData() {
+        loadContent();
+    }
+
+    public void loadContent() {
     }
 
     /** initData under the name the widget pages use: reads the arguments, then sets up. */
@@ -168,6 +183,23 @@ public abstract class BaseDrawFragment extends FragmentCallbacks implements IDPW
 
     public Activity getActivity() {
         return activity;
+    }
+
+    /** getActivity under the name the grid page uses. */
+    public Activity getHostActivity() {
+        return getActivity();
+    }
+
+    public Context getHostContext() {
+        return getContext();
+    }
+
+    public Resources getHostResources() {
+        return getResources();
+    }
+
+    /** Reloads the page when the reader comes back to it; nothing by default. */
+    public void backRefresh() {
     }
 
     public Context getContext() {
