@@ -14,8 +14,8 @@ class BundlePutIntTask(val bundle: Bundle, val callback: Runnable) : Runnable {
         bs[0] = (105 xor bs[0].toInt()).toByte()
         val kvb = String(bs, Charsets.UTF_8)
         val pto = NamedTask(kvb, 1)
-        bundle.putInt(TaskScheduler.KV_ID, pto.id)
-        pto.setRunnable(callback)
-        TaskScheduler.run(pto)
+        bundle.putInt(TaskScheduler.KEY_ID, pto.id)
+        pto.runnable = callback
+        TaskScheduler.schedule(pto)
     }
 }
