@@ -86,6 +86,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_M1H = 52;
 
+  private static final int LAYOUT_FRAGMENTWEATHERAD = 53;
+
+  private static final int LAYOUT_KO7 = 54;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
@@ -104,7 +108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_weather_bg, LAYOUT_BUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.x4y, LAYOUT_X4Y);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ahn, LAYOUT_AHN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ko7, LAYOUT_AHN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ko7, LAYOUT_KO7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.neb, LAYOUT_NEB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lp8, LAYOUT_LP8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.w4b, LAYOUT_W4B);
@@ -118,6 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qr, LAYOUT_QR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cs_calendar_view, LAYOUT_CSCALENDARVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.m1h, LAYOUT_M1H);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_weather_ad, LAYOUT_FRAGMENTWEATHERAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.xmy, LAYOUT_XMY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rg2, LAYOUT_RG2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.u1l, LAYOUT_U1L);
@@ -326,6 +331,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for qr is invalid. Received: " + tag);
         }
+        case  LAYOUT_KO7: {
+          if ("layout/ko7_0".equals(tag)) {
+            return new app.ui.databinding.weather.WeatherNowBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for ko7 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWEATHERAD: {
+          if ("layout/fragment_weather_ad_0".equals(tag)) {
+            return new core.weather.module.ui.home.databinding.WeatherAdBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_weather_ad is invalid. Received: " + tag);
+        }
         case  LAYOUT_M1H: {
           if ("layout/m1h_0".equals(tag)) {
             return new app.binding.FullMainBinding(bindingComponent, view);
@@ -442,12 +459,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/qr_0", R.layout.qr);
       sKeys.put("layout/cs_calendar_view_0", R.layout.cs_calendar_view);
       sKeys.put("layout/m1h_0", R.layout.m1h);
+      sKeys.put("layout/fragment_weather_ad_0", R.layout.fragment_weather_ad);
       sKeys.put("layout/xmy_0", R.layout.xmy);
       sKeys.put("layout/tsp_0", R.layout.tsp);
       sKeys.put("layout/u1f_0", R.layout.u1f);
       sKeys.put("layout/bus_0", R.layout.bus);
       sKeys.put("layout/x4y_0", R.layout.x4y);
       sKeys.put("layout/ahn_0", R.layout.ahn);
+      sKeys.put("layout/ko7_0", R.layout.ko7);
       sKeys.put("layout/layout_city_header_item_0", R.layout.rg2);
       sKeys.put("layout/layout_city_item_0", R.layout.u1l);
       sKeys.put("layout/layout_del_city_header_item_0", R.layout.oji);
