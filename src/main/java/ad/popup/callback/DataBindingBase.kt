@@ -9,7 +9,7 @@ import app.boot.tasks.LogRegistry
 import app.data.resource.Resource
 import app.feature.reminder.TabProvider
 import app.popup.scene.PopupSceneArgs
-import app.state.MutableStateValue
+import app.livedata.MutableStateValue
 import app.storage.kv.AnalyticsReporter
 import app.strings.StringDecoder
 import app.text.TextDecoder

@@ -18,7 +18,8 @@ class PopupSceneArgs(
     var stepAd4: String? = null
 
     var from: String = ""
-    private var flowKey: String = ""
+    var flowKey: String = ""
+        private set
 
     fun setFlowKey(flowKey: String) {
         this.flowKey = flowKey
