@@ -226,6 +226,43 @@ class ForecastParser {
     }
 
 
+    /** The daily rows as the 15-day chart shows them, labelled against today's date. */
+    fun interpretWeatherData(raw: DailyWeather): List<WeatherData> {
+        val today = startOfDay(Calendar.getInstance())
+        val weekdays = arrayOf("周日", "周一", "周二", "周三", "周四", "周五", "周六")
+        return parseDailyItems(raw).map { slot ->
+            WeatherData().apply {
+                val day = slot.calendar!!
+                // Whole days from today, rounded so that a daylight-saving hour does not count.
+                val days = Math.round((startOfDay(day) - today) / 86_400_000.0)
+                week = when (days) {
+                    -1L -> "昨天"
+                    0L -> "今天"
+                    else -> weekdays[day.get(Calendar.DAY_OF_WEEK) - 1]
+                }
+                date = slot.day.toString()
+                dayWeather = slot.weatherName.toString()
+                nightWeather = slot.nightWeatherName.toString()
+                weatherCode = slot.weatherCode.toString()
+                nightWeatherCode = slot.nightWeatherCode.toString()
+                highTemp = slot.tempHigh
+                lowTemp = slot.tempLow
+                temperatureHigh = slot.tempHigh
+                temperatureLow = slot.tempLow
+                highTempValue = slot.tempHigh
+                lowTempValue = slot.tempLow
+                apiCode = slot.aqiLevel.toString()
+            }
+        }
+    }
+
+    private fun startOfDay(calendar: Calendar): Long = (calendar.clone() as Calendar).apply {
+        set(Calendar.HOUR_OF_DAY, 0)
+        set(Calendar.MINUTE, 0)
+        set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
+    }.timeInMillis
+
     @Throws(ParseException::class)
     fun parseDayNightItemSimple(
         raw: DailyWeather,

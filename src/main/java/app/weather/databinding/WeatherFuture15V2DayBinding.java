@@ -31,4 +31,23 @@ public class WeatherFuture15V2DayBinding extends ViewDataBinding {
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
+
+    // The layout has no variables, so nothing is ever pending.
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public void executeBindings() {
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

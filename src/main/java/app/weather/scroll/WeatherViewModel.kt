@@ -10,6 +10,7 @@ import app.image.loader.result.Result2
 import app.weather.ForecastParser
 import app.weather.SkyConLabel
 import app.weather.ForecastSlot
+import app.weather.WeatherData
 import app.weather.WeatherDisplayWrap
 import app.weather.DailyForecast
 import app.weather.model.WeatherNewsEntity
@@ -70,9 +71,9 @@ open class WeatherViewModel: EventViewModel() {
     /**
      * Transformations.map only observes its source while the result itself has an active observer.
      */
-    val hourlyWeatherListData: LiveData<List<ForecastSlot>?> = Transformations.map(WeatherRepository.defaultRealTimeWeatherCache) { repositoryResponse: Result2<DailyWeather> ->
+    val hourlyWeatherListData: LiveData<List<WeatherData>?> = Transformations.map(WeatherRepository.defaultRealTimeWeatherCache) { repositoryResponse: Result2<DailyWeather> ->
         if (repositoryResponse.isLoading) {
-            weatherRepository.parseDailyItems(repositoryResponse.value!!)
+            weatherRepository.interpretWeatherData(repositoryResponse.value!!)
         } else null
     }
 

@@ -3,6 +3,7 @@ package app.weather.ui
 import android.widget.ImageView
 import app.logs.xlog.Logger2
 import app.weather.SkyConIcons
+import app.weather.WeatherData
 import app.weather.WeatherDisplayWrap
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
@@ -15,6 +16,13 @@ fun ImageView.bindWeatherIconModelSimple(model: WeatherDisplayWrap?) {
         model.weatherIcon = computed
     }
     setImageResource(computed)
+}
+
+/** Shows the icon of the day's daytime weather, or of its night weather. */
+fun bindWeatherIcon(image: ImageView, data: WeatherData, daytime: Boolean) {
+    image.setImageResource(
+        if (daytime) SkyConIcons.getDayIcon(data.weatherCode) else SkyConIcons.getNightIcon(data.nightWeatherCode)
+    )
 }
 
 /** Shows the night icon of the model's weather code; a null model leaves the image as it is. */

@@ -28,6 +28,14 @@ class FifteenDayForecastAdapter(val activity: Activity, i: Int) : BaseQuickAdapt
     var maxLowTemp: Int = 45
     var minLowTemp: Int = -20
 
+    /** The rows shown, as the 15-day page hands them over; setting them redraws the list. */
+    var items: MutableList<WeatherData>
+        get() = data
+        set(value) = setList(value)
+
+    /** Reset to -1 by the 15-day page whenever it hands over new rows. */
+    var lastPosition: Int = -1
+
     override fun createBaseViewHolder(view: View): BaseViewHolder {
         return BaseDataBindingHolder<ViewDataBinding>(view)
     }

@@ -64,7 +64,7 @@ class WeatherFuture15V2DayFragment : BaseDataBindingFragment<WeatherFuture15V2Da
         //预测15天数据
         mModel.hourlyWeatherListData.observe(
             viewLifecycleOwner,
-            object : Observer<List<WeatherData>> {
+            object : Observer<List<WeatherData>?> {
                 override fun onChanged(list: List<WeatherData>?) {
                     list?.let {
                         if (it.isEmpty()) return
@@ -82,10 +82,10 @@ class WeatherFuture15V2DayFragment : BaseDataBindingFragment<WeatherFuture15V2Da
                             if (minLow != Int.MAX_VALUE && maxLow != Int.MIN_VALUE && minLow != maxLow
                                 && minLow <= maxLow
                             ) {
-                                adapter.maxHigh = maxHigh
-                                adapter.minHigh = minHigh
-                                adapter.maxLow = maxLow
-                                adapter.minLow = minLow
+                                adapter.maxHighTemp = maxHigh
+                                adapter.minHighTemp = minHigh
+                                adapter.maxLowTemp = maxLow
+                                adapter.minLowTemp = minLow
                             } else {
                                 Logger2.info("setMaxMinTemp 拦截 minLow:$minLow maxLow:$maxLow")
                             }
