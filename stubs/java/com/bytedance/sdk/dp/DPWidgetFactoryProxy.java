@@ -1,10 +1,11 @@
-// Stand-in for the content SDK's internal widget factory: hands the widgets to the app's own presenters; the others are not available.
+// Stand-in for the content SDK's internal widget factory: hands the widgets to the app's own pages; the others are not available.
 package com.bytedance.sdk.dp;
 
 import android.content.Context;
 
 import org.json.JSONObject;
 
+import app.draw.comment.DrawFragment;
 import app.dp.news.item.NewsOneTabFragment;
 import app.dp.news.item.NewsTabFragment;
 import app.dp.universal.widget.UniversalPresenter;
@@ -19,6 +20,7 @@ import app.push.innerpush.PushPresenter;
 import app.quatetor.QuateTorLoader;
 import app.quatetor.QuateTorProvider;
 import app.dp.universal.widget.UniversalWidget;
+import app.feed.grid.card.GridFragment;
 import app.feed.videocard.item.VideoCardPresenter;
 import video.singlecard.ui.VideoSingleCardLoader;
 
@@ -30,19 +32,25 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
         }
     }
 
+    /** The two-column staggered video feed: the grid page in its card style 2. */
     @Override
     public IDPWidget createDoubleFeed(DPWidgetGridParams params) {
-        return null;
+        params.mCardStyle = 2;
+        return createGrid(params);
     }
 
+    /** The full-screen draw video feed (the app's own page). */
     @Override
     public IDPWidget createDraw(DPWidgetDrawParams params) {
-        return null;
+        return new DrawFragment(params);
     }
 
+    /** The video grid (the app's own page). */
     @Override
     public IDPWidget createGrid(DPWidgetGridParams params) {
-        return null;
+        GridFragment grid = new GridFragment();
+        grid.gridParams = params;
+        return grid;
     }
 
     @Override
