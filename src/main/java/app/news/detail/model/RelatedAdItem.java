@@ -9,8 +9,8 @@ import com.bytedance.sdk.dp.core.bunewsdetail.i_2;
 
 import app.ad.widget.card.AdCard;
 import app.ad.widget.card.AdManager;
-import app.ad.widget.card.AdViewUtils;
-import app.ad.widget.card.HourlyForecast;
+import app.ad.widget.card.AdInstance;
+import app.ad.widget.card.TabConfig;
 import app.news.model.Placeholder;
 import dynamic.feed.adapter.ItemViewDelegate;
 import dynamic.feed.adapter.ItemViewHolder;
@@ -20,7 +20,7 @@ import dynamic.feed.adapter.ItemViewHolder;
  */
 public class RelatedAdItem extends ItemViewDelegate {
     public i_2.OOO0 listener;
-    public HourlyForecast adHolder;
+    public TabConfig adHolder;
 
     @Override
     public Object createItemData() {
@@ -49,7 +49,7 @@ public class RelatedAdItem extends ItemViewDelegate {
             // Clearing first ensures a recycled frame never holds two ad views.
             frame.removeAllViews();
             frame.addView(v);
-            AdViewUtils.adjustLayout(frame);
+            AdInstance.setupLayout(frame);
         }
     }
 

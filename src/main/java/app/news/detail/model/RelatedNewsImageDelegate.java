@@ -39,13 +39,13 @@ public class RelatedNewsImageDelegate extends ItemViewDelegate {
         holder.setText(R.id.ttdp_news_comment_count, "" + article.commentCount);
         // Titles of read or liked articles use the dimmer source color, matching what a click sets
         // below.
-        if (article.read || LikeStatusCache.getInstance().isLiked(article.groupId)) {
+        if (article.isRead || LikeStatusCache.getInstance().isLiked(article.groupId)) {
             holder.setTextColor(titleId, AppContextHolder.context.getResources().getColor(R.color.ttdp_news_source_text_color));
         } else {
             holder.setTextColor(titleId, AppContextHolder.context.getResources().getColor(R.color.ttdp_news_title_text_color));
         }
         // Only the first image is used as the cover; a null or empty list loads with a null URL.
-        String coverUrl = article.images != null && !article.images.isEmpty() ? article.images.get(0).url : null;
+        String coverUrl = article.coverList != null && !article.coverList.isEmpty() ? article.coverList.get(0).url : null;
         // Load size is half of each dimension resource, e.g. a 240 px width resource loads at 120
         // px.
         int coverW = (AppContextHolder.context.getResources().getDimensionPixelSize(R.dimen.ttdp_news_small_image_width)) / 2;
@@ -84,13 +84,13 @@ public class RelatedNewsImageDelegate extends ItemViewDelegate {
             eventData.put("category", article.category);
             if (article.author != null) eventData.put("author_name", article.author.name);
             eventData.put("is_stick", article.sticky);
-            eventData.put("cover_list", article.images);
+            eventData.put("cover_list", article.coverList);
             detailHost.b().params.mListener.onDPRelatedNewsClick(eventData);
         }
         // Setting read keeps the title dimmed when this row is bound again.
-        article.read = true;
+        article.isRead = true;
         holder.setTextColor(R.id.ttdp_news_title, AppContextHolder.context.getResources().getColor(R.color.ttdp_news_source_text_color));
-        LikeStatusCache.getInstance().markClicked(article.groupId);
+        LikeStatusCache.getInstance().markRead(article.groupId);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class RelatedVideoBinder extends ItemViewDelegate {
 		holder.setText(R.id.ttdp_news_title, item.title);
 	
 		holder.setText(R.id.ttdp_news_source, TextUtil.ellipsize(item.source, 12));
-		holder.setText(R.id.ttdp_news_tv_video_duration, TextUtil.formatDuration(item.getVideoDuration()));
+		holder.setText(R.id.ttdp_news_tv_video_duration, TextUtil.formatDuration(item.getImageHeight()));
 		String comment = "";
 
 		int commentCount = item.commentCount;
@@ -48,7 +48,7 @@ public class RelatedVideoBinder extends ItemViewDelegate {
 		holder.setText(R.id.ttdp_news_comment_count, commentCount+comment);
 		// The title keeps the unread color only if neither the item flag nor the shared cache
 		// marks the group as read.
-		if (!item.read && !LikeStatusCache.getInstance().isRead(item.groupId)) {
+		if (!item.isRead && !LikeStatusCache.getInstance().isRead(item.groupId)) {
 			holder.setTextColor(R.id.ttdp_news_title, AppContextHolder.appContext.getResources().getColor(R.color.ttdp_news_title_text_color));
 		} else {
 			holder.setTextColor(R.id.ttdp_news_title, AppContextHolder.appContext.getResources().getColor(R.color.ttdp_news_source_text_color));
@@ -57,8 +57,8 @@ public class RelatedVideoBinder extends ItemViewDelegate {
 
 
 		String bitmapUrl = null;
-		if (item.image != null) {
-			bitmapUrl = item.image.url;
+		if (item.imageInfo != null) {
+			bitmapUrl = item.imageInfo.url;
 		}
 		// The main image URL wins. The first cover is the fallback, and the URL stays null when
 		// both are absent.
@@ -83,34 +83,34 @@ public class RelatedVideoBinder extends ItemViewDelegate {
 
 		info.loaded = true;
 		info.elapsed = elapsedTime;
-		info.categoryName = listener.b().oo000;
+		info.titleText = listener.b().titleText;
 		info.timestamp = listener.c();
 		info.content = item;
-		info.params = listener.b().o0ooo000_3;
+		info.params = listener.b().params;
 		DPNewsDetailActivity.oO00Oo0(info);
 		listener.e();
 		// The click map is built only when a listener is attached to the params.
-		if (listener.b().o0ooo000_3 != null && listener.b().o0ooo000_3.mListener != null) {
+		if (listener.b().params != null && listener.b().params.mListener != null) {
 			HashMap<String, Object> data2 = new HashMap<>();
 			data2.put("group_id", item.groupId);
-			data2.put("category_name", listener.b().oo000);
-			data2.put("enter_from", FeedLoadReporter.getClickType(listener.b().oo000, true));
-			data2.put("content_type", item.video ? "video" : "text");
+			data2.put("category_name", listener.b().titleText);
+			data2.put("enter_from", FeedLoadReporter.getClickType(listener.b().titleText, true));
+			data2.put("content_type", item.isVideo ? "video" : "text");
 			data2.put("title", item.title);
 
-			data2.put("video_duration",item.getVideoDuration());
+			data2.put("video_duration",item.getImageHeight());
 
-			data2.put("video_size",item.getVideoSize());
+			data2.put("video_size",item.getDuration());
 			data2.put("category", item.category);
 			if (item.author != null) {
 				data2.put("author_name", item.author.name);
 			}
-			data2.put("is_stick", item.stick);
+			data2.put("is_stick", item.sticky);
 			data2.put("cover_list", item.coverList);
-			listener.b().o0ooo000_3.mListener.onDPRelatedNewsClick(data2);
+			listener.b().params.mListener.onDPRelatedNewsClick(data2);
 		}
 		// Marks the item read in both the item and the shared cache, and greys the title.
-		item.read = true;
+		item.isRead = true;
 		holder.setTextColor(R.id.ttdp_news_title, AppContextHolder.appContext.getResources().getColor(R.color.ttdp_news_source_text_color));
 		LikeStatusCache.getInstance().markRead(item.groupId);
 	}
@@ -125,6 +125,6 @@ public class RelatedVideoBinder extends ItemViewDelegate {
 			return false;
 		}
 		// Only video items match, and null or other types never match.
-		return rawItem.video;
+		return rawItem.isVideo;
 	}
 }

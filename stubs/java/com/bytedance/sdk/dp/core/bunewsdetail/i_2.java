@@ -1,0 +1,27 @@
+// Stand-in for the content SDK's news detail page: the host its related-news rows report to.
+package com.bytedance.sdk.dp.core.bunewsdetail;
+
+import android.view.View;
+
+import app.news.detail.model.NewsInfo;
+
+public class i_2 {
+
+    /** The detail page as its related rows see it. */
+    public interface OOO0 {
+        /** The article the page shows. */
+        NewsInfo b();
+
+        /** The root group id the page was opened from. */
+        long c();
+
+        /** How long the page has been shown, in ms. */
+        long d();
+
+        /** Told that a related article is being opened. */
+        void e();
+
+        /** Told that the row at the position was dismissed. */
+        void OOO0(View view, int position);
+    }
+}
