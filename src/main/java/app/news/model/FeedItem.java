@@ -81,6 +81,10 @@ public class FeedItem {
     public List<FeedItem> children;
     public List<ImageInfo> coverList;
     public String scene;
+    /** Related lists under this item take the alternate ad positions. */
+    public boolean altPositions;
+    /** The item's own group id stands for the root when the page has none. */
+    public boolean useRootGid;
 
     /** An item the reader has hidden (disliked) is not shown again. */
     public boolean isValid() {

@@ -35,14 +35,15 @@ import app.net.holder.Holder;
 import app.net.holder.Payload;
 import app.news.model.FeedItem;
 import app.news.model.Placeholder;
-import app.util.message.AdUtils;
-import app.vod.VodInfo;
+import app.tools.build.outline.Outlines;
+import app.util.message.MessageBuilder;
+import com.ss.ttvideoengine.TTVideoEngine;
 import event.bus.EventBus;
 import event.bus.EventSubscriber;
 import event.bus.PendingEvent;
 
 public class NewsRelatedPresenter extends AbstractHolder<RelatedNewsCallback>
-        implements Holder, WeakHandler.Callback2 {
+        implements WeakHandler.Callback2 {
 
     public TabConfig adSlot;
     public boolean firstPositionPending = true;
@@ -57,8 +58,8 @@ public class NewsRelatedPresenter extends AbstractHolder<RelatedNewsCallback>
     public int itemIndex = -1;
 
     @Override
-    public void set(Payload callback) {
-        value = (RelatedNewsCallback) callback;
+    public void set(RelatedNewsCallback callback) {
+        value = callback;
         EventBus.getInstance().register(queueCallback);
     }
 
@@ -196,13 +197,13 @@ public class NewsRelatedPresenter extends AbstractHolder<RelatedNewsCallback>
 
         String category = newsParams.titleText;
         long groupId = newsParams.content.groupId;
-        long itemId = newsParams.content.itemId;
+        String itemId = newsParams.content.id;
 
         ResultCallback callback = new ResultCallback() {
             @Override
             public void onError(int errorCode, String errorMessage, Object object) {
-                AdUtils.MessageBuilder.logStringError(errorMessage,
-                        AdUtils.MessageBuilder.newBuilderIntSandwich("NewsRelated.onApiFailure: ", errorCode, ", "),
+                Outlines.appendTextAndLog(errorMessage,
+                        Outlines.startBuilder("NewsRelated.onApiFailure: ", errorCode, ", "),
                         "NewsDetailPresenter",
                         null);
                 loading = false;
@@ -243,34 +244,34 @@ public class NewsRelatedPresenter extends AbstractHolder<RelatedNewsCallback>
             }
         };
 
-        String url = String.format(AdUtils.MessageBuilder.buildApiUrl(new StringBuilder(),
-                "/data/stream/related/v1/%s/%s/"), Long.valueOf(groupId), Long.valueOf(itemId));
+        String url = String.format(MessageBuilder.appendPrefixAndString(new StringBuilder(),
+                "/data/stream/related/v1/%s/%s/"), Long.valueOf(groupId), itemId);
         PostRequest request = new PostRequest();
-        request.url = url;
+        request.tag = url;
         request.addHeader("Content-Type", "application/x-www-form-urlencoded");
-        request.addHeader("Salt", HashUtils.getSalt());
+        request.addHeader("Salt", HashUtils.randomToken());
         HashMap<String, String> map = new HashMap<>();
-        String uuid = DeviceInfo.getDeviceId();
+        String uuid = DeviceInfo.getDid();
         // The signature covers this nonce and timestamp, so the same strings must be the ones sent
         // in the map.
-        String nonce = HashUtils.createNonce();
-        String timestamp = AdUtils.MessageBuilder.divideToString(ServerClock.serverTimeMillis, 1000L);
-        String signature = HashUtils.sign(nonce, InitConfig.secureKey, timestamp);
-        String accessToken = TokenHelper.getInstance().getAccessToken();
+        String nonce = HashUtils.shortId();
+        String timestamp = MessageBuilder.averageAsString(ServerClock.INSTANCE, 1000L);
+        String signature = HashUtils.sha1Sorted(nonce, InitConfig.secureKey, timestamp);
+        String accessToken = TokenHelper.getInstance().getToken();
         map.put("sdk_version", "2.9.1.8");
-        map.put("vod_version", VodInfo.getVersion());
+        map.put("vod_version", TTVideoEngine.getEngineVersion());
         map.put("signature", signature);
         map.put("timestamp", timestamp);
         map.put("nonce", nonce);
         map.put("partner", InitConfig.partner);
         map.put("access_token", accessToken);
-        map.put("dt", DeviceInfo.getDeviceType());
+        map.put("dt", DeviceInfo.getModel());
         map.put("os_api", "" + Build.VERSION.SDK_INT);
         map.put("ac", AppContextHolder.getNetworkAccess(AppContextHolder.context));
         map.put("uuid", uuid);
-        map.put("openudid", DeviceInfo.getOpenUdid());
-        map.put("imsi", DeviceInfo.getImsi());
-        map.put("type", "" + DeviceInfo.getNetworkType(AppContextHolder.context));
+        map.put("openudid", DeviceInfo.getAndroidId2());
+        map.put("imsi", DeviceInfo.getImsi2());
+        map.put("type", "" + DeviceInfo.getDeviceType(AppContextHolder.context));
         map.put("os", "Android");
         map.put("os_version", DeviceInfo.getOsVersion());
         map.put("device_brand", DeviceInfo.getBrand());
@@ -279,17 +280,17 @@ public class NewsRelatedPresenter extends AbstractHolder<RelatedNewsCallback>
         Object[] size = new Object[2];
         // Screen size is initialised before each read. Width 1080 and height 2340 give
         // "1080*2340".
-        ScreenUtils2.init(AppContextHolder.context);
-        size[0] = ScreenUtils2.width;
-        ScreenUtils2.init(AppContextHolder.context);
-        size[1] = ScreenUtils2.height;
+        ScreenUtils2.initScreenSize(AppContextHolder.context);
+        size[0] = ScreenUtils2.screenWidth;
+        ScreenUtils2.initScreenSize(AppContextHolder.context);
+        size[1] = ScreenUtils2.screenHeight;
         map.put("resolution", String.format(locale, "%d*%d", size));
         map.put("category", category);
         if (rootGid > 0L) {
             map.put("root_gid", String.valueOf(rootGid));
         }
         request.params = map;
-        request.addParam("device_id", DeviceInfo.getDeviceId());
+        request.addParam("device_id", DeviceInfo.getDid());
         request.addParam("format", "json");
         request.addParam("count", "10");
         request.execute(new StaticParserResponseHandler(callback));

@@ -62,8 +62,8 @@ public class RelatedNewsLoader implements ResultCallback {
 			}
 		}
 		
-		if (owner.payload != null) {
-			((RelatedNewsCallback) owner.payload).onRelatedNewsUpdated(urlList);
+		if (owner.value != null) {
+			((RelatedNewsCallback) owner.value).onRelatedNewsUpdated(urlList);
 		}
 	}
 
@@ -72,8 +72,8 @@ public class RelatedNewsLoader implements ResultCallback {
 		JsonResult result = (JsonResult) data;
 		
 		// Failure passes null, so the callback must accept a null list.
-		if (owner.payload != null) {
-			((RelatedNewsCallback) owner.payload).onRelatedNewsUpdated(null);
+		if (owner.value != null) {
+			((RelatedNewsCallback) owner.value).onRelatedNewsUpdated(null);
 		}
 	}
 }
