@@ -85,6 +85,11 @@ public class FeedItem {
     public boolean altPositions;
     /** The item's own group id stands for the root when the page has none. */
     public boolean useRootGid;
+    /** The item came from the partner's news API; its events then carry its own parameter pair. */
+    public boolean fromNewsApi;
+    public String paramName;
+    public String paramValue;
+    public int groupSource;
 
     /** An item the reader has hidden (disliked) is not shown again. */
     public boolean isValid() {

@@ -55,9 +55,9 @@ public class NewsEventReporter {
 
 public boolean reportFavoriteClick() {
         if (article == null || TextUtils.isEmpty(categoryName)) return false;
-        // The label reflects article.favorite at call time, so the flag has to be toggled first
+        // The label reflects article.isFavored at call time, so the flag has to be toggled first
         // for the label to name the new state.
-        String label = article.favorite ? "rt_favorit" : "rt_unfavorit";
+        String label = article.isFavored ? "rt_favorit" : "rt_unfavorit";
         OpenNewsEvent event = new OpenNewsEvent(categoryName, label, enterPage, extraData);
         event.putString("category_name", categoryName);
         event.putLong("group_id", article.groupId);
@@ -83,7 +83,7 @@ public boolean reportFavoriteClick() {
     public boolean reportLikeClick() {
         if (article == null || TextUtils.isEmpty(categoryName)) return false;
         // As with favorites, the label follows the liked flag as it stands when this is called.
-        String label = article.liked ? "rt_like" : "rt_unlike";
+        String label = article.isLiked ? "rt_like" : "rt_unlike";
         OpenNewsEvent event = new OpenNewsEvent(categoryName, label, enterPage, extraData);
         event.putString("category_name", categoryName);
         event.putLong("group_id", article.groupId);
