@@ -5,24 +5,21 @@ import org.json.JSONObject;
 
 import app.dynamic.config.callback.JsonConverter;
 
-/**
- * Adds one name/value pair to an event's parameters; a pair without a name adds nothing.
- */
+/** Adds one key and value to an event's params. */
 public class ParamPair implements JsonConverter {
+    public final String key;
+    public final Object value;
 
-    public final String name;
-    public final String value;
-
-    public ParamPair(String name, String value) {
-        this.name = name;
+    public ParamPair(String key, Object value) {
+        this.key = key;
         this.value = value;
     }
 
     @Override
     public JSONObject transform(JSONObject input) {
-        if (input != null && name != null) {
+        if (input != null && key != null) {
             try {
-                input.put(name, value);
+                input.put(key, value);
             } catch (JSONException ignored) {
             }
         }

@@ -85,11 +85,29 @@ public class FeedItem {
     public boolean altPositions;
     /** The item's own group id stands for the root when the page has none. */
     public boolean useRootGid;
-    /** The item came from the partner's news API; its events then carry its own parameter pair. */
-    public boolean fromNewsApi;
-    public String paramName;
-    public String paramValue;
+    /** The draw feed's fields. */
+    public long itemId;
     public int groupSource;
+    public String commentUrl;
+    public String adCodeId;
+    public String cid;
+    public String slotId;
+    public int adIndex;
+    public boolean isOutside;
+    public boolean fromFeed;
+    public int imprCount;
+    public boolean hasExtraParam;
+    public String extraParamKey;
+    public int extraParamValue;
+    public String searchWords;
+    public String word;
+    public String wordsContent;
+    public MusicInfo music;
+    public RingtoneInfo ringtone;
+    public LocalVideo localVideo;
+    /** The ads that go with this video in the draw feed: shown over it and in between. */
+    public FeedItem feedAdItem;
+    public FeedItem interstitialAdItem;
 
     /** An item the reader has hidden (disliked) is not shown again. */
     public boolean isValid() {
@@ -183,5 +201,17 @@ public class FeedItem {
      */
     public boolean isTopPinned() {
         return "置顶保护".equals(tagText);
+    }
+
+    public boolean hasMusic() {
+        return music != null;
+    }
+
+    public FeedItem getFeedAdItem() {
+        return feedAdItem;
+    }
+
+    public FeedItem getInterstitialAdItem() {
+        return interstitialAdItem;
     }
 }

@@ -1,10 +1,11 @@
-// Stand-in for the content SDK's internal widget factory: hands the widgets to the app's own presenters; the others are not available.
+// Stand-in for the content SDK's internal widget factory: hands the widgets to the app's own pages; the others are not available.
 package com.bytedance.sdk.dp;
 
 import android.content.Context;
 
 import org.json.JSONObject;
 
+import app.draw.comment.DrawFragment;
 import app.dp.news.item.NewsOneTabFragment;
 import app.dp.news.item.NewsTabFragment;
 import app.dp.universal.widget.UniversalPresenter;
@@ -13,6 +14,9 @@ import app.feed.callback.FeedParams;
 import app.news.nativedata.LoadState;
 import app.news.nativedata.NativeDataPresenter;
 import app.news.nativedata.NewsItemData;
+import app.bubble.BubbleProvider;
+import app.push.innerpush.InnerPushConfig;
+import app.push.innerpush.PushPresenter;
 import app.quatetor.QuateTorLoader;
 import app.quatetor.QuateTorProvider;
 import app.dp.universal.widget.UniversalWidget;
@@ -35,9 +39,10 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
         return createGrid(params);
     }
 
+    /** The full-screen draw video feed (the app's own page). */
     @Override
     public IDPWidget createDraw(DPWidgetDrawParams params) {
-        return null;
+        return new DrawFragment(params);
     }
 
     /** The video grid (the app's own page). */
@@ -98,9 +103,12 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
         unavailable(callback);
     }
 
+    /** The video bubble: the app's own element, built from the params alone. */
     @Override
     public void loadBubble(DPWidgetBubbleParams params, Callback callback) {
-        unavailable(callback);
+        if (callback != null) {
+            callback.onSuccess(new BubbleProvider(params.mScene, params));
+        }
     }
 
     /** The custom-height video card (style 3): its presenter loads the cards and hands the card to the callback. */
@@ -109,9 +117,18 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
         new VideoCardPresenter().bind(params, callback, 3);
     }
 
+    /** The in-app push: the video stream's first item, through the app's push presenter. */
     @Override
     public void loadInnerPush(DPWidgetInnerPushParams params, Callback callback) {
-        unavailable(callback);
+        InnerPushConfig config = new InnerPushConfig();
+        config.params = params;
+        config.key = params.mScene;
+        config.ready = true;
+        FeedParams query = FeedParams.newDefault();
+        query.url = "open_sv_daoliu_card";
+        query.title = "video_inner_push";
+        query.summary = params.mScene;
+        ApiClient.getInstance().dispatchRequest(new PushPresenter(config, callback), query, null);
     }
 
     /** The channel's stream as native data for the caller's own UI. */

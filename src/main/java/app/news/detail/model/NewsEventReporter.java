@@ -47,8 +47,8 @@ public class NewsEventReporter {
         if (isRelated) event.putLong("from_gid", fromGroupId);
         // root_gid is added only for a positive id on articles not from the news API; news API
         // articles carry their own param pair instead.
-        if (rootGroupId > 0 && !article.fromNewsApi) event.putLong("root_gid", rootGroupId);
-        if (article.fromNewsApi) event.addProcessors(new ParamPair(article.paramName, article.paramValue));
+        if (rootGroupId > 0 && !article.hasExtraParam) event.putLong("root_gid", rootGroupId);
+        if (article.hasExtraParam) event.addProcessors(new ParamPair(article.extraParamKey, article.extraParamValue));
         event.report();
         return true;
     }
@@ -74,8 +74,8 @@ public boolean reportFavoriteClick() {
         event.putString("category_name", categoryName);
         event.putString("enter_from", getEnterFrom());
         if (isRelated) event.putLong("from_gid", fromGroupId);
-        if (rootGroupId > 0 && !article.fromNewsApi) event.putLong("root_gid", rootGroupId);
-        if (article.fromNewsApi) event.addProcessors(new ParamPair(article.paramName, article.paramValue));
+        if (rootGroupId > 0 && !article.hasExtraParam) event.putLong("root_gid", rootGroupId);
+        if (article.hasExtraParam) event.addProcessors(new ParamPair(article.extraParamKey, article.extraParamValue));
         event.report();
         return true;
     }
@@ -102,7 +102,7 @@ public boolean reportFavoriteClick() {
         if (isRelated) return "click_related";
         // article is dereferenced here, so a direct caller must ensure it is non-null unless push
         // or related is set.
-        if (article.fromNewsApi) return "click_news_api";
+        if (article.hasExtraParam) return "click_news_api";
         if ("__all__".equals(categoryName)) return "click_headline";
         return "click_category";
     }

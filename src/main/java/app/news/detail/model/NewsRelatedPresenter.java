@@ -197,7 +197,7 @@ public class NewsRelatedPresenter extends AbstractHolder<RelatedNewsCallback>
 
         String category = newsParams.titleText;
         long groupId = newsParams.content.groupId;
-        String itemId = newsParams.content.id;
+        long itemId = newsParams.content.itemId;
 
         ResultCallback callback = new ResultCallback() {
             @Override
@@ -245,7 +245,7 @@ public class NewsRelatedPresenter extends AbstractHolder<RelatedNewsCallback>
         };
 
         String url = String.format(MessageBuilder.appendPrefixAndString(new StringBuilder(),
-                "/data/stream/related/v1/%s/%s/"), Long.valueOf(groupId), itemId);
+                "/data/stream/related/v1/%s/%s/"), Long.valueOf(groupId), Long.valueOf(itemId));
         PostRequest request = new PostRequest();
         request.tag = url;
         request.addHeader("Content-Type", "application/x-www-form-urlencoded");
