@@ -41,6 +41,11 @@ public class VideoGridTest {
         AppContextHolder.context = RuntimeEnvironment.getApplication();
         AppContextHolder.appContext = RuntimeEnvironment.getApplication();
         LocalServer.start();
+        // Toasts earlier tests in this JVM queued hold views of windows that are gone.
+        app.toast.queue.ToastManager toasts = app.toast.queue.ToastManager.Holder.instance;
+        toasts.removeCallbacksAndMessages(null);
+        while (toasts.queue.poll() != null) {
+        }
     }
 
     private GridFragment showGrid() throws Exception {

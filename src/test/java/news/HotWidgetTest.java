@@ -1,5 +1,6 @@
 package news;
 
+import app.activity.tracking.ActivityTracker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -55,6 +56,8 @@ public class HotWidgetTest {
         androidx.work.impl.WorkManagerImpl.setDelegate(null);
         WorkManager.initialize(app, new Configuration.Builder().build());
         HotWidgetProvider.state.set(new Section());
+        // Activities earlier tests in this JVM left behind would be finished by the input page.
+        ActivityTracker.Companion.getTracker().getCreatedActivities().clear();
         manager = AppWidgetManager.getInstance(app);
         shadowOf(manager).setAllowedToBindAppWidgets(true);
         manager.bindAppWidgetIdIfAllowed(WIDGET, new ComponentName(app, HotWidgetProvider.class));
