@@ -225,13 +225,13 @@ public class EventReporter implements TimeListener {
     }
 
     public void register() {
-        LogSendDispatcher disa = LogSendDispatcher.Holder.instance;
+        LogSendDispatcher disa = LogSendDispatcher.InstanceHolder.instance;
         Objects.requireNonNull(disa);
         try {
             disa.listeners.add(this);
             // Cancels any pending tick and schedules it again 5000 ms from now.
-            disa.handler.cancel(disa.tickTask);
-            disa.handler.schedule(disa.tickTask, 5000L);
+            disa.scheduler.removeCallbacks(disa.tickTask);
+            disa.scheduler.postDelayed(disa.tickTask, 5000L);
         } catch (Throwable e) {
         }
         String appId = this.appId;
