@@ -47,17 +47,17 @@ public class NewsEventReporter {
         if (isRelated) event.putLong("from_gid", fromGroupId);
         // root_gid is added only for a positive id on articles not from the news API; news API
         // articles carry their own param pair instead.
-        if (rootGroupId > 0 && !article.fromNewsApi) event.putLong("root_gid", rootGroupId);
-        if (article.fromNewsApi) event.addProcessors(new ParamPair(article.paramName, article.paramValue));
+        if (rootGroupId > 0 && !article.hasExtraParam) event.putLong("root_gid", rootGroupId);
+        if (article.hasExtraParam) event.addProcessors(new ParamPair(article.extraParamKey, article.extraParamValue));
         event.report();
         return true;
     }
 
 public boolean reportFavoriteClick() {
         if (article == null || TextUtils.isEmpty(categoryName)) return false;
-        // The label reflects article.favorite at call time, so the flag has to be toggled first
+        // The label reflects article.isFavored at call time, so the flag has to be toggled first
         // for the label to name the new state.
-        String label = article.favorite ? "rt_favorit" : "rt_unfavorit";
+        String label = article.isFavored ? "rt_favorit" : "rt_unfavorit";
         OpenNewsEvent event = new OpenNewsEvent(categoryName, label, enterPage, extraData);
         event.putString("category_name", categoryName);
         event.putLong("group_id", article.groupId);
@@ -74,8 +74,8 @@ public boolean reportFavoriteClick() {
         event.putString("category_name", categoryName);
         event.putString("enter_from", getEnterFrom());
         if (isRelated) event.putLong("from_gid", fromGroupId);
-        if (rootGroupId > 0 && !article.fromNewsApi) event.putLong("root_gid", rootGroupId);
-        if (article.fromNewsApi) event.addProcessors(new ParamPair(article.paramName, article.paramValue));
+        if (rootGroupId > 0 && !article.hasExtraParam) event.putLong("root_gid", rootGroupId);
+        if (article.hasExtraParam) event.addProcessors(new ParamPair(article.extraParamKey, article.extraParamValue));
         event.report();
         return true;
     }
@@ -83,7 +83,7 @@ public boolean reportFavoriteClick() {
     public boolean reportLikeClick() {
         if (article == null || TextUtils.isEmpty(categoryName)) return false;
         // As with favorites, the label follows the liked flag as it stands when this is called.
-        String label = article.liked ? "rt_like" : "rt_unlike";
+        String label = article.isLiked ? "rt_like" : "rt_unlike";
         OpenNewsEvent event = new OpenNewsEvent(categoryName, label, enterPage, extraData);
         event.putString("category_name", categoryName);
         event.putLong("group_id", article.groupId);
@@ -102,7 +102,7 @@ public boolean reportFavoriteClick() {
         if (isRelated) return "click_related";
         // article is dereferenced here, so a direct caller must ensure it is non-null unless push
         // or related is set.
-        if (article.fromNewsApi) return "click_news_api";
+        if (article.hasExtraParam) return "click_news_api";
         if ("__all__".equals(categoryName)) return "click_headline";
         return "click_category";
     }
