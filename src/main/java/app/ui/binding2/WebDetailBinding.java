@@ -37,6 +37,25 @@ public class WebDetailBinding extends ViewDataBinding {
         this.bottomBar = new BottomBar(root.findViewById(R.id.web_bottom_ad));
     }
 
+    // The layout binds no variables: nothing is ever pending.
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public void executeBindings() {
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /** The cover shown while the page has not loaded. */
     public static final class LoadingLayout {
         public final View loadingView;
