@@ -26,9 +26,11 @@ import app.draw.comment.DrawFragment;
 import app.draw.comment.MenuActionHandler;
 import app.draw.comment.OfflineFeedCache;
 import app.draw.comment.SeekBarController;
+import app.draw.comment.VideoPreloadManager;
 import app.net.holder.ForwardingFragment;
 import app.news.model.FeedItem;
 
+import com.bytedance.sdk.dp.DPInitProxy;
 import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.bytedance.sdk.dp.IDPWidget;
@@ -176,5 +178,22 @@ public class DrawFeedTest {
         assertEquals(com.bytedance.sdk.dp.act.DPReportActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertSame(item, com.bytedance.sdk.dp.act.DPReportActivity.oooO0o0O);
+    }
+
+    @Test
+    public void theStartsPreloadKeepsTheFeedsFirstVideoUntilItExpires() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("dpsdk_preload", 0).edit().clear().commit();
+        VideoPreloadManager.INSTANCE = null;
+        DPInitProxy.drawPreload2();
+        VideoPreloadManager preload = VideoPreloadManager.getInstance();
+        for (int i = 0; i < 100 && preload.isPreloading; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        }
+        assertNotNull(preload.preloadVideo);
+        assertTrue(preload.preloadTime > System.currentTimeMillis());
+        // A new start takes the kept video back from the preferences.
+        VideoPreloadManager.INSTANCE = null;
+        assertEquals(preload.preloadVideo.groupId, VideoPreloadManager.getInstance().preloadVideo.groupId);
     }
 }

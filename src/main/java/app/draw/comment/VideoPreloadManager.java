@@ -1,5 +1,8 @@
 package app.draw.comment;
 
+import app.feed.api.ApiClient;
+import app.feed.callback.FeedParams;
+
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -71,6 +74,21 @@ public class VideoPreloadManager {
             cache.clear2();
             preloadTime = 0;
         }
+    }
+
+    /**
+     * Asks the stream for the draw feed's first video, unless one is being asked for or a kept
+     * one has not expired; PreloadCallback keeps the answer.
+     */
+    public void preload() {
+        if (isPreloading || (preloadVideo != null && System.currentTimeMillis() < preloadTime)) {
+            return;
+        }
+        isPreloading = true;
+        FeedParams params = FeedParams.newDefault();
+        params.url = "hotsoon_video_detail_draw";
+        params.isPreload = true;
+        ApiClient.getInstance().dispatchRequest(new PreloadCallback(this), params, null);
     }
 
     /**

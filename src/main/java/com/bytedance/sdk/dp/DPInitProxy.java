@@ -23,7 +23,7 @@ import dpsdk.internal.core.impl.service.ad.AdSdkInitManager;
 import app.feed.api.ApiClient;
 import dpsdk.internal.core.impl.service.draw.DrawPreloadCache;
 import dpsdk.internal.core.impl.service.draw.DrawPreloadCallback;
-import dpsdk.internal.core.impl.service.draw.DrawPreloadManager;
+import app.draw.comment.VideoPreloadManager;
 import event.bus.EventBus;
 import app.init2.InitConfig;
 import app.init2.InitFlags;
@@ -180,7 +180,7 @@ public final class DPInitProxy {
     }
 
     public static void drawPreload2() {
-        DrawPreloadManager.getInstance().preload();
+        VideoPreloadManager.getInstance().preload();
     }
 
     public static String getVodVersion() {
