@@ -13,17 +13,17 @@ import java.util.Objects
 
 suspend fun MultiNewsViewModel.loadTabCoroutine() {
     val tabType = this.type
-    val cached = NewsCacheManager.getInstance().cacheState == NewsLoadManager.getLoader().getLoadMode()
+    val cached = NewsCacheManager.instance.cacheState == NewsLoadManager.getInstance().getLoadMode()
     if (cached) {
-        Objects.requireNonNull(ConfigStore.CpuConfig.getInstance())
+        Objects.requireNonNull(ConfigStore.instance)
     }
     // type 0 is served from the cache when the cache holds tabs
     val data = if (cached && tabType == 0) {
-        NewsCacheManager.getInstance().mergedTabs.takeIf { !it.isNullOrEmpty() }?.let { tabs ->
+        NewsCacheManager.instance.mergedTabs.takeIf { !it.isNullOrEmpty() }?.let { tabs ->
             Resource(0, CrashUtils.xorDecodeString(byteArrayOf(), 222), tabs)
-        } ?: NewsLoadManager.getLoader().getLoader().loadTab(tabType)
+        } ?: NewsLoadManager.getInstance().getLoader().loadRecommendNews(tabType)
     } else {
-        NewsLoadManager.getLoader().getLoader().loadTab(tabType)
+        NewsLoadManager.getInstance().getLoader().loadRecommendNews(tabType)
     }
     this.tabs.value = data
 }

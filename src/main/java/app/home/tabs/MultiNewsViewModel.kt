@@ -27,11 +27,15 @@ class MultiNewsViewModel constructor(val repository: NewsDataModuleInit) : BaseV
 
     var loader : AnalyticsListener? = null
 
+    fun loadTab() {
+        launch { loadTabCoroutine() }
+    }
+
     override fun onCleared() {
-        Objects.requireNonNull(ConfigStore.CpuConfig.getInstance())
+        Objects.requireNonNull(ConfigStore.instance)
         // type 0 is the first tab
         if (tabType == 0) {
-            NewsCacheManager.getInstance().setCallback(null)
+            NewsCacheManager.instance.setCallback(null)
         }
     }
 }

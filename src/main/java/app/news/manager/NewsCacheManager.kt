@@ -12,6 +12,7 @@ import app.ui.page.ConfigStore
 import app.ui.page.PageTag
 import app.util.message.MessageBuilder
 import java.util.Date
+import java.util.function.Supplier
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -19,12 +20,23 @@ import kotlinx.coroutines.launch
 
 class NewsCacheManager private constructor() {
     private val loading = AtomicBoolean(false)
-    private var currentKey = -1
-    private var cachedTab: String? = null
-    private var cachedTabs: List<NameValuePair>? = null
-    private var cachedNews: List<ParcelPayload>? = null
+    /** The load mode the cache was filled for; -1 before the first fill. */
+    var cacheState = -1
+        private set
+    /** The tab [data] was loaded for, and the page it came from. */
+    var key: String? = null
+    var page = 0
+    var mergedTabs: List<NameValuePair>? = null
+        private set
+    var data: List<ParcelPayload>? = null
+    private var callback: ResultCallback<Boolean>? = null
 
-    fun load(callback: ResultCallback<Boolean>?) {
+    fun setCallback(callback: ResultCallback<Boolean>?) {
+        this.callback = callback
+    }
+
+    fun register(callback: ResultCallback<Boolean>?) {
+        this.callback = callback
         if (loading.get()) {
             PageTag.info(StringDecoder.decode(byteArrayOf(), 114), TextDecoder.decode(byteArrayOf(), 111))
             return
@@ -32,7 +44,7 @@ class NewsCacheManager private constructor() {
 
         GlobalScope.launch(Dispatchers.IO) {
             val success = refresh()
-            callback?.let { cb -> cb!!.accept(success) }
+            this@NewsCacheManager.callback?.let { cb -> cb!!.accept(success) }
         }
     }
 
@@ -49,7 +61,7 @@ class NewsCacheManager private constructor() {
         val elapsed = now - lastLoadTime
         val timeoutMillis = ConfigStore.instance.timeoutMillis
 
-        if (key == currentKey && elapsed < timeoutMillis) {
+        if (key == cacheState && elapsed < timeoutMillis) {
             PageTag.log(
                 TextDecoder.decode(byteArrayOf(), 247),
                 MessageBuilder.appendAndBuild(
@@ -68,7 +80,7 @@ class NewsCacheManager private constructor() {
                 val newsList = cache(key, tab)
 
                 if (!newsList.isNullOrEmpty()) {
-                    currentKey = key
+                    cacheState = key
                     PrefsStore.put(StringDecoder.decode(byteArrayOf(), 135), Date().time)
                     success = true
                 }
@@ -81,23 +93,24 @@ class NewsCacheManager private constructor() {
     }
 
     private suspend fun cache(key: Int, tab: String): List<ParcelPayload>? {
-        if (key == currentKey) {
-            cachedNews?.let { return it }
+        if (key == cacheState) {
+            data?.let { return it }
         }
 
         val result = NewsLoadManager.getInstance().loadNews(tab, 1)
         val newsList = result.data
 
         if (!newsList.isNullOrEmpty()) {
-            cachedTab = tab
-            cachedNews = newsList
+            this.key = tab
+            page = 1
+            data = newsList
         }
         return newsList
     }
 
     private suspend fun cacheTab(key: Int): List<NameValuePair>? {
-        if (key == currentKey) {
-            cachedTabs?.let { return it }
+        if (key == cacheState) {
+            mergedTabs?.let { return it }
         }
 
         val forecast = NewsLoadManager.getInstance()
@@ -106,13 +119,14 @@ class NewsCacheManager private constructor() {
         val tabs = result.data
 
         if (!tabs.isNullOrEmpty()) {
-            cachedTabs = tabs
+            mergedTabs = tabs
         }
         return tabs
     }
 
     companion object {
         val instance: NewsCacheManager by lazy { NewsCacheManager() }
+        val holder: Supplier<NewsCacheManager> = Supplier { instance }
 
         // decoded once when the class loads; the results are not used
         init {

@@ -1,12 +1,13 @@
 package app.news.single
 
 import com.vellafen.apiimpl.news.data.NewsDataModuleInit
-import com.app.apiimpl.news.item.InsertedItem
+import app.multitype.model.ItemPair
 import app.news.manager.NewsCacheManager
 import app.news.manager.NewsLoadManager
-import com.app.apiimpl.news.slot.FeedSlots
-import com.app.core.common.feed.NewsLog
-import app.ui.page.CpuConfig
+import app.ads.feed.AdInstance
+import app.logging2.log
+import app.ui.page.PageTag
+import app.ui.page.ConfigStore
 import app.model.parcel.ParcelPayload
 import app.data.resource.Resource
 import app.base.mvvm2.BaseViewModel
@@ -19,28 +20,28 @@ import java.util.concurrent.atomic.AtomicInteger
  * NewsSingle 页面的 ViewModel，负责新闻的刷新、分页加载以及在列表中插入条目。
  */
 class NewsSingleViewModel(private val newsDataModuleInit: NewsDataModuleInit) : BaseViewModel() {
-    private val newsEvents = MutableStateValue<Resource<List<ParcelPayload>>>()
+    val newsEvents = MutableStateValue<Resource<List<ParcelPayload>>>()
 
     private var loadedCount = 0
 
     // 列表中插入条目的间隔，首个间隔与后续间隔分别取自配置。
     private val pageSize: Int
         get() = if (isInitialLoad) {
-            CpuConfig.getInstance().maxRetries
+            ConfigStore.instance.maxRetries
         } else {
-            CpuConfig.getInstance().threadCount
+            ConfigStore.instance.threadCount
         }
 
     private val pageCounter = AtomicInteger(0)
 
     private var isInitialLoad = true
 
-    private val newsUpdates = MutableStateValue<Resource<List<ParcelPayload>>>()
+    val newsUpdates = MutableStateValue<Resource<List<ParcelPayload>>>()
 
 
     // 每隔 pageSize 个条目插入一个条目，配置关闭插入时原样返回
     fun insertItems(isRefresh: Boolean, list: List<Any>): List<Any> {
-        if (CpuConfig.getInstance().insertDisabled) {
+        if (ConfigStore.instance.insertDisabled) {
             return list
         }
         val items = list.toMutableList()
@@ -55,10 +56,10 @@ class NewsSingleViewModel(private val newsDataModuleInit: NewsDataModuleInit) : 
         while (index < items.size) {
             items.add(
                 index,
-                InsertedItem(
+                ItemPair(
                     StringDecoder.decode(byteArrayOf(), 113),
-                    FeedSlots.leadingHandler(),
-                    FeedSlots.trailingHandler()
+                    AdInstance.createRandomItemBinder(),
+                    AdInstance.createSpacingDecoration()
                 )
             )
             isInitialLoad = false
@@ -85,7 +86,7 @@ class NewsSingleViewModel(private val newsDataModuleInit: NewsDataModuleInit) : 
             // 缓存页码与加载管理器的起始页一致、请求键与缓存一致，并且缓存数据不为空时使用缓存
             if (cache.page == NewsLoadManager.getInstance().getStartPage() && requestId == cache.key && !cacheData.isNullOrEmpty()) {
                 // 使用缓存数据，并清空缓存
-                NewsLog.logger.log(
+                PageTag.log(
                     StringDecoder.decode(byteArrayOf(), 68),
                     StringDecoder.decode(byteArrayOf(), 135)
                 )

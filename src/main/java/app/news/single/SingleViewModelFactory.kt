@@ -3,7 +3,7 @@ package app.news.single
 import com.vellafen.apiimpl.news.data.NewsDataModuleInit
 import app.crypto.decode.Base64Decoder
 import support.lifecycle.ViewModelBase
-import support.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * NewsSingle 页面的ViewModel工厂。
@@ -11,7 +11,7 @@ import support.lifecycle.ViewModelProvider
 class SingleViewModelFactory : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModelBase?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModelBase> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(NewsSingleViewModel::class.java)) {
             return NewsSingleViewModel(NewsDataModuleInit()) as T
         }

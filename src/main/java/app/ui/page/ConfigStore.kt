@@ -22,6 +22,7 @@ class ConfigStore {
     var timeoutMillis: Long = 180000
     var maxRetries = 1
     var threadCount = 3
+    var insertDisabled = false
     val current: ContentDescriptor?
         get() = listeners.value?.data
 
