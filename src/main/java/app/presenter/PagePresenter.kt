@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.client.main.common.base.ViewModelBase
+import app.base2.ViewModelBase
 import app.lottie.flyanim.DateUtils
 import app.config2.ConfigDefaults
 import app.config.model2.CacheConfig
@@ -9,7 +9,7 @@ import app.logs.xlog.Logger2
 import app.repo.kv.lite.KvEntity
 import app.repo.kv.lite.KvStore
 import app.crypto.decode.Base64Decoder
-import app.debug.cache.WeightedPicker
+import app.debug.cache.WeightedList
 import o0O0oO0O.OOO0.OOO0.oo000.o00O0oOo_2
 import app.crash.util.o00O0O0o
 
@@ -39,18 +39,18 @@ class PagePresenter : ViewModelBase() {
     /**
      * Lazily created configuration defaults.
      */
-    val cacheLazy = o0O0oO0O.OOO0.OOO0.o0000oO.OOO0.ooO0oOo { ConfigDefaults() }
+    val cacheLazy = o0O0oO0O.OOO0.OOO0.o0000oO.OOO0.ooO0oOo { ConfigDefaults }
 
     /**
      * Currently selected weighted item.
      */
-    val userState = o0OoOO00.O0O000O.oo000OoO_2<WeightedPicker.WeightedItem<oOooo0O.oO00Oo0.o0ooo000>>()
+    val userState = o0OoOO00.O0O000O.oo000OoO_2<WeightedList.WeightedItem<IntRange>>()
 
     /**
      * Saves the default configuration when the current one is outdated, else the current one.
      */
     fun refresh() {
-        if (DateUtils.isDifferentDay(pageState.oo000()?.timestamp)) {
+        if (with(DateUtils) { pageState.oo000()?.timestamp.isDifferentDay() }) {
             savePage(createDefaultPage())
         } else {
             savePage(pageState.oo000())
@@ -67,9 +67,9 @@ class PagePresenter : ViewModelBase() {
             val s: String = AppHolder.baseAppComponent.gson.toJson(it)
             // Creates the lazily held defaults before writing.
             cache
-            track(KvStore.get().putString(o00O0O0o.oOoo0oO0(byteArrayOf(), 185), s)
-                .o0ooo000(o0O0oO0O.OOO0.OOO0.OOO0.O000O0.oO0OOOo0.OOO0())
-                .o0000oO(object : o00O0oOo_2<KvEntity> {
+            track(KvStore.getDefault().putStringAsync(o00O0O0o.oOoo0oO0(byteArrayOf(), 185), s)
+                .observeOn(o0O0oO0O.OOO0.OOO0.OOO0.O000O0.oO0OOOo0.OOO0())
+                .subscribe(object : o00O0oOo_2<KvEntity> {
                     override fun accept(t: KvEntity) {
                         view.info(o00O0O0o.oOoo0oO0(byteArrayOf(), 51))
                     }

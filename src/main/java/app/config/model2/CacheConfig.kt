@@ -5,7 +5,8 @@ data class CacheConfig(
     var maxSize: Int = 30,
     var maxAge: Int = 30,
     var timestamp: Long = System.currentTimeMillis(),
-    var spans: MutableList<Span>
+    var spans: MutableList<Span>,
+    var totalCount: Int = 30
 ) {
     data class Span(
         var start: Int,
