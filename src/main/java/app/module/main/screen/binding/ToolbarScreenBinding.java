@@ -14,7 +14,7 @@ import com.tz.gg.pipe.view.AutoInsetView;
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
 import app.presenter.PagePresenter;
-import base.lifecycle.BaseLoadingBinding;
+import androidx.lifecycle.LifecycleOwner;
 import app.crash.util.CrashUtils;
 
 /**
@@ -32,7 +32,7 @@ public class ToolbarScreenBinding extends app.module.main.screen.binding.ScreenB
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // The include in slot 1 fills slot 2 with R.layout.ls_. Its tag string is produced at
         // class load by CrashUtils.xorDecodeString.
-        sIncludes.setIncludes(1, new String[]{ CrashUtils.xorDecodeString(new byte[] { 57, 88, 53, 80, 15, 99, 12, 120, 12, 105, 27, 98, 61, 81, 48, 73, 38, 83, 39, 120, 20, 123, 15, 123, 30, 108, 21 }, 94)}, new int[]{2}, new int[]{R.layout.ls_});
+        sIncludes.setIncludes(1, new String[]{ CrashUtils.xorDecodeString(new byte[] { 57, 88, 53, 80, 15, 99, 12, 120, 12, 105, 27, 98, 61, 81, 48, 73, 38, 83, 39, 120, 20, 123, 15, 123, 30, 108, 21 }, 94)}, new int[]{2}, new int[]{R.layout.view_lottery});
         sViewIds = new SparseIntArray();
         sViewIds.put(R.id.pdh, 3);
         sViewIds.put(R.id.dy8, 4);
@@ -40,16 +40,16 @@ public class ToolbarScreenBinding extends app.module.main.screen.binding.ScreenB
         sViewIds.put(R.id.blb, 6);
     }
 
-    public ToolbarScreenBinding(base.binding.BindingComponent bindingComponent, View root) {
+    public ToolbarScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewIds));
     }
 
-    private ToolbarScreenBinding(base.binding.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in the parameter order 6, 2, 0, 3, 1, 4, 5. Slots 0 and 1 have no id mapping.
         super(bindingComponent, root, 1, (AppCompatImageView) bindings[6], (ListBinding) bindings[2], (RelativeLayout) bindings[0], (AutoInsetView) bindings[3], (NestedScrollView) bindings[1], (RelativeLayout) bindings[4], (CommonUserWalletView) bindings[5]);
         // headerBar is null when the include was not found in the layout.
         if (this.headerBar != null) {
-            this.headerBar.oo0O0oOO = this;
+            this.headerBar.mContainingBinding = this;
         }
         this.container.setTag((Object) null);
         this.scrollView.setTag((Object) null);
@@ -83,7 +83,7 @@ public class ToolbarScreenBinding extends app.module.main.screen.binding.ScreenB
     }
 
     @Override
-    public void o0ooOO00(BaseLoadingBinding lifecycleOwner) {
+    public void o0ooOO00(LifecycleOwner lifecycleOwner) {
         super.o0ooOO00(lifecycleOwner);
         // headerBar gets the same lifecycle owner as this binding.
         this.headerBar.o0ooOO00(lifecycleOwner);
