@@ -3,9 +3,11 @@ package rewards;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -21,6 +23,7 @@ import app.common.LikeStatusCache;
 import app.common.TextUtil;
 import app.draw.comment.DrawCommentFragment2;
 import app.draw.comment.DrawFragment;
+import app.draw.comment.MenuActionHandler;
 import app.draw.comment.OfflineFeedCache;
 import app.draw.comment.SeekBarController;
 import app.net.holder.ForwardingFragment;
@@ -30,6 +33,7 @@ import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.bytedance.sdk.dp.IDPWidget;
 import com.bytedance.sdk.dp.R;
+import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -133,5 +137,44 @@ public class DrawFeedTest {
         assertTrue(panel.getArguments().getString("key_url").contains("/a" + holder.item.groupId + "/comment/"));
         assertEquals(holder.item, comments.mFeedItem);
         assertTrue(page.topBar == comments);
+    }
+
+    @Test
+    public void theFullScreenVideoPageShowsTheFeedFromTheItemItWasOpenedOn() throws Exception {
+        FeedItem opened = new FeedItem();
+        opened.groupId = 42L;
+        opened.title = "opened from a bubble";
+        DPDrawPlayActivity.oooO0o = opened;
+        DPDrawPlayActivity.oO0o0OOo = "bubble-scene";
+        try {
+            DPDrawPlayActivity activity = Robolectric.buildActivity(DPDrawPlayActivity.class).setup().get();
+            DrawFragment page = activity.page;
+            for (int i = 0; i < 100 && (page.adapter == null || page.adapter.o00O0oOo() == 0); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(page.adapter.o00O0oOo() > 1);
+            assertEquals("bubble-scene", page.scene);
+            TextView desc = page.viewPager.getChildAt(0).findViewById(R.id.ttdp_draw_item_desc);
+            assertEquals("opened from a bubble", desc.getText().toString());
+        } finally {
+            DPDrawPlayActivity.oooO0o = null;
+            DPDrawPlayActivity.oO0o0OOo = null;
+        }
+    }
+
+    @Test
+    public void theMoreMenuCopiesTheVideosLinkAndOpensTheReportPage() throws Exception {
+        DrawFragment page = open();
+        FeedItem item = (FeedItem) page.adapter.oO0o0OOo(page.viewPager.getCurrentItem());
+        MenuActionHandler menu = new MenuActionHandler(page.pageListener);
+        menu.a("copy_link");
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(item.shareUrl, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        menu.a("report");
+        assertEquals(com.bytedance.sdk.dp.act.DPReportActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertSame(item, com.bytedance.sdk.dp.act.DPReportActivity.oooO0o0O);
     }
 }
