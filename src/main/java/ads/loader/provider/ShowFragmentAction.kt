@@ -3,7 +3,7 @@ package ads.loader.provider
 import app.ads.core.base.info.provider.AppInfoProvider
 import ads.playback.guard.TaskDispatcher
 import app.flow.route.FlowRouter
-import app.lifecycle.config.ItemsRegistry
+import app.lifecycle.config.LaunchBuilder
 import app.ads.core.splash.page.TimeSnapshot
 import app.di.component.AppComponent
 import app.crypto.decode.text.impl.StringDecoder
@@ -29,7 +29,7 @@ internal class ShowFragmentAction(
             throw AdsException(51, "${TextCipher.xorDecodeString(byteArrayOf(), 61)}${adContext.getPrimaryKey()}")
         }
         val pageOne = AdsFragmentHolder(adContext)
-        val fragment = fragments.attach(adContext, pageOne) ?: run {
+        val fragment = fragments.createFragment(adContext, pageOne) ?: run {
             adInstance.instance.error("${TextCipher.xorDecodeString(byteArrayOf(), 49)}${adContext.getPrimaryKey()}${StringDecoder.decode(byteArrayOf(), 86)}")
             throw AdsException(61, "${StringDecoder.decode(byteArrayOf(), 151)}${adContext.getPrimaryKey()}")
         }
@@ -43,9 +43,9 @@ internal class ShowFragmentAction(
         }
         suffix[0] = (suffix[0].toInt() xor 36).toByte()
         adInstance.instance.info("${TextCipher.xorDecodeString(byteArrayOf(), 40)}${adContext.getPrimaryKey()} ${String(suffix, Charsets.UTF_8)}")
-        val itemsRegistry = ItemsRegistry(AppComponent.baseAppComponent.getApplication(), fragment)
+        val itemsRegistry = LaunchBuilder(AppComponent.baseAppComponent.getApplication(), fragment)
         itemsRegistry.setTag(TimeSnapshot.TAG)
-        fragments.bind(itemsRegistry)
+        fragments.attach(itemsRegistry)
         itemsRegistry.launch()
 
         TaskDispatcher.get().scope.launch {

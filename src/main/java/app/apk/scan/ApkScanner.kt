@@ -47,12 +47,12 @@ object ApkScanner {
             val packageName = PackageArchiveInfo.getArchiveApplicationInfo(packageContext, filePath)?.let { it.packageName ?: "" } ?: ""
             entries.add(
                 MediaEntry(
-                    title = label,
-                    id = packageName,
+                    id = label,
+                    title = packageName,
                     uri = filePath,
-                    timestamp = file.lastModified(),
+                    size = file.lastModified(),
                     icon = icon,
-                    size = file.length(),
+                    timestamp = file.length(),
                     summary = FileUtils.formatSizeWithUnit(file.length())
                 )
             )

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.tz.gg.zz.utils.FingerHelper
 import app.adapter.delegate.DelegateAdapter
 import app.adapter.delegate.ItemDelegate
+import app.download.task.store.MediaEntry
 import app.base.component.BaseBindingFragment
 import app.main.core.module.binding.layout.AppContextHolder
 import app.data.resource.AdListener
@@ -28,7 +29,7 @@ class FingerprintFragment : BaseBindingFragment<ViewDataBinding>() {
 
     val adapter by lazy {
         DelegateAdapter()
-            .apply { register(ItemDelegate::class, ImageTextAdapter()) }
+            .apply { register(MediaEntry::class, ImageTextAdapter()) }
     }
     val viewModel by lazy { ViewModelProvider(requireActivity()).get(SessionViewModel::class.java) }
 

@@ -6,9 +6,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.ItemDelegate
+import app.download.task.store.MediaEntry
 
-/** Grid cell of the fingerprint guide page: one line of text for each item. */
-class ImageTextAdapter : ItemDelegate<ItemDelegate<*, *>, ImageTextAdapter.Holder>() {
+/** Grid cell of the fingerprint guide page: the label of each listed app. */
+class ImageTextAdapter : ItemDelegate<MediaEntry, ImageTextAdapter.Holder>() {
 
     class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
 
@@ -18,7 +19,7 @@ class ImageTextAdapter : ItemDelegate<ItemDelegate<*, *>, ImageTextAdapter.Holde
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         })
 
-    override fun onBindViewHolder(holder: Holder, item: ItemDelegate<*, *>) {
-        holder.text.text = item.toString()
+    override fun onBindViewHolder(holder: Holder, item: MediaEntry) {
+        holder.text.text = item.id
     }
 }

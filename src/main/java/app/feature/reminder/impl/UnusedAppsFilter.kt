@@ -10,11 +10,11 @@ import app.crypto.decode.Base64Decoder
 import app.download.task.store.MediaEntry
 import app.util.message.MessageBuilder
 
-class UnusedAppsFilter(private val card: AppListCard) {
+class UnusedAppsFilter(private val card: OnboardingSlides) {
     suspend operator fun invoke(): Boolean {
         val apps = ApkScanner.scanApks()
         val filtered = apps.filter { app ->
-            val context = AppHolder.component.application
+            val context = AppHolder.baseAppComponent.application
 
             val enabled = try {
                 context.packageManager.getApplicationInfo(app.title, 0).enabled
@@ -29,22 +29,22 @@ class UnusedAppsFilter(private val card: AppListCard) {
             val timestamp = System.currentTimeMillis()
             val sub = timestamp - lastTime
 
-            MessageLogger.instance.logDebug(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 247), CrashUtils.xorDecodeString(byteArrayOf(), 81) + "${enabled}" + CrashUtils.xorDecodeString(byteArrayOf(), 193) + "${sub}")
+            MessageLogger.logDebug(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 247), CrashUtils.xorDecodeString(byteArrayOf(), 81) + "${enabled}" + CrashUtils.xorDecodeString(byteArrayOf(), 193) + "${sub}")
             enabled || sub > timeLimit
         }.sortedWith(AppEntryComparator<MediaEntry>())
         card.slidesRef.set(filtered)
         val count = (card.slides?.size ?: 0).toString()
         val builder = StringBuilder()
-        MessageBuilder.appendDecoded(byteArrayOf(), 9, builder, count)
+        MessageBuilder.appendDecodedString(byteArrayOf(), 9, builder, count)
         val text = MessageBuilder.appendDecodedAndBuild(byteArrayOf(), 189, builder)
-        val tab = card.cachedTab
+        val tab = card.getCachedTab()
         val highlightColor = Color.parseColor(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 138))
         val content = SpannableString(text)
         if (highlightColor != 0) {
             for (key in arrayOf(count)) {
                 val index = text.indexOf(key)
                 if (index < 0) break
-                MessageBuilder.applyColorSpan(highlightColor, content, index, index + key.length, 33)
+                MessageBuilder.setForegroundSpan(highlightColor, content, index, index + key.length, 33)
             }
         }
         tab.message = content
