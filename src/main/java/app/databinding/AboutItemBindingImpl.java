@@ -15,7 +15,7 @@ import com.vellafen.openlib.ui.about.AboutFragment;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
-import app.weather.ui.WeatherIconsKt;
+import app.weather.ui.ViewsKt;
 import support.adapters.TextBindingAdapter;
 import support.binding.BindingComponent;
 
@@ -77,7 +77,7 @@ public class AboutItemBindingImpl extends AboutItemBinding {
 
     @Override
     public void setAboutInfo(@Nullable AboutFragment.AboutInfo aboutInfo) {
-        this.aboutInfo = aboutInfo;
+        this.mAboutInfo = aboutInfo;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class AboutItemBindingImpl extends AboutItemBinding {
         boolean androidXDatabindingViewDataBindingSafeUnboxAboutInfoTypeEqual2 = false;
         java.lang.String androidXDatabindingViewDataBindingSafeUnboxAboutInfoTitle = null;
         int aboutInfoType = 0;
-        AboutFragment.AboutInfo aboutInfo = this.aboutInfo;
+        AboutFragment.AboutInfo aboutInfo = this.mAboutInfo;
 
         // A new aboutInfo (0x1) or invalidateAll (0x2) recomputes every value below.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -123,9 +123,9 @@ public class AboutItemBindingImpl extends AboutItemBinding {
                 androidXDatabindingViewDataBindingSafeUnboxAboutInfoTypeEqual2 = (aboutInfoType == 2);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            WeatherIconsKt.setViewHidden(this.iconView, androidXDatabindingViewDataBindingSafeUnboxAboutInfoTypeEqual2);
+            ViewsKt.setViewHidden(this.iconView, androidXDatabindingViewDataBindingSafeUnboxAboutInfoTypeEqual2);
             TextBindingAdapter.setText(this.titleView, androidXDatabindingViewDataBindingSafeUnboxAboutInfoTitle);
-            WeatherIconsKt.setViewHidden(this.titleView, androidXDatabindingViewDataBindingSafeUnboxAboutInfoTypeEqual1);
+            ViewsKt.setViewHidden(this.titleView, androidXDatabindingViewDataBindingSafeUnboxAboutInfoTypeEqual1);
             TextBindingAdapter.setText(this.subtitleView, aboutInfoSummary);
         }
     }

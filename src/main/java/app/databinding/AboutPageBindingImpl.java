@@ -14,7 +14,7 @@ import com.vellafen.openlib.ui.about.AboutFragment;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
-import app.weather.ui.WeatherIconsKt;
+import app.weather.ui.ViewsKt;
 import support.adapters.TextBindingAdapter;
 import support.binding.BindingComponent;
 
@@ -88,7 +88,7 @@ public class AboutPageBindingImpl extends AboutBinding {
 
     @Override
     public void setAboutInfo(@Nullable AboutFragment.AboutInfo aboutInfo) {
-        this.aboutInfo = aboutInfo;
+        this.mAboutInfo = aboutInfo;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class AboutPageBindingImpl extends AboutBinding {
         boolean androidXDatabindingViewDataBindingSafeUnboxAboutInfoTypeEqual1 = false;
         int aboutInfoType = 0;
         java.lang.CharSequence aboutInfoSummary = null;
-        AboutFragment.AboutInfo aboutInfo = this.aboutInfo;
+        AboutFragment.AboutInfo aboutInfo = this.mAboutInfo;
 
         // Either bit in mask 0x3 forces a recompute: 0x1 for a new aboutInfo, 0x2 for
         // invalidateAll.
@@ -133,7 +133,7 @@ public class AboutPageBindingImpl extends AboutBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextBindingAdapter.setText(this.titleView, androidXDatabindingViewDataBindingSafeUnboxAboutInfoTitle);
-            WeatherIconsKt.setViewHidden(this.titleView, androidXDatabindingViewDataBindingSafeUnboxAboutInfoTypeEqual1);
+            ViewsKt.setViewHidden(this.titleView, androidXDatabindingViewDataBindingSafeUnboxAboutInfoTypeEqual1);
             TextBindingAdapter.setText(this.subtitleView, aboutInfoSummary);
         }
     }
