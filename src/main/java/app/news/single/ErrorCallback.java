@@ -1,10 +1,10 @@
 package app.news.single;
 
-import app.loadmore.callback.RetryCallback;
+import app.loadmore.callback.OnDismissCallback;
 import app.model.parcel.NameValuePair;
 import app.runtime.intrinsics.NullChecks;
 
-public final class ErrorCallback implements RetryCallback {
+public final class ErrorCallback implements OnDismissCallback {
     public final NewsSingleFragment presenter;
 
     public ErrorCallback(NewsSingleFragment newsSingleFragment) {
@@ -12,12 +12,12 @@ public final class ErrorCallback implements RetryCallback {
     }
 
     @Override
-    public final void onRetry() {
+    public final void onDismiss() {
         NewsSingleFragment newsSingleFragment = this.presenter;
         NullChecks.checkNotNullParameter(newsSingleFragment,app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 29));
         NewsSingleViewModel viewModel = (NewsSingleViewModel) newsSingleFragment.getViewModel();
-        NewsSingleFragment.Companion str = NewsSingleFragment.TAG;
-        NameValuePair it = newsSingleFragment.newsItem;
+        NewsSingleFragment.Companion str = NewsSingleFragment.Companion;
+        NameValuePair it = newsSingleFragment.getNewsItem();
         viewModel.loadNews(false, it == null ? null : it.value);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ads.feed.FeedVideoHolder
+import lib.widget.decoration.DividerDecoration
 import app.base.mvvm.binding.BindingFragment
 import app.base.mvvm2.BaseViewModel
 import app.crash.util.CrashUtils
@@ -14,13 +14,13 @@ import app.home.tabs.MultiNewsViewModel
 import app.ads.feed.AdInstance
 import app.home.tabs.ViewModelFactory
 import app.model.parcel.NameValuePair
-import app.ui.binding2.RefreshRecyclerBinding
+import app.ui.binding2.EmptyRefreshBinding
 import app.ad.listener.AdLoader
 import app.ui.page.ConfigStore
 import app.loadmore.adapter.LoadMoreAdapter
 import app.storage2.ThemeColorResolver
 
-class NewsSingleFragment : BindingFragment<RefreshRecyclerBinding>() {
+class NewsSingleFragment : BindingFragment<EmptyRefreshBinding, BaseViewModel>() {
 
     companion object {
         init {
@@ -38,7 +38,7 @@ class NewsSingleFragment : BindingFragment<RefreshRecyclerBinding>() {
 
     var newsItem: NameValuePair? = null
 
-    private val viewModel3 by lazy {
+    val viewModel3 by lazy {
         ViewModelProvider(requireActivity(), ViewModelFactory())
             .get(MultiNewsViewModel::class.java)
     }
@@ -51,7 +51,7 @@ class NewsSingleFragment : BindingFragment<RefreshRecyclerBinding>() {
     }
 
     override fun createViewModel(): BaseViewModel {
-        return ViewModelProvider(this, NewsSingleViewModelFactory())
+        return ViewModelProvider(this, SingleViewModelFactory())
             .get(NewsSingleViewModel::class.java)
     }
 
@@ -62,11 +62,11 @@ class NewsSingleFragment : BindingFragment<RefreshRecyclerBinding>() {
     override fun initData() {
         newsItem = arguments?.getParcelable<NameValuePair>(CrashUtils.xorDecodeString(byteArrayOf(), 2))
 
-        binding.swipeRefresh.setRefreshing(true)
-        val currentViewModel: NewsSingleViewModel = baseViewModel as NewsSingleViewModel
+        binding.refreshLayout.setRefreshing(true)
+        val currentViewModel: NewsSingleViewModel = viewModel as NewsSingleViewModel
         currentViewModel.loadNews(true, newsItem?.value)
 
-        if (!ConfigStore.getInstance().isEnabled) {
+        if (!ConfigStore.instance.enabled) {
             if (!AdLoader.getInstance().contains(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 232))) {
                 AdLoader.getInstance().preloadAd(CrashUtils.xorDecodeString(byteArrayOf(), 141))
             }
@@ -74,37 +74,33 @@ class NewsSingleFragment : BindingFragment<RefreshRecyclerBinding>() {
     }
 
     override fun initObserver() {
-        (baseViewModel as NewsSingleViewModel).newsEvents.observe(viewLifecycleOwner, ResultObserver(this))
-        (baseViewModel as NewsSingleViewModel).newsUpdates.observe(viewLifecycleOwner, PagingObserver(this))
+        (viewModel as NewsSingleViewModel).newsEvents.observe(viewLifecycleOwner, ResultObserver(this))
+        (viewModel as NewsSingleViewModel).newsUpdates.observe(viewLifecycleOwner, PagingObserver(this))
     }
 
     override fun initView() {
-        binding.errorView.retryView.visibility = View.GONE
-        binding.swipeRefresh.setColorSchemeColors(
+        binding.emptyState.emptyView.visibility = View.GONE
+        binding.refreshLayout.setColorSchemeColors(
             ContextCompat.getColor(requireContext(), ThemeColorResolver.resolvePrimaryColor(requireContext()))
         )
         binding.recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
-        binding.recyclerView.addItemDecoration(FeedVideoHolder(requireContext(), 1))
-        binding.swipeRefresh.setOnRefreshListener(RefreshListener(this))
-        binding.swipeRefresh.setOnLoadListener(ErrorCallback(this))
-        binding.errorView.retryView.setOnClickListener(RetryClickListener(this))
-    }
-
-    fun getViewModel3(): MultiNewsViewModel {
-        return viewModel3
+        binding.recyclerView.addItemDecoration(DividerDecoration(requireContext(), 1))
+        binding.refreshLayout.setOnRefreshListener(RefreshListener(this))
+        binding.refreshLayout.setOnLoadListener(ErrorCallback(this))
+        binding.emptyState.emptyView.setOnClickListener(RetryClickListener(this))
     }
 
     fun refreshData() {
         val loader = viewModel3.loader
         loader?.onSessionStart()
 
-        binding.errorView.retryView.visibility = View.GONE
-        val currentIsLoading = binding.swipeRefresh.loadingFlag
+        binding.emptyState.emptyView.visibility = View.GONE
+        val currentIsLoading = binding.refreshLayout.isLoading
         if (!currentIsLoading) {
-            binding.swipeRefresh.setRefreshing(true)
+            binding.refreshLayout.setRefreshing(true)
         }
 
-        val currentViewModel: NewsSingleViewModel = baseViewModel as NewsSingleViewModel
+        val currentViewModel: NewsSingleViewModel = viewModel as NewsSingleViewModel
         currentViewModel.loadNews(true, newsItem?.value)
     }
 

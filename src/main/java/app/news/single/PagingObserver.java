@@ -5,7 +5,7 @@ import androidx.appcompat.widget.refresh.XSwipeRefreshLayout;
 import java.util.List;
 
 import app.data.resource.Resource;
-import app.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import app.logging2.LogHelper;
 import app.model.parcel.ParcelPayload;
 import app.runtime.intrinsics.NullChecks;
@@ -22,15 +22,15 @@ public final class PagingObserver implements Observer {
     public final void onChanged(Object it) {
         NewsSingleFragment this_$iv = this.presenter;
         Resource<List<ParcelPayload>> result = (Resource) it;
-        NewsSingleFragment.Companion companion = NewsSingleFragment.TAG;
+        NewsSingleFragment.Companion companion = NewsSingleFragment.Companion;
         NullChecks.checkNotNullParameter(this_$iv,app.crypto.decode.Base64Decoder.decodeBase64Keyed(new byte[]{}, 221));
         List list = (List) result.data;
-        LogHelper.log$default(PageTag.INSTANCE, app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 123), app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 175), null, 4, null);
+        LogHelper.log(PageTag.INSTANCE, app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 123), app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 175));
         if (list == null || list.isEmpty()) {
             this_$iv.getBinding().refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE);
             return;
         }
         this_$iv.getBinding().refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL);
-        this_$iv.getListViewModel().submitNews(((NewsSingleViewModel) this_$iv.getViewModel()).appendNews(false, list));
+        this_$iv.getListViewModel().setItems(((NewsSingleViewModel) this_$iv.getViewModel()).insertItems(false, list));
     }
 }

@@ -14,7 +14,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public final void onRefresh() {
         NewsSingleFragment this_$iv = this.presenter;
-        NewsSingleFragment.Companion companion = NewsSingleFragment.TAG;
+        NewsSingleFragment.Companion companion = NewsSingleFragment.Companion;
         NullChecks.checkNotNullParameter(this_$iv,app.crypto.decode.Base64Decoder.decodeBase64Keyed(new byte[]{}, 21));
         this_$iv.refreshData();
     }

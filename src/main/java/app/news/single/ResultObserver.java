@@ -5,7 +5,7 @@ import java.util.List;
 import app.ads.feed.AdInstance;
 import app.ads.view.host.ViewHostCallback;
 import app.data.resource.Resource;
-import app.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import app.logging2.LogHelper;
 import app.model.parcel.AnalyticsListener;
 import app.model.parcel.ParcelPayload;
@@ -24,7 +24,7 @@ public final class ResultObserver implements Observer {
     public final void onChanged(Object it) {
         NewsSingleFragment this_$iv = this.presenter;
         Resource<List<ParcelPayload>> result = (Resource) it;
-        NewsSingleFragment.Companion companion = NewsSingleFragment.TAG;
+        NewsSingleFragment.Companion companion = NewsSingleFragment.Companion;
         NullChecks.checkNotNullParameter(this_$iv,app.crypto.decode.Base64Decoder.decodeBase64Keyed(new byte[]{}, 236));
         NullChecks.checkNotNullMessage(result,app.crypto.decode.Base64Decoder.decodeBase64Keyed(new byte[]{}, 200));
         this_$iv.getBinding().refreshLayout.setRefreshing(false);
@@ -32,12 +32,12 @@ public final class ResultObserver implements Observer {
             List list = (List) result.data;
             if (!(list == null || list.isEmpty())) {
                 List<ParcelPayload> realList = AdInstance.INSTANCE.moveHeaderToTop(list);
-                LogHelper.log$default(PageTag.INSTANCE, app.crypto.decode.Base64Decoder.decodeBase64Keyed(new byte[]{}, 88), app.crypto.decode.Base64Decoder.decodeBase64Keyed(new byte[]{}, 70), null, 4, null);
+                LogHelper.log(PageTag.INSTANCE, app.crypto.decode.Base64Decoder.decodeBase64Keyed(new byte[]{}, 88), app.crypto.decode.Base64Decoder.decodeBase64Keyed(new byte[]{}, 70));
                 if (this_$iv.getBinding().recyclerView.getAdapter() == null) {
                     this_$iv.getBinding().recyclerView.setAdapter(this_$iv.getListViewModel());
                 }
                 // Close the item binders before the list is replaced
-                for (Object it2 : this_$iv.getListViewModel().items) {
+                for (Object it2 : this_$iv.getListViewModel().getItems()) {
                     if (it2 instanceof ItemPair) {
                         ViewHostCallback viewHostCallback = ((ItemPair) it2).binder;
                         if (viewHostCallback == null) {
@@ -46,17 +46,17 @@ public final class ResultObserver implements Observer {
                         viewHostCallback.close();
                     }
                 }
-                this_$iv.getListViewModel().replaceNews(((NewsSingleViewModel) this_$iv.getViewModel()).appendNews(true, realList));
-            } else if (this_$iv.getListViewModel().items.isEmpty()) {
+                this_$iv.getListViewModel().replaceItems(((NewsSingleViewModel) this_$iv.getViewModel()).insertItems(true, realList));
+            } else if (this_$iv.getListViewModel().getItems().isEmpty()) {
                 this_$iv.getBinding().emptyState.emptyView.setVisibility(0);
             }
         } else {
-            LogHelper.log$default(PageTag.INSTANCE, app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 208), app.crypto.decode.Base64Decoder.decodeBase64Keyed(new byte[]{}, 214) + result.status + app.crypto.decode.Base64Decoder.decodeBase64Keyed(new byte[]{}, 177) + result.message, null, 4, null);
-            if (this_$iv.getListViewModel().items.isEmpty()) {
+            LogHelper.log(PageTag.INSTANCE, app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 208), app.crypto.decode.Base64Decoder.decodeBase64Keyed(new byte[]{}, 214) + result.status + app.crypto.decode.Base64Decoder.decodeBase64Keyed(new byte[]{}, 177) + result.message);
+            if (this_$iv.getListViewModel().getItems().isEmpty()) {
                 this_$iv.getBinding().emptyState.emptyView.setVisibility(0);
             }
         }
-        AnalyticsListener analyticsListener = this_$iv.getViewModel3().analyticsListener;
+        AnalyticsListener analyticsListener = this_$iv.getViewModel3().getLoader();
         if (analyticsListener != null) {
             analyticsListener.setEnabled(result.isSuccess());
         }

@@ -14,7 +14,7 @@ public final class RetryClickListener implements android.view.View.OnClickListen
     @Override
     public final void onClick(View it) {
         NewsSingleFragment this_$iv = this.presenter;
-        NewsSingleFragment.Companion companion = NewsSingleFragment.TAG;
+        NewsSingleFragment.Companion companion = NewsSingleFragment.Companion;
         NullChecks.checkNotNullParameter(this_$iv,app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 200));
         this_$iv.refreshData();
     }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
 /**
- * Binding of R.layout.b9u, the hot-news list page: back icon, title, the refresh layout with its list and the
+ * Binding of R.layout.b9u, the hot-news list page (and of R.layout.szc, the single news list, without back icon and title): back icon, title, the refresh layout with its list and the
  * retry view shown when nothing is listed (the layout has no toolbar, content or status bar views).
  */
 public class EmptyRefreshBindingImpl extends EmptyRefreshBinding {

@@ -32,9 +32,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_QJM = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final int LAYOUT_SZC = 6;
 
-  private static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+
+  private static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gj9, LAYOUT_GJ9);
@@ -47,6 +49,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     sKeys.put("layout/b9u_0", R.layout.b9u);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qjm, LAYOUT_QJM);
     sKeys.put("layout/qjm_0", R.layout.qjm);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.szc, LAYOUT_SZC);
+    sKeys.put("layout/szc_0", R.layout.szc);
   }
 
   @Override
@@ -87,6 +91,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new EditButtonBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for qjm is invalid. Received: " + tag);
+        }
+        case LAYOUT_SZC: {
+          if ("layout/szc_0".equals(tag)) {
+            return new EmptyRefreshBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for szc is invalid. Received: " + tag);
         }
       }
     }
