@@ -15,9 +15,10 @@ import app.ui.page.PageTag
 import com.google.android.material.tabs.TabLayout
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 import app.crash.util.o00O0O0o
-import o0OoOO00.oo0O0oOO.oo0O0o0O.oooOooo
+import androidx.fragment.app.FragmentStatePagerAdapter
+import app.news.single.NewsSingleFragment
 
-class HomeTabsFragment : BindingFragment<MultiNewsViewModel, FragmentHomeBinding>() {
+class HomeTabsFragment : BindingFragment<FragmentHomeBinding, MultiNewsViewModel>() {
 
     val pagerAdapter by lazy { TabPagerAdapter(childFragmentManager) }
 
@@ -76,9 +77,11 @@ class HomeTabsFragment : BindingFragment<MultiNewsViewModel, FragmentHomeBinding
         }
     }
 
-    class TabPagerAdapter(fm: FragmentManager) : oooOooo(fm, 1) {
+    class TabPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 1) {
 
-        var fragments: List<NameValuePair>?=null
+        @JvmField var fragments: List<NameValuePair>?=null
+
+        override fun getItem(position: Int) = NewsSingleFragment.newInstance(fragments?.get(position))
 
         override fun getCount(): Int = fragments?.size ?:0
     }

@@ -16,8 +16,7 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
 import app.ads.feed.MultiTypeRegistry;
 import app.data.resource.Resource;
-import app.lifecycle.Observer;
-import app.loadmore.textscale.TextViewScaler;
+import androidx.lifecycle.Observer;
 import app.model.parcel.NameValuePair;
 import app.runtime.intrinsics.NullChecks;
 
@@ -64,16 +63,12 @@ public final class TabsObserver implements Observer {
                                 NullChecks.checkNotNullParameter(it3,app.crypto.decode.Base64Decoder.decodeBase64Keyed(new byte[]{}, 247));
                                 NameValuePair nameValuePair$iv = nameValuePair;
                                 NullChecks.checkNotNullParameter(nameValuePair$iv,app.crypto.decode.Base64Decoder.decodeBase64Keyed(new byte[]{}, 135));
-                                NewsTabView $this$_set_tab_customView__u24lambda_u2d4 = new NewsTabView(it3, null, 0, 6);
+                                NewsTabView $this$_set_tab_customView__u24lambda_u2d4 = new NewsTabView(it3);
                                 $this$_set_tab_customView__u24lambda_u2d4.setText(nameValuePair$iv.name);
-                                TextViewScaler textViewScaler = $this$_set_tab_customView__u24lambda_u2d4.helper;
-                                // 18dp base text size, multiplied by the scaler's factor
-                                textViewScaler.baseSize = 18.0f;
-                                textViewScaler.unit = 1;
-                                textViewScaler.textView.setTextSize(1, textViewScaler.scale * 18.0f);
+                                // 18sp base text size, multiplied by the scaler's factor
+                                $this$_set_tab_customView__u24lambda_u2d4.setBaseTextSize(18.0f);
                                 $this$_set_tab_customView__u24lambda_u2d4.setTextColor(ContextCompat.getColorStateList(it3, R.color.wd3));
-                                tab.customView = (View) $this$_set_tab_customView__u24lambda_u2d4;
-                                tab.updateView();
+                                tab.setCustomView((View) $this$_set_tab_customView__u24lambda_u2d4);
                             }
                         }
                     } while (i < tabCount);

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import app.ui.binding.generated.ToolbarBinding;
+import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
 /**
  * Base of LoadingTabPagerBinding: an included {@code ToolbarBinding}, a loading ProgressBar, a ViewPager with its
@@ -21,6 +22,29 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     public final ViewPager viewPager;
     public final ConstraintLayout rootLayout;
     public final TabLayout tabLayout;
+    /** The loading bar, under the names the home tabs page reads. */
+    public final ProgressBar loadingProgress;
+    public final ProgressBar loadingView;
+    public final ErrorLayout errorLayout;
+    public final EmptyLayout emptyState;
+
+    /** The reload view shown when the tabs failed to load. */
+    public static final class ErrorLayout {
+        public final View reloadView;
+
+        ErrorLayout(View reloadView) {
+            this.reloadView = reloadView;
+        }
+    }
+
+    /** The view shown when no tab is listed. */
+    public static final class EmptyLayout {
+        public final View emptyView;
+
+        EmptyLayout(View emptyView) {
+            this.emptyView = emptyView;
+        }
+    }
 
     public FragmentHomeBinding(Object bindingComponent, View root, int localFieldCount, ToolbarBinding toolbarBinding,
             ProgressBar loadingBar, ViewPager viewPager, ConstraintLayout rootLayout, TabLayout tabLayout) {
@@ -30,5 +54,9 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
         this.viewPager = viewPager;
         this.rootLayout = rootLayout;
         this.tabLayout = tabLayout;
+        this.loadingProgress = loadingBar;
+        this.loadingView = loadingBar;
+        this.errorLayout = new ErrorLayout(root.findViewById(R.id.home_tabs_reload));
+        this.emptyState = new EmptyLayout(root.findViewById(R.id.home_tabs_empty));
     }
 }

@@ -29,7 +29,7 @@ public class LoadingTabPagerBinding extends FragmentHomeBinding {
 
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(5);
-        INCLUDES.setIncludes(0, new String[]{}, new int[]{}, new int[]{
+        INCLUDES.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{
                 R.layout.toolbar
         });
         VIEW_IDS = new SparseIntArray();

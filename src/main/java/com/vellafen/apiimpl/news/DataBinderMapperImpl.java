@@ -14,6 +14,8 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R;
 import app.core.feature.content.databinding.ExecutorDelegate;
 import app.ui.binding2.EditButtonBindingImpl;
 import app.ui.binding2.EmptyRefreshBindingImpl;
+import app.ui.binding2.LoadingTabPagerBinding;
+import app.ui.binding.generated.GoldDetailBinding;
 import app.ui.binding2.WebDetailBinding;
 import com.app.module.search.databinding.AdRegistry;
 
@@ -34,9 +36,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SZC = 6;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final int LAYOUT_DUN = 7;
 
-  private static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+  private static final int LAYOUT_TOOLBAR = 8;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
+
+  private static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gj9, LAYOUT_GJ9);
@@ -51,6 +57,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     sKeys.put("layout/qjm_0", R.layout.qjm);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.szc, LAYOUT_SZC);
     sKeys.put("layout/szc_0", R.layout.szc);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dun, LAYOUT_DUN);
+    sKeys.put("layout/dun_0", R.layout.dun);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar, LAYOUT_TOOLBAR);
+    sKeys.put("layout/toolbar_0", R.layout.toolbar);
   }
 
   @Override
@@ -97,6 +107,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new EmptyRefreshBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for szc is invalid. Received: " + tag);
+        }
+        case LAYOUT_DUN: {
+          if ("layout/dun_0".equals(tag)) {
+            return new LoadingTabPagerBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for dun is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLBAR: {
+          if ("layout/toolbar_0".equals(tag)) {
+            return new GoldDetailBinding((androidx.databinding.DataBindingComponent) bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
         }
       }
     }
