@@ -19,11 +19,11 @@ import app.news.feed.tab.NewsFragment;
 import app.crypto.decode.Base64Decoder;
 import app.runtime.intrinsics.NullChecks;
 import app.crash.util.CrashUtils;
-import support.fragment.manager.ChildFragmentManager;
+import androidx.fragment.app.FragmentManager;
 import support.lifecycle.ValueObserver;
 
 public final class FragmentSwitchObserver
-        implements ValueObserver {
+        extends ValueObserver {
 
     public final ImageFragment viewModel;
     public FragmentSwitchObserver(ImageFragment viewModel){
@@ -34,7 +34,7 @@ public final class FragmentSwitchObserver
     public final void onChanged(Object value) {
         ImageFragment imageFragment = viewModel;
         Resource result = (Resource) value;
-        ImageFragment.Factory factory = ImageFragment.factory;
+        ImageFragment.Factory factory = ImageFragment.Factory;
 
         // region  检查Fragment状态
         // 检查1个参数值
@@ -48,11 +48,11 @@ public final class FragmentSwitchObserver
             ContentDescriptor contentDescriptor = (ContentDescriptor) result.data;
             if (contentDescriptor == null) {
                 // 记录日志
-                LogHelper.log(PageTag.INSTANCE, CrashUtils.xorDecodeString(new byte[] { }, 106), CrashUtils.xorDecodeString(new byte[] { }, 250), null, 4, null);
+                LogHelper.log(PageTag.INSTANCE, CrashUtils.xorDecodeString(new byte[] { }, 106), CrashUtils.xorDecodeString(new byte[] { }, 250));
             } else if (contentDescriptor.getKind() == 2) {
-                NewsFragment.Companion newsCompanion = NewsFragment.companion;
+                NewsFragment.Companion newsCompanion = NewsFragment.Companion;
                 int position = imageFragment.position;
-                String title = imageFragment.title;
+                String title = imageFragment.categoryId;
                 // 检查1个参数值
                 NullChecks.checkNotNullParameter(title, Base64Decoder.decodeBase64Keyed(new byte[]{}, 152));
                 Bundle bundle = new Bundle();
@@ -63,10 +63,10 @@ public final class FragmentSwitchObserver
             } else {
                 int index = imageFragment.position;
                 if (index == 1) {
-                    fragment = NewsSingleFragment.COMPANION.create(null);
+                    fragment = NewsSingleFragment.Companion.newInstance(null);
                 } else {
-                    HomeTabsFragment.Companion fac = HomeTabsFragment.companion;
-                    String title = imageFragment.title;
+                    HomeTabsFragment.Companion fac = HomeTabsFragment.Companion;
+                    String title = imageFragment.categoryId;
                     NullChecks.checkNotNullParameter(title,
                             Base64Decoder.decodeBase64Keyed(new byte[] { }, 241));
                     Bundle bund = new Bundle();
@@ -88,11 +88,11 @@ public final class FragmentSwitchObserver
 
             // 使用 FragmentHelper 添加子Fragment
             FragmentHelper helper = FragmentHelper.INSTANCE;
-            ChildFragmentManager childFragmentManager = imageFragment.getChildFragmentManager();
+            FragmentManager childFragmentManager = imageFragment.getChildFragmentManager();
 
             // 检查1个参数值
             NullChecks.checkNotNullMessage(childFragmentManager, Base64Decoder.decodeBase64Keyed(new byte[]{}, 67));
-            FragmentHelper.addFragment(helper, childFragmentManager, fragment, R.id.zo4, null, 8);
+            helper.addFragment(childFragmentManager, fragment, R.id.zo4, "");
         } else {
             // 重置显示状态
             ((ContainerBinding) imageFragment.getBinding()).container.setVisibility(View.VISIBLE);

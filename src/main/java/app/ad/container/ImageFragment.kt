@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.logging2.LogHelper
 import app.ui.page.ConfigStore
 import app.base.mvvm.binding.BindingFragment
-import app.core.base.util.LogLevel
+import app.ui.page.PageTag
 import app.core.feature.page.databinding.AdRegistry
 import app.text.codec.string.internal.StringDecoder
 import net.ksandroidtyb.fgfctsspeed.cmx.R
@@ -14,9 +14,9 @@ import app.crash.util.o00O0O0o
 
 class ImageFragment : BindingFragment<AdRegistry, ImageViewModel>() {
 
-    var position: Int = 0
-    var categoryId: String = ""
-    var childFragment: Fragment? = null
+    @JvmField var position: Int = 0
+    @JvmField var categoryId: String = ""
+    @JvmField var childFragment: Fragment? = null
 
     override fun getLayoutId(): Int = R.layout.yrt
 
@@ -34,7 +34,7 @@ class ImageFragment : BindingFragment<AdRegistry, ImageViewModel>() {
     }
 
     override fun initObserver() {
-        ConfigStore.get().listeners.observe(viewLifecycleOwner, RefreshListener(this))
+        ConfigStore.instance.listeners.observe(viewLifecycleOwner, FragmentSwitchObserver(this))
     }
 
     override fun onDestroyView() {
@@ -46,7 +46,7 @@ class ImageFragment : BindingFragment<AdRegistry, ImageViewModel>() {
         childFragment?.let {
             val fragmentManager = childFragmentManager
             LogHelper.log(
-                LogLevel.DEBUG,
+                PageTag,
                 o00O0O0o.oOoo0oO0(byteArrayOf(), 159),
                 StringDecoder.decode(byteArrayOf(), 55) + it
             )
@@ -59,7 +59,7 @@ class ImageFragment : BindingFragment<AdRegistry, ImageViewModel>() {
         childFragment = null
     }
 
-    companion object {
+    companion object Factory {
         init {
             // Decoded values are not used
             StringDecoder.decode(byteArrayOf(), 166)

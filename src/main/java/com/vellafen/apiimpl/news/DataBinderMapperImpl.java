@@ -40,9 +40,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TOOLBAR = 8;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
+  private static final int LAYOUT_YRT = 9;
 
-  private static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
+
+  private static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gj9, LAYOUT_GJ9);
@@ -61,6 +63,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     sKeys.put("layout/dun_0", R.layout.dun);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar, LAYOUT_TOOLBAR);
     sKeys.put("layout/toolbar_0", R.layout.toolbar);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.yrt, LAYOUT_YRT);
+    sKeys.put("layout/yrt_0", R.layout.yrt);
   }
 
   @Override
@@ -119,6 +123,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new GoldDetailBinding((androidx.databinding.DataBindingComponent) bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
+        }
+        case LAYOUT_YRT: {
+          if ("layout/yrt_0".equals(tag)) {
+            return new app.core.feature.page.databinding.AdRegistry(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for yrt is invalid. Received: " + tag);
         }
       }
     }
