@@ -10,12 +10,12 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.ad.container.ImageFragment;
-import app.core.feature.page.FragmentFactory;
 import app.core.feature.page.binding.ContainerBinding;
 import app.data.resource.Resource;
 import app.home.tabs.HomeTabsFragment;
 import app.model.parcel.ContentDescriptor;
 import app.ui.page.ConfigStore;
+import app.ui.page.PageFragment;
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubs.server.LocalServer;
 
-/** A page made by the page factory swaps its placeholder for the home tabs page when the content config is known. */
+/** A page made through the page navigator the app registers at start swaps its placeholder for the home tabs page when the content config is known. */
 @RunWith(RobolectricTestRunner.class)
 public class PageContainerTest {
 
@@ -34,7 +34,7 @@ public class PageContainerTest {
         store.getListeners().setValue(new Resource<>(0, "", new ContentDescriptor("csj", "")));
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment page = new FragmentFactory().createFragment(0, "home");
+        Fragment page = PageFragment.Companion.getInstance().createFragment(0, "home");
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         ImageFragment container = (ImageFragment) page;
         ContainerBinding binding = (ContainerBinding) container.getBinding();

@@ -1,5 +1,7 @@
 package app.init
 
+import app.core.feature.page.FragmentFactory
+import app.ui.page.PageFragment
 import android.app.Application
 import android.content.Context
 import app.component2.AppComponentHolder
@@ -21,6 +23,7 @@ class AppInitializer : IAppCallback {
     override fun onCreate(application: Application) {
         KineticSdk.instance.init(application)
         LogcatSink.instance.value = LogWriter()
+        PageFragment.instance.value = FragmentFactory()
     }
 
     override fun onTrimMemory(application: Application, level: Int) {}
