@@ -8,12 +8,13 @@ import java.util.Map;
 import app.ad.widget.card.AdCard;
 import app.ad.widget.card.AdManager;
 import app.ad.widget.card.AdReporter;
+import app.ad.widget.card.VideoEventListener;
 
 /**
  * Passes ad video events to AdReporter and to the IDPAdListener registered in AdManager for the
  * slot's type. Load, error, progress and stop events are ignored.
  */
-public class AdPlayListener implements AdCard.VideoEventListener {
+public class AdPlayListener implements VideoEventListener {
   public final AdCard ad;
   public final LiveCardAdItem item;
   public final Map extras;
@@ -47,7 +48,7 @@ public class AdPlayListener implements AdCard.VideoEventListener {
     if (AdManager.getInstance().listeners != null && item.adSlot != null) {
       Map<String, Object> data = new HashMap<>();
       data.put("ad_id", item.adSlot.name);
-      data.put("request_id", ad.getRequestId());
+      data.put("request_id", ad.getAuthor());
       if (extras != null) {
         // Extras are merged after ad_id and request_id, so an extras entry with either key
         // replaces those values.
@@ -69,7 +70,7 @@ public class AdPlayListener implements AdCard.VideoEventListener {
     if (AdManager.getInstance().listeners != null && item.adSlot != null) {
       Map<String, Object> data = new HashMap<>();
       data.put("ad_id", item.adSlot.name);
-      data.put("request_id", ad.getRequestId());
+      data.put("request_id", ad.getAuthor());
       if (extras != null) {
         data.putAll(extras);
       }
@@ -92,7 +93,7 @@ public class AdPlayListener implements AdCard.VideoEventListener {
     if (AdManager.getInstance().listeners != null && item.adSlot != null) {
       Map<String, Object> data = new HashMap<>();
       data.put("ad_id", item.adSlot.name);
-      data.put("request_id", ad.getRequestId());
+      data.put("request_id", ad.getAuthor());
       if (extras != null) {
         data.putAll(extras);
       }
@@ -110,7 +111,7 @@ public class AdPlayListener implements AdCard.VideoEventListener {
     if (AdManager.getInstance().listeners != null && item.adSlot != null) {
       Map<String, Object> data = new HashMap<>();
       data.put("ad_id", item.adSlot.name);
-      data.put("request_id", ad.getRequestId());
+      data.put("request_id", ad.getAuthor());
       if (extras != null) {
         data.putAll(extras);
       }

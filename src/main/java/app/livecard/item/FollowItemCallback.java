@@ -26,7 +26,7 @@ public class FollowItemCallback implements AdCard.DialogListener {
         // On any dialog action the item's feed entry is added to the reporter's ad cache. The
         // reporter must be a HourlyForecast.ClickHandler, or the cast throws.
         if (reporter != null) {
-            ((HourlyForecast.ClickHandler) reporter).outer.adCache.add(item.feedItem);
+            ((HourlyForecast.ClickHandler) reporter).outer.adCache.add(item.data);
         }
     }
 

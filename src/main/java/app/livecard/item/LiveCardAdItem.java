@@ -19,8 +19,7 @@ import app.ad.widget.card.AdManager;
 import app.ad.widget.card.TabBinding;
 import app.ad.widget.card.TabConfig;
 import app.feed.item.ItemViewHolder;
-import app.sdk.content.core.feature.item.ListItem;
-import app.sdk.content.core.feature.model.FeedItem;
+import app.news.model.FeedItem;
 import app.common.LimitedLinkedMap;
 import app.common.ScreenUtils2;
 
@@ -28,7 +27,7 @@ import app.common.ScreenUtils2;
  * A feed row showing one ad card in a rounded container. The loaded card is kept in a shared
  * limited cache keyed by this item, so a rebound row can reuse it without loading again.
  */
-public class LiveCardAdItem extends ListItem<FeedItem> {
+public class LiveCardAdItem extends app.feed.item.FeedItem<FeedItem> {
   public DPCornerFrameLayout container;
   public AdCard adInstance;
   public TabConfig adSlot;
@@ -67,7 +66,7 @@ public class LiveCardAdItem extends ListItem<FeedItem> {
 
     if (adInstance != null && holder != null) {
       Map<String, Object> extras = adInstance.getExtras();
-      adInstance.setVideoEventListener(new AdPlayListener(this,adInstance,extras));
+      adInstance.setShowListener(new AdPlayListener(this,adInstance,extras));
       // open receives the Activity only when the item view's context is one; otherwise it receives
       // null.
       adInstance.open((Activity) (holder.itemView.getContext() instanceof Activity ? holder.itemView.getContext() : null),

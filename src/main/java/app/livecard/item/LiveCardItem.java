@@ -13,17 +13,16 @@ import org.json.JSONException;
 import app.dp.livecard.ui.CardViewHolder;
 import app.news.adapter.ItemAdapter;
 import app.feed.item.ItemViewHolder;
-import app.sdk.content.core.feature.item.ListItem;
 import app.dp.bridge.LiveServiceBridge;
-import app.sdk.content.core.feature.model.FeedItem;
-import app.sdk.content.core.feature.service.LiveService;
+import app.live.widget.entrance.LiveEntranceView;
+import app.news.model.FeedItem;
 import app.common.ScreenUtils2;
 
 /**
  * A feed row hosting a live-room card view created by LiveService. When the frame already holds a
  * card view, it is reused rather than created again.
  */
-public class LiveCardItem extends ListItem<FeedItem> {
+public class LiveCardItem extends app.feed.item.FeedItem<FeedItem> {
   public CardViewHolder viewRef;
   public LiveCardRecyclerView recyclerView;
 
@@ -47,13 +46,13 @@ public class LiveCardItem extends ListItem<FeedItem> {
     // One request id fills both id arguments of openRoom.
     String requestId = "";
     try {
-      requestId = data.json.getString("request_id");
+      requestId = data.extraJson.getString("request_id");
     } catch (JSONException unused) {
       // the request id stays empty
     }
 
     LiveServiceBridge.instance
-            .openRoom(viewRef.view, data.json.toString(), "live_channel", requestId, requestId, false, false, false);
+            .openRoom(viewRef.view, data.extraJson.toString(), "live_channel", requestId, requestId, false, false, false);
   }
 
   @Override
@@ -79,7 +78,7 @@ public class LiveCardItem extends ListItem<FeedItem> {
     holder.findView(R.id.ttdp_live_card_item_frame).setTag(this.data);
     if (frameLayout.getChildCount() == 0) {
       Context context = recyclerView.getContext();
-      LiveService liveService = LiveServiceBridge.service;
+      LiveEntranceView liveService = LiveServiceBridge.delegate;
       // Without a LiveService the card view is null, and nothing is added to the frame.
       View cardView = liveService == null ? null : liveService.createView(context, 1, 3);
       viewRef = new CardViewHolder(cardView);

@@ -9,11 +9,11 @@ import androidx.lifecycle.Observer;
 import com.bytedance.sdk.dp.R;
 
 import app.dp.bridge.LiveServiceBridge;
-import app.sdk.content.core.feature.feed.FeedItem;
+import app.feed.item.FeedItem;
 import app.feed.item.ItemViewHolder;
-import app.sdk.content.core.feature.service.LiveService;
+import app.live.widget.entrance.LiveEntranceView;
 import app.common.AppContextHolder;
-import app.sdk.content.core.feature.util.Logger2;
+import app.common.Logger2;
 import app.common.ScreenUtils2;
 import app.dp.livecard.ui.FeedViewHolder;
 import app.dp.livecard.ui.LiveCardPlaceholder;
@@ -41,9 +41,9 @@ public class LiveFollowItemView extends FeedItem<LiveCardPlaceholder> {
         if (frameLayout.getChildCount() == 0) {
             // The two ARGB colours and 13 dp, converted to pixels, are passed straight to the
             // entrance view.
-            View entranceView = LiveServiceBridge.INSTANCE.createEntranceView(AppContextHolder.context, "live_channel", 0xFFF8F8F8, 0xFFFF4E33, ScreenUtils2.dpToPx(13.0F));
+            View entranceView = LiveServiceBridge.instance.createEntranceView(AppContextHolder.context, "live_channel", 0xFFF8F8F8, 0xFFFF4E33, ScreenUtils2.dpToPx(13.0F));
             FeedViewHolder queryView = new FeedViewHolder(entranceView);
-            LiveService liveService = LiveServiceBridge.liveService;
+            LiveEntranceView liveService = LiveServiceBridge.delegate;
             // Status data is null when no live service is registered. The entrance then keeps its
             // current visibility and the frame keeps its padding.
             LiveData<Boolean> statusData = liveService != null ? liveService.getStatusData(entranceView) : null;
@@ -73,7 +73,7 @@ public class LiveFollowItemView extends FeedItem<LiveCardPlaceholder> {
             }
             // If the view is null nothing is added, so the frame stays empty and the next bind
             // tries to create the entrance again.
-            LiveService bindService = LiveServiceBridge.liveService;
+            LiveEntranceView bindService = LiveServiceBridge.delegate;
             if (bindService != null) {
                 bindService.bindView(queryView.view);
             }
@@ -84,7 +84,7 @@ public class LiveFollowItemView extends FeedItem<LiveCardPlaceholder> {
             // The entrance view is already attached; observe it again.
             View realView = frameLayout.getChildAt(0);
             FeedViewHolder viewHolder1 = new FeedViewHolder(realView);
-            LiveService liveService = LiveServiceBridge.liveService;
+            LiveEntranceView liveService = LiveServiceBridge.delegate;
             LiveData<Boolean> statusData = liveService != null ? liveService.getStatusData(realView) : null;
             if (statusData != null) {
                 statusData.observeForever(new Observer<Boolean>() {
@@ -102,7 +102,7 @@ public class LiveFollowItemView extends FeedItem<LiveCardPlaceholder> {
                     }
                 });
             }
-            LiveService viewerService = LiveServiceBridge.liveService;
+            LiveEntranceView viewerService = LiveServiceBridge.delegate;
             // Viewer data can only hide the entrance. A false or null value leaves whatever the
             // status observer last set.
             LiveData<Boolean> viewerData = viewerService != null ? viewerService.getViewerData(viewHolder1.view) : null;
@@ -119,7 +119,7 @@ public class LiveFollowItemView extends FeedItem<LiveCardPlaceholder> {
                     }
                 });
             }
-            LiveService bindService = LiveServiceBridge.liveService;
+            LiveEntranceView bindService = LiveServiceBridge.delegate;
             if (bindService != null) {
                 bindService.bindView(viewHolder1.view);
             }

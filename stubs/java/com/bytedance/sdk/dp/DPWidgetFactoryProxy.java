@@ -6,6 +6,7 @@ import android.content.Context;
 import org.json.JSONObject;
 
 import app.draw.comment.DrawFragment;
+import app.dp.livecard.ui.LiveCardFragment;
 import app.dp.news.item.NewsOneTabFragment;
 import app.dp.news.item.NewsTabFragment;
 import app.dp.universal.widget.UniversalPresenter;
@@ -53,9 +54,12 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
         return grid;
     }
 
+    /** The live card list (the app's own page). */
     @Override
     public IDPWidget createLiveCard(DPWidgetLiveCardParams params) {
-        return null;
+        LiveCardFragment card = new LiveCardFragment();
+        card.cardParams = params;
+        return card;
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bytedance.sdk.dp.DPWidgetLiveCardParams;
@@ -27,53 +29,50 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import dp.sdk.content.core.base.ad.AdKey;
+import app.ad.widget.card.AdCard;
+import app.ad.widget.card.TabConfig;
 import app.ad.widget.card.AdManager;
-import dp.sdk.content.core.base.ad.LiveAd;
-import dp.sdk.content.core.base.adapter.FeedAdapter;
-import dp.sdk.content.core.base.adapter.FeedDiffCallback;
-import dp.sdk.content.core.base.bus.BusEvent;
-import dp.sdk.content.core.base.bus.BusListener;
-import dp.sdk.content.core.base.bus.MessageBus;
+import app.common.AppContextHolder;
+import app.common.LimitedLinkedMap;
+import app.common.Logger2;
+import app.common.ScreenUtils2;
+import app.dp.expose.ExposeHelper;
+import app.dp.expose.PagingScrollListener;
+import app.dynamic.config.value.BlankValue;
+import app.event.open.OpenNewsEvent;
+import app.feed.config.FeedManager;
+import app.feed.item.FeedItem;
+import app.feed.item.ItemList;
+import app.feed.item.ItemMapper;
+import app.livecard.item.LiveCardAdItem;
+import app.livecard.item.LiveCardItem;
+import app.livecard.item.LiveFollowItemView;
+import app.net.holder.BasePresenterFragment;
+import app.net.holder.Holder;
+import app.news.adapter.ItemAdapter;
+import app.news.adapter.ItemDiffCallback;
+import app.sdk.content.core.live.card.HourlyForecast;
+import event.bus.EventBus;
+import event.bus.EventSubscriber;
+import event.bus.PendingEvent;
 import ui.recycler.divider.DividerDecoration;
-import dp.sdk.content.core.base.event.InitEvent;
-import dp.sdk.content.core.base.item.HeaderViewItem;
-import dp.sdk.content.core.base.item.LiveAdItem;
-import dp.sdk.content.core.base.item.LiveItem;
-import dp.sdk.content.core.base.log.LogEvent;
-import dp.sdk.content.core.base.model.LiveFeed;
-import dp.sdk.content.core.base.multitype.ItemFactory;
-import dp.sdk.content.core.base.multitype.ViewItem;
-import dp.sdk.content.core.base.multitype.ViewItemList;
-import dp.sdk.content.core.base.mvp.BaseFragment;
-import dp.sdk.content.core.base.mvp.IPresenter;
 import app.init2.ActivateReporter;
-import dp.sdk.content.core.base.theme.ThemeConfig;
-import dp.sdk.content.core.base.utils.BoundedCache;
-import dp.sdk.content.core.base.utils.Logger;
-import dp.sdk.content.core.base.utils.NetworkUtils;
-import dp.sdk.content.core.base.utils.UiUtils;
 import app.common.WeakHandler;
-import dp.sdk.content.core.widget.common.expose.ExposeManager;
-import dp.sdk.content.core.widget.common.expose.LoadMoreScrollListener;
-
-import support.recycler.diff.AdapterUpdateCallback;
-import support.recycler.diff.ListDiff;
 
 /**
  * Fragment showing a vertical list of live and ad cards. It tracks per-position exposure time for
  * show events and loads the card ad from its params.
  */
-public class LiveCardFragment extends BaseFragment
-        implements ILiveCardView, WeakHandler.Callback {
+public class LiveCardFragment extends BasePresenterFragment
+        implements LiveCardDataCallback, WeakHandler.Callback2 {
 
-    public RandomRanges ranges = new RandomRanges() {};
+    public LiveCardMarker ranges = new HourlyForecast().new ClickHandler();
 
     public boolean pageShown = false;
 
     public boolean loadedFromError = false;
 
-    public LiveCardLog reporter;
+    public FeedLoadReporter reporter;
 
     public ActivateReporter activateReporter;
 
@@ -93,9 +92,9 @@ public class LiveCardFragment extends BaseFragment
 
     public DPWidgetLiveCardParams cardParams;
 
-    public AdKey tabConfig;
+    public TabConfig tabConfig;
 
-    public FeedAdapter feedAdapter;
+    public ItemAdapter feedAdapter;
 
     public Map<Integer, Long> startTimes = new HashMap<>();
 
@@ -105,7 +104,7 @@ public class LiveCardFragment extends BaseFragment
 
     public LinearLayoutManager layoutManager;
 
-    public BoundedCache<LiveAdItem, LiveAd> exposeCache = new BoundedCache<>(30);
+    public LimitedLinkedMap<LiveCardAdItem, AdCard> exposeCache = new LimitedLinkedMap<>(30);
 
     /**
      * Messages run on the main thread; handleMsg ignores them.
@@ -118,20 +117,20 @@ public class LiveCardFragment extends BaseFragment
 
     public DPNewsLoadMoreView loadMoreView;
 
-    public BusListener busSubscriber = new BusListener() {
+    public EventSubscriber busSubscriber = new EventSubscriber() {
         @Override
-        public void onBusEvent(BusEvent busMsg) {
-            // An InitEvent causes no refresh here; it is only logged.
-            if (busMsg instanceof InitEvent) {
+        public void onEvent(PendingEvent busMsg) {
+            // The settings-loaded event causes no refresh here; it is only logged.
+            if (busMsg instanceof BlankValue) {
                 if (presenter != null) {
-                    Logger.d("LiveCardPresenter", "loadRefreshAfterInit: no need refresh", null);
+                    Logger2.d("LiveCardPresenter", "loadRefreshAfterInit: no need refresh", null);
                 }
             }
         }
     };
 
     @Override
-    public void handleMsg(Message msg) {
+    public void onMessage(Message msg) {
     }
 
     @Override
@@ -149,29 +148,29 @@ public class LiveCardFragment extends BaseFragment
     }
 
     @Override
-    public IPresenter createPresenter() {
+    public Holder createPresenter() {
         LiveCardPresenter cardPresenter = new LiveCardPresenter();
         DPWidgetLiveCardParams params = this.cardParams;
-        cardPresenter.params = params;
+        cardPresenter.cardParams = params;
         cardPresenter.reporter = this.reporter;
-        AdKey currentKey = this.tabConfig;
+        TabConfig currentKey = this.tabConfig;
         // A key built in onCreate takes priority. Otherwise the key is built from the params,
         // without the adType that onCreate sets.
         if (currentKey == null && params != null) {
-            AdKey adKey = new AdKey(params.mScene);
-            adKey.codeId = params.mLiveCardCodeId;
-            adKey.extra = null;
-            adKey.widgetHash = params.hashCode();
-            adKey.category = "saas_live_square_sati";
-            UiUtils.init(NetworkUtils.context);
-            adKey.width = UiUtils.getScreenWidth(UiUtils.context) - cardPresenter.params.mPadding * 2;
-            adKey.height = 0;
-            cardPresenter.adKey = adKey;
+            TabConfig adKey = new TabConfig(params.mScene);
+            adKey.name = params.mLiveCardCodeId;
+            adKey.extras = null;
+            adKey.type = params.hashCode();
+            adKey.tag = "saas_live_square_sati";
+            ScreenUtils2.initScreenSize(AppContextHolder.context);
+            adKey.index = ScreenUtils2.getScreenWidth(AppContextHolder.context) - cardPresenter.cardParams.mPadding * 2;
+            adKey.flags = 0;
+            cardPresenter.channelInfo = adKey;
         } else {
-            cardPresenter.adKey = currentKey;
+            cardPresenter.channelInfo = currentKey;
         }
-        if (cardPresenter.adKey != null) {
-            cardPresenter.adCodeId = cardPresenter.adKey.codeId;
+        if (cardPresenter.channelInfo != null) {
+            cardPresenter.pendingKey = cardPresenter.channelInfo.name;
         }
         return cardPresenter;
     }
@@ -189,61 +188,61 @@ public class LiveCardFragment extends BaseFragment
             refreshLayout.setOnRefreshListener(new DPRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    ((LiveCardPresenter) presenter).loadRefresh();
+                    ((LiveCardPresenter) presenter).refresh();
                 }
             });
             // The pull-to-refresh view and its listener are set only when the params ask for the
             // refresh animation. Load-more is always wired.
-            refreshView = (DPNewsRefreshView) LayoutInflater.from(getContextSafe())
+            refreshView = (DPNewsRefreshView) LayoutInflater.from(getContext())
                     .inflate(R.layout.ttdp_news_refresh_view, refreshLayout, false);
             refreshLayout.setRefreshView(refreshView);
         }
-        loadMoreView = (DPNewsLoadMoreView) LayoutInflater.from(getContextSafe()).inflate(R.layout.ttdp_news_loadmore_view, refreshLayout, false);
+        loadMoreView = (DPNewsLoadMoreView) LayoutInflater.from(getContext()).inflate(R.layout.ttdp_news_loadmore_view, refreshLayout, false);
         refreshLayout.setLoadView(loadMoreView);
         refreshLayout.setOnLoadListener(new DPRefreshLayout.OnLoadListener() {
             @Override
             public void onLoad() {
-                ((LiveCardPresenter) presenter).loadMore();
+                ((LiveCardPresenter) presenter).loadFeed();
             }
         });
         // Orientation 1 is vertical, not reversed.
-        layoutManager = new LinearLayoutManager(getContextSafe(), 1, false);
+        layoutManager = new LinearLayoutManager(getContext(), 1, false);
         recyclerView.setLayoutManager(layoutManager);
         DividerDecoration divider = new DividerDecoration(1);
-        divider.dividerHeight = UiUtils.dp2px(3.0F);
-        divider.setColor(getResources0().getColor(R.color.ttdp_white_color));
+        divider.dividerSize = ScreenUtils2.dpToPx(3.0F);
+        divider.setDividerColor(getResources().getColor(R.color.ttdp_white_color));
         recyclerView.addItemDecoration(divider);
-        ItemFactory recyclerAdapter = new ItemFactory() {
+        ItemMapper recyclerAdapter = new ItemMapper() {
             @Override
-            public ViewItem create(Object data) {
-                // Live is checked before ad. A LiveFeed that is neither, and any other type, maps
+            public FeedItem map(Object data) {
+                // Live is checked before ad. A feed item that is neither, and any other type, maps
                 // to null.
-                if (data instanceof LiveFeed) {
-                    LiveFeed item = (LiveFeed) data;
-                    if (item.isLive()) {
-                        return new LiveItem(item, recyclerView);
+                if (data instanceof app.news.model.FeedItem) {
+                    app.news.model.FeedItem item = (app.news.model.FeedItem) data;
+                    if (item.isLiveItem()) {
+                        return new LiveCardItem(item, recyclerView);
                     }
 
-                    if (item.isAd()) {
+                    if (item.isAdItem()) {
                         // Ad items share exposeCache, bounded at 30 entries, and the same ranges
                         // object.
-                        return new LiveAdItem(item, cardParams, tabConfig, exposeCache, ranges);
+                        return new LiveCardAdItem(item, cardParams, tabConfig, exposeCache, ranges);
                     }
 
-                } else if (data instanceof HeaderItem) {
-                    return new HeaderViewItem((HeaderItem) data);
+                } else if (data instanceof LiveCardPlaceholder) {
+                    return new LiveFollowItemView((LiveCardPlaceholder) data);
                 }
                 return null;
             }
         };
-        feedAdapter = new FeedAdapter(recyclerAdapter);
+        feedAdapter = new ItemAdapter(recyclerAdapter);
         recyclerView.setAdapter(feedAdapter);
 
         recyclerView.setItemViewCacheSize(10);
-        ExposeManager exposeManager = new ExposeManager();
-        exposeManager.attach(recyclerView, new ExposeManager.OnExposeListener() {
+        ExposeHelper exposeManager = new ExposeHelper();
+        exposeManager.bindRecyclerView(recyclerView, new ExposeHelper.ExposeCallback() {
             @Override
-            public void onExposeChanged(boolean visible, int pos) {
+            public void onItemExpose(boolean visible, int pos) {
                 if (visible) {
                     recordStartTime(pos);
                 } else {
@@ -252,29 +251,29 @@ public class LiveCardFragment extends BaseFragment
             }
         });
 
-        recyclerView.addOnScrollListener(new LoadMoreScrollListener() {
+        recyclerView.addOnScrollListener(new PagingScrollListener() {
             @Override
-            public void onScrolling() {
+            public void onScrollIdle() {
                 if (activateReporter != null) {
-                    activateReporter.onScroll(cardParams.mScene);
+                    activateReporter.reportActivate(cardParams.mScene);
                 }
             }
 
             @Override
-            public void onScrollTop() {
+            public void onTopScrolled() {
                 if (cardParams != null && cardParams.mListener != null) {
                     cardParams.mListener.onDPLiveCardScrollTop(null);
                 }
             }
 
             @Override
-            public void onLoadMore() {
-                super.onLoadMore();
-                ((LiveCardPresenter) presenter).loadMore();
+            public void onBottomScrolled() {
+                super.onBottomScrolled();
+                ((LiveCardPresenter) presenter).loadFeed();
             }
 
             @Override
-            public int getPreloadOffset() {
+            public int getPreloadCount() {
                 return 3;
             }
         });
@@ -284,9 +283,9 @@ public class LiveCardFragment extends BaseFragment
         errorView.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (NetworkUtils.isNetworkAvailable(getContextSafe())) {
+                if (AppContextHolder.isNetworkAvailable(getContext())) {
                     if (presenter != null) {
-                        ((LiveCardPresenter) presenter).loadRefresh();
+                        ((LiveCardPresenter) presenter).refresh();
                         errorView.setVisibility(View.GONE);
                     }
                 } else {
@@ -303,22 +302,22 @@ public class LiveCardFragment extends BaseFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Registered here and removed in onDestroy.
-        MessageBus.getInstance().register(busSubscriber);
+        EventBus.getInstance().register(busSubscriber);
         IDPAdListener listener = null;
         try {
-            reporter = new LiveCardLog();
+            reporter = new FeedLoadReporter();
             // The activation reporter is created once and kept. If construction throws, the
             // failure is logged, the reporter can stay null, and callers check for null.
             if (activateReporter == null) {
-                activateReporter = new ActivateReporter(pageOwner, "saas_live_square_sati", " live_ad_feed_card", null);
+                activateReporter = new ActivateReporter(rootView, "saas_live_square_sati", " live_ad_feed_card", null);
             }
         } catch (Throwable e) {
-            Logger.d("DPLiveCardFragment", "news log error: category", null);
+            Logger2.d("DPLiveCardFragment", "news log error: category", null);
         }
 
         // A fragment hosted in another fragment and not yet shown returns before building
         // tabConfig. createPresenter then builds its own key from cardParams.
-        if (!pageShown && getHostFragment() != null) {
+        if (!pageShown && supportFragment != null && supportFragment.getParentFragment() != null) {
             return;
         }
         String codeId = cardParams == null ? "" : cardParams.mLiveCardCodeId;
@@ -326,17 +325,17 @@ public class LiveCardFragment extends BaseFragment
         int hashCode = cardParams == null ? 0 : cardParams.hashCode();
         int padding = cardParams == null ? 0 : cardParams.mPadding;
         String scene = cardParams == null ? "" : cardParams.mScene;
-        AdKey adKey = new AdKey(scene);
-        adKey.codeId = codeId;
-        adKey.extra = null;
-        adKey.widgetHash = hashCode;
-        adKey.category = "saas_live_square_sati";
-        UiUtils.init(NetworkUtils.context);
+        TabConfig adKey = new TabConfig(scene);
+        adKey.name = codeId;
+        adKey.extras = null;
+        adKey.type = hashCode;
+        adKey.tag = "saas_live_square_sati";
+        ScreenUtils2.initScreenSize(AppContextHolder.context);
         // The ad width is the screen width less the padding on both sides, for example 1080 - 2 *
         // 16 = 1048. A height of 0 is passed as is.
-        adKey.width = UiUtils.getScreenWidth(UiUtils.context) - padding * 2;
-        adKey.height = 0;
-        adKey.adType = 2;
+        adKey.index = ScreenUtils2.getScreenWidth(AppContextHolder.context) - padding * 2;
+        adKey.flags = 0;
+        adKey.version = 2;
         tabConfig = adKey;
         // The ad type given here matches adType on the key.
         AdManager.getInstance().loadAd(2, tabConfig, cardParams != null ? cardParams.mAdListener : listener);
@@ -362,12 +361,12 @@ public class LiveCardFragment extends BaseFragment
             // later refreshes. With no network the error view is shown and the refresh is tried
             // again on the next resume; later resumes only restart playback.
             if (presenter != null && !loadedFromError) {
-                if (!NetworkUtils.isNetworkAvailable(getContextSafe())) {
+                if (!AppContextHolder.isNetworkAvailable(getContext())) {
                     errorView.setVisibility(View.VISIBLE);
                     loadingView.setVisibility(View.GONE);
                 } else {
                     errorView.setVisibility(View.GONE);
-                    ((LiveCardPresenter) presenter).loadRefresh();
+                    ((LiveCardPresenter) presenter).refresh();
                     loadedFromError = true;
                 }
             } else {
@@ -376,7 +375,7 @@ public class LiveCardFragment extends BaseFragment
         }
 
         if (activateReporter != null) {
-            activateReporter.onShow(cardParams.mScene);
+            activateReporter.startChecking(cardParams.mScene);
         }
     }
 
@@ -408,18 +407,18 @@ public class LiveCardFragment extends BaseFragment
             recyclerView.stopPlay(recyclerView.currentPosition, true);
         }
         if (activateReporter != null) {
-            activateReporter.onHide();
+            activateReporter.cancelPendingChecks();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MessageBus bus = MessageBus.getInstance();
-        BusListener subscriber = this.busSubscriber;
+        EventBus bus = EventBus.getInstance();
+        EventSubscriber subscriber = this.busSubscriber;
         try {
             // Errors during removal are swallowed so that onDestroy always completes.
-            bus.listeners.remove(subscriber);
+            bus.subscribers.remove(subscriber);
         } catch (Throwable e) {
         }
     }
@@ -427,7 +426,7 @@ public class LiveCardFragment extends BaseFragment
     /**
      * Starts the exposure clock for a position unless one is already running. A null or zero entry
      * means no clock is running. The group id is taken once, from the tag of the laid-out child,
-     * and only when that tag is a LiveFeed.
+     * and only when that tag is a feed item.
      */
     public final void recordStartTime(int pos) {
         Long startTime = startTimes.get(pos);
@@ -440,8 +439,8 @@ public class LiveCardFragment extends BaseFragment
             View child = layoutManager.findViewByPosition(pos);
             if (child != null) {
                 Object tag = child.getTag();
-                if (tag instanceof LiveFeed) {
-                    LiveFeed infoRef = (LiveFeed) tag;
+                if (tag instanceof app.news.model.FeedItem) {
+                    app.news.model.FeedItem infoRef = (app.news.model.FeedItem) tag;
                     groupIds.put(pos, infoRef.groupId);
                 }
             }
@@ -485,9 +484,9 @@ public class LiveCardFragment extends BaseFragment
             }
             String scene = cardParams == null ? "" : cardParams.mScene;
             if (groupId == -1L) {
-                Logger.d("LiveCardLog", "live card list show groupId exception", null);
+                Logger2.d("LiveCardLog", "live card list show groupId exception", null);
             } else {
-                LogEvent event = new LogEvent("saas_live_square_sati", "client_show", scene, null);
+                OpenNewsEvent event = new OpenNewsEvent("saas_live_square_sati", "client_show", scene, null);
                 event.putString("category_name", "saas_live_square_sati");
                 event.putLong("group_id", groupId);
                 event.putLong("duration", duration);
@@ -505,7 +504,7 @@ public class LiveCardFragment extends BaseFragment
     @Override
     public void onDataLoaded(boolean refresh, List data) {
         if (!refresh) {
-            if (!NetworkUtils.isNetworkAvailable(getContextSafe())) {
+            if (!AppContextHolder.isNetworkAvailable(getContext())) {
                 showErrorToast();
             }
         } else {
@@ -514,10 +513,10 @@ public class LiveCardFragment extends BaseFragment
             if (cardParams != null && cardParams.mListener != null) {
                 try {
                     cardParams.mListener.onDPRefreshFinish();
-                    Logger.d("DPLiveCardFragment", "onDPRefreshFinish",
+                    Logger2.d("DPLiveCardFragment", "onDPRefreshFinish",
                             null);
                 } catch (Throwable e) {
-                    Logger.e("DPLiveCardFragment",
+                    Logger2.e("DPLiveCardFragment",
                             "error occurred: IDPNewsListener.onDPRefreshFinish()", e);
                 }
             }
@@ -525,7 +524,7 @@ public class LiveCardFragment extends BaseFragment
             // A null result is a failure: the error toast shows without network, the no-update
             // toast shows otherwise. An empty result always shows the no-update toast.
             if (data == null) {
-                if (!NetworkUtils.isNetworkAvailable(getContextSafe())) {
+                if (!AppContextHolder.isNetworkAvailable(getContext())) {
                     showErrorToast();
                 } else {
                     showNoUpdateToast();
@@ -537,15 +536,15 @@ public class LiveCardFragment extends BaseFragment
                     showNoUpdateToast();
                 }
                 // The update toast shows the number of loaded items, header not included.
-                toastButton.setText(String.format(getResources0().getString(R.string.ttdp_news_update_toast_text_for_recommendation), data.size()));
+                toastButton.setText(String.format(getResources().getString(R.string.ttdp_news_update_toast_text_for_recommendation), data.size()));
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
-                        (int) getResources0().getDimension(R.dimen.ttdp_news_update_toast_width),
-                        (int) getResources0().getDimension(R.dimen.ttdp_news_toast_height)
+                        (int) getResources().getDimension(R.dimen.ttdp_news_update_toast_width),
+                        (int) getResources().getDimension(R.dimen.ttdp_news_toast_height)
                 );
                 toastButton.setLayoutParams(lp);
-                toastButton.setTextColor(Color.parseColor(ThemeConfig.getInstance().getToastTextColor()));
+                toastButton.setTextColor(Color.parseColor(FeedManager.getInstance().getTextColor()));
                 toastBackground.setColor(Color.parseColor(
-                        ThemeConfig.getInstance().getToastBgColor()));
+                        FeedManager.getInstance().getDividerColor()));
                 setErrorToastVisible(true);
             }
         }
@@ -559,37 +558,37 @@ public class LiveCardFragment extends BaseFragment
             if (refresh) {
                 List<Object> baseEntityList = new ArrayList<>();
                 // A refresh always puts a header row first, ahead of the loaded items.
-                baseEntityList.add(new HeaderItem());
+                baseEntityList.add(new LiveCardPlaceholder());
                 baseEntityList.addAll(data);
-                FeedAdapter adapter = this.feedAdapter;
-                FeedAdapter.Prepared prepared = adapter.prepare(baseEntityList);
+                ItemAdapter adapter = this.feedAdapter;
+                ItemAdapter.ItemSplit prepared = adapter.splitItems(baseEntityList);
                 // An empty adapter just appends; there is nothing to diff against.
-                if (adapter.data.isEmpty()) {
-                    adapter.appendData(prepared.data);
-                } else if (prepared.data.isEmpty()) {
-                    adapter.clearData();
+                if (adapter.items.isEmpty()) {
+                    adapter.addItems(prepared.items);
+                } else if (prepared.items.isEmpty()) {
+                    adapter.clearItems();
                 } else {
                     // The diff is computed while the adapter still holds the old list. Only then
                     // are the data and view items replaced, and the changes are dispatched last.
-                    ListDiff.Result diffResult = ListDiff.calculate(new FeedDiffCallback(adapter, prepared));
-                    adapter.data.clear();
-                    adapter.data.addAll(prepared.data);
-                    adapter.viewItems.items.clear();
-                    ViewItemList viewItemList = adapter.viewItems;
-                    List newViewItems = prepared.viewItems;
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ItemDiffCallback(adapter, prepared));
+                    adapter.items.clear();
+                    adapter.items.addAll(prepared.items);
+                    adapter.itemSource.items.clear();
+                    ItemList viewItemList = adapter.itemSource;
+                    List newViewItems = prepared.models;
                     viewItemList.items.addAll(newViewItems);
-                    diffResult.dispatchTo(new AdapterUpdateCallback(adapter));
+                    diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(adapter));
                 }
             } else {
-                feedAdapter.appendData(data);
+                feedAdapter.addItems(data);
             }
         }
     }
 
     @Override
     public void refresh() {
-        if (getActivitySafe() != null && !getActivitySafe().isFinishing()) {
-            ((LiveCardPresenter) presenter).loadRefresh();
+        if (getActivity() != null && !getActivity().isFinishing()) {
+            ((LiveCardPresenter) presenter).refresh();
         }
     }
 
@@ -601,15 +600,15 @@ public class LiveCardFragment extends BaseFragment
     }
 
     public final void showErrorToast() {
-        toastButton.setText(getResources0().getString(R.string.ttdp_news_error_toast_text));
+        toastButton.setText(getResources().getString(R.string.ttdp_news_error_toast_text));
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
-                (int) getResources0().getDimension(R.dimen.ttdp_news_error_toast_width),
-                (int) getResources0().getDimension(R.dimen.ttdp_news_toast_height)
+                (int) getResources().getDimension(R.dimen.ttdp_news_error_toast_width),
+                (int) getResources().getDimension(R.dimen.ttdp_news_toast_height)
         );
         toastButton.setLayoutParams(lp);
         Button button = this.toastButton;
-        String textColor = ThemeConfig.getInstance().settings.errorToastTextColor;
-        float density = UiUtils.density;
+        String textColor = FeedManager.getInstance().config.errorTextColor;
+        float density = ScreenUtils2.density;
         // fall back to the default color when the configured one can't be parsed
         try {
             Color.parseColor(textColor);
@@ -618,8 +617,8 @@ public class LiveCardFragment extends BaseFragment
         }
         button.setTextColor(Color.parseColor(textColor));
         GradientDrawable background = this.toastBackground;
-        String bgColor = ThemeConfig.getInstance().settings.errorToastBgColor;
-        float density1 = UiUtils.density;
+        String bgColor = FeedManager.getInstance().config.errorBgColor;
+        float density1 = ScreenUtils2.density;
         // The background gets the same fallback when its configured color can't be parsed.
         try {
             Color.parseColor(bgColor);
@@ -631,14 +630,14 @@ public class LiveCardFragment extends BaseFragment
     }
 
     public final void showNoUpdateToast() {
-        toastButton.setText(getResources0().getString(R.string.ttdp_news_no_update_toast_text));
+        toastButton.setText(getResources().getString(R.string.ttdp_news_no_update_toast_text));
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
-                (int) getResources0().getDimension(R.dimen.ttdp_news_no_update_toast_width),
-                (int) getResources0().getDimension(R.dimen.ttdp_news_toast_height)
+                (int) getResources().getDimension(R.dimen.ttdp_news_no_update_toast_width),
+                (int) getResources().getDimension(R.dimen.ttdp_news_toast_height)
         );
         toastButton.setLayoutParams(lp);
-        toastButton.setTextColor(Color.parseColor(ThemeConfig.getInstance().getToastTextColor()));
-        toastBackground.setColor(Color.parseColor(ThemeConfig.getInstance().getToastBgColor()));
+        toastButton.setTextColor(Color.parseColor(FeedManager.getInstance().getTextColor()));
+        toastBackground.setColor(Color.parseColor(FeedManager.getInstance().getDividerColor()));
         setErrorToastVisible(true);
     }
 

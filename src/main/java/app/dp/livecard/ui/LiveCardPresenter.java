@@ -72,7 +72,7 @@ public class LiveCardPresenter extends AbstractHolder implements Holder, WeakHan
                 EventBus eventBus = EventBus.getInstance();
                 Objects.requireNonNull(eventBus);
                 try {
-                    eventBus.listeners.remove(this);
+                    eventBus.subscribers.remove(this);
                 } catch (Throwable ignored) {
                     // a failed removal is ignored
                 }
@@ -84,23 +84,23 @@ public class LiveCardPresenter extends AbstractHolder implements Holder, WeakHan
     @Override
     public void set(Payload payload) {
         this.value = (LiveCardDataCallback) payload;
-        // Registration is undone in release, on an immediate delivery in onSuccess, and when the
+        // Registration is undone in clear, on an immediate delivery in onSuccess, and when the
         // matching event arrives.
         EventBus.getInstance().register(this.eventListener);
     }
 
     @Override
-    public void release() {
+    public void clear() {
         this.value = null;
         EventBus eventBus = EventBus.getInstance();
         EventSubscriber subscriber = this.eventListener;
         Objects.requireNonNull(eventBus);
         try {
-            eventBus.listeners.remove(subscriber);
+            eventBus.subscribers.remove(subscriber);
         } catch (Throwable ignored) {
             // a failed removal is ignored
         }
-        // Clears pending message 1 so a held result is not delivered after release.
+        // Clears pending message 1 so a held result is not delivered after clear.
         this.handler.removeCallbacksAndMessages(null);
     }
 
@@ -140,9 +140,9 @@ public class LiveCardPresenter extends AbstractHolder implements Holder, WeakHan
         requestTime.actionType = actionType;
         String slotKey = AdManager.getInstance().getSlotKey(this.channelInfo);
         FeedParams feedParams = FeedParams.newDefault();
-        feedParams.category = "saas_live_square_sati";
-        feedParams.action = action;
-        feedParams.slotKey = slotKey;
+        feedParams.url = "saas_live_square_sati";
+        feedParams.author = action;
+        feedParams.imageUrl = slotKey;
         ApiClient.getInstance().dispatchRequest(liveCardRequestCallback, feedParams, null);
     }
 
@@ -169,7 +169,7 @@ public class LiveCardPresenter extends AbstractHolder implements Holder, WeakHan
             // and nulling pendingResult keeps delivery to one.
             this.handler.removeMessages(1);
             this.loading = false;
-            // After release value is null, so a late message delivers nothing.
+            // After clear value is null, so a late message delivers nothing.
             if (this.value == null || this.pendingResult == null) {
                 return;
             }

@@ -98,7 +98,7 @@ public class LiveCardRequestCallback implements ResultCallback {
             // Status 0 marks success in the load report.
             liveCardPresenter.reporter.reportLoad(SystemClock.elapsedRealtime() - requestTime.startTime, requestTime.actionType, 0, liveCardPresenter.cardParams.mScene);
         }
-        isStyleOne = FeedManager.getInstance().config.style == 1;
+        isStyleOne = FeedManager.getInstance().config.mode == 1;
         // Items go to the view at once when style is 1, the delay is off, or AdManager.shouldShow
         // returns true for this channel; otherwise they wait.
         if (isStyleOne || !liveCardPresenter.adDelayEnabled || AdManager.getInstance().shouldShow(liveCardPresenter.channelInfo, 0)) {
@@ -107,7 +107,7 @@ public class LiveCardRequestCallback implements ResultCallback {
             Objects.requireNonNull(eventBus);
             try {
                 // No event is awaited any more, so the listener is unregistered.
-                eventBus.listeners.remove(subscriber);
+                eventBus.subscribers.remove(subscriber);
             } catch (Throwable ignored) {
                 // a failed removal is ignored
             }
@@ -146,9 +146,9 @@ public class LiveCardRequestCallback implements ResultCallback {
                 sundry.put("author_name", itemAuthor.name);
             }
             sundry.put("content_type", feedItem.getContentType());
-            sundry.put("is_stick", Boolean.valueOf(feedItem.isStick));
+            sundry.put("is_stick", Boolean.valueOf(feedItem.sticky));
             // The returned map becomes the one the next item's fields are written into.
-            sundry = MessageBuilder.putListAndAddMap(sundry, "cover_list", feedItem.coverList, arrayList, sundry);
+            sundry = MessageBuilder.putListAndAddMap(sundry, "cover_list", feedItem.coverList, (ArrayList) arrayList, sundry);
         }
         liveCardPresenter.cardParams.mListener.onDPRequestSuccess(arrayList);
         // Logging happens in the update expression, whose result becomes the next index; the body

@@ -1,7 +1,7 @@
 package app.dp.livecard.ui;
 
 /**
- * When run, reloads the fragment's data with loadData(false).
+ * When run, hides the fragment's toast.
  */
 public class RefreshRunnable implements Runnable {
     public final LiveCardFragment target;
@@ -12,6 +12,6 @@ public class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.target.loadData(false);
+        this.target.setErrorToastVisible(false);
     }
 }
