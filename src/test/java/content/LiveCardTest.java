@@ -45,9 +45,10 @@ public class LiveCardTest {
         LocalServer.start();
     }
 
-    @Test
-    public void pullingUpLoadsThePageAndTellsTheHost() throws Exception {
-        List<Map<String, Object>> heard = new ArrayList<>();
+    private final List<Map<String, Object>> heard = new ArrayList<>();
+    private final List<Integer> failures = new ArrayList<>();
+
+    private LiveCardFragment open() {
         DPWidgetLiveCardParams params = DPWidgetLiveCardParams.obtain();
         params.mScene = "test";
         params.mListener = new IDPNewsListener() {
@@ -55,14 +56,21 @@ public class LiveCardTest {
             public void onDPRequestSuccess(List<Map<String, Object>> list) {
                 heard.addAll(list);
             }
+
+            @Override
+            public void onDPRequestFail(int code, String msg, Map<String, Object> map) {
+                failures.add(code);
+            }
         };
         IDPWidget widget = DPSdk.factory().createLiveCard(params);
         assertNotNull(widget);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, widget.getFragment()).commitNow();
-        LiveCardFragment page = (LiveCardFragment) widget;
+        return (LiveCardFragment) widget;
+    }
 
-        // The list's end is reached (the list is empty): the layout starts loading more.
+    /** The list's end is reached (the list is empty): the layout loads more until the page answers. */
+    private void pullUp(LiveCardFragment page) throws InterruptedException {
         DPRefreshLayout.updateRefreshState(page.refreshLayout);
         assertTrue(page.refreshLayout.loading);
         for (int i = 0; i < 100 && page.refreshLayout.loading; i++) {
@@ -70,10 +78,35 @@ public class LiveCardTest {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         }
         assertFalse(page.refreshLayout.loading);
+    }
+
+    @Test
+    public void pullingUpLoadsThePageAndTellsTheHost() throws Exception {
+        LiveCardFragment page = open();
+        pullUp(page);
         assertFalse(((LiveCardPresenter) page.presenter).loading);
         assertEquals(10, heard.size());
         for (Map<String, Object> item : heard) {
             assertTrue((Long) item.get("group_id") > 0);
         }
+        assertFalse(((LiveCardPresenter) page.presenter).firstPage);
+    }
+
+    @Test
+    public void aFailedFirstPageIsToldToTheHostAndAskedForAgain() throws Exception {
+        LiveCardFragment page = open();
+        LocalServer.stop();
+        try {
+            pullUp(page);
+        } finally {
+            LocalServer.start();
+        }
+        assertEquals(1, failures.size());
+        assertTrue(heard.isEmpty());
+        LiveCardPresenter presenter = (LiveCardPresenter) page.presenter;
+        assertFalse(presenter.loading);
+        assertTrue(presenter.firstPage);
+        pullUp(page);
+        assertEquals(10, heard.size());
     }
 }
