@@ -15,6 +15,7 @@ import com.bytedance.sdk.dp.DPWidgetBannerParams;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.core.view.DPCornerFrameLayout;
 import com.bytedance.sdk.dp.proguard.imageloader.ImageLoader;
+import com.bytedance.sdk.dp.proguard.imageloader.ImageRequestBuilder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -22,10 +23,8 @@ import java.util.List;
 import app.init2.ActivateReporter;
 import app.banner.BannerCardClickListener;
 import app.banner.BannerClickListener;
-import app.image.ImageRequest;
 import app.news.model.FeedItem;
 import app.news.model.ImageInfo;
-import app.news.model.ItemTags;
 import app.common.ScreenUtils2;
 import app.common.TextUtil;
 import app.common.Logger2;
@@ -77,17 +76,17 @@ public class BannerView extends FrameLayout {
             emptyViewLayout.setVisibility(View.GONE);
             contentContainer.setVisibility(View.VISIBLE);
             ImageView coverView = findViewById(R.id.ttdp_banner_cover);
-            ImageInfo image = adData.coverImage;
+            ImageInfo image = adData.imageInfo;
             String imageUrl = image != null ? image.url : null;
             // The cover falls back to the first entry of coverList. If neither exists, the load
             // still runs with a null URL.
             if (imageUrl == null) {
-                List<ItemTags> cover = adData.coverList;
+                List<ImageInfo> cover = adData.coverList;
                 if (cover != null && !cover.isEmpty()) {
                     imageUrl = adData.coverList.get(0).url;
                 }
             }
-            ImageRequest request = ImageLoader.with(AppContextHolder.appContext).load(imageUrl);
+            ImageRequestBuilder request = ImageLoader.with(AppContextHolder.appContext).load(imageUrl);
             request.tag("draw_video");
             // RGB_565 uses half the memory of ARGB_8888 and has no alpha, which suits an opaque,
             // center-cropped cover.
@@ -174,7 +173,7 @@ public class BannerView extends FrameLayout {
     public static void handleClick(BannerView bannerView) {
         // A tracker exists only after bindData has run.
         if (bannerView.eventTracker != null) {
-            bannerView.eventTracker.reportClick(bannerView.params.mScene);
+            bannerView.eventTracker.reportActivate(bannerView.params.mScene);
         }
         // The host listener hears only clicks on a real item, while the tracker above reports even
         // when there is none.
