@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import app.data.resource.AdListener
 import app.download.task.store.DownloadTask
 import app.download.task.store.MediaGroup
+import app.feature.reminder.impl.OnboardingSlides
 import app.fingerprint.ui.FingerprintFragment
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
@@ -28,4 +29,7 @@ abstract class TabProvider {
     }
 
     open fun getGroup(): MediaGroup? = null
+
+    /** The texts of the tab's page: title, description and button (the guide and result pages show them). */
+    fun guideInfo(): OnboardingSlides.GuideInfo = getCachedTab().let { OnboardingSlides.GuideInfo(it.subDirectory, it.url, it.refer) }
 }

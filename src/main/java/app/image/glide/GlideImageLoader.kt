@@ -10,10 +10,10 @@ class GlideImageLoader : ImageLoadCallback {
     override fun load(
         imageView: android.widget.ImageView,
         source: Any,
-        placeholderResId: Int,
-        errorResId: Int,
         targetWidth: Int,
-        targetHeight: Int
+        targetHeight: Int,
+        placeholderResId: Int,
+        errorResId: Int
     ): Boolean {
         loadInto(imageView, source) { request, _ ->
             applyOptions(request, targetWidth, targetHeight, placeholderResId, errorResId)
@@ -25,10 +25,10 @@ class GlideImageLoader : ImageLoadCallback {
     override fun loadFallback(
         imageView: android.widget.ImageView,
         source: Any,
-        placeholderResId: Int,
-        errorResId: Int,
         targetWidth: Int,
-        targetHeight: Int
+        targetHeight: Int,
+        placeholderResId: Int,
+        errorResId: Int
     ): Boolean {
         loadInto(imageView, source) { request, _ ->
             applyOptions(request, targetWidth, targetHeight, placeholderResId, errorResId)

@@ -1,10 +1,13 @@
 package app.feature.reminder.impl
 
+import androidx.fragment.app.Fragment
+import app.data.resource.AdListener
 import app.download.task.store.DownloadTask
 import app.download.task.store.LabeledAction
 import app.download.task.store.MediaEntry
 import app.download.task.store.MediaGroup
 import app.feature.reminder.TabProvider
+import app.finger.ui.result.FingerResultFragment
 import kotlinx.coroutines.delay
 import java.util.concurrent.atomic.AtomicReference
 
@@ -32,6 +35,10 @@ class HighlightPlugin : TabProvider() {
         "",
         listOf(LabeledAction("") { KeywordHighlighter(this)(); delay(700L); true })
     )
+
+    /** The result page: the found package's icon and summary, with the finger guide on its button. */
+    override fun createFragment(listener: AdListener<Fragment, Boolean>): Fragment =
+        FingerResultFragment().also { it.pendingCallback = listener }
 
     override fun createTab(): DownloadTask = DownloadTask(2, "", "", "", "", "", "", "", "").apply { state = 9 }
 }

@@ -16,7 +16,5 @@ class OnboardingSlides : TabProvider() {
 
     override suspend fun checkAvailable(configData: Any?): Boolean = UnusedAppsFilter(this)()
 
-    fun guideInfo(): GuideInfo = getCachedTab().let { GuideInfo(it.subDirectory, it.url, it.refer) }
-
     override fun createTab(): DownloadTask = DownloadTask(2, "", "", "", "", "", "", "", "").apply { state = 3 }
 }

@@ -12,7 +12,7 @@ import app.binding.layout.CompactCardBinding
 import app.crash.util.CrashUtils
 import app.crypto.decode.Base64Decoder
 import app.data.resource.AdListener
-import app.finger.tab.AppTab
+import app.feature.reminder.impl.HighlightPlugin as AppTab
 import com.tz.gg.zz.utils.FingerHelper
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
@@ -35,15 +35,15 @@ class FingerResultFragment : BaseBindingFragment<CompactCardBinding>() {
 
     override fun onFirstVisible() {
         super.onFirstVisible()
-        val tab = viewModel.currentTab()
+        val tab = viewModel.currentPage()
         if (tab !is AppTab) {
             pendingCallback?.onResult(this@FingerResultFragment, false)
             pendingCallback = null
         } else {
             // 填充文本
-            binding.titleText.text = viewModel.currentTab().dailyForecast().title
-            binding.contentText.text = viewModel.currentTab().dailyForecast().content
-            binding.actionButton.text = viewModel.currentTab().dailyForecast().buttonText
+            binding.titleText.text = tab.guideInfo().title
+            binding.contentText.text = tab.guideInfo().description
+            binding.actionButton.text = tab.guideInfo().buttonText
 
             // 填充图标与说明
             tab.pendingState.get()?.let {
@@ -56,7 +56,7 @@ class FingerResultFragment : BaseBindingFragment<CompactCardBinding>() {
             if (button.isLaidOut && !button.isLayoutRequested) {
                 if (isVisible) {
                     fingerView = fingerHelper.showFinger(binding.contentLayout, binding.actionButton,
-                        fingerSize = 130f)
+                        height = 130f)
                 }
             } else {
                 button.addOnLayoutChangeListener(LayoutChangeListener(this))

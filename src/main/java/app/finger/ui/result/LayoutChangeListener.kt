@@ -10,7 +10,7 @@ class LayoutChangeListener(private val fragment: FingerResultFragment):
         v.removeOnLayoutChangeListener(this)
         if (fragment.isVisible) {
             fragment.fingerView = fragment.fingerHelper.showFinger(fragment.binding.contentLayout,
-                fragment.binding.actionButton, fingerSize = 130f)
+                fragment.binding.actionButton, height = 130f)
         }
     }
 }

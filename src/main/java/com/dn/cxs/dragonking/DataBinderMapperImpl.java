@@ -92,6 +92,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_V1E = 55;
 
+  private static final int LAYOUT_FHR = 56;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
@@ -126,6 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.m1h, LAYOUT_M1H);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_weather_ad, LAYOUT_FRAGMENTWEATHERAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v1e, LAYOUT_V1E);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fhr, LAYOUT_FHR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.xmy, LAYOUT_XMY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rg2, LAYOUT_RG2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.u1l, LAYOUT_U1L);
@@ -340,6 +343,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for v1e is invalid. Received: " + tag);
         }
+        case  LAYOUT_FHR: {
+          if ("layout/fhr_0".equals(tag)) {
+            return new app.ui.main.page.binding.layout.FooterBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fhr is invalid. Received: " + tag);
+        }
         case  LAYOUT_KO7: {
           if ("layout/ko7_0".equals(tag)) {
             return new app.ui.databinding.weather.WeatherNowBindingImpl(bindingComponent, view);
@@ -477,6 +486,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ahn_0", R.layout.ahn);
       sKeys.put("layout/ko7_0", R.layout.ko7);
       sKeys.put("layout/v1e_0", R.layout.v1e);
+      sKeys.put("layout/fhr_0", R.layout.fhr);
       sKeys.put("layout/layout_city_header_item_0", R.layout.rg2);
       sKeys.put("layout/layout_city_item_0", R.layout.u1l);
       sKeys.put("layout/layout_del_city_header_item_0", R.layout.oji);
