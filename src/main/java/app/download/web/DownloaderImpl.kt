@@ -12,11 +12,11 @@ import app.repo.kv.lite.KvStore
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tz.gg.pipe.web.IDownloader
 import com.tz.gg.zz.adsmodule.d.DownloadWatcher
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import okio.ByteString.Companion.toByteString
+import okio.ByteString
 
 @Route(path = "/extsrv/downloader")
 class DownloaderImpl : IDownloader {
@@ -47,10 +47,10 @@ class DownloaderImpl : IDownloader {
             id.toByte()
         )
         // Store key under which the download id for this url is kept.
-        val fileName = KvStore.keyOf(prefix, hashBytes.toByteString().hex())
+        val fileName = KvStore.buildKey(prefix, ByteString.of(*hashBytes).hex())
 
-        KvStore.instance.reader().getString(fileName).subscribeBy(onSuccess = { stored ->
-            DailyForecast.apply {
+        KvStore.instance.getDefault().read(fileName).subscribeBy(onSuccess = { stored ->
+            ServiceContainer.instance.apply {
                 // An empty stored id means no download has been started for this url yet.
                 if (stored.isEmpty()) {
                     val fileNameFromUrl =
@@ -90,14 +90,14 @@ class DownloaderImpl : IDownloader {
                 } else {
                     val did = stored.toLongOrNull() ?: 0L
                     if (did > 0L) {
-                        val key = keyFor(did)
+                        val key = resolve(did)
                         logger.debug(
                             StringDecoder.decode(byteArrayOf(), 156) + key +
                                 StringDecoder.decode(byteArrayOf(), 57) + fileName +
                                 TextDecoder.decode(byteArrayOf(), 1) + url +
                                 TextDecoder.decode(byteArrayOf(), 63) + stored
                         )
-                        release(key)
+                        onDownloadComplete(key)
                     } else {
                         logger.warn(
                             StringDecoder.decode(byteArrayOf(), 81) + fileName +

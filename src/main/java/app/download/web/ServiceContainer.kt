@@ -4,7 +4,8 @@ import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.common.AppContextHolder
+import app.storage2.AppContextHolder
+import app.logs.xlog.Logger2
 
 /**
  * The downloads the app hands to the system's [DownloadManager]: [resolve] finds a finished download's
@@ -13,6 +14,9 @@ import app.common.AppContextHolder
 class ServiceContainer(val context: Context) {
     val downloadManager: DownloadManager =
         context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+
+    val logger: Logger2.NamedLogger
+        get() = Logger2.getLogger(ServiceContainer::class.java.simpleName)
 
     /** The finished download's file, or null when the id is unknown or the download failed. */
     fun resolve(downloadId: Long): Uri? = downloadManager.getUriForDownloadedFile(downloadId)
@@ -27,6 +31,6 @@ class ServiceContainer(val context: Context) {
 
     companion object {
         @JvmStatic
-        val instance: ServiceContainer by lazy { ServiceContainer(AppContextHolder.context.applicationContext) }
+        val instance: ServiceContainer by lazy { ServiceContainer(AppContextHolder.application) }
     }
 }

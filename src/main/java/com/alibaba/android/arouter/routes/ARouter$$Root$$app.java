@@ -29,5 +29,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("calendar", ARouter$$Group$$calendar.class);
         routes.put("splash", ARouter$$Group$$splash.class);
         routes.put("kls", ARouter$$Group$$kls.class);
+        routes.put("extsrv", ARouter$$Group$$extsrv.class);
     }
 }

@@ -9,11 +9,11 @@ import o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0
 import app.crash.util.o00O0O0o
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal class DownloadWatcher(context: Context) : BroadcastReceiver() {
+class DownloadWatcher(context: Context) : BroadcastReceiver() {
 
-    private val context: Context = context.applicationContext
+    val context: Context = context.applicationContext
 
-    private val registered = AtomicBoolean(false)
+    val registered = AtomicBoolean(false)
 
     private val downloadManager: Logger2.NamedLogger
         get() = Logger2.getLogger(o00O0O0o.oOoo0oO0(byteArrayOf(), 31))
