@@ -25,6 +25,7 @@ import ad.popup.callback.SessionViewModel;
 import app.binding.layout.CompactCardBinding;
 import app.download.task.store.MediaEntry;
 import app.feature.reminder.impl.HighlightPlugin;
+import app.feature.reminder.impl.OnboardingSlides;
 import app.finger.ui.result.FingerResultFragment;
 
 /** The leftover-package scene's page: the finger result card shows the found package and reports its button. */
@@ -58,5 +59,17 @@ public class FingerResultPageTest {
         card.actionButton.performClick();
         assertSame(page, reported[0]);
         assertEquals(true, reported[1]);
+    }
+
+    @Test
+    public void reportsFalseAtOnceWhenTheSessionShowsAnotherScene() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new ViewModelProvider(activity).get(SessionViewModel.class).setPage(new OnboardingSlides());
+        Object[] reported = new Object[1];
+
+        Fragment page = new HighlightPlugin().createFragment((fragment, ok) -> reported[0] = ok);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        assertEquals(false, reported[0]);
     }
 }
