@@ -28,6 +28,9 @@ class RemoteConfig {
     /** Seconds after the install before the lock screen may show (none when not above 0). */
     var tertiaryHostAlt: Long = 0L
 
+    /** Seconds that must pass after the last sync before the next one (60 when it is not set). */
+    var cacheTimeout: Long? = null
+
     fun getRetryCount(): Int? = displayMode
 
     fun getRetryCountText(): Int? = priority

@@ -4,16 +4,16 @@ import app.debug.cache.DeviceInfo
 import app.config.online.SessionManager
 import app.ads.config.AdDeliveryInfo
 import app.boot.tasks.LogRegistry
-import app.base.lib.core.net.http.HttpClientFactory
+import app.weather.net.core.http.client.HttpClientFactory
 import app.util.text.codec.basic.StringDecoder
 import guard.strings.TextCipher
-import io.reactivex.Observable
-import io.reactivex.ObservableEmitter
-import io.reactivex.ObservableOnSubscribe
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicBoolean
-import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -25,8 +25,8 @@ class ReportTask(val config: AdDeliveryInfo) : Runnable {
     val running = AtomicBoolean()
 
     private fun report(reportUrl: String) {
-        val httpClient: OkHttpClient = HttpClientFactory.create(true, false)
-        val httpUrl = reportUrl.toHttpUrl().newBuilder()
+        val httpClient: OkHttpClient = HttpClientFactory.createClient(true, false)
+        val httpUrl = HttpUrl.get(reportUrl).newBuilder()
             .addQueryParameter(TextCipher.decode(byteArrayOf(), 141), config.dpId)
             .addQueryParameter(
                 StringDecoder.decode(byteArrayOf(), 225), retryCount.toString()
@@ -35,9 +35,9 @@ class ReportTask(val config: AdDeliveryInfo) : Runnable {
         val tp = Request.Builder().get().url(httpUrl)
         val response = httpClient.newCall(tp.build()).execute()
         if (response.isSuccessful) {
-            LogRegistry.logger().info(TextCipher.decode(byteArrayOf(), 181) + config.dpId + ":" + retryCount + StringDecoder.decode(byteArrayOf(), 47))
+            LogRegistry.getDefaultLog().info(TextCipher.decode(byteArrayOf(), 181) + config.dpId + ":" + retryCount + StringDecoder.decode(byteArrayOf(), 47))
         } else {
-            LogRegistry.logger().error(StringDecoder.decode(byteArrayOf(), 33) + config.dpId + ":" + retryCount + TextCipher.decode(byteArrayOf(), 63) + response.code + ")")
+            LogRegistry.getDefaultLog().error(StringDecoder.decode(byteArrayOf(), 33) + config.dpId + ":" + retryCount + TextCipher.decode(byteArrayOf(), 63) + response.code() + ")")
         }
         try {
             response.close()
@@ -48,16 +48,16 @@ class ReportTask(val config: AdDeliveryInfo) : Runnable {
 
     override fun run() {
         val currentSession = SessionManager.currentSession()
-        val reportUrl = (currentSession?.bootConfig?.responseMessage ?: "").takeIf { it.isNotEmpty() }
+        val reportUrl = (currentSession?.dataCfg?.responseMessage ?: "").takeIf { it.isNotEmpty() }
         if (reportUrl.isNullOrEmpty()) {
-            LogRegistry.logger().error(StringDecoder.decode(byteArrayOf(), 149))
+            LogRegistry.getDefaultLog().error(StringDecoder.decode(byteArrayOf(), 149))
             return
         }
         if (!running.compareAndSet(false, true)) {
             return
         }
-        Observable.create(object : ObservableOnSubscribe<Int?> {
-            override fun subscribe(emitter: ObservableEmitter<Int?>) {
+        Observable.create(object : ObservableOnSubscribe<Int> {
+            override fun subscribe(emitter: ObservableEmitter<Int>) {
                 try {
                     report(reportUrl)
                     emitter.onNext(200)

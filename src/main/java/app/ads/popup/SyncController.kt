@@ -1,16 +1,17 @@
 package app.ads.popup
 
-import app.config.online.RcHostManager
+import app.config.online.SessionManager
+import app.crash.util.CrashUtils
 import app.debug.cache.DeviceInfo
 import app.crypto.decode.StringDecoder.Base64Decoder
-import app.logs.xlog.NamedLogger
+import app.logs.xlog.Logger2.NamedLogger
 import app.repo.kv.lite.KvEntity
 import app.repo.kv.lite.KvStore
 import java.util.Calendar
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
-import runtime.scope.ExecutionMode
+import kotlinx.coroutines.rx3.await
+import app.tasks.ExecutionMode
 import strings.cipher.StreamCipher
 
 /** Coordinates page-counter, timestamp-based and daily sync checks. */
@@ -53,7 +54,7 @@ class SyncController(
                     if (!allowed) logger.debug(StreamCipher.streamDecipher(byteArrayOf(), 2) + seconds + StreamCipher.streamDecipher(byteArrayOf(), 153) + elapsed)
                 }
             }
-            .toSingle(true)
+            .defaultIfEmpty(true)
             .await()
     }
 
@@ -91,7 +92,7 @@ class SyncController(
         }
         val key = store.storeKey
         if (key.isNullOrEmpty()) return true
-        val entry = KvStore.rxDelegate().getEntry(key).toSingle(KvEntity("")).await()
+        val entry = KvStore.rxDelegate.getEntryAsync(key).defaultIfEmpty(KvEntity("")).await()
         val updatedAt = entry.updatedAt
         val currentCount = if (entry.createdAt == 0L) 0 else entry.int1
         if (currentCount <= maxPages) {
@@ -106,7 +107,7 @@ class SyncController(
         recorded.timeInMillis = updatedAt
         if (today.get(Calendar.DAY_OF_YEAR) != recorded.get(Calendar.DAY_OF_YEAR)) {
             ExecutionMode.scope.launch {
-                KvStore.rxDelegate().putInt(key, 0).await()
+                KvStore.rxDelegate.putIntAsync(key, 0).await()
                 logger.info(xorChainDecode(byteArrayOf(), 228))
             }
             return true
@@ -116,9 +117,9 @@ class SyncController(
     }
 
     suspend fun incrementCounter(force: Boolean) {
-        val key = store.storeKey
-        val currentCount = if (force) 0 else KvStore.rxDelegate().getInt(key, 0).await()
-        KvStore.rxDelegate().putInt(key, currentCount + 1).await()
+        val key = store.storeKey!!
+        val currentCount = if (force) 0 else KvStore.rxDelegate.getIntAsync(key, 0).await()
+        KvStore.rxDelegate.putIntAsync(key, currentCount + 1).await()
     }
 
     interface SyncSettings {
@@ -150,13 +151,13 @@ class SyncController(
 
         override suspend fun suspendGetLong(): Long {
             return if (url.isEmpty()) 0L
-            else KvStore.rxDelegate().getLong(url, 0L).await()
+            else KvStore.rxDelegate.getLongAsync(url, 0L).await()
         }
 
         override suspend fun suspendPutLong(value: Long): Long {
             if (url.isEmpty()) return 0L
             val persisted = if (value <= 0L) System.currentTimeMillis() else value
-            KvStore.rxDelegate().putLong(url, persisted).await()
+            KvStore.rxDelegate.putLong(url, persisted).await()
             return persisted
         }
 
@@ -167,7 +168,7 @@ class SyncController(
 
         override suspend fun suspendPutInt(value: Int): Int {
             if (primaryKey.isEmpty()) return 0
-            KvStore.rxDelegate().putInt(primaryKey, value).await()
+            KvStore.rxDelegate.putIntAsync(primaryKey, value).await()
             return value
         }
 
@@ -189,7 +190,7 @@ class SyncController(
         val state = SyncSourceState()
 
         override val refreshInterval: Long
-            get() = (RcHostManager.currentSession()?.bootConfig?.cacheTimeout ?: 60L)
+            get() = (SessionManager.currentSession()?.bootConfig?.cacheTimeout ?: 60L)
 
         override val displayName: String
             get() {
@@ -225,11 +226,5 @@ class SyncController(
     }
 }
 
-/** Undoes the chained XOR of [bytes] with the given first-byte key and reads them as UTF-8. */
-private fun xorChainDecode(bytes: ByteArray, key: Int): String {
-    for (i in bytes.size - 1 downTo 1) {
-        bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-    }
-    bytes[0] = (key xor bytes[0].toInt()).toByte()
-    return String(bytes, Charsets.UTF_8)
-}
+/** Undoes the chained XOR of [bytes] with the given first-byte key and reads them as UTF-8 (the shared xor decoder). */
+private fun xorChainDecode(bytes: ByteArray, key: Int): String = CrashUtils.xorDecodeString(bytes, key)
