@@ -3,11 +3,11 @@ package app.banner;
 import com.bytedance.sdk.dp.DPWidgetBannerParams;
 import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
 
-import app.config.ConfigHolder;
+import app.dynamic.config.store.DynamicConfigHolder;
 import app.news.model.FeedItem;
 import app.news.nativedata.FeedNativeData;
 import app.init2.ActivateReporter;
-import app.util.JsonUtils;
+import app.util.json.JsonUtils;
 
 public class BannerDetailCard extends FeedNativeData {
     public final DPWidgetBannerParams bannerParams;
@@ -28,10 +28,10 @@ public class BannerDetailCard extends FeedNativeData {
         }
         // Opens the player with the configured ids and this banner's scene and listeners. Logging
         // and the activation report follow in that order.
-        DPDrawPlayActivity.oo0OOoOO(newsItem, ConfigHolder.getInstance().config.drawPrimaryId,
-                ConfigHolder.getInstance().config.drawSecondaryId,
+        DPDrawPlayActivity.oo0OOoOO(newsItem, DynamicConfigHolder.getInstance().config.feedDrawCodeId,
+                DynamicConfigHolder.getInstance().config.feedDrawNativeCodeId,
                 bannerParams.mScene, bannerParams.mListener, bannerParams.mAdListener);
-        JsonUtils.logEnterDetail("video_banner",
+        JsonUtils.reportEvent("video_banner",
                 bannerParams.mComponentPosition, bannerParams.mScene, newsItem, null);
         statsTracker.reportActivate(bannerParams.mScene);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bytedance.sdk.dp.DPWidgetBannerParams;
 import com.bytedance.sdk.dp.IDPNativeData;
-import com.bytedance.sdk.dp.proguard.banner.e_2;
+import com.bytedance.sdk.dp.proguard.banner.BannerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,22 +17,22 @@ import event.bus.EventBus;
 import event.bus.EventSubscriber;
 import event.bus.PendingEvent;
 import app.net.holder.StubElement;
-import app.news.model.NewsItem;
-import app.report.JsonUtils;
+import app.news.model.FeedItem;
+import app.util.json.JsonUtils;
 
 /**
- * Feed element holding one NewsItem. The constructor registers listener on the EventBus, so
+ * Feed element holding one FeedItem. The constructor registers listener on the EventBus, so
  * destroy must be called to remove it again.
  */
 public class BannerFeedItem extends StubElement {
-    public e_2 bannerView;
+    public BannerView bannerView;
     public DPWidgetBannerParams bannerParams;
 
     public String sourceTag;
 
-    public NewsItem nativeData;
+    public FeedItem nativeData;
 
-    public BannerFeedItem(NewsItem nativeData, DPWidgetBannerParams bannerParams, String sourceTag) {
+    public BannerFeedItem(FeedItem nativeData, DPWidgetBannerParams bannerParams, String sourceTag) {
         this.nativeData = nativeData;
         this.bannerParams = bannerParams;
         this.sourceTag = sourceTag;
@@ -47,27 +47,27 @@ public class BannerFeedItem extends StubElement {
         public void onEvent(PendingEvent direct) {
             if (direct instanceof PairValue) {
                 PairValue pairValue = ((PairValue) direct);
-                NewsItem first = pairValue.first;
-                NewsItem second = pairValue.second;
+                FeedItem first = pairValue.first;
+                FeedItem second = pairValue.second;
                 // A pair without a second item has nothing to match against and is ignored.
                 if (second == null) {
                     return;
                 }
                 // Matches by itemId only while an item is held. Once a match clears nativeData to
                 // null, later pairs never match again.
-                if (nativeData != null && second.itemId == nativeData.itemId) {
+                if (nativeData != null && second.groupId == nativeData.groupId) {
                     nativeData = first;
                     if (first == null) {
-                        bannerView.OOO0(null, bannerParams, null);
+                        bannerView.bindData(null, bannerParams, null);
                     } else {
-                        bannerView.OOO0(first, bannerParams, first.coverUrl);
+                        bannerView.bindData(first, bannerParams, first.coverUrl);
                     }
                 }
             } else if (direct instanceof TimedFlagWrapper) {
-                NewsItem first = ((TimedFlagWrapper) direct).value;
+                FeedItem first = ((TimedFlagWrapper) direct).value;
                 if (first != null) {
                     nativeData = first;
-                    bannerView.OOO0(first, bannerParams, first.coverUrl);
+                    bannerView.bindData(first, bannerParams, first.coverUrl);
                 }
             }
         }
@@ -125,8 +125,8 @@ public class BannerFeedItem extends StubElement {
         // Built once and bound with sourceTag as the third argument. Later rebinds from events
         // pass coverUrl there instead.
         if (bannerView == null) {
-            e_2 view = new e_2(AppContextHolder.context);
-            view.OOO0(nativeData, bannerParams, sourceTag);
+            BannerView view = new BannerView(AppContextHolder.context);
+            view.bindData(nativeData, bannerParams, sourceTag);
             bannerView = view;
         }
         return bannerView;
@@ -134,6 +134,6 @@ public class BannerFeedItem extends StubElement {
 
     @Override
     public void reportShow() {
-        JsonUtils.reportEvent("video_banner", bannerParams.mComponentPosition, bannerParams.mScene, nativeData, null);
+        JsonUtils.reportShow("video_banner", bannerParams.mComponentPosition, bannerParams.mScene, nativeData, null);
     }
 }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.common.Logger;
+import app.common.Logger2;
 import app.feed.api.FeedApi;
 import app.feed.api.ResultCallback;
 import app.content.feed.core.net.response.ApiResponse;
@@ -33,7 +33,7 @@ public class BannerLoadCallback implements ResultCallback {
         // A non-FeedListResult extra throws ClassCastException. A null extra reports the failure
         // without a req_id map.
         ApiResponse resp = (FeedListResult) extra;
-        Logger.logDebug("BannerPresenter", "video single card error: "+code+", "+message,
+        Logger2.logDebug("BannerPresenter", "video single card error: "+code+", "+message,
                 null);
         // Reset before any callback runs.
         presenter.expanded = false;
@@ -44,14 +44,14 @@ public class BannerLoadCallback implements ResultCallback {
                 if (resp == null) {
                     listener.onDPRequestFail(code, message, null);
 
-                    Logger.logDebug("BannerPresenter",
+                    Logger2.logDebug("BannerPresenter",
                             "onDPRequestFail: code = "+code+", msg = "+message, null);
                 } else {
                     HashMap map = new HashMap();
                     map.put("req_id", resp.requestId);
                     presenter.params.mListener.onDPRequestFail(code, message, map);
 
-                    Logger.logDebug(
+                    Logger2.logDebug(
                             "BannerPresenter",
                             "onDPRequestFail: code = " + code + ", msg = " + message + ", map = " +
                             map.toString(), null);
@@ -71,7 +71,7 @@ public class BannerLoadCallback implements ResultCallback {
                 validItems.add(item);
             }
         }
-        Logger.logDebug("BannerPresenter", "banner response: "+validItems.size(),
+        Logger2.logDebug("BannerPresenter", "banner response: "+validItems.size(),
                 null);
         // With no valid item, only the widget callback hears -3. The draw listener is not told,
         // and expanded is left unchanged.
@@ -90,7 +90,7 @@ public class BannerLoadCallback implements ResultCallback {
                 presenter.params.mListener.onDPRequestFail(-3,
                         FeedApi.getErrorMessage(-3), null);
 
-                Logger.logDebug("BannerPresenter",
+                Logger2.logDebug("BannerPresenter",
                         "onDPRequestFail: code = -3, msg = " + FeedApi.getErrorMessage(-3), null);
                 return;
             }
@@ -101,8 +101,8 @@ public class BannerLoadCallback implements ResultCallback {
                 map.put("req_id", resp.requestId);
                 map.put("group_id", item.groupId);
                 map.put("title", item.title);
-                map.put("video_duration", item.videoDuration);
-                map.put("video_size", item.videoSize);
+                map.put("video_duration", item.getImageHeight());
+                map.put("video_size", item.getDuration());
                 map.put("category", item.category);
                 // The author_name key is left out, rather than set to null, when there is no
                 // author.
@@ -110,14 +110,14 @@ public class BannerLoadCallback implements ResultCallback {
                     map.put("author_name", item.author.name);
                 }
                 map.put("content_type", item.getContentType());
-                map.put("is_stick", item.isStick);
+                map.put("is_stick", item.sticky);
                 map.put("cover_list", item.coverList);
                 list.add(map);
             }
 
             presenter.params.mListener.onDPRequestSuccess(list);
             for (int i = 0; i < list.size(); i++) {
-                Logger.logDebug("BannerPresenter",
+                Logger2.logDebug("BannerPresenter",
                         "onDPRequestSuccess i = "+i+", map = "+list.get(i).toString(), null);
             }
         }
