@@ -15,6 +15,8 @@ import app.feed.callback.FeedParams;
 import app.news.nativedata.LoadState;
 import app.news.nativedata.NativeDataPresenter;
 import app.news.nativedata.NewsItemData;
+import app.banner.BannerLoadCallback;
+import app.banner.BannerState;
 import app.bubble.BubbleProvider;
 import app.push.innerpush.InnerPushConfig;
 import app.push.innerpush.PushPresenter;
@@ -104,7 +106,13 @@ public class DPWidgetFactoryProxy implements IDPWidgetFactory {
 
     @Override
     public void loadBanner(DPWidgetBannerParams params, Callback callback) {
-        unavailable(callback);
+        BannerState state = new BannerState();
+        state.params = params;
+        state.title = params.mScene;
+        FeedParams query = FeedParams.newDefault();
+        query.title = "video_banner";
+        query.summary = params.mScene;
+        ApiClient.getInstance().dispatchRequest(new BannerLoadCallback(state, callback), query, null);
     }
 
     /** The video bubble: the app's own element, built from the params alone. */
