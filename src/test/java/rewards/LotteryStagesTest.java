@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.model2.Span;
+import app.config.model2.CacheConfig.Span;
 import app.lottery.module.ui.view.listener.adapter.LotteryRecordAdapter;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;

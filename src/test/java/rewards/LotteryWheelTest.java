@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.model2.Span;
+import app.config.model2.CacheConfig.Span;
 
 import com.mc.cpyr.module_lottery.mvvm.view.LotteryType;
 import com.mc.cpyr.module_lottery.mvvm.view.widgets.LotteryView;

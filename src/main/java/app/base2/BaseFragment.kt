@@ -2,6 +2,7 @@ package app.base2
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import app.base.component.CoreBaseFragment
 import androidx.appcompat.app.AppCompatActivity as ActivityContext
 
@@ -21,6 +22,14 @@ abstract class BaseFragment : CoreBaseFragment() {
 
         getComponent().states.observe(this, MessageObserver<Any?>(this))
     }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initLayout()
+    }
+
+    /** Sets up the created view (as the app's other base fragment does). */
+    open fun initLayout() {}
 
     override fun onDestroyView() {
         super.onDestroyView()

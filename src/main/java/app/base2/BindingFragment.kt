@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 
-internal abstract class BindingFragment<T : ViewDataBinding> : BaseFragment() {
+abstract class BindingFragment<T : ViewDataBinding> : BaseFragment() {
 
     lateinit var binding: T
 

@@ -9,6 +9,7 @@ class WeightedList<T> {
     private var total = 0
 
     fun addWithWeight(item: WeightedItem<T>, weight: Int) {
+        item.weight = weight
         items.add(item)
         weights.add(weight)
         total += weight
@@ -26,5 +27,8 @@ class WeightedList<T> {
         return items.last()
     }
 
-    class WeightedItem<T>(val value: T)
+    class WeightedItem<T>(val value: T) {
+        /** The weight the item was added with: the lottery tells its reward kind by it. */
+        var weight: Int = 0
+    }
 }

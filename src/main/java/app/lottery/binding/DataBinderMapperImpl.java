@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.module.main.screen.binding.ListScreenBinding;
+import app.module.main.screen.binding.ToolbarScreenBinding;
 import app.ui.binding.generated.CashDetailBindingImpl;
 import app.ui.binding.generated.CashProgressBinding2;
 import app.ui.binding.generated.CashProgressStatusBindingImpl;
@@ -42,12 +43,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_N0B = 9;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
+  private static final int LAYOUT_SKP = 10;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   private static final String[] TAGS = {null, "layout/view_lottery_0", "layout/mx1_0", "layout/q8w_0",
       "layout/dialog_red_packet_0", "layout/wg1_0",
       "layout/ojv_0", "layout/main_content_0",
-      "layout/t3g_0", "layout/n0b_0"};
+      "layout/t3g_0", "layout/n0b_0", "layout/skp_0"};
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_lottery, LAYOUT_VIEWLOTTERY);
@@ -59,6 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_content, LAYOUT_MAINCONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.t3g, LAYOUT_T3G);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.n0b, LAYOUT_N0B);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.skp, LAYOUT_SKP);
   }
 
   @Override
@@ -88,6 +92,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new WalletHeaderBinding(component, view);
       case LAYOUT_N0B:
         return new FooterBinding(component, view);
+      case LAYOUT_SKP:
+        return new ToolbarScreenBinding(component, view);
       default:
         return new ListScreenBinding(component, view);
     }

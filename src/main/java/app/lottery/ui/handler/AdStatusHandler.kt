@@ -5,7 +5,6 @@ import androidx.core.content.ContextCompat
 import app.bank.ui.RewardProgress
 import app.base.component.AppHolder
 import app.lottie.flyanim.EffectState
-import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import es.dmoral.toasty.Toasty
 import net.ksandroidtyb.fgfctsspeed.cmx.R
@@ -22,12 +21,9 @@ class AdStatusHandler(
                 val fragment = holder.holder.fragment
                 val result = fragment.lotteryResult
                 if (result != null) {
-                    LotteryFragment.selectCount(
-                        fragment,
+                    fragment.selectCount(
                         result.weight,
-                        RewardProgress.advanceProgress(RewardProgress.ensureConfigured(), false, 1),
-                        0,
-                        4
+                        RewardProgress.advanceProgress(RewardProgress.ensureConfigured(), false, 1)
                     )
                 }
             }

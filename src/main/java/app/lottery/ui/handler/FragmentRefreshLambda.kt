@@ -8,8 +8,8 @@ class FragmentRefreshLambda(
 
     override fun invoke(p1: Any?): Any {
         (p1 as Number).toInt()
-        LotteryFragment.startFlipAnimation(fragment)
-        LotteryFragment.playSound(fragment)
+        fragment.startFlipAnimation()
+        fragment.playSound()
         return Unit
     }
 }

@@ -5,7 +5,6 @@ import app.ad.show.AdLoader
 import app.animation.transition.AnimationEvent
 import app.bank.ui.RewardProgress
 import app.crypto.decode.Base64Decoder
-import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 
 class LoadStateObserver<T>(
     val holder: LotteryHolder
@@ -15,11 +14,11 @@ class LoadStateObserver<T>(
         val event = t as AnimationEvent
         when {
             event.isStart() -> {
-                LotteryFragment.getLogger(holder.fragment).log(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 117))
+                holder.fragment.logger.log(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 117))
                 holder.fragment.currentIndex++
             }
             event.isEnd() -> {
-                LotteryFragment.getLogger(holder.fragment).log(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 125))
+                holder.fragment.logger.log(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 125))
                 val fragment = holder.fragment
                 // Every fifth round goes through the ad loader; AdStatusHandler then shows the result.
                 if (fragment.currentIndex == 5) {
@@ -27,16 +26,13 @@ class LoadStateObserver<T>(
                     val callback = AdStatusHandler(this)
                     val adPosition = o0OoOO00.oOO0O00O.o00O0O0o.oOoo0oO0(byteArrayOf(), 146)
                     val fm = fragment.childFragmentManager
-                    AdLoader.instance.showAd(adPosition, fm, AdStatusForwarder(callback))
+                    AdLoader.instance.showAd(adPosition, fm, AdStatusForwarder(callback)::invoke)
                 } else {
                     val result = fragment.lotteryResult
                     if (result != null) {
-                        LotteryFragment.selectCount(
-                            fragment,
+                        fragment.selectCount(
                             result.weight,
-                            RewardProgress.advanceProgress(RewardProgress.ensureConfigured(), false, 1),
-                            0,
-                            4
+                            RewardProgress.advanceProgress(RewardProgress.ensureConfigured(), false, 1)
                         )
                     }
                 }

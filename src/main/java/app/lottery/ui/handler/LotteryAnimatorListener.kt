@@ -13,8 +13,8 @@ class LotteryAnimatorListener(
         val backView = (fragment.binding as ScreenBinding).backIcon
         // View.INVISIBLE
         backView.visibility = 4
-        if (LotteryFragment.isAutoLottery(fragment)) {
-            (fragment.binding as ScreenBinding).headerBar.clickTarget.performClick()
+        if (fragment.isAutoLottery) {
+            (fragment.binding as ScreenBinding).headerBar.loadingIcon.performClick()
         }
     }
 

@@ -7,13 +7,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 import net.ksandroidtyb.fgfctsspeed.cmx.R
-import o00O0oOo.oOO0OO.OOO0.OOO0.OOO0.oo000.OOO0
+import app.ad.view.callback.OnItemClickListener
 
 class LotteryItemClickListener(
     val fragment: LotteryFragment
-) : OOO0 {
+) : OnItemClickListener {
 
-    override fun o0ooo000(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         if (view.id == R.id.cp7) {
             when (position) {
                 0 -> AdHelper.instance.refreshAd()
@@ -26,8 +26,8 @@ class LotteryItemClickListener(
                 fragment.prizeList[position].start,
                 RewardProgress.advanceProgress(RewardProgress.ensureConfigured(), false, 1)
             )
-            fragment.viewModel.cacheLiveData.value?.spans?.get(position)?.enabled = false
-            fragment.viewModel.reload()
+            fragment.viewModel.pageState.value?.spans?.get(position)?.enabled = false
+            fragment.viewModel.refresh()
         }
     }
 }

@@ -10,6 +10,7 @@ import java.util.Map;
 public class ARouter$$Group$$lottery implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/lottery/dial", RouteMeta.build(RouteType.FRAGMENT, com.mc.cpyr.module_lottery.mvvm.LotteryFragment.class, "/lottery/dial", "lottery", null, -1, -2147483648));
         atlas.put("/lottery/main", RouteMeta.build(RouteType.ACTIVITY, app.lottery.LotteryMainActivity.class, "/lottery/main", "lottery", null, -1, -2147483648));
     }
 }

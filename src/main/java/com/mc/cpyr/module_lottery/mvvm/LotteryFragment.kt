@@ -18,47 +18,51 @@ import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import app.ad.show.AdLoader
 import app.lottie.flyanim.FlyAnimHelper
-import core.app.shared.common.anim.PageTracker
+import app.lottie.flyanim.EffectState
 import core.app.shared.common.anim.SoundPlayer
 import app.animation.transition.AnimationController
-import core.app.shared.common.anim.proxy.FirstAnimProxy
-import core.app.shared.common.anim.proxy.FourthAnimProxy
-import core.app.shared.common.anim.proxy.SecondAnimProxy
-import core.app.shared.common.anim.proxy.ThirdAnimProxy
-import core.app.shared.common.base.BaseFragment
-import core.app.shared.common.base.BaseViewModel
-import core.app.shared.common.base.MessageEvent
-import core.app.shared.common.coin.data.CoinProgressManager
+import app.animation.transition.AccelerateFloatAnimation as FirstAnimProxy
+import app.animation.transition.AnimatorSetAnimation as FourthAnimProxy
+import app.animation.transition.ValueAnimationController as SecondAnimProxy
+import app.animation.transition.AccelerateObjectAnimation as ThirdAnimProxy
+import app.animation.transition.AnimationEvent
+import app.base2.BindingFragment as BaseFragment
+import app.base2.ViewModelBase as BaseViewModel
+import app.base2.ErrorState as MessageEvent
+import app.bank.ui.RewardProgress as CoinProgressManager
 import app.work.UpdateWorkScheduler
-import core.app.shared.common.dialog.CoinRewardDialog
-import core.app.shared.common.dialog.DoubleRewardDialog
-import core.app.shared.common.dialog.FallbackRewardDialog
+import app.reward.dialog.RewardDialogFragment as CoinRewardDialog
+import app.reward.dialog.RewardDialog as DoubleRewardDialog
+import app.reward.dialog.GoldRewardFragment as FallbackRewardDialog
 import app.reward.dialog.RewardAdDialogFragment
 import app.reward.dialog.RewardDialogController
-import app.repo.kv.lite.KvStore
-import core.app.shared.lottery.databinding.LotteryFragmentBinding
-import core.app.shared.lottery.ui.ActionClickListenerCallback
-import core.app.shared.lottery.ui.ActionClickListenerItem
-import core.app.shared.lottery.ui.AdShowCallback
-import core.app.shared.lottery.ui.BigRewardCallback
-import core.app.shared.lottery.ui.FlyAnimEndCallback
-import core.app.shared.lottery.ui.RewardCallback
-import core.app.shared.lottery.ui.RotationStateObserver
-import core.app.shared.lottery.ui.ValueStateObserver
+import app.ads.storage.MmkvStorage as KvStore
+import app.module.main.screen.binding.ScreenBinding as LotteryFragmentBinding
+import app.lottery.ui.handler.BindingHolder
+import app.lottery.ui.handler.FragmentHolder
+import app.lottery.ui.handler.LotteryHolder
+import app.lottery.ui.handler.LotteryReloadLambda as ActionClickListenerCallback
+import app.lottery.ui.handler.LotteryItemClickListener as ActionClickListenerItem
+import app.lottery.ui.handler.AdStatusLogger as AdShowCallback
+import app.lottery.ui.handler.FragmentRefreshLambda as BigRewardCallback
+import app.lottery.ui.handler.LotteryAnimatorListener as FlyAnimEndCallback
+import app.lottery.ui.handler.LotteryRefreshCallback as RewardCallback
+import app.lottery.ui.handler.LoadStateObserver as RotationStateObserver
+import app.lottery.ui.handler.WalletGoldObserver as ValueStateObserver
 import app.lottery.module.ui.view.listener.adapter.LotteryRecordAdapter
 import app.config.model2.CacheConfig
-import core.app.shared.lottery.ui.viewmodel.LotteryErrorConsumer
-import core.app.shared.lottery.ui.viewmodel.LotteryEventConsumer
-import core.app.shared.lottery.ui.viewmodel.LotteryViewModel
-import core.base.kit.lib.app.holder.BaseApplication
-import core.base.kit.lib.event.rx.bus.RxBus
-import core.base.kit.lib.util.log.LoggerFactory
-import core.base.kit.lib.util.log.api.Logger
-import core.base.ui.ext.context.showToast
-import app.util.message.MessageBuilder
+import app.presenter.PageLoadError as LotteryErrorConsumer
+import app.presenter.PageLoadSuccess as LotteryEventConsumer
+import app.presenter.PagePresenter as LotteryViewModel
+import app.base.component.AppHolder as BaseApplication
+import app.repo.kv.lite.KvStore as RxBus
+import app.logs.xlog.Logger2 as LoggerFactory
+import app.logs.xlog.Logger2.NamedLogger as Logger
+import app.weather.ui.showToast
 import core.text.secure.strings.pool.StringDecoder
-import core.tools.lang.util.WeightedList
-import app.router.core.EventLogger
+import app.debug.cache.WeightedList
+import app.debug.cache.EventBus as EventLogger
+import support.binding.BindingInflater
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.Objects
@@ -89,7 +93,7 @@ public class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
     /**
      * 弹窗控制器
      */
-    public fun getAnimator(): RewardDialogController = animatorLazy.value
+    internal fun getAnimator(): RewardDialogController = animatorLazy.value
 
     /**
      * 旋转动画
@@ -109,43 +113,42 @@ public class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
 
     private var adapter: LotteryRecordAdapter? = null
 
-    private var prizeList: List<CacheConfig.Span> = ArrayList()
+    internal var prizeList: List<CacheConfig.Span> = ArrayList()
 
     // endregion 数据加载
 
-    override val component: BaseViewModel
-        get() = viewModel
+    override fun getComponent(): BaseViewModel = viewModel
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LotteryFragmentBinding {
-        return LotteryFragmentBinding.inflate(inflater, container, false)
+        return BindingInflater.inflate(inflater, R.layout.skp, container, false)
     }
 
     override fun initLayout() {
         EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), 66))
-        binding.vm = viewModel
+        binding.bindViewModel(viewModel)
     }
 
     override fun initData() {
         val vm = viewModel
-        vm.getCache().error(CrashUtils.xorDecodeString(byteArrayOf(), 25))
-        Objects.requireNonNull(vm.getRepository())
+        vm.view.error(CrashUtils.xorDecodeString(byteArrayOf(), 25))
+        Objects.requireNonNull(vm.cache)
         vm.track(
             RxBus.getDefault()
-                .toObservable(StringDecoder.decode(byteArrayOf(), 41))
+                .getStringAsync(StringDecoder.decode(byteArrayOf(), 41))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LotteryEventConsumer(vm), LotteryErrorConsumer(vm))
         )
-        AdLoader.loadNativeAd(
+        AdLoader.loadAd(
             StringDecoder.decode(byteArrayOf(), 63),
-            binding.headerBar.containerFrame,
+            binding.headerBar.closeButton,
             this,
-            listener = AdShowCallback.INSTANCE
+            callback = AdShowCallback::invoke
         )
 
         // 根据动画类型创建对应的动画控制器
         val rotationType = AnimType.ROTATION
-        val rotationCallback = object : (MutableLiveData<Any?>) -> Unit {
-            override fun invoke(data: MutableLiveData<Any?>) {
+        val rotationCallback = object : LotteryHolder(this) {
+            override fun invoke(data: MutableLiveData<AnimationEvent>) {
                 data.observe(this@LotteryFragment, RotationStateObserver(this))
             }
         }
@@ -158,8 +161,8 @@ public class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
         }
 
         val valueType = AnimType.VALUE
-        val valueCallback = object : (MutableLiveData<Any?>) -> Unit {
-            override fun invoke(data: MutableLiveData<Any?>) {
+        val valueCallback = object : BindingHolder(this) {
+            override fun invoke(data: MutableLiveData<AnimationEvent>) {
                 data.observe(this@LotteryFragment, ValueStateObserver(this))
             }
         }
@@ -172,62 +175,62 @@ public class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
         }
 
         binding.walletView.setOnClickListener {
-            LocalBroadcastManager.getInstance(BaseApplication.baseAppComponent.application())
+            LocalBroadcastManager.getInstance(BaseApplication.baseAppComponent.application)
                 .sendBroadcast(Intent(CrashUtils.xorDecodeString(byteArrayOf(), 230)))
         }
-        viewModel.lotteryResult.observe(this@LotteryFragment, Observer {
-            binding.headerBar.residue.setAutoNum(it.currentCount)
-            binding.headerBar.residue.setAutoLottery(it.autoLottery)
+        viewModel.pageState.observe(this@LotteryFragment, Observer {
+            binding.headerBar.degreeView.setAutoNum(it.maxAge)
+            binding.headerBar.degreeView.setAutoLottery(it.enabled)
             prizeList = it.spans
-            adapter = LotteryRecordAdapter(prizeList)
+            adapter = LotteryRecordAdapter(it.spans)
             val layoutManager2 = GridLayoutManager(requireContext(), 3, RecyclerView.HORIZONTAL, false)
-            binding.headerBar.recycler.layoutManager = layoutManager2
-            binding.headerBar.recycler.adapter = adapter
+            binding.headerBar.recyclerView.layoutManager = layoutManager2
+            binding.headerBar.recyclerView.adapter = adapter
             adapter?.apply {
-                setOnItemClickListener(ActionClickListenerItem(this@LotteryFragment))
+                setOnItemChildClickListener(ActionClickListenerItem(this@LotteryFragment))
             }
         })
-        viewModel.integerValue.observe(this@LotteryFragment, Observer {
-            binding.headerBar.residue.setAutoNum(it)
+        viewModel.pageProgress.observe(this@LotteryFragment, Observer {
+            binding.headerBar.degreeView.setAutoNum(it)
         })
-        viewModel.list.observe(this@LotteryFragment, Observer {
+        viewModel.pageItems.observe(this@LotteryFragment, Observer {
             prizeList = it
             adapter?.notifyDataSetChanged()
         })
-        viewModel.lotteryItem.observe(this@LotteryFragment, Observer {
-            logger.error(CrashUtils.xorDecodeString(byteArrayOf(), 132) + it.value)
+        viewModel.userState.observe(this@LotteryFragment, Observer {
+            logger.error(CrashUtils.xorDecodeString(byteArrayOf(), 132) + it.weight)
             lotteryResult = it
-            val result = it.value
-            rotateToPrize(result, binding.headerBar.startButton)
+            val result = it.weight
+            rotateToPrize(result, binding.headerBar.backButton)
         })
-        binding.headerBar.residue.setSwitchListener(CompoundButton.OnCheckedChangeListener { _, isChecked ->
-            viewModel.lotteryResult.value?.apply {
-                autoLottery = isChecked
+        binding.headerBar.degreeView.setSwitchListener(CompoundButton.OnCheckedChangeListener { _, isChecked ->
+            viewModel.pageState.value?.apply {
+                enabled = isChecked
             }
-            viewModel.saveAutoLottery()
+            viewModel.refresh()
         })
-        binding.headerBar.spinButton.clicks()
+        binding.headerBar.loadingIcon.clicks()
             .throttleFirst(1L, TimeUnit.SECONDS)
             .subscribeBy(onNext = {
                 if (!UpdateWorkScheduler.enabled) {
                     requireContext().showToast(getString(R.string.abm))
                 } else {
-                    if (binding.headerBar.hint.visibility == View.VISIBLE) {
-                        binding.headerBar.hint.visibility = View.GONE
+                    if (binding.headerBar.hintView.visibility == View.VISIBLE) {
+                        binding.headerBar.hintView.visibility = View.GONE
                     }
                     with(viewModel) {
-                        val remaining = integerValue.value ?: 30
+                        val remaining = pageProgress.value ?: 30
                         val value = remaining - 1
                         // 剩余次数不足
                         if (value < 0) {
-                            KvStore.getInstance().mmkv.encode(StringDecoder.decode(byteArrayOf(), 123), value)
-                            messageEvent.postValue(MessageEvent(StringDecoder.decode(byteArrayOf(), 184)))
+                            KvStore.instance.mmkv.encode(StringDecoder.decode(byteArrayOf(), 123), value)
+                            states.postValue(MessageEvent(StringDecoder.decode(byteArrayOf(), 184)))
                         } else {
                             EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), 21))
-                            integerValue.postValue(value)
+                            pageProgress.postValue(value)
 
-                            val itemData = lotteryItem
-                            Objects.requireNonNull(getRepository())
+                            val itemData = userState
+                            Objects.requireNonNull(cache)
                             // 按权重随机抽取奖励
                             val weightedList = WeightedList<IntRange>()
                             weightedList.addWithWeight(WeightedList.WeightedItem(IntRange(20, 50)), 60)
@@ -235,19 +238,19 @@ public class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
                             weightedList.addWithWeight(WeightedList.WeightedItem(IntRange(150, 200)), 25)
                             itemData.postValue(weightedList.pick())
 
-                            lotteryResult.value?.apply {
-                                currentCount = value
+                            pageState.value?.apply {
+                                maxAge = value
                                 val logCount = totalCount - value
                                 val builder = StringBuilder()
-                                MessageBuilder.appendDecoded(byteArrayOf(), 187, builder, logCount)
-                                getCache().error(builder.append(StringDecoder.decode(byteArrayOf(), 50)).toString())
+                                builder.append(CrashUtils.xorDecodeString(byteArrayOf(), 187)).append(logCount)
+                                view.error(builder.append(StringDecoder.decode(byteArrayOf(), 50)).toString())
                                 when {
                                     logCount < 6 -> {
                                         val span = spans[0]
                                         if (++span.step == 5) {
                                             span.enabled = true
                                         }
-                                        list.postValue(spans)
+                                        pageItems.postValue(spans)
                                     }
 
                                     logCount < 16 -> {
@@ -255,7 +258,7 @@ public class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
                                         if (++span.step == 10) {
                                             span.enabled = true
                                         }
-                                        list.postValue(spans)
+                                        pageItems.postValue(spans)
                                     }
 
                                     logCount < 31 -> {
@@ -266,16 +269,16 @@ public class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
                                         if (span.step == 15) {
                                             span.enabled = true
                                         }
-                                        list.postValue(spans)
+                                        pageItems.postValue(spans)
                                     }
                                 }
                             }
-                            saveLotteryData(lotteryResult.value)
+                            savePage(pageState.value)
                         }
                     }
                 }
             })
-        CoinProgressManager.getInstance().progressLiveData().observe(this, Observer {
+        CoinProgressManager.getInstance().getProgressHolder().observe(this, Observer {
             playSound()
         })
     }
@@ -285,9 +288,9 @@ public class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
 
     private var valueAnimator: AnimationController? = null
 
-    private fun playSound() {
+    fun playSound() {
         val old = lastProgress
-        lastProgress = CoinProgressManager.getInstance().currentProgress()
+        lastProgress = CoinProgressManager.getInstance().getProgress()
         valueAnimator?.startAnimation(
             binding.backIcon,
             1000L,
@@ -305,9 +308,9 @@ public class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
             binding.backIcon.visibility = View.VISIBLE
         }
         FlyAnimHelper.startFly(
-            binding.rootLayout,
+            binding.container,
             binding.backIcon,
-            binding.walletView.walletBinding.coinIcon,
+            binding.walletView.binding.iconView,
             4,
             FlyAnimEndCallback(this@LotteryFragment)
         )
@@ -316,29 +319,29 @@ public class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
     // region 业务
 
     // 当前奖励结果
-    private var lotteryResult: WeightedList.WeightedItem<IntRange>? = null
+    internal var lotteryResult: WeightedList.WeightedItem<IntRange>? = null
 
-    private val logger: Logger
+    internal val logger: Logger
         get() = LoggerFactory.getLogger(LotteryFragment::class.java.simpleName)
 
-    private var currentIndex = 0
+    internal var currentIndex = 0
 
-    private val isAutoLottery: Boolean
-        get() = viewModel.lotteryResult.value?.autoLottery!!
+    internal val isAutoLottery: Boolean
+        get() = viewModel.pageState.value?.enabled!!
 
     /**
      * 根据奖励类型弹出对应弹窗
      */
     public fun selectCount(integer: Int?, times: Float, totalSpins: Int = 5) {
         when (integer) {
-            60 -> getAnimator().start(
+            60 -> getAnimator().showReward(
                 DoubleRewardDialog.newInstance(times), parentFragmentManager,
-                StringDecoder.decode(byteArrayOf(), 133), BigRewardCallback(this@LotteryFragment)
+                StringDecoder.decode(byteArrayOf(), 133), BigRewardCallback(this@LotteryFragment)::invoke
             )
             15 -> spinWheel(totalSpins, times)
-            25 -> getAnimator().start(
+            25 -> getAnimator().showReward(
                 CoinRewardDialog.newInstance(times), parentFragmentManager,
-                StringDecoder.decode(byteArrayOf(), 132), RewardCallback(this@LotteryFragment)
+                StringDecoder.decode(byteArrayOf(), 132), RewardCallback(this@LotteryFragment)::invoke
             )
             else -> {}
         }
@@ -376,24 +379,24 @@ public class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
         val dialogController = getAnimator()
         val dialog = RewardAdDialogFragment.newInstance(targetCount)
         val fragmentManager = parentFragmentManager
-        val onResult = object : (Int) -> Unit {
+        val onResult = object : FragmentHolder(this) {
             override fun invoke(index: Int) {
                 if (index == -1) {
-                    getAnimator().start(
+                    getAnimator().showReward(
                         FallbackRewardDialog.newInstance(requestTarget),
                         parentFragmentManager,
                         StringDecoder.decode(byteArrayOf(), 0),
-                        ActionClickListenerCallback(this)
+                        ActionClickListenerCallback(this)::invoke
                     )
                 } else {
                     if (isAutoLottery) {
-                        binding.headerBar.spinButton.performClick()
+                        binding.headerBar.loadingIcon.performClick()
                     }
                     playSound()
                 }
             }
         }
-        dialogController.start(dialog, fragmentManager, CrashUtils.xorDecodeString(byteArrayOf(), 144), onResult)
+        dialogController.showReward(dialog, fragmentManager, CrashUtils.xorDecodeString(byteArrayOf(), 144), onResult)
     }
 
     // endregion 业务
@@ -408,7 +411,7 @@ public class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
 
     override fun onResume() {
         super.onResume()
-        PageTracker.onPageShow(Model.LOTTERY)
+        EffectState.setModel(Model.LOTTERY)
     }
 
     companion object {
