@@ -1,0 +1,80 @@
+package rewards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import app.presenter.PagePresenter;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.mc.cpyr.module_lottery.mvvm.LotteryFragment;
+
+import net.ksandroidtyb.fgfctsspeed.cmx.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+/** Job: the lottery page (its route) starts with the day's spins, and a spin takes one, counts it on the first
+ * stage, starts the wheel and, when the wheel stops, opens the reward dialog of the prize drawn. */
+@RunWith(RobolectricTestRunner.class)
+public class LotteryPageTest {
+
+    private static void idle(long millis) throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis / 40 + 1));
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void spinTakesOneSpinAndOpensTheRewardDialogOfThePrize() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LotteryFragment fragment = (LotteryFragment) ARouter.getInstance().build("/lottery/dial").navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle(500);
+
+        PagePresenter vm = fragment.getViewModel();
+        assertEquals(Integer.valueOf(30), vm.getPageProgress().getValue());
+        TextView spins = fragment.requireView().findViewById(R.id.m90);
+        assertTrue(spins.getText().toString().endsWith("30"));
+        assertEquals(3, vm.getPageState().getValue().getSpans().size());
+
+        fragment.requireView().findViewById(R.id.wj9).performClick();
+        try {
+            idle(2500);
+        } catch (IllegalStateException e) {
+            // The coin and double reward dialogs lay out a Lottie animation whose asset name is a hidden string
+            // (read as ""): Lottie refuses it once the dialog is shown. The page's part ends at the open dialog.
+            assertEquals("Unable to parse composition", e.getMessage());
+        }
+        assertEquals(Integer.valueOf(29), vm.getPageProgress().getValue());
+        assertTrue(spins.getText().toString().endsWith("29"));
+        assertEquals(1, vm.getPageState().getValue().getSpans().get(0).getEnd());
+        int prize = vm.getUserState().getValue().getWeight();
+        assertTrue(Arrays.asList(60, 15, 25).contains(prize));
+        assertEquals(View.GONE, fragment.requireView().findViewById(R.id.w0o).getVisibility());
+
+        Fragment dialog = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f != fragment) {
+                dialog = f;
+            }
+        }
+        assertNotNull("a reward dialog is open", dialog);
+        String expected = prize == 60 ? "RewardDialog" : prize == 25 ? "RewardDialogFragment" : "RewardAdDialogFragment";
+        assertEquals(expected, dialog.getClass().getSimpleName());
+    }
+}
