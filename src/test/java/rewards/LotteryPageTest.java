@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.presenter.PagePresenter;
+import app.repo.kv.lite.KvStore;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment;
@@ -41,6 +42,9 @@ public class LotteryPageTest {
 
     @Test
     public void spinTakesOneSpinAndOpensTheRewardDialogOfThePrize() throws Exception {
+        // The page's stored state sits under a hidden key, read as "" here, which other stores of the JVM's
+        // earlier tests share: the page starts from a fresh install's empty entry.
+        KvStore.INSTANCE.getRxDelegate().putStringAsync("", "").blockingGet();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LotteryFragment fragment = (LotteryFragment) ARouter.getInstance().build("/lottery/dial").navigation();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -55,10 +59,12 @@ public class LotteryPageTest {
         fragment.requireView().findViewById(R.id.wj9).performClick();
         try {
             idle(2500);
-        } catch (IllegalStateException e) {
-            // The coin and double reward dialogs lay out a Lottie animation whose asset name is a hidden string
-            // (read as ""): Lottie refuses it once the dialog is shown. The page's part ends at the open dialog.
-            assertEquals("Unable to parse composition", e.getMessage());
+        } catch (IllegalStateException | IndexOutOfBoundsException e) {
+            // The dialogs stop at their hidden strings (read as ""), once shown: the coin and double reward dialogs
+            // lay out a Lottie animation with an empty asset name, which Lottie refuses; the reward-ad dialog sizes
+            // its countdown text at the index of an empty marker. The page's part ends at the open dialog.
+            assertTrue(e.getMessage(), e.getMessage().equals("Unable to parse composition")
+                    || e.getMessage().startsWith("setSpan"));
         }
         assertEquals(Integer.valueOf(29), vm.getPageProgress().getValue());
         assertTrue(spins.getText().toString().endsWith("29"));
