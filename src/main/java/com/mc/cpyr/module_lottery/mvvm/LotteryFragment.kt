@@ -247,7 +247,7 @@ public class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
                                 when {
                                     logCount < 6 -> {
                                         val span = spans[0]
-                                        if (++span.end == 5) {
+                                        if (++span.start == 5) {
                                             span.enabled = true
                                         }
                                         pageItems.postValue(spans)
@@ -255,7 +255,7 @@ public class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
 
                                     logCount < 16 -> {
                                         val span = spans[1]
-                                        if (++span.end == 10) {
+                                        if (++span.start == 10) {
                                             span.enabled = true
                                         }
                                         pageItems.postValue(spans)
@@ -263,10 +263,10 @@ public class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
 
                                     logCount < 31 -> {
                                         val span = spans[2]
-                                        if (spans[2].end < 30) {
-                                            spans[2].end++
+                                        if (spans[2].start < 30) {
+                                            spans[2].start++
                                         }
-                                        if (span.end == 15) {
+                                        if (span.start == 15) {
                                             span.enabled = true
                                         }
                                         pageItems.postValue(spans)
