@@ -5,7 +5,7 @@ import com.tz.gg.zz.lock.BatteryStatusWatcher
 import kotlin.jvm.internal.Lambda
 
 class BatteryStatusHandler(@JvmField val batteryWatcher: BatteryStatusWatcher) :
-    Lambda(1), (EventReceiver.EventPayload) -> Unit {
+    Lambda<Unit>(1), (EventReceiver.EventPayload) -> Unit {
     override fun invoke(it: EventReceiver.EventPayload) {
         batteryWatcher.states.update(it.value)
     }
