@@ -2,7 +2,7 @@ package app.guide.ui
 
 import kotlinx.coroutines.delay
 
-suspend fun LifecycleConsumer.dismissGuideAfterDelay() {
+suspend fun LifecycleConsumer<*>.dismissGuideAfterDelay() {
     delay(5000)
-    action.parent.host.guide?.dismiss()
+    action.weightedList.host.guide?.dismiss()
 }

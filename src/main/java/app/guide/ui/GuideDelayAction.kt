@@ -15,7 +15,7 @@ class GuideDelayAction(
         val guide = GuideHelper.showGuide(
             ViewModelScopes.of(host),
             view,
-            ShowGuideAction2(this)
+            AdRegistry(this)
         )
         return true
     }

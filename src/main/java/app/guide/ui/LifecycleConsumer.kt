@@ -1,20 +1,22 @@
 package app.guide.ui
 
-import app.feature.anim.view.ViewAnimations
+import app.ui.toast.anim.ViewAnimations
 import app.data.resource.ResultCallback
-import common.coroutines.ScopeProvider
+import com.vellafen.baselib.view.anim.BaseAnimator
+import oooO0o.OOO0.oOooO00O
+import support.viewmodel.ViewModelScopes
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 /**
  * On each value, starts the view animation tied to the activity
- * lifecycle and launches [DelayedGuideCoroutine], keeping both
+ * lifecycle and launches [dismissGuideAfterDelay], keeping both
  * results in the shared refs.
  */
 class LifecycleConsumer<T>(
     val action: AdRegistry,
-    val guideRef: Ref.ObjectRef<Any>,
-    val jobRef: Ref.ObjectRef<Any>
+    val guideRef: Ref.ObjectRef<BaseAnimator?>,
+    val jobRef: Ref.ObjectRef<oOooO00O?>
 ) : ResultCallback<Boolean> {
 
     override fun accept(value: Boolean) {
@@ -25,7 +27,7 @@ class LifecycleConsumer<T>(
         val currentGuide = ViewAnimations.start(weightedList, lifecycle)
         guideRef.element = currentGuide
 
-        val currentScope = ScopeProvider.scopeOf(action.weightedList.hourly)
-        jobRef.element = currentScope.launch(block = DelayedGuideCoroutine(this, null))
+        val currentScope = ViewModelScopes.scopeOf(action.weightedList.host)
+        jobRef.element = currentScope.launch { dismissGuideAfterDelay() }
     }
 }
