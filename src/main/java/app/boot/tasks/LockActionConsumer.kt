@@ -4,15 +4,16 @@ import app.debug.cache.EventBus
 import app.popup.scene.PopupSceneArgs
 import app.data.resource.ResultCallback
 import app.ad.model.AdResult
+import app.ad.model.slot.AdRequest
 import app.crash.log.MessageLogger
 import app.splash2.SplashActivity
 
 class LockActionConsumer<T>(
     val activity: SplashActivity,
     val action: PopupSceneArgs
-) : ResultCallback<AdResult> {
+) : ResultCallback<AdResult<AdRequest>> {
 
-    override fun accept(result: AdResult) {
+    override fun accept(result: AdResult<AdRequest>) {
         MessageLogger.logDebug(
             o0OoOO00.oOO0O00O.o00O0O0o.oOoo0oO0(byteArrayOf(), 21),
             o0OoOO00.oOO0O00O.o00O0O0o.oOoo0oO0(byteArrayOf(), 131) + result

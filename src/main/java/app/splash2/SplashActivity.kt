@@ -1,0 +1,52 @@
+package app.splash2
+
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.ad.listener.AdLoader
+import app.ad.status.view.AdStatusBinder
+import app.ads.view.group.ViewGroupHost
+import app.boot.tasks.LockActionConsumer
+import app.popup.scene.PopupSceneArgs
+import com.tz.gg.zz.popup.ui.PopupScenesFragment
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Splash-ad page of a popup scene: shows the ad of the scene's first step; [LockActionConsumer] follows it (a click
+ * stops the wait, a failed load marks the page inactive, a close or an error ends it). The wait ends the page
+ * when no ad is running by then.
+ */
+class SplashActivity : AppCompatActivity() {
+    val activeFlag = AtomicBoolean(true)
+    var job: Job? = null
+
+    fun toParamMap(args: PopupSceneArgs): Map<String, String> = args.buildParams()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val container = FrameLayout(this)
+        setContentView(container)
+        @Suppress("DEPRECATION")
+        val args = intent.getParcelableExtra<PopupSceneArgs>(PopupScenesFragment.KEY_SCENE_ARGS)
+        if (args == null) {
+            finish()
+            return
+        }
+        job = lifecycleScope.launch {
+            delay(WAIT_MS)
+            if (!activeFlag.get()) finish()
+        }
+        AdLoader.getInstance().loadAd(
+            args.stepAd1 ?: "", ViewGroupHost(container), this, AdStatusBinder(),
+            callback = LockActionConsumer<Any>(this, args)
+        )
+    }
+
+    companion object {
+        const val WAIT_MS = 5000L
+    }
+}
