@@ -1,9 +1,14 @@
-// Stand-in for the contrarywind wheel picker view (not served by Maven Central): holds its adapter.
+// Stand-in for the contrarywind wheel picker view (not served by Maven Central): holds its adapter, its scroll
+// offset and the timer that runs a fling (app.wheel.view.FlingListener); it draws no items.
 package com.contrarywind.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 
 import widget.wheel.adapter.WheelAdapter;
 
@@ -14,6 +19,12 @@ public class WheelView extends View {
     }
 
     private WheelAdapter adapter;
+
+    /** The items' scroll offset in pixels. */
+    public volatile float totalScrollY;
+    /** The timer of the running fling, and the fling's future. */
+    public final ScheduledExecutorService oOO0OO = Executors.newSingleThreadScheduledExecutor();
+    public ScheduledFuture<?> oO00Oo0;
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,5 +37,13 @@ public class WheelView extends View {
 
     public WheelAdapter getAdapter() {
         return adapter;
+    }
+
+    /** Stops the running fling, if any. */
+    public void OOO0() {
+        if (oO00Oo0 != null && !oO00Oo0.isCancelled()) {
+            oO00Oo0.cancel(true);
+            oO00Oo0 = null;
+        }
     }
 }
