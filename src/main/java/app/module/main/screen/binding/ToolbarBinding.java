@@ -29,12 +29,12 @@ public class ToolbarBinding extends app.module.main.screen.binding.PartBinding {
         viewIdMap.put(R.id.w0o, 4);
     }
 
-    public ToolbarBinding(base.binding.BindingComponent bindingComponent, View root) {
+    public ToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Uses 5 slots: the root plus the four mapped ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
-    private ToolbarBinding(base.binding.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 4, 3, 2 and 1 are passed in the order of the super constructor's parameters. Each
         // cast must match the view in that slot.
         super(bindingComponent, root, 0,
