@@ -6,7 +6,7 @@ import app.base.component.AppHolder
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import es.dmoa.toasty.Toasty
+import es.dmoral.toasty.Toasty
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
 class AdStatusHandler(

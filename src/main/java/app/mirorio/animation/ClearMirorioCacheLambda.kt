@@ -31,23 +31,23 @@ class ClearMirorioCacheLambda(
         }
         Objects.requireNonNull(fragment.viewModel)
         when ((0..5).random(Random)) {
-            0 -> (fragment.binding as SettingsToolbarBinding).switchItem.toolbar.setImageAssetsFolder(
+            0 -> (fragment.binding as SettingsToolbarBinding).switchItem.ivCheckAnim.setImageAssetsFolder(
                 StringDecoder.xorDecodeString(byteArrayOf(), 4)
             )
-            1 -> (fragment.binding as SettingsToolbarBinding).switchItem.toolbar.setImageAssetsFolder(
+            1 -> (fragment.binding as SettingsToolbarBinding).switchItem.ivCheckAnim.setImageAssetsFolder(
                 Base64Decoder.decodeBase64Keyed(byteArrayOf(), 142)
             )
-            2 -> (fragment.binding as SettingsToolbarBinding).switchItem.toolbar.setImageAssetsFolder(
+            2 -> (fragment.binding as SettingsToolbarBinding).switchItem.ivCheckAnim.setImageAssetsFolder(
                 StringDecoder.xorDecodeString(byteArrayOf(), 78)
             )
-            3 -> (fragment.binding as SettingsToolbarBinding).switchItem.toolbar.setImageAssetsFolder(
+            3 -> (fragment.binding as SettingsToolbarBinding).switchItem.ivCheckAnim.setImageAssetsFolder(
                 StringDecoder.xorDecodeString(byteArrayOf(), 75)
             )
-            4 -> (fragment.binding as SettingsToolbarBinding).switchItem.toolbar.setImageAssetsFolder(
+            4 -> (fragment.binding as SettingsToolbarBinding).switchItem.ivCheckAnim.setImageAssetsFolder(
                 StringDecoder.xorDecodeString(byteArrayOf(), 233)
             )
         }
-        (fragment.binding as SettingsToolbarBinding).switchItem.toolbar.setComposition(composition)
-        (fragment.binding as SettingsToolbarBinding).switchItem.toolbar.O000O0()
+        (fragment.binding as SettingsToolbarBinding).switchItem.ivCheckAnim.setComposition(composition)
+        (fragment.binding as SettingsToolbarBinding).switchItem.ivCheckAnim.playAnimation()
     }
 }

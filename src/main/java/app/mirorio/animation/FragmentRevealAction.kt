@@ -21,7 +21,7 @@ class FragmentRevealAction(
             }
             else -> {
                 if (fragment.isAutoScratch) {
-                    fragment.binding.switchItem.toggle.performClick()
+                    fragment.binding.switchItem.btnClear.performClick()
                 }
                 fragment.updateScaleAndPlaySound()
             }

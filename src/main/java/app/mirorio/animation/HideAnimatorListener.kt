@@ -2,7 +2,7 @@ package app.mirorio.animation
 
 import android.animation.Animator
 import android.view.View
-import app.lottie.flyanim.FlyListener
+import app.lottie.flyanim.FlyAnimHelper.FlyListener
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 
 class HideAnimatorListener(
@@ -12,12 +12,12 @@ class HideAnimatorListener(
     override fun update(progress: Float) {}
     override fun onAnimationStart(animator: Animator) {}
     override fun onAnimationEnd(animator: Animator) {
-            fragment.binding.switchItem.text.apply {
+            fragment.binding.switchItem.iconStatus.apply {
                 visibility = View.INVISIBLE
             }
             // 是否自动刮开
             if (fragment.isAutoScratch) {
-                fragment.binding.switchItem.toggle.performClick()
+                fragment.binding.switchItem.btnClear.performClick()
             }
     }
 }

@@ -3,7 +3,8 @@ package app.mirorio.animation
 import android.view.View
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 import app.ui.databinding.settings.SettingsToolbarBinding
-import base.ui.util.display.DensityUtil
+import lib.common.ui.util.dpToPx
+import app.lottie.flyanim.addLottieView
 
 class MirorioLayoutListener(
     @JvmField val fragment: MirorioFragment
@@ -22,12 +23,12 @@ class MirorioLayoutListener(
     ) {
         v.removeOnLayoutChangeListener(this)
         val scratchButton =
-            (fragment.binding as SettingsToolbarBinding).switchItem.scratchButton
-        val xOffset = scratchButton.width / 2 - DensityUtil.dpToPx(fragment.requireActivity(), 40)
-        val yOffset = DensityUtil.dpToPx(fragment.requireActivity(), 10)
+            (fragment.binding as SettingsToolbarBinding).switchItem.btnClear
+        val xOffset = scratchButton.width / 2 - dpToPx(fragment.requireActivity(), 40)
+        val yOffset = dpToPx(fragment.requireActivity(), 10)
         fragment.lazyConfig.value.addLottieView(
-            (fragment.binding as SettingsToolbarBinding).switchItem.cardLayout,
-            (fragment.binding as SettingsToolbarBinding).switchItem.scratchButton,
+            (fragment.binding as SettingsToolbarBinding).switchItem.root,
+            (fragment.binding as SettingsToolbarBinding).switchItem.btnClear,
             xOffset,
             yOffset
         )

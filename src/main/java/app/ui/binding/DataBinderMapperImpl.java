@@ -16,6 +16,8 @@ import app.ui.binding2.FontScaleItemBindingImpl;
 import app.ui.binding2.ItemHeaderBindingImpl;
 import app.ui.binding2.SubtitleCardBindingImpl;
 import app.ui.binding2.TitleCardBindingImpl;
+import app.ui.databinding.settings.SettingsScreenBindingImpl;
+import app.ui.databinding.settings.SwitchItemBindingImpl;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
@@ -50,12 +52,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMPRODUCTCARD = 13;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
+  private static final int LAYOUT_SETTINGSSCREEN = 14;
+
+  private static final int LAYOUT_P54 = 15;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   private static final String[] TAGS = {null, "layout/text_scale_panel_0", "layout/mzs_0",
       "layout/f9j_0", "layout/item_ad_header_0", "layout/lv6_0", "layout/nfu_0", "layout/k8k_0",
       "layout/iu9_0", "layout/item_compact_card_0", "layout/tcz_0", "layout/search_page_0",
-      "layout/x2d_0", "layout/item_product_card_0"};
+      "layout/x2d_0", "layout/item_product_card_0", "layout/settings_screen_0", "layout/p54_0"};
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_scale_panel, LAYOUT_TEXTSCALEPANEL);
@@ -71,6 +77,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_page, LAYOUT_SEARCHPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.x2d, LAYOUT_X2D);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_card, LAYOUT_ITEMPRODUCTCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_screen, LAYOUT_SETTINGSSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.p54, LAYOUT_P54);
   }
 
   @Override
@@ -108,6 +116,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new TextScaleBinding(component, view);
       case LAYOUT_ITEMPRODUCTCARD:
         return new AppContextHolderImpl(component, view);
+      case LAYOUT_SETTINGSSCREEN:
+        return new SettingsScreenBindingImpl(component, view);
+      case LAYOUT_P54:
+        return new SwitchItemBindingImpl(component, view);
       default:
         return new ItemHeaderBindingImpl(component, view);
     }

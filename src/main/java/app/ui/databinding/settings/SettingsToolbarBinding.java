@@ -17,7 +17,7 @@ public abstract class SettingsToolbarBinding extends ViewDataBinding {
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    @Nullable
+    @NonNull
     public final SwitchItemBinding switchItem;
     @NonNull
     public final CommonHeaderToolbar toolbar;
@@ -40,5 +40,10 @@ public abstract class SettingsToolbarBinding extends ViewDataBinding {
         this.switchItem = switchItem;
         this.rootLayout = rootLayout;
         this.toolbar = toolbar;
+    }
+
+    @NonNull
+    public static SettingsToolbarBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return support.binding.BindingInflater.inflate(inflater, net.ksandroidtyb.fgfctsspeed.cmx.R.layout.settings_screen, root, attachToRoot);
     }
 }

@@ -42,8 +42,8 @@ class MarqueeView<T> : ViewFlipper {
 
     // int type
     private var animationType = 0
-    private var inAnimRes = R.anim.ix7
-    private var outAnimRes = R.anim.ddd
+    internal var inAnimRes = R.anim.ix7
+    internal var outAnimRes = R.anim.ddd
 
     // Attribute
     internal var autoFlip = false

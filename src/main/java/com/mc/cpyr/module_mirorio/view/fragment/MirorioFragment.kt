@@ -8,55 +8,63 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.base.lib.core.di.app.baseAppComponent
-import com.base.lib.core.log.impl.Logger
-import com.base.lib.core.remote.api.UserDataApi
-import com.base.lib.task.load.LoadObservable
-import com.base.lib.task.load.LoadRequest
-import ui.model.AwardConfig
-import com.gamebox.sdk.core.report.EventReporter
-import com.jakewharton.rxbinding3.view.clicks
-import com.mc.cpyr.lib_common.award.AwardDialogFragment
-import com.mc.cpyr.lib_common.base.AbsLifecycleFragment
-import com.mc.cpyr.lib_common.base.MessageEvent
-import com.mc.cpyr.lib_common.config.AppConfig
-import com.mc.cpyr.lib_common.data.manager.RatioManager
-import com.mc.cpyr.lib_common.dialog.AwardDetailsDialog
-import com.mc.cpyr.lib_common.dialog.DialogPresenter
+import app.ad.show.AdLoader
+import app.animation.transition.AccelerateFloatAnimation
+import app.animation.transition.AccelerateObjectAnimation
+import app.animation.transition.AnimationController
+import app.animation.transition.AnimationEvent
+import app.animation.transition.AnimatorSetAnimation
+import app.animation.transition.ValueAnimationController
+import app.award.viewmodel.AwardLoadErrorConsumer
+import app.award.viewmodel.AwardViewModel
+import app.award.viewmodel.IgnoreResultConsumer
+import app.bank.ui.RewardProgress
+import app.base.component.AppHolder
+import app.base.component.BaseBindingFragment
+import app.base2.ErrorState
+import app.core.lib.common.widgets.marquee.MarqueeFlipRunnable
+import app.debug.cache.EventBus
+import app.logs.xlog.Logger2
+import app.lottie.flyanim.FlyAnimHelper
+import app.lottie.flyanim.LottieParams
+import app.mirorio.animation.AdStatusHandler
+import app.mirorio.animation.BalanceObserver
+import app.mirorio.animation.ClearMirorioCacheLambda
+import app.mirorio.animation.FragmentRevealAction
+import app.mirorio.animation.HideAnimatorListener
+import app.mirorio.animation.MirorioLayoutListener
+import app.mirorio.animation.RefreshCallback
+import app.mirorio.animation.ShowCallback
+import app.repo.kv.lite.KvStore
+import app.reward.dialog.GoldRewardFragment
+import app.reward.dialog.RewardDialogController
+import app.reward.dialog.RewardDialogFragment
+import app.ui.databinding.settings.SettingsToolbarBinding
+import app.ui.lib.common.anim.startZoomAnim
+import app.ui.lottie.LottieSpec
+import app.ui.lottie.RxLottieLoader
+import app.work.UpdateWorkScheduler
+import com.jakewharton.rxbinding4.view.clicks
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import app.reward.dialog.RewardDialog
-import com.mc.cpyr.lib_common.dialog.ZeroAwardDialog
-import com.mc.cpyr.lib_common.effect.showRippleAnimation
-import com.mc.cpyr.lib_common.utils.AnimCircularReveal
 import com.mc.cpyr.lib_common.utils.Model
-import com.mc.cpyr.lib_common.utils.ModelHolder
-import com.mc.cpyr.lib_common.utils.ReaperEffectHelper
-import com.mc.cpyr.lib_common.utils.SoundPlayer
+import app.lottie.flyanim.EffectState
+import core.app.shared.common.anim.SoundPlayer
 import com.mc.cpyr.lib_common.utils.TimeUtils
-import com.mc.cpyr.lib_common.utils.anim.AnimHelper
 import com.mc.cpyr.lib_common.utils.anim.AnimType
-import com.mc.cpyr.lib_common.utils.anim.FrameAnimHelper
-import com.mc.cpyr.lib_common.utils.anim.ObjectAnimHelper
-import com.mc.cpyr.lib_common.utils.anim.PropertyAnimHelper
-import com.mc.cpyr.lib_common.utils.anim.ViewAnimHelper
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
-import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeStartRunnable
-import com.mc.cpyr.module_mirorio.databinding.FragmentMirorioBinding
-import com.mc.cpyr.scratch.model.ScratchRecord
-import com.mc.cpyr.scratch.viewmodel.SaveErrorConsumer
-import com.mc.cpyr.scratch.viewmodel.SaveSuccessConsumer
-import com.mc.cpyr.scratch.viewmodel.MirorioViewModel
-import com.text.codec.core.internal.StringCodec
+import ui.model.AwardConfig
+import app.crypto.decode.StringDecoder as StringCodec
 
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import o0OoOO00.O0O000O.oo000OoO_2
 
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -66,195 +74,183 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R
 import app.crash.util.o00O0O0o
 
 @Route(path = "/mirorio/pages/home")
-class MirorioFragment : AbsLifecycleFragment<FragmentMirorioBinding, MirorioViewModel>() {
+class MirorioFragment : BaseBindingFragment<SettingsToolbarBinding>() {
 
-    private val effectHelper by lazy {
-        ReaperEffectHelper()
+    val lazyConfig = lazy {
+        LottieParams()
     }
 
     private var ratio = 0f
 
-    private var animHelper: AnimHelper? = null
+    private var animHelper: AnimationController? = null
 
     private val mViewModel by lazy {
-        ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(MirorioViewModel::class.java)
+        ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(AwardViewModel::class.java)
     }
 
-    private val mPresenter by lazy {
-        DialogPresenter(this)
+    internal val presenter by lazy {
+        RewardDialogController(this)
     }
 
-    private var isAutoScratch = false
+    var isAutoScratch = false
 
     private val animatorListener: Animator.AnimatorListener =
         object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) {
-                viewBinding.innerScratch.btnScratch.isEnabled = false
+            override fun onAnimationStart(animation: Animator) {
+                binding.switchItem.btnClear.isEnabled = false
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
-                viewBinding.innerScratch.btnScratch.isEnabled = true
+            override fun onAnimationEnd(animation: Animator) {
+                binding.switchItem.btnClear.isEnabled = true
 
-                if (--mViewModel.remainingTimes < 0) {
-                    mViewModel.messageEvent.value = MessageEvent(o00O0O0o.oOoo0oO0(byteArrayOf(), 66))
+                if (--mViewModel.awardCount < 0) {
+                    mViewModel.states.value = ErrorState(o00O0O0o.oOoo0oO0(byteArrayOf(), 66))
                 } else {
-                    mViewModel.scratchCount++
-                    mViewModel.canScratch.value = true
-                    val type = mViewModel.repository.currentAward.awardType
+                    mViewModel.selectedIndex++
+                    mViewModel.loadingState.value = true
+                    val type = mViewModel.getState().gameAwards.pickValue() as GameAwardType
                     // every fourth scratch opens the award dialog
-                    if (mViewModel.scratchCount % 4 == 0) {
-                        mViewModel.awardDialogEvent.value = type
+                    if (mViewModel.selectedIndex % 4 == 0) {
+                        mViewModel.awardType.value = type
                     } else {
-                        mViewModel.dispatchAward(type)
+                        mViewModel.addAward(type)
                     }
-                    mViewModel.scratchRecord.remainingTimes = mViewModel.remainingTimes
-                    mViewModel.remainingText.value =
-                        StringCodec.decode(byteArrayOf(), 241) + mViewModel.remainingTimes + ""
+                    AwardViewModel.getCurrentAward(mViewModel).threshold = mViewModel.awardCount
+                    mViewModel.toastMessage.value =
+                        StringCodec.decode(byteArrayOf(), 241) + mViewModel.awardCount + ""
 
                     val key = o00O0O0o.oOoo0oO0(byteArrayOf(), 82)
-                    val record = mViewModel.scratchRecord
+                    val record = AwardViewModel.getCurrentAward(mViewModel)
                     if (TimeUtils.isOverdue(record.timestamp)) {
-                        Logger.tag(StringCodec.decode(byteArrayOf(), 125)).d(
+                        Logger2.getLogger(StringCodec.decode(byteArrayOf(), 125)).debug(
                             StringCodec.decode(byteArrayOf(), 6)
-                                    + ScratchRecord::class.java.simpleName
+                                    + AwardConfig::class.java.simpleName
                                     + StringCodec.decode(byteArrayOf(), 154)
                         )
-                        Logger.tag(StringCodec.decode(byteArrayOf(), 125)).d(
+                        Logger2.getLogger(StringCodec.decode(byteArrayOf(), 125)).debug(
                             StringCodec.decode(byteArrayOf(), 246) + record.timestamp
                                     + o00O0O0o.oOoo0oO0(byteArrayOf(), 88) + System.currentTimeMillis()
                                     + o00O0O0o.oOoo0oO0(byteArrayOf(), 86)
                         )
-                        record.reset()
+                        record.refresh()
                     }
-                    val json = baseAppComponent.gson().toJson(record)
-                    mViewModel.addDisposable(
-                        UserDataApi.service().saveValue(key, json)
+                    val json = AppHolder.baseAppComponent.gson.toJson(record)
+                    mViewModel.track(
+                        KvStore.getDefault().putStringAsync(key, json)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(SaveSuccessConsumer, SaveErrorConsumer(mViewModel))
+                            .subscribe(IgnoreResultConsumer.instance, AwardLoadErrorConsumer(mViewModel))
                     )
                 }
 
-                viewBinding.innerScratch.lottieScratch.oo0O0o0O()
-                viewBinding.innerScratch.lottieScratch.progress = 0f
+                binding.switchItem.ivCheckAnim.cancelAnimation()
+                binding.switchItem.ivCheckAnim.progress = 0f
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
         }
 
     override fun initLayout() {
-        EventReporter.report(StringCodec.decode(byteArrayOf(), 47))
-        viewBinding.innerScratch.vm = mViewModel
+        EventBus.logEvent(StringCodec.decode(byteArrayOf(), 47))
+        binding.switchItem.setModel(mViewModel)
 
-        mViewModel.awardLogs.observe(this, Observer { award ->
+        mViewModel.awardList.observe(this, Observer { award ->
             val mirorioAwardLists = award as ArrayList<*>
-            viewBinding.innerScratch.marColumn1.apply {
-                val inAnim = inAnimResId
-                val outAnim = outAnimResId
+            binding.switchItem.tvTitle.apply {
+                val inAnim = inAnimRes
+                val outAnim = outAnimRes
                 if (mirorioAwardLists.isNotEmpty()) {
-                    setMessages(mirorioAwardLists)
-                    post(MarqueeStartRunnable(this, inAnim, outAnim))
+                    messages = mirorioAwardLists
+                    post(MarqueeFlipRunnable(this, inAnim, outAnim))
                 }
             }
         })
-        mViewModel.canScratch.observe(this, Observer<Boolean> { })
-        mViewModel.awardDialogEvent.observe(this, object : Observer<GameAwardType> {
-            override fun onChanged(type: GameAwardType) {
-                AwardDialogFragment.show(
-                    StringCodec.decode(byteArrayOf(), 65),
-                    childFragmentManager,
-                    AwardDialogListener(this, type)
-                )
-            }
-        })
-        mViewModel.awardResult.observe(this, Observer { award ->
-            mPresenter.showDialog(RewardDialog.newInstance(5), parentFragmentManager,
-                o00O0O0o.oOoo0oO0(byteArrayOf(), 82), AwardResultCallback(this, award)
+        mViewModel.loadingState.observe(this, Observer<Boolean> { })
+        mViewModel.awardType.observe(this, AwardListener(this))
+        mViewModel.goldTotal.observe(this, Observer { award ->
+            presenter.showReward(RewardDialog.newInstance(5f), parentFragmentManager,
+                o00O0O0o.oOoo0oO0(byteArrayOf(), 82), FragmentRevealAction(this, award)
             )
         })
-        mViewModel.zeroAwardResult.observe(this, Observer { award ->
-            mPresenter.showDialog(ZeroAwardDialog.newInstance(award), parentFragmentManager,
-                o00O0O0o.oOoo0oO0(byteArrayOf(), 92), ZeroAwardCallback(this)
+        mViewModel.silverTotal.observe(this, Observer { award ->
+            presenter.showReward(RewardDialogFragment.newInstance(award), parentFragmentManager,
+                o00O0O0o.oOoo0oO0(byteArrayOf(), 92), ShowCallback(this)
             )
         })
-        mViewModel.awardDetails.observe(this, Observer { award ->
-            mPresenter.showDialog(AwardDetailsDialog.newInstance(award), parentFragmentManager,
-                o00O0O0o.oOoo0oO0(byteArrayOf(), 75), AwardDetailsCallback(this)
+        mViewModel.bronzeTotal.observe(this, Observer { award ->
+            presenter.showReward(GoldRewardFragment.newInstance(award), parentFragmentManager,
+                o00O0O0o.oOoo0oO0(byteArrayOf(), 75), RefreshCallback(this)
             )
         })
 
-        viewBinding.innerScratch.scSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.switchItem.toggleSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             isAutoScratch = isChecked
         }
 
         val animType = AnimType.VALUE
-        val onAnimData = object : (MutableLiveData<Float>) -> Unit {
-            override fun invoke(data: MutableLiveData<Float>) {
-                data.observe(this@MirorioFragment, AnimTriggerObserver<Float>(this))
-            }
-        }
+        val onAnimData = Owner(this)
         animHelper = when (animType.ordinal) {
-            0 -> PropertyAnimHelper(this, onAnimData)
-            1 -> ObjectAnimHelper(this, onAnimData)
-            2 -> ViewAnimHelper(this, onAnimData)
-            3 -> FrameAnimHelper(this, onAnimData)
+            0 -> AccelerateFloatAnimation(this, onAnimData)
+            1 -> ValueAnimationController(this, onAnimData)
+            2 -> AccelerateObjectAnimation(this, onAnimData)
+            3 -> AnimatorSetAnimation(this, onAnimData)
             else -> throw NoWhenBranchMatchedException()
         }
 
-        viewBinding.innerScratch.lottieScratch.addAnimatorListener(animatorListener)
+        binding.switchItem.ivCheckAnim.addAnimatorListener(animatorListener)
 
-        viewBinding.innerScratch.btnScratch.clicks()
+        binding.switchItem.btnClear.clicks()
             .throttleFirst(1L, TimeUnit.SECONDS)
             .subscribeBy(onNext = object : (Unit) -> Unit {
                 override fun invoke(unit: Unit) {
-                    if (!AppConfig.isReady) {
+                    if (!UpdateWorkScheduler.enabled) {
                         Toast.makeText(requireContext(), getString(R.string.abm), Toast.LENGTH_SHORT).show()
                     } else {
-                        LoadObservable(
-                            LoadRequest(
+                        RxLottieLoader(
+                            LottieSpec(
                                 StringCodec.decode(byteArrayOf(), 35),
                                 StringCodec.decode(byteArrayOf(), 167)
                             )
                         )
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .subscribeBy(onNext = LoadResultHandler(this))
+                            .load(AndroidSchedulers.mainThread())
+                            .subscribeBy(onSuccess = ClearMirorioCacheLambda(this@MirorioFragment))
                     }
                 }
             })
 
-        viewBinding.headerToolbar.setToolbarListener(object : CommonHeaderToolbar.ToolbarListener {
-            override fun onNavigateHome() {
+        binding.toolbar.toolbarListener = object : CommonHeaderToolbar.ToolbarListener {
+            override fun onLeftClick() {
                 requireActivity().finish()
-                LocalBroadcastManager.getInstance(baseAppComponent.context())
+                LocalBroadcastManager.getInstance(AppHolder.baseAppComponent.context)
                     .sendBroadcast(Intent(StringCodec.decode(byteArrayOf(), 169)))
             }
 
-            override fun onClose() {
+            override fun onRightClick() {
                 requireActivity().finish()
             }
-        })
-        viewBinding.innerScratch.btnScratch.addOnLayoutChangeListener(ScratchButtonLayoutListener(this))
+        }
+        binding.switchItem.btnClear.addOnLayoutChangeListener(MirorioLayoutListener(this))
 
-        viewBinding.innerScratch.btnScratch.showRippleAnimation(this)
+        binding.switchItem.btnClear.startZoomAnim(this)
 
-        updateRatio()
+        updateScaleAndPlaySound()
 
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMirorioBinding =
-        FragmentMirorioBinding.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SettingsToolbarBinding =
+        SettingsToolbarBinding.inflate(inflater, container, false)
 
-    fun updateRatio() {
+    fun updateScaleAndPlaySound() {
         val oldRatio = ratio
-        ratio = RatioManager.getInstance().currentRatio()
-        animHelper?.animate(
-            viewBinding.innerScratch.ivScratchPanel, 1000L,
+        ratio = RewardProgress.getInstance().getProgress()
+        animHelper?.startAnimation(
+            binding.switchItem.iconStatus, 1000L,
             oldRatio, ratio)
 
         val context = requireContext()
@@ -266,7 +262,7 @@ class MirorioFragment : AbsLifecycleFragment<FragmentMirorioBinding, MirorioView
 
     override fun onResume() {
         super.onResume()
-        ModelHolder.switchTo(Model.SCRATCH)
+        EffectState.setModel(Model.SCRATCH)
     }
 
     companion object {
@@ -274,18 +270,36 @@ class MirorioFragment : AbsLifecycleFragment<FragmentMirorioBinding, MirorioView
 
         @JvmStatic
         fun revealScratchPanel(mirorioFragment: MirorioFragment) {
-            if (mirorioFragment.viewBinding.innerScratch.ivScratchPanel.visibility != View.VISIBLE) {
-                mirorioFragment.viewBinding.innerScratch.ivScratchPanel.visibility = View.VISIBLE
+            if (mirorioFragment.binding.switchItem.iconStatus.visibility != View.VISIBLE) {
+                mirorioFragment.binding.switchItem.iconStatus.visibility = View.VISIBLE
             }
 
-            AnimCircularReveal.reveal(mirorioFragment.viewBinding.revealRoot,
-                mirorioFragment.viewBinding.innerScratch.ivScratchPanel,
-                mirorioFragment.viewBinding.headerToolbar.getAnchorView(),
-                4, RevealFinishCallback(mirorioFragment))
+            FlyAnimHelper.startFly(mirorioFragment.binding.rootLayout,
+                mirorioFragment.binding.switchItem.iconStatus,
+                mirorioFragment.binding.toolbar.walletView,
+                4, HideAnimatorListener(mirorioFragment))
         }
     }
 
-    override val viewModel: MirorioViewModel
+    val viewModel: AwardViewModel
         get() = mViewModel
+
+    /** Opens the award's ad when the view model names an award type. */
+    class AwardListener(@JvmField val `this$0`: MirorioFragment) : Observer<GameAwardType> {
+        override fun onChanged(value: GameAwardType) {
+            AdLoader.showAd(
+                StringCodec.decode(byteArrayOf(), 65),
+                `this$0`.childFragmentManager,
+                AdStatusHandler(this, value)
+            )
+        }
+    }
+
+    /** Hands the animation's state to the wallet balance. */
+    class Owner(@JvmField val `this$0`: MirorioFragment) : (oo000OoO_2<AnimationEvent>) -> Unit {
+        override fun invoke(data: oo000OoO_2<AnimationEvent>) {
+            data.observe(`this$0`, BalanceObserver<AnimationEvent>(this))
+        }
+    }
 
 }
