@@ -143,7 +143,7 @@ class MirorioFragment : BaseBindingFragment<SettingsToolbarBinding>() {
                     )
                 }
 
-                binding.switchItem.ivCheckAnim.cancelAnimation()
+                binding.switchItem.ivCheckAnim.pauseAnimation()
                 binding.switchItem.ivCheckAnim.progress = 0f
             }
 

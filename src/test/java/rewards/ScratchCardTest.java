@@ -1,0 +1,90 @@
+package rewards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieDrawable;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.award.viewmodel.AwardViewModel;
+import app.mirorio.animation.ClearMirorioCacheLambda;
+
+/**
+ * The scratch card: opened from its route, its scratch animation runs to its end, which uses one of the day's
+ * scratches, shows the count left, updates the day's record and hands out the scratch's award.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScratchCardTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper; the scratch button's hint and the reward dialog's hint animations have hidden file
+     * names, which Lottie refuses (it throws from its failure listener), and the page goes on without them.
+     */
+    private static void idleBesideHiddenFiles() {
+        for (int i = 0; i < 5; i++) {
+            try {
+                idle();
+                return;
+            } catch (IllegalStateException hiddenFile) {
+                // next
+            }
+        }
+    }
+
+    @Test
+    public void aFinishedScratchUsesOneTurnAndKeepsTheRecord() throws Exception {
+        Object page = ARouter.getInstance().build("/mirorio/pages/home").navigation();
+        assertTrue(page instanceof MirorioFragment);
+        MirorioFragment card = (MirorioFragment) page;
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commit();
+        idleBesideHiddenFiles();
+        AwardViewModel vm = card.getViewModel();
+        assertSame(vm, card.binding.switchItem.model);
+        // The day's record loads in the background.
+        for (int i = 0; i < 200 && vm.getToastMessage().getValue() == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        int turns = vm.getAwardCount();
+
+        // The scratch animation's file name is hidden, so the loaded composition is handed to the loader's handler.
+        LottieComposition composition = LottieCompositionFactory.fromJsonStringSync(
+                "{\"v\":\"5.5.2\",\"fr\":60,\"ip\":0,\"op\":6,\"w\":10,\"h\":10,\"layers\":[]}", null).getValue();
+        new ClearMirorioCacheLambda(card).invoke(composition);
+        assertSame(composition, card.binding.switchItem.ivCheckAnim.getComposition());
+        // The host draws no frames, so the animation is run to its end here.
+        ((LottieDrawable) card.binding.switchItem.ivCheckAnim.getDrawable()).endAnimation();
+        idleBesideHiddenFiles();
+
+        assertEquals(turns - 1, vm.getAwardCount());
+        assertEquals(1, vm.getSelectedIndex());
+        assertTrue(card.binding.switchItem.btnClear.isEnabled());
+        assertEquals(0f, card.binding.switchItem.ivCheckAnim.getProgress(), 0f);
+        // The count left is the line's text (its hidden prefix reads as "").
+        assertEquals(String.valueOf(turns - 1), vm.getToastMessage().getValue());
+        // The day's record holds the count left, and the scratch's award went to its total.
+        assertEquals(turns - 1, AwardViewModel.Companion.getCurrentAward(vm).threshold);
+        assertTrue(vm.getGoldTotal().getValue() != null || vm.getSilverTotal().getValue() != null
+                || vm.getBronzeTotal().getValue() != null);
+    }
+}
