@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -19,13 +21,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import app.award.viewmodel.AwardViewModel;
 import app.mirorio.animation.ClearMirorioCacheLambda;
+import app.mirorio.animation.ShowCallback;
+import app.work.UpdateWorkScheduler;
+
+import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
 /**
  * The scratch card: opened from its route, its scratch animation runs to its end, which uses one of the day's
- * scratches, shows the count left, updates the day's record and hands out the scratch's award.
+ * scratches, shows the count left, updates the day's record and hands out the scratch's award; a closed reward
+ * dialog reveals the panel, flies coins to the wallet and, scratching automatically, scratches again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScratchCardTest {
@@ -49,8 +59,8 @@ public class ScratchCardTest {
         }
     }
 
-    @Test
-    public void aFinishedScratchUsesOneTurnAndKeepsTheRecord() throws Exception {
+    /** Opens the page from its route in a host activity. */
+    private static MirorioFragment open() {
         Object page = ARouter.getInstance().build("/mirorio/pages/home").navigation();
         assertTrue(page instanceof MirorioFragment);
         MirorioFragment card = (MirorioFragment) page;
@@ -58,6 +68,12 @@ public class ScratchCardTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commit();
         idleBesideHiddenFiles();
+        return card;
+    }
+
+    @Test
+    public void aFinishedScratchUsesOneTurnAndKeepsTheRecord() throws Exception {
+        MirorioFragment card = open();
         AwardViewModel vm = card.getViewModel();
         assertSame(vm, card.binding.switchItem.model);
         // The day's record loads in the background.
@@ -86,5 +102,27 @@ public class ScratchCardTest {
         assertEquals(turns - 1, AwardViewModel.Companion.getCurrentAward(vm).threshold);
         assertTrue(vm.getGoldTotal().getValue() != null || vm.getSilverTotal().getValue() != null
                 || vm.getBronzeTotal().getValue() != null);
+    }
+
+    @Test
+    public void aClosedRewardDialogRevealsThePanelAndAutoScratchGoesOn() {
+        MirorioFragment card = open();
+        card.binding.switchItem.toggleSwitch.setChecked(true);
+        assertTrue(card.isAutoScratch());
+        // Rewards can't be shown (nothing set the app ready), so the next scratch only tells so.
+        UpdateWorkScheduler.enabled = false;
+
+        // What the reward dialog hands back when it closes.
+        new ShowCallback(card).invoke(0);
+        ViewGroup root = card.binding.rootLayout;
+        int flying = root.getChildCount();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        // Coins flew from the panel to the wallet and are gone; the panel is hidden again and,
+        // scratching automatically, the scratch button was pressed.
+        assertTrue(flying > 2);
+        assertEquals(2, root.getChildCount());
+        assertEquals(View.INVISIBLE, card.binding.switchItem.iconStatus.getVisibility());
+        assertEquals(card.getString(R.string.abm), ShadowToast.getTextOfLatestToast());
     }
 }
