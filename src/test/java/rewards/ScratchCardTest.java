@@ -17,6 +17,7 @@ import com.airbnb.lottie.LottieDrawable;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +58,12 @@ public class ScratchCardTest {
                 // next
             }
         }
+    }
+
+    @After
+    public void appReadyAgain() {
+        // The flag is static and shared by the tests that run after this one.
+        UpdateWorkScheduler.enabled = true;
     }
 
     /** Opens the page from its route in a host activity. */

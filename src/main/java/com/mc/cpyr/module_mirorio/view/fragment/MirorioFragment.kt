@@ -108,7 +108,7 @@ class MirorioFragment : BaseBindingFragment<SettingsToolbarBinding>() {
                 } else {
                     mViewModel.selectedIndex++
                     mViewModel.loadingState.value = true
-                    val type = mViewModel.getState().gameAwards.pickValue() as GameAwardType
+                    val type = mViewModel.getState().gameAwards.pickValue()
                     // every fourth scratch opens the award dialog
                     if (mViewModel.selectedIndex % 4 == 0) {
                         mViewModel.awardType.value = type
