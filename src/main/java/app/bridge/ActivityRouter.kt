@@ -3,12 +3,15 @@ package app.bridge
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import app.debug.cache.AppBootstrap
 
 /**
  * Starts the app's screens. Launches wait until the user has accepted the agreement and
  * [release] is called; from then on they start at once.
  */
 object ActivityRouter {
+    val instance: ActivityRouter get() = this
+
     private val pending = ArrayList<Pair<Context, Intent>>()
     private var released = false
 
@@ -38,6 +41,14 @@ object ActivityRouter {
             start(context, intent)
         }
     }
+
+    /** Whether launches start at once (the user has accepted the agreement). */
+    fun isEnabled(): Boolean = synchronized(pending) { released }
+
+    /** The app's version and extra key, as the debug console shows them. */
+    fun getInfo(): Info? = Info(AppBootstrap.appVersion, AppBootstrap.controller.extra)
+
+    class Info(val version: String, val ext: String?)
 
     private fun start(context: Context, intent: Intent) {
         if (context !is Activity) {

@@ -1,5 +1,6 @@
 package app.functional
 
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -7,4 +8,6 @@ import io.reactivex.rxjava3.disposables.Disposable
 object ObserverFactory {
     fun <T : Any> subscribe(single: Single<T>, onError: (Throwable) -> Unit = {}, onComplete: (T) -> Unit = {}): Disposable =
         single.subscribe(onComplete, onError)
+
+    fun <T : Any> observe(observable: Observable<T>, onNext: (T) -> Unit): Disposable = observable.subscribe(onNext)
 }

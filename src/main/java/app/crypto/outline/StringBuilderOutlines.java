@@ -11,4 +11,8 @@ public final class StringBuilderOutlines {
         }
         return target instanceof StringBuilder ? target.toString() : "";
     }
+
+    public static String appendAndBuild(StringBuilder builder, String text, char tail) {
+        return builder.append(text).append(tail).toString();
+    }
 }

@@ -15,20 +15,20 @@ import com.tencent.mars.xlog.Log
 import com.tz.gg.appproxy.wk.SdkConfigUpdateWork
 import app.ui.binding3.MenuBinding
 import app.debug.cache.AppBootstrap
-import app.props.ConsoleSettings
+import app.debug.cache.DebugCache
 import app.ads.config.AdConfig
 import app.ads.config.RemoteConfig
-import app.ads.config.TimeSync
+import app.timesync.NetworkTimeSync
 import app.safe.SafeManager
 import app.bridge.SdkBridge
 import app.bridge.ActivityRouter
-import app.util.message.MessageBuilder
+import app.cache.util.MetaDataReader
 import app.util.codec.StringCodec
 import app.util.text.TextJoiner
-import app.activity.tracking.ActivityContext
+import app.weather.ui.resolveActivity
 import app.repo.kv.lite.KvStore
 import app.store.keys.CounterKeys
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.launch
 import app.crash.util.o00O0O0o
 import java.text.SimpleDateFormat
@@ -54,10 +54,10 @@ class ConsoleFragment : ConsoleListFragment() {
         binding6.setViewModel(viewModel5)
         lifecycleScope.launch {
             viewModel5.load()
-            viewModel5.consoleOpen.observe(this@ConsoleFragment, Observer<Boolean> {
-                val value = viewModel5.consoleOpen.value ?: false
-                if (ConsoleSettings.isFlag() != value) {
-                    ConsoleSettings.updateConsoleFlag(value)
+            viewModel5.flag.observe(this@ConsoleFragment, Observer<Boolean> {
+                val value = viewModel5.flag.value ?: false
+                if (DebugCache.isFlagSet() != value) {
+                    DebugCache.setFlag(value)
                 }
                 SdkBridge.instance.sourceAction(value)
                 Log.setConsoleLogOpen(value)
@@ -69,7 +69,7 @@ class ConsoleFragment : ConsoleListFragment() {
         super.onDestroyView()
     }
 
-    override suspend fun loadItems(): ArrayList<ConsoleItem> {
+    override suspend fun buildConsoleItems(): ArrayList<ConsoleItem> {
         val list = ArrayList<ConsoleItem>(16)
         list.addItem(ProfileItem())
         list.addItem(AdRegistry())
@@ -99,14 +99,14 @@ class ConsoleFragment : ConsoleListFragment() {
             if (!deeplinkConfig.enabled) {
                 return o00O0O0o.oOoo0oO0(byteArrayOf(), 3)
             }
-            TimeSync.sync()
+            NetworkTimeSync.syncTime()
             val joined = deeplinkConfig.items?.map { item ->
                 val status = when (item.status) {
                     o00O0O0o.oOoo0oO0(byteArrayOf(), 202) -> StringCodec.decode(byteArrayOf(), 180)
                     o00O0O0o.oOoo0oO0(byteArrayOf(), 78) -> o00O0O0o.oOoo0oO0(byteArrayOf(), 86)
                     else -> item.status
                 }
-                val ab = if (KvStore.instance.store.getLong(KvStore.key(deeplinkName, item.name), 0L).get() > 1000L)
+                val ab = if (KvStore.instance.getLong(deeplinkName + item.name, 0L) > 1000L)
                     StringCodec.decode(byteArrayOf(), 122)
                 else
                     StringCodec.decode(byteArrayOf(), 124)
@@ -133,8 +133,8 @@ class ConsoleFragment : ConsoleListFragment() {
     class DebugInfoItem : StatefulConsoleItem(o00O0O0o.oOoo0oO0(byteArrayOf(), 130)) {
         override fun showToast(context: Context?, gravity: Int) {
             if (context != null) {
-                ActivityContext.of(context)?.let { activity ->
-                    Bundle().let { bundle -> SessionManager().apply { arguments = bundle } }
+                context.resolveActivity()?.let { activity ->
+                    Bundle().let { bundle -> ConsoleFragment2().apply { arguments = bundle } }
                         .showForResult(activity.supportFragmentManager, StringCodec.decode(byteArrayOf(), 55))
                         .subscribeBy(onNext = { })
                 }
@@ -148,7 +148,7 @@ class ConsoleFragment : ConsoleListFragment() {
             val bidAdTypeList = globalConfig?.bidTypes?.joinToString(transform = { it.type })
             val requestInfo = config?.global?.let { global ->
                 val interstitialRequestAdTypeList = global.requestTypes?.joinToString(transform = { it.type })
-                val store = KvStore.instance.store
+                val store = KvStore.instance
                 // inline-obfuscated store key
                 val bs = byteArrayOf()
                 var i1 = 12
@@ -159,7 +159,7 @@ class ConsoleFragment : ConsoleListFragment() {
                     i1 = i
                 }
                 bs[0] = (134 xor bs[0].toInt()).toByte()
-                val requestCount = store.getInt(String(bs, Charsets.UTF_8)).get()
+                val requestCount = store.getInt(String(bs, Charsets.UTF_8), 0)
                 val requestLimit = global.requestLimit
                 val builder = StringBuilder()
                 builder.append(StringCodec.decode(byteArrayOf(), 141))
@@ -186,11 +186,11 @@ class ConsoleFragment : ConsoleListFragment() {
             val launcherClicks = getSecondsString(globalConfig?.testCount ?: -1L, StringCodec.decode(byteArrayOf(), 77))
 
             val currentAdCount = config?.global?.maxShowCount ?: 50
-            val shownCount = KvStore.instance.store.getInt(CounterKeys.showCountKey()).get()
+            val shownCount = KvStore.instance.getInt(CounterKeys.showCountKey(), 0)
             val splashAdCount = StringCodec.decode(byteArrayOf(), 26) + shownCount + "(" + currentAdCount + ")"
 
             val nativeAdCount = config?.global?.nativeMax ?: 50
-            val nativeShownCount = KvStore.instance.store.getInt(CounterKeys.nativeCountKey()).get()
+            val nativeShownCount = KvStore.instance.getInt(CounterKeys.nativeCountKey(), 0)
 
             val splashListLmt = config?.global?.splashListLmt
             val splashCacheSizeLmt = config?.global?.splashCacheSizeLmt
@@ -238,8 +238,8 @@ class ConsoleFragment : ConsoleListFragment() {
     class DateItem : StatefulConsoleItem(o00O0O0o.oOoo0oO0(byteArrayOf(), 180)) {
         override fun showToast(context: Context?, gravity: Int) {
             if (context != null) {
-                ActivityContext.of(context)?.let { activity ->
-                    Bundle().let { bundle -> CacheDialog().apply { arguments = bundle } }
+                context.resolveActivity()?.let { activity ->
+                    Bundle().let { bundle -> WbVerConsoleFragment().apply { arguments = bundle } }
                         .showForResult(activity.supportFragmentManager, StringCodec.decode(byteArrayOf(), 3))
                         .subscribeBy(onNext = { })
                 }
@@ -291,7 +291,7 @@ class ConsoleFragment : ConsoleListFragment() {
 
     class ConfigItem : StatefulConsoleItem(StringCodec.decode(byteArrayOf(), 206)) {
         override suspend fun loadText(): CharSequence {
-            val appConfig = AppBootstrap.getAppConfig()
+            val appConfig = AppBootstrap.currentCfgState().toString()
             return appConfig
         }
     }
@@ -324,7 +324,7 @@ class ConsoleFragment : ConsoleListFragment() {
             } catch (e: Exception) {
                 ""
             }
-            return "${DailyPrompt.prepareDailyPrompt()}${o00O0O0o.oOoo0oO0(byteArrayOf(), 108)}$hasChecked)"
+            return "${DailyPrompt.isFirstToday}${o00O0O0o.oOoo0oO0(byteArrayOf(), 108)}$hasChecked)"
         }
     }
 
@@ -360,7 +360,7 @@ class ConsoleFragment : ConsoleListFragment() {
 
     class ProfileItem : StatefulConsoleItem(StringCodec.decode(byteArrayOf(), 42)) {
         override suspend fun loadText(): CharSequence {
-            val baseHost = MessageBuilder.ifEmptyOrDefault(context, StringCodec.decode(byteArrayOf(), 178), "")
+            val baseHost = MetaDataReader.getMetaDataOrDefault(context, StringCodec.decode(byteArrayOf(), 178), "")
             return AppBootstrap.getAppName() + o00O0O0o.oOoo0oO0(byteArrayOf(), 163) + baseHost + ")"
         }
     }
@@ -381,7 +381,7 @@ class ConsoleFragment : ConsoleListFragment() {
 
     class AdRegistry : StatefulConsoleItem(o00O0O0o.oOoo0oO0(byteArrayOf(), 171)) {
         override suspend fun loadText(): CharSequence {
-            val info = AppBootstrap.controller
+            val info = AppBootstrap
             return o00O0O0o.oOoo0oO0(byteArrayOf(), 189) + info.getAppId() + StringCodec.decode(byteArrayOf(), 128) + info.getLsn()
         }
     }

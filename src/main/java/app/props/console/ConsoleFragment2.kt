@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.base.kit.common.data.local.pref.Pref
+import app.repo.kv.lite.SpKvStore
 import app.crypto.decode.Base64Decoder
-import app.proxy.core.module.databinding.ConsoleBinding
+import app.ui.binding3.MenuBinding
 import app.debug.cache.DeviceInfo
-import app.proxy.core.module.prefs.PrefKeys
+import app.update.scheduler.UpdateKeys
 import app.config.online.ConfigPayload
 import app.config.online.SessionManager
 import app.ads.config.RemoteConfig
@@ -22,13 +22,13 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R
 
 class ConsoleFragment2 : ConsoleListFragment() {
 
-    lateinit var binding7: ConsoleBinding
+    lateinit var binding7: MenuBinding
 
     abstract class ConsoleItem<F>(title: CharSequence) :
         ConsoleListFragment.StatefulConsoleItem(title) {
 
-        override suspend fun loadValue(): CharSequence {
-            val c = SessionManager.Holder.currentSession()
+        override suspend fun loadText(): CharSequence {
+            val c = SessionManager.currentSession()
                 ?: return Base64Decoder.decodeBase64Keyed(
                     byteArrayOf(),
                     121
@@ -67,7 +67,7 @@ class ConsoleFragment2 : ConsoleListFragment() {
         ) {
 
         override suspend fun bindItem(c: ConfigPayload, r: RemoteConfig): CharSequence {
-            val offset = OffsetStore.currentTime()
+            val offset = OffsetStore.getOffset()
             return SimpleDateFormat(
                 CrashUtils.decodeString(byteArrayOf(), 182)
             ).format(Date(offset))
@@ -82,8 +82,8 @@ class ConsoleFragment2 : ConsoleListFragment() {
         }
     }
 
-    override suspend fun loadItems(): ArrayList<ConsoleListFragment.Entry> {
-        val items = ArrayList<ConsoleListFragment.Entry>(2)
+    override suspend fun buildConsoleItems(): ArrayList<ConsoleListFragment.ConsoleItem> {
+        val items = ArrayList<ConsoleListFragment.ConsoleItem>(2)
         addItem(items, CountItem())
         addItem(items, ValueItem())
         addItem(items, TimeItem())
@@ -92,7 +92,7 @@ class ConsoleFragment2 : ConsoleListFragment() {
 
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        val binding = DataBindingUtil.inflate<ConsoleBinding>(
+        val binding = DataBindingUtil.inflate<MenuBinding>(
             inflater,
             R.layout.r_9,
             container,
@@ -100,10 +100,10 @@ class ConsoleFragment2 : ConsoleListFragment() {
         )
         binding7 = binding
 
-        binding.checkBox.isChecked = Pref.getBoolean(PrefKeys.lastKey, false)
+        binding.checkBox.isChecked = SpKvStore.getBoolean(UpdateKeys.lastKey, false)
 
         binding.checkBox.setOnCheckedChangeListener(
-            DebugSwitchListener.INSTANCE
+            ToggleListener
         )
         return binding
     }

@@ -17,8 +17,8 @@ import app.ui.binding3.AbstractFlowBinding
 import app.ui.drawable.TintedRectDrawable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lib.core.util.ext.CoroutineIntrinsics
-import lib.core.util.function.ResultConsumer
+import foundation.util.core.function.ResultConsumer
+import lib.common.ui.util.dpToPx
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 import oooO0o.OOO0.oooO0O0
 
@@ -36,13 +36,13 @@ abstract class ConsoleListFragment : IntBindingDialogFragment() {
 
     override fun getDialogWidth(): Int {
         val screenWidth = ScreenMetrics.screenWidth
-        return screenWidth - (context?.let { CoroutineIntrinsics.dpToPx(it, 48) } ?: 48)
+        return screenWidth - (context?.let { dpToPx(it, 48) } ?: 48)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         lifecycleScope.launch {
-            val consoleItems = loadItems()
+            val consoleItems = buildConsoleItems()
             adapter = ConsoleAdapter(requireContext(), consoleItems)
             val recyclerView = getRecyclerView()
             recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -65,7 +65,10 @@ abstract class ConsoleListFragment : IntBindingDialogFragment() {
         items.add(item)
     }
 
-    abstract suspend fun loadItems(): ArrayList<ConsoleItem>
+    @JvmName("addItemTo")
+    fun MutableList<ConsoleItem>.addItem(item: ConsoleItem) = addItem(this, item)
+
+    abstract suspend fun buildConsoleItems(): ArrayList<ConsoleItem>
 
     abstract fun getRecyclerView(): RecyclerView
 
@@ -79,7 +82,7 @@ abstract class ConsoleListFragment : IntBindingDialogFragment() {
         }
     }
 
-    class ConsoleViewHolder(binding: AbstractFlowBinding) : BindingViewHolder<ConsoleItem>(binding), View.OnClickListener {
+    class ConsoleViewHolder(binding: AbstractFlowBinding) : BindingViewHolder<ConsoleItem, AbstractFlowBinding>(binding), View.OnClickListener {
         override fun bind(item: ConsoleItem, position: Int) {
             bindItem(item)
         }
@@ -93,7 +96,7 @@ abstract class ConsoleListFragment : IntBindingDialogFragment() {
         override fun onClick(v: View?) {
             val index = adapterPosition
             if (index != RecyclerView.NO_POSITION) {
-                (binding as AbstractFlowBinding).item?.onItemClick(v?.context, index)
+                (binding as AbstractFlowBinding).item?.showToast(v?.context, index)
             }
         }
     }
@@ -105,7 +108,7 @@ abstract class ConsoleListFragment : IntBindingDialogFragment() {
         var text: CharSequence = ""
         var key: String = ""
 
-        val appContext: Context
+        val context: Context
             get() = AppHolder.baseAppComponent.application
 
         init {
@@ -114,15 +117,15 @@ abstract class ConsoleListFragment : IntBindingDialogFragment() {
 
         abstract suspend fun execute()
 
-        open fun onItemClick(context: Context?, index: Int) {
+        open fun showToast(context: Context?, gravity: Int) {
         }
     }
 
     abstract class StatefulConsoleItem(title: CharSequence) : ConsoleItem(title) {
-        abstract suspend fun loadText(): CharSequence
+        abstract suspend fun loadText(): CharSequence?
 
         override suspend fun execute() {
-            text = withContext(oooO0O0.oo0O0o0O) { loadText() }
+            text = withContext(oooO0O0.oo0O0o0O) { loadText() } ?: ""
             changeListener?.accept(this)
         }
     }

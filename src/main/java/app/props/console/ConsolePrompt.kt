@@ -44,7 +44,7 @@ class ConsolePrompt(private val activity: FragmentActivity) : Runnable {
     fun showFragment() {
         val fm = activity.supportFragmentManager
         ObserverFactory.observe(
-            observable = ConsoleFragment().build(fm, xorDecodeString(byteArrayOf(), 97))
+            observable = ConsoleFragment().showForResult(fm, xorDecodeString(byteArrayOf(), 97))
         ) { }
     }
 

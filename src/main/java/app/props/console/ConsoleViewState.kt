@@ -6,4 +6,8 @@ import itsprops.state.MutableStateValue
 class ConsoleViewState : RxBaseComponent() {
     @JvmField
     val flag = MutableStateValue<Boolean>()
+
+    suspend fun load() = SyncDataContinuation(this)()
+
+    fun update() = UpdateSuspendAction(this).invokeSuspend()
 }

@@ -10,7 +10,7 @@ import app.ui.binding3.TitleBinding
 import app.util.reflect.ReflectSource
 import codec.strings.StringDecoder
 import kotlinx.coroutines.withContext
-import task.dispatch.TaskConfigs
+import app.tasks.TaskConfigs
 
 class WbVerConsoleFragment : app.props.console.ConsoleListFragment() {
 
@@ -21,13 +21,8 @@ class WbVerConsoleFragment : app.props.console.ConsoleListFragment() {
 
         val versions = withContext(TaskConfigs.dispatcher) {
             val assets = activity.assets
-            // Asset folder name is stored XOR-chained with a seed on the first byte
-            val bytes = byteArrayOf()
-            for (i in bytes.size - 1 downTo 1) {
-                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-            }
-            bytes[0] = (0x9d xor bytes[0].toInt()).toByte()
-            assets.list(String(bytes, Charsets.UTF_8))
+            // Asset folder name is a hidden string
+            assets.list(xorDecodeString(byteArrayOf(), 0x9d))
         }
 
         val size = (versions?.size ?: 0) + 2

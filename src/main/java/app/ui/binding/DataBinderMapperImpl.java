@@ -16,6 +16,9 @@ import app.ui.binding2.FontScaleItemBindingImpl;
 import app.ui.binding2.ItemHeaderBindingImpl;
 import app.ui.binding2.SubtitleCardBindingImpl;
 import app.ui.binding2.TitleCardBindingImpl;
+import app.ui.binding3.AbstractFlowBindingImpl;
+import app.ui.binding3.SwitchBinding;
+import app.ui.binding3.TablesBinding;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
@@ -50,12 +53,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMPRODUCTCARD = 13;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
+  private static final int LAYOUT_CONSOLEITEMUI = 14;
+
+  private static final int LAYOUT_CONSOLELISTUI = 15;
+
+  private static final int LAYOUT_R9 = 16;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   private static final String[] TAGS = {null, "layout/text_scale_panel_0", "layout/mzs_0",
       "layout/f9j_0", "layout/item_ad_header_0", "layout/lv6_0", "layout/nfu_0", "layout/k8k_0",
       "layout/iu9_0", "layout/item_compact_card_0", "layout/tcz_0", "layout/search_page_0",
-      "layout/x2d_0", "layout/item_product_card_0"};
+      "layout/x2d_0", "layout/item_product_card_0", "layout/console_item_ui_0", "layout/console_list_ui_0",
+      "layout/r_9_0"};
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_scale_panel, LAYOUT_TEXTSCALEPANEL);
@@ -71,6 +81,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_page, LAYOUT_SEARCHPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.x2d, LAYOUT_X2D);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_card, LAYOUT_ITEMPRODUCTCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.console_item_ui, LAYOUT_CONSOLEITEMUI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.console_list_ui, LAYOUT_CONSOLELISTUI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.r_9, LAYOUT_R9);
   }
 
   @Override
@@ -108,6 +121,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new TextScaleBinding(component, view);
       case LAYOUT_ITEMPRODUCTCARD:
         return new AppContextHolderImpl(component, view);
+      case LAYOUT_CONSOLEITEMUI:
+        return new AbstractFlowBindingImpl(component, view);
+      case LAYOUT_CONSOLELISTUI:
+        return new TablesBinding(component, view);
+      case LAYOUT_R9:
+        return new SwitchBinding(component, view);
       default:
         return new ItemHeaderBindingImpl(component, view);
     }

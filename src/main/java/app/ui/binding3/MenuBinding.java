@@ -1,6 +1,8 @@
 package app.ui.binding3;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -44,4 +46,8 @@ public abstract class MenuBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ConsoleViewState viewModel);
+
+    public static MenuBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, net.ksandroidtyb.fgfctsspeed.cmx.R.layout.r_9, root, attachToRoot, null);
+    }
 }

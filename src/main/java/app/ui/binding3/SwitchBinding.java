@@ -16,16 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qq.e.R;
 
-import app.base.common.ext.context.ContextExt;
+import app.weather.ui.ContextActivitiesKt;
 import app.ui.click2.ClickHost;
 import app.ui.click2.ClickListener;
 import app.props.console.ConsoleViewState;
 import app.console.ui.main.screen.VersionConsoleCallback;
-import app.props.console.VersionConsoleFragment;
+import app.props.console.WbVerConsoleFragment;
 import app.crypto.decode.Base64Decoder;
 import o0OoOO00.O0O000O.oo000OoO_2;
 import o0OoOO00.o00O0O0o.o00O0oOo_2;
-import o0OoOO00.oo0O0oOO.oo0O0o0O.oOO0O00O_2;
+import androidx.fragment.app.FragmentManager;
 
 public class SwitchBinding extends MenuBinding implements ClickHost {
 
@@ -171,6 +171,14 @@ public class SwitchBinding extends MenuBinding implements ClickHost {
     }
 
     @Override
+    public void _internalCallbackOnClick(int sourceId, View view) {
+        ConsoleViewState viewModel = super.viewModel;
+        if (viewModel != null) {
+            viewModel.update();
+        }
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyBits != 0L) {
@@ -217,18 +225,18 @@ public class SwitchBinding extends MenuBinding implements ClickHost {
         @Override
         public void onClick(View v) {
             Context context = v.getContext();
-            FragmentActivity activity = ContextExt.findActivity(context, null, 1);
+            FragmentActivity activity = ContextActivitiesKt.resolveActivity(context);
             if (null != activity) {
-                VersionConsoleFragment.Companion itemsHolder =
-                        VersionConsoleFragment.Companion;
-                VersionConsoleFragment versionConsoleFragment =
-                        new VersionConsoleFragment();
+                WbVerConsoleFragment.Companion itemsHolder =
+                        WbVerConsoleFragment.Companion;
+                WbVerConsoleFragment versionConsoleFragment =
+                        new WbVerConsoleFragment();
                 versionConsoleFragment.setArguments(new Bundle());
 
-                oOO0O00O_2 supportFragmentManager =
+                FragmentManager supportFragmentManager =
                         activity.getSupportFragmentManager();
                 o0O0oO0O.OOO0.OOO0.o0ooo000.OOO0.oO0OOOo(
-                        versionConsoleFragment.showDialog(
+                        versionConsoleFragment.showForResult(
                                 supportFragmentManager, Base64Decoder.decode(new byte[] {}, 115)),
                         null,
                         null,

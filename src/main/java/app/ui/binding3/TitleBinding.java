@@ -1,6 +1,8 @@
 package app.ui.binding3;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.helper.widget.Flow;
@@ -33,4 +35,8 @@ public abstract class TitleBinding extends ViewDataBinding {
     }
 
     public abstract void setTitle(CharSequence title);
+
+    public static TitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, net.ksandroidtyb.fgfctsspeed.cmx.R.layout.console_list_ui, root, attachToRoot, null);
+    }
 }

@@ -27,4 +27,16 @@ public final class TextJoiner {
     public static String finishWithTail(byte[] encoded, int key, StringBuilder target) {
         return target.toString();
     }
+
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder().append(text);
+    }
+
+    public static String appendAndClose(StringBuilder target, Object value, char tail) {
+        return target.append(value).append(tail).toString();
+    }
+
+    public static String appendIntAndClose(StringBuilder target, int value, char tail) {
+        return target.append(value).append(tail).toString();
+    }
 }

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class ContextListAdapter(@JvmField var context: Context, @JvmField var items: List<Any>?) :
-    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+abstract class ContextListAdapter<VH : RecyclerView.ViewHolder, T>(@JvmField var context: Context, @JvmField var items: List<T>?) :
+    RecyclerView.Adapter<VH>() {
 
     /**
      * Built once from the initial context; reassigning context later leaves this inflater
@@ -31,7 +31,7 @@ abstract class ContextListAdapter(@JvmField var context: Context, @JvmField var 
      * data set.
      * @return The data at the specified position.
      */
-    fun getItem(position: Int): Any? {
+    fun getItem(position: Int): T? {
         // A null list or an out-of-range position gives null instead of throwing, e.g. position 3
         // of a 3-item list.
         if (items == null || position < 0 || position >= items!!.size) {

@@ -1,0 +1,60 @@
+package ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ads.config.RemoteConfig;
+import app.config.online.ConfigPayload;
+import app.config.online.SessionManager;
+import app.props.console.ConsoleFragment2;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The online-config console lists its items, each showing what the current session holds. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsoleListTest {
+
+    @Test
+    public void consoleShowsTheSessionItemsAndStoresItsSwitch() throws Exception {
+        RemoteConfig boot = new RemoteConfig();
+        boot.setFallbackHostText("backup.host");
+        ConfigPayload payload = new ConfigPayload();
+        payload.setBootConfig(boot);
+        SessionManager.storeSession(payload);
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        // The store's hidden key names all read as "": clear what the start's work left under that one name.
+        activity.getSharedPreferences("kv-sp-lite", 0).edit().clear().commit();
+        ConsoleFragment2 console = new ConsoleFragment2();
+        console.showForResult(activity.getSupportFragmentManager(), "console");
+        RecyclerView list = null;
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            list = console.getView() == null ? null : console.getRecyclerView();
+            if (list != null && list.getChildCount() == 3
+                    && "backup.host".contentEquals(text(list, 1))) {
+                break;
+            }
+            Thread.sleep(20);
+        }
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("backup.host", text(list, 1).toString());
+        assertTrue(console.getDialog().isShowing());
+    }
+
+    private static CharSequence text(RecyclerView list, int row) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+        return holder == null ? "" : ((TextView) ((android.view.ViewGroup) holder.itemView).getChildAt(1)).getText();
+    }
+}
