@@ -11,13 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.config.RemoteConfig;
 import app.config.online.ConfigPayload;
 import app.config.online.SessionManager;
+import app.debug.cache.AppBootstrap;
+import app.props.console.ConsoleFragment;
 import app.props.console.ConsoleFragment2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The online-config console lists its items, each showing what the current session holds. */
+/** The main console lists its items, the app version among them; the online-config console lists its items, each showing what the current session holds. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsoleListTest {
 
@@ -51,6 +53,26 @@ public class ConsoleListTest {
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("backup.host", text(list, 1).toString());
         assertTrue(console.getDialog().isShowing());
+    }
+
+    @Test
+    public void mainConsoleListsItsItemsWithTheAppVersion() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ConsoleFragment console = new ConsoleFragment();
+        // The host's package has no install time, which a device's has and the console's rows read.
+        AppBootstrap.DeviceInfo.INSTANCE.setInstallTime(System.currentTimeMillis());
+        console.showForResult(activity.getSupportFragmentManager(), "console");
+        RecyclerView list = null;
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            list = console.getView() == null ? null : console.getRecyclerView();
+            if (list != null && list.getAdapter() != null && "1.01)".contentEquals(text(list, 2))) {
+                break;
+            }
+            Thread.sleep(20);
+        }
+        assertEquals(16, list.getAdapter().getItemCount());
+        assertEquals("1.01)", text(list, 2).toString());
     }
 
     private static CharSequence text(RecyclerView list, int row) {
