@@ -49,7 +49,10 @@ public class HotwordsTest {
         });
         server.start();
         int port = server.getAddress().getPort();
+        String previousServer = System.getProperty("app.server");
+        HttpClientFactory.ClientConfigurer previousConfigurer = HttpClientFactory.INSTANCE.getConfigurer();
         System.setProperty("app.server", "http://localhost:" + port + "/");
+        try {
         HttpClientFactory.INSTANCE.setConfigurer(new HttpClientFactory.ClientConfigurer() {
             @Override public void configureClient(OkHttpClient.Builder builder) {
                 builder.addInterceptor(chain -> {
@@ -77,5 +80,11 @@ public class HotwordsTest {
         server.stop(0);
         List<?> cached = load(new SearchViewModel());
         assertEquals(10, cached.size());
+        } finally {
+            // later tests in this JVM use the shared client factory and the local server setting
+            server.stop(0);
+            HttpClientFactory.INSTANCE.setConfigurer(previousConfigurer);
+            if (previousServer == null) System.clearProperty("app.server"); else System.setProperty("app.server", previousServer);
+        }
     }
 }
