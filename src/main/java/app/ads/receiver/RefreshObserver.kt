@@ -22,7 +22,7 @@ class RefreshObserver<T>(private val owner: AdRefreshTask) : o00O0oOo_2<Boolean>
             owner.retryCount += 1
             // 计算下次刷新间隔（每次增加1小时）
             owner.retryDelayMillis = owner.retryCount.toLong() * 3600000
-            val firstLocation = ProviderRegistry.getProviderMap().getProvider(25)
+            val firstLocation = ProviderRegistry.INSTANCE.getProvider(25)
             // 检查 provider 是否存在
 
             if (firstLocation == null) {
