@@ -29,6 +29,11 @@ public class oo000OoO_2<T> extends MutableLiveData<T> {
         return getValue();
     }
 
+    /** Posts the value (any thread), as the home header's refresh names it. */
+    public void o00O0O0o(T value) {
+        postValue(value);
+    }
+
     /** Sets the value (main thread), as the config loaders name it. */
     public void dispatch(T value) {
         setValue(value);

@@ -28,7 +28,7 @@ open class WeatherViewModel: EventViewModel() {
     val currentIndex = MutableLiveData<Int>()
     val scrollState = MutableLiveData<ScrollState>()
     val alpha = MutableLiveData(1.0f)
-    val loading = MutableLiveData<Boolean>()
+    val loading = oo000OoO_2<Boolean>()
 
     val scrollMode = MutableLiveData<ScrollMode>()
     val scrollStateOverride = MutableLiveData<Scroll>()

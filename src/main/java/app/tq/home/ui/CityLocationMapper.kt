@@ -16,8 +16,8 @@ class CityLocationMapper(private val host: HourlyForecast.PackageDirResolver, pr
             val geocode = result.value
             // If the geocode or its coordinates are null, lat and lng are stored as the text
             // "null".
-            location.lat = geocode?.latLng?.latitude.toString()
-            location.lng = geocode?.latLng?.longitude.toString()
+            location.lat = geocode?.getLatLng()?.latitude.toString()
+            location.lng = geocode?.getLatLng()?.longitude.toString()
             Logger2.info("city location fetched: " + host.query + ", " + location.lat + ", " + location.lng)
             return location
         } else if (result.isError) {

@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding
 import com.dn.cxs.dragonking.weather.widget.ScrollMode
 import com.tz.gg.pipe.h5.H5Play
 
-import app.framework.ext.router.openPath
-import app.framework.ext.router.openPathWithExtra
-import app.lib.util.ui.bar.StatusBarHelper
-import app.sdk.core.common.stat.onEvent
-import app.sdk.core.route.Router
+import app.ad.splash.loader.openPath
+import app.ad.splash.loader.openPathWithExtra
+import app.debug.cache.EventBus.logEvent as onEvent
+import app.router.core.Router
+import com.ui.kit.window.style.util.WindowStyleUtil
 import app.base.component.BaseBindingFragment
 import app.base.component.BaseDialogFragment
 import app.weather.Envelope
@@ -26,7 +26,7 @@ import app.weather.scroll.ScrollState as HeaderScrollState
 import app.weather.scroll.WeatherViewModel
 import app.share.weather.ShareWeatherFragment
 
-import kit.android.ktx.lazy.lazyValue
+import lib.core.util.delegate.lazyValue
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
@@ -35,10 +35,10 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R
  * icons with dark text, and any other value keeps the layout's own styling.
  */
 class HomeHeaderFragment(private val viewModel: WeatherViewModel?, val type: Int) :
-    BaseBindingFragment<TqFragmentHomeHeaderBinding?>(), View.OnClickListener {
+    BaseBindingFragment<TqFragmentHomeHeaderBinding>(), View.OnClickListener {
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?
-    ): ViewDataBinding? {
+    ): TqFragmentHomeHeaderBinding {
         return TqFragmentHomeHeaderBinding.inflate(inflater, container, false)
     }
 
@@ -61,7 +61,7 @@ class HomeHeaderFragment(private val viewModel: WeatherViewModel?, val type: Int
                     binding!!.homeTopShareIv.setImageResource(R.drawable.uud)
                 }
                 binding!!.homeTopAboutIv.setImageResource(R.drawable.cs9)
-                StatusBarHelper.setStatusBarFontBlack(
+                WindowStyleUtil.setup(
                     requireActivity(),
                     false
                 )
@@ -73,7 +73,7 @@ class HomeHeaderFragment(private val viewModel: WeatherViewModel?, val type: Int
                     binding!!.homeTopShareIv.setImageResource(R.drawable.m4e)
                 }
                 binding!!.homeTopAboutIv.setImageResource(R.drawable.b72)
-                StatusBarHelper.setStatusBarFontBlack(
+                WindowStyleUtil.setup(
                     requireActivity(),
                     true
                 )
@@ -131,7 +131,7 @@ class HomeHeaderFragment(private val viewModel: WeatherViewModel?, val type: Int
         } else if (v == binding!!.homeTopRedIv) {
             // The activity is null once the fragment is detached, so play is skipped then.
             if (activity is Activity) {
-                val component = Router.navigate("/h5/play") as H5Play?
+                val component = Router.navigate<H5Play>("/h5/play")
                 component?.canPlay(requireContext())
             }
             // The click is logged even when no H5Play component is returned.
@@ -146,15 +146,15 @@ class HomeHeaderFragment(private val viewModel: WeatherViewModel?, val type: Int
             onEvent("Z_today_share_click")
             val display: WeatherDisplayWrap? = viewModel?.realtimeDisplay!!.value
             //当前的日数据
-            val envelope: Envelope? = viewModel?.scrollStateData!!.value
+            val envelope: Envelope<*>? = viewModel?.scrollStateData!!.value
             // The first item of the envelope is taken as today's data.
             val todayWeather = envelope?.items?.get(0) as WeatherDisplayWrap?
             if (display != null && todayWeather != null) {
                 Log.e("====", "share: ")
                 // These setters change the object held by realtimeDisplay, so today's high and low
                 // stay on it after the dialog closes.
-                display.setTemperatureHigh(todayWeather.getTemperatureHigh())
-                display.setTemperatureLow(todayWeather.getTemperatureLow())
+                display.temperatureHigh = todayWeather.temperatureHigh
+                display.temperatureLow = todayWeather.temperatureLow
                 val shareFragment: BaseDialogFragment = ShareWeatherFragment(display)
                 shareFragment.show(parentFragmentManager, "ShareFragment")
             }
@@ -177,7 +177,7 @@ class HomeHeaderFragment(private val viewModel: WeatherViewModel?, val type: Int
                 binding!!.homeTopAboutIv.setImageResource(R.drawable.b72)
                 binding!!.homeTopLocationIv.setImageResource(R.drawable.hiw)
                 binding!!.selectedLocation.setTextColor(resources.getColor(com.qq.e.R.color.black))
-                StatusBarHelper.setStatusBarFontBlack(requireActivity(), true)
+                WindowStyleUtil.setup(requireActivity(), true)
             }
         } else {
             if (currentState.isWrite) {
@@ -187,7 +187,7 @@ class HomeHeaderFragment(private val viewModel: WeatherViewModel?, val type: Int
                 }
                 binding!!.homeTopAboutIv.setImageResource(R.drawable.cs9)
                 binding!!.homeTopLocationIv.setImageResource(R.drawable.ygs)
-                StatusBarHelper.setStatusBarFontBlack(
+                WindowStyleUtil.setup(
                     requireActivity(),
                     false
                 )

@@ -1,8 +1,8 @@
 package app.tq.home.ui
 
 import app.crash.log.FragmentHelper
-import app.framework.news.feed.api.core.NewsFragmentProvider
-import app.sdk.core.common.net.NetworkKt
+import app.storage2.NetworkUtils2
+import app.ui.page.PageFragment
 import app.logs.xlog.Logger2
 
 /**
@@ -11,8 +11,8 @@ import app.logs.xlog.Logger2
  */
 class LoadNewsTask(private val fragment: HomeFragment) : Runnable {
     override fun run() {
-        if (!NetworkKt.isOffline()) {
-            val app = NewsFragmentProvider.getInstance().createNewsFragment(0, "app_in")
+        if (NetworkUtils2.isNetworkAvailable()) {
+            val app = PageFragment.instance.createFragment(0, "app_in")
             if (app != null) {
 
                 FragmentHelper.addFragment(

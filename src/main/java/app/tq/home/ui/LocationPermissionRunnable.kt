@@ -2,7 +2,7 @@ package app.tq.home.ui
 
 import android.os.Build
 import app.ad.splash.loader.openPath
-import app.debug.cache.EventReporter
+import app.debug.cache.EventBus as EventReporter
 import app.location.city.CityLocationManager
 import app.location.permission.dialog.LocationPermissionDialog
 import app.logs.xlog.Logger2

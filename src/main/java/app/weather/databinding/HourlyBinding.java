@@ -1,0 +1,56 @@
+package app.weather.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.tq.home.ui.SlidePanelLayout;
+
+import net.ksandroidtyb.fgfctsspeed.cmx.R;
+
+/** Binding of R.layout.tq_home_weather: the second home page, its refresh layout and news panel. */
+public class HourlyBinding extends ViewDataBinding {
+    public final SlidePanelLayout slidePanelLayout;
+    public final SwipeRefreshLayout refreshing;
+    public final View tqHomeMainLayout;
+    public final FrameLayout tqHomeNewsLayout;
+    public final View topBgView;
+
+    public HourlyBinding(Object component, View root) {
+        super(component, root, 0);
+        slidePanelLayout = (SlidePanelLayout) root;
+        refreshing = root.findViewById(R.id.refreshing);
+        tqHomeMainLayout = root.findViewById(R.id.tq_home_main_layout);
+        tqHomeNewsLayout = root.findViewById(R.id.tq_home_news_layout);
+        topBgView = root.findViewById(R.id.top_bg_view);
+        root.setTag(R.id.dataBinding, this);
+    }
+
+    public static HourlyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tq_home_weather, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new HourlyBinding(null, root);
+    }
+
+    @Override
+    public void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
