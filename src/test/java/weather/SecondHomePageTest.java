@@ -10,8 +10,10 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
@@ -19,6 +21,8 @@ import app.image.loader.result.Result2;
 import app.location.city.CityLocationManager;
 import app.location.city.WeatherRepository;
 import app.tq.home.ui.HourlyForecast;
+import app.weather.api.WeatherApi;
+import app.weather.di.WeatherDayClients;
 import app.weather.entity.forecast.CityInfo;
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 import org.junit.Test;
@@ -26,12 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import stubs.server.LocalServer;
 
-/** The second home page: its header shows the selected city, it asks for location, and loaded weather schedules the notification. */
+/** The second home page: its header shows the selected city and turns into the news bar on scrolling over, it asks for location, and loaded weather schedules the notification. */
 @RunWith(RobolectricTestRunner.class)
 public class SecondHomePageTest {
     @Test
-    public void headerShowsCityPermissionDialogAsksAndLoadedWeatherEnqueuesNotification() throws Exception {
+    public void headerShowsCityAndNewsBarPermissionDialogAsksAndLoadedWeatherEnqueuesNotification() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         androidx.work.impl.WorkManagerImpl.setDelegate(null);
         WorkManager.initialize(app, new Configuration.Builder().build());
@@ -54,10 +59,26 @@ public class SecondHomePageTest {
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION,
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
 
+        // Scrolling over to the news switches the header to the news bar.
+        page.getBinding().tqHomeMainLayout.scrollToCover();
+        shadowOf(Looper.getMainLooper()).idle();
+        View header = ((Fragment) page.getHeaderFragment()).requireView();
+        assertEquals(View.GONE, header.findViewById(R.id.home_top_bar).getVisibility());
+        assertEquals(View.VISIBLE, header.findViewById(R.id.new_top_layout).getVisibility());
+
         page.getBinding().refreshing.setRefreshing(true);
-        WeatherRepository.INSTANCE.getDefaultFifteenDaysCache().setValue(new Result2.Loading<>(null));
-        WeatherRepository.INSTANCE.getDefaultHourlyCache().setValue(new Result2.Loading<>(null));
-        WeatherRepository.INSTANCE.getDefaultRealTimeWeatherCache().setValue(new Result2.Loading<>(null));
+        WeatherApi api = WeatherDayClients.Companion.getWeatherDayApi();
+        LocalServer.start();
+        try {
+            WeatherRepository.INSTANCE.getDefaultFifteenDaysCache().setValue(new Result2.Loading<>(
+                    api.getRealtimeWeather("121.47", "31.23").blockingFirst().getResult().getRealtime()));
+            WeatherRepository.INSTANCE.getDefaultHourlyCache().setValue(new Result2.Loading<>(
+                    api.getHourlyWeather("121.47", "31.23").blockingFirst().getResult().getHourly()));
+            WeatherRepository.INSTANCE.getDefaultRealTimeWeatherCache().setValue(new Result2.Loading<>(
+                    api.getDailyWeather("121.47", "31.23").blockingFirst().getResult().getDaily()));
+        } finally {
+            LocalServer.stop();
+        }
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(page.getBinding().refreshing.isRefreshing());
         for (int i = 0; i < 100 && WorkManager.getInstance(app).getWorkInfosForUniqueWork("upt:notify").get().isEmpty(); i++) {

@@ -10,19 +10,21 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.tq.home.ui.SlidePanelLayout;
 
+import com.dn.cxs.dragonking.weather.widget.CoverScrollView;
+
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
-/** Binding of R.layout.tq_home_weather: the second home page, its refresh layout and news panel. */
+/** Binding of R.layout.tq_home_weather: the second home page, its refresh layout, scroll view and news panel. */
 public class HourlyBinding extends ViewDataBinding {
     public final SlidePanelLayout slidePanelLayout;
     public final SwipeRefreshLayout refreshing;
-    public final View tqHomeMainLayout;
+    public final CoverScrollView tqHomeMainLayout;
     public final FrameLayout tqHomeNewsLayout;
     public final View topBgView;
 
     public HourlyBinding(Object component, View root) {
         super(component, root, 0);
-        slidePanelLayout = (SlidePanelLayout) root;
+        slidePanelLayout = root.findViewById(R.id.slide_panel_layout);
         refreshing = root.findViewById(R.id.refreshing);
         tqHomeMainLayout = root.findViewById(R.id.tq_home_main_layout);
         tqHomeNewsLayout = root.findViewById(R.id.tq_home_news_layout);

@@ -32,6 +32,14 @@ open class WeatherViewModel: EventViewModel() {
 
     val scrollMode = MutableLiveData<ScrollMode>()
     val scrollStateOverride = MutableLiveData<Scroll>()
+    val headerStyle = HeaderStyle()
+
+    /** The header follows the scroll mode: its own bar in DEFAULT, the news bar in COVER. */
+    inner class HeaderStyle {
+        fun updateHeaderStyle(mode: ScrollMode) {
+            scrollMode.value = mode
+        }
+    }
 
     val weatherRepository: ForecastParser = ForecastParser()
 

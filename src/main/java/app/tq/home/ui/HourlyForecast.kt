@@ -16,7 +16,8 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R
 typealias HomeFragment = HourlyForecast
 
 /**
- * The second home page: the header bar over a refresh layout and the news panel. Once the weather sources have all
+ * The second home page: the header bar over a refresh layout, its scroll view and the news panel;
+ * scrolling fades the header in and switches it to the news bar. Once the weather sources have all
  * loaded it schedules the notification update; on show it adds the news feed and asks for the
  * location permission (once) before locating.
  */
@@ -26,6 +27,10 @@ class HourlyForecast : BaseBindingFragment<HourlyBinding>() {
 
     lateinit var viewModel: WeatherViewModel
     var headerFragment: Fragment? = null
+    /** The page that drives the header fade; this page shows one. */
+    var currentPage = 0
+    var isBlack = false
+    var isWrite = false
     var permissionRequested = false
     private var permissionCallback: Consumer<Int>? = null
     private var locating: Disposable? = null
@@ -38,6 +43,7 @@ class HourlyForecast : BaseBindingFragment<HourlyBinding>() {
         val header = HomeHeaderFragment(viewModel, HomeHeaderFragment.DEFAULT_TYPE)
         childFragmentManager.beginTransaction().replace(R.id.tq_home_header_layout, header).commit()
         headerFragment = header
+        binding.tqHomeMainLayout.setOnScrollEventListener(HomeScrollListener(this))
         viewModel.sourcesLazy.value.observe(viewLifecycleOwner, UpdateNotificationObserver(this))
         binding.root.post(LoadNewsTask(this))
         if (!permissionRequested) binding.root.post(LocationPermissionRunnable(this))
