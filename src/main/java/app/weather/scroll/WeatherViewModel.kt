@@ -28,10 +28,18 @@ open class WeatherViewModel: EventViewModel() {
     val currentIndex = MutableLiveData<Int>()
     val scrollState = MutableLiveData<ScrollState>()
     val alpha = MutableLiveData(1.0f)
-    val loading = MutableLiveData<Boolean>()
+    val loading = oo000OoO_2<Boolean>()
 
     val scrollMode = MutableLiveData<ScrollMode>()
     val scrollStateOverride = MutableLiveData<Scroll>()
+    val headerStyle = HeaderStyle()
+
+    /** The header follows the scroll mode: its own bar in DEFAULT, the news bar in COVER. */
+    inner class HeaderStyle {
+        fun updateHeaderStyle(mode: ScrollMode) {
+            scrollMode.value = mode
+        }
+    }
 
     val weatherRepository: ForecastParser = ForecastParser()
 
