@@ -5,14 +5,14 @@ import com.ss.ttvideoengine.net.TTVNetClient;
 import java.io.IOException;
 
 import app.common.Logger2;
-import app.net.client.NetCall;
-import app.net.client.NetResponse;
-import app.net.client.ResponseBody2;
-import app.net.client.ResponseCallback;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-public class NetResponseCallback implements ResponseCallback {
+public class NetResponseCallback implements Callback {
     public final OkHttpNetClient request;
     public final TTVNetClient.CompletionListener listener;
 
@@ -22,7 +22,7 @@ public class NetResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(NetCall call, NetResponse response) {
+    public void onResponse(Call call, Response response) {
         JSONObject result = null;
         String errMessage = null;
         int code = -1;
@@ -33,15 +33,15 @@ public class NetResponseCallback implements ResponseCallback {
                 return;
             this.request.state = OkHttpNetClient.FINISHED;
         }
-        ResponseBody2 body = null;
+        ResponseBody body = null;
 
         try {
-            // A null body makes readString throw; that is caught below, and the finally then skips
+            // A null body makes string() throw; that is caught below, and the finally then skips
             // close.
-            body = response.body;
+            body = response.body();
             String data;
             try {
-                data = body.readString();
+                data = body.string();
                 result = new JSONObject(data);
             } catch (Exception e) {
                 Logger2.logError("TTPlayerNetwork", "onResponse1: ", e);
@@ -51,8 +51,8 @@ public class NetResponseCallback implements ResponseCallback {
             // An unsuccessful response overrides any parse error with its own message and code;
             // result may still hold a parsed body.
             if (!response.isSuccessful()){
-                errMessage = response.errorMessage;
-                code = response.errorCode;
+                errMessage = response.message();
+                code = response.code();
             }
         } finally {
             if (body != null)
@@ -72,7 +72,7 @@ public class NetResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(NetCall call, IOException error) {
+    public void onFailure(Call call, IOException error) {
         Logger2.logDebug("TTPlayerNetwork", "onFailure:", error);
         // Same cancellation check as onResponse; a cancelled request's failure is dropped.
         synchronized (OkHttpNetClient.class) {
