@@ -1,7 +1,7 @@
 package app.rx.lifecycle.binding
 
 import app.core.framework.base.common.component.AppInfoProvider
-import app.core.framework.base.common.coroutine.cache.ContinuationStep
+import app.base.cache.ContinuationRunner.ContinuationStep
 import app.rx.lifecycle.binding.Runner
 import app.core.weather.ui.ext.getOrCreateInternalLifeQueue
 import kotlin.coroutines.suspendCoroutine

@@ -1,7 +1,7 @@
 package app.rx.lifecycle.binding
 
 import app.base.component.BaseActivity
-import app.core.framework.base.common.coroutine.cache.ContinuationStep
+import app.base.cache.ContinuationRunner.ContinuationStep
 import app.rx.lifecycle.binding.Runner
 import app.core.weather.ui.ext.getOrCreateLifeQueue
 import kotlin.coroutines.suspendCoroutine
