@@ -10,13 +10,20 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import okio.ByteString.Companion.encodeUtf8
+import okio.ByteString
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
+
+/** okio 1's encodeUtf8 (the build has okio 1.17) in okio 2's extension form. */
+private fun String.encodeUtf8(): ByteString = ByteString.encodeUtf8(this)
 
 /**
  * 拉取Safe开关：
  */
-class OnlineConfigFetcher {
+class OnlineConfigFetcher(completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = fetch()
 
     suspend fun fetch(){
         networkRequestFlow()
@@ -26,7 +33,7 @@ class OnlineConfigFetcher {
             .collect { config -> persistConfig(config) }
     }
 
-    private fun networkRequestFlow(): Flow<ApiResponse> = flow {
+    private fun networkRequestFlow(): Flow<ApiResponse<SafeControlConfig>> = flow {
         val params = DeviceInfoCollector.instance.buildParams()
         params.sortWith(compareBy { it.first })
 
@@ -45,7 +52,7 @@ class OnlineConfigFetcher {
         emit(InfoStore.clientLazy.value.getSafeControl(base64Query))
     }
 
-    private fun Flow<ApiResponse>.mapResponse(): Flow<SafeControlConfig> =
+    private fun Flow<ApiResponse<SafeControlConfig>>.mapResponse(): Flow<SafeControlConfig> =
         this.map { response -> if (response.code == 200) response.data!!
         else throw Exception(StringCodec.codec.decode(ByteArray(0))) }
 
@@ -62,7 +69,7 @@ class OnlineConfigFetcher {
     private fun Flow<SafeControlConfig>.catchFallback(): Flow<SafeControlConfig> =
         catch { e ->
             logDebug(msg = StringCodec.codec.decode(ByteArray(0)) + e.message)
-            val config = PrefsCache.instance.load()?.toConfig() ?: SafeControlConfig(enabled = true)
+            val config = PrefsCache.load()?.toConfig() ?: SafeControlConfig(null, null, null, null, null, 0L, true, 63)
             emit(config)
         }
 }

@@ -6,8 +6,8 @@ import com.google.gson.Gson
 
 object PrefsCache {
 
-    private val prefsLazy = lazy {
-        SafeSDK.context.getSharedPreferences(StringCodec.codec.decode(byteArrayOf()), 0)
+    val prefsLazy = lazy {
+        SafeSDK.INSTANCE.`getContext$library_release`().getSharedPreferences(StringCodec.codec.decode(byteArrayOf()), 0)
     }
     val gsonLazy = lazy { Gson() }
 

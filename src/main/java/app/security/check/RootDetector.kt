@@ -21,6 +21,15 @@ object RootDetector : EnvCheck {
         RootState.instance
     }
 
+    /** The detection as a task, handed on to run off the caller's thread. */
+    @JvmField
+    val checkTask: Lazy<Runnable> = lazy { Runnable { detectRoot() } }
+
+    /** Makes the detector's state ready. */
+    fun start() {
+        lazyState.value
+    }
+
     override fun check(config: SafeControlConfig): Boolean {
         return rootDetected
     }

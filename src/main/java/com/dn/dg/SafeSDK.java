@@ -96,15 +96,15 @@ public final class SafeSDK {
             oO0OOOo0.OOO0(receiverContext);
             IntentFilter filter = new IntentFilter(((OOO0) StringCodec.DEFAULT).OOO0(new byte[]{}));
             try {
-                receiverContext.registerReceiver(AdbChecker.receiver, filter);
+                receiverContext.registerReceiver(AdbChecker.statusReceiver, filter);
             } catch (Throwable ignore) {
             }
             RootDetector rootDetector = RootDetector.INSTANCE;
             Context detectorContext = INSTANCE.getContext$library_release();
             oO0OOOo0.OOO0(detectorContext);
             // hands the detector's task to a method of a class that is looked up by name
-            ReflectHelper.Companion.on(((OOO0) StringCodec.DEFAULT).OOO0(new byte[]{}))
-                    .call(((OOO0) StringCodec.DEFAULT).OOO0(new byte[]{}),
+            ReflectHelper.access.forName(((OOO0) StringCodec.DEFAULT).OOO0(new byte[]{}))
+                    .invokeMethod(((OOO0) StringCodec.DEFAULT).OOO0(new byte[]{}),
                             new Class[]{Runnable.class}, new Object[]{(Runnable) RootDetector.checkTask.getValue()});
             rootDetector.start();
             registry.put(EventKeys.EventKeyAppStart.key, MonkeyCheck.INSTANCE);

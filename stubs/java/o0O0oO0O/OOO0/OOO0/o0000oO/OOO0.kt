@@ -23,6 +23,12 @@ object OOO0 {
     fun ooooo000(scope: CoroutineScope, context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
         scope.launch(context, block = block)
 
+    /** launch with its default arguments, as Java calls it (start and the mask as the callers pass them; block a suspend lambda). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun ooooo000(scope: CoroutineScope, context: CoroutineContext, start: kotlinx.coroutines.CoroutineStart?, block: Any, mask: Int, unused: Any?): Job =
+        scope.launch(context, start ?: kotlinx.coroutines.CoroutineStart.DEFAULT, block as suspend CoroutineScope.() -> Unit)
+
     /** Runs the block on the given context and returns its result. */
     @JvmStatic
     suspend fun <T> ooOOOO(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContext(context, block)
