@@ -57,7 +57,7 @@ public class SafeControlTest {
         assertEquals(1, results.size());
 
         PrefsCache.INSTANCE.getPrefsLazy().getValue().edit().clear().commit();
-        System.setProperty("app.server", LocalServer.start() + "/");
+        LocalServer.start();
         SafeSDK.INSTANCE.doCheck();
         for (int i = 0; i < 100 && !InfoStore.configStore.oo000().enabled; i++) {
             Thread.sleep(50);
