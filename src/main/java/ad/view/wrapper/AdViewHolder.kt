@@ -10,7 +10,7 @@ import app.crash.util.CrashUtils
 import app.util.message.MessageBuilder
 import java.lang.ref.SoftReference
 
-internal class AdViewHolder : AdViewHost {
+class AdViewHolder : AdViewHost {
 
     companion object {
         init {

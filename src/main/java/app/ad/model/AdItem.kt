@@ -30,6 +30,9 @@ class AdItem(
 
     var state: Int = 0
 
+    /** The ad's display type; 4 scales its view into the container. */
+    var type: Int = 0
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AdItem) return false

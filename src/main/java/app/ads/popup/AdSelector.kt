@@ -1,6 +1,6 @@
 package app.ads.popup
 
-import app.ads.core.common.WeightedRandom
+import app.debug.cache.WeightedPicker as WeightedRandom
 import app.ads.core.common.online.config.PopupSettings
 import com.tz.gg.pipe.AdsException
 import guard.strings.TextCipher

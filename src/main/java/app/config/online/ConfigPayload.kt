@@ -8,6 +8,7 @@ import app.ads.config.ConfigTabs
 import app.ads.config.RemoteConfig
 import app.config.online.ReportEvent
 import app.ads.config.SettingsPayload
+import app.ads.core.common.online.config.PopupSettings
 import com.google.gson.annotations.SerializedName
 import com.tz.gg.appproxy.config.bean.WinMsg
 
@@ -34,7 +35,9 @@ class ConfigPayload(
     var novelConfig: AdCodeIds? = null,
 
     @BindingLabel("c")
-    var coreConfig: ConfigTabs? = null
+    var coreConfig: ConfigTabs? = null,
+
+    var popupConfig: PopupSettings? = null
 ) {
     fun hasAnyConfig(): Boolean {
         val any = bootConfig != null || coreConfig != null || params != null
