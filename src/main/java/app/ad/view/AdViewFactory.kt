@@ -26,7 +26,7 @@ abstract class AdViewFactory {
         cutoutAdRenderer: AdRenderer?,
         reporter : AdStatusReporter,
     ): View {
-        val context = holder.context
+        val context = holder.getContext()
             ?: throw Exception(o0OoOO00.oOO0O00O.o00O0O0o.oOoo0oO0(byteArrayOf(), 228))
 
         val activity = holder.activity
