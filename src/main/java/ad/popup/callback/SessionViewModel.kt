@@ -2,6 +2,7 @@ package ad.popup.callback
 
 import androidx.lifecycle.ViewModel
 import app.feature.reminder.TabProvider
+import kotlinx.coroutines.delay
 
 /**
  * Activity-scoped state of a popup/splash session: the parameters that go with
@@ -24,6 +25,16 @@ class SessionViewModel : ViewModel() {
     var page: TabProvider? = null
 
     fun currentPage(): TabProvider? = page
+
+    /** The steps this session runs, the steps in run and the index of the running one. */
+    val actionGroup = SessionValue<ActionGroup>()
+    val actionList = SessionValue<List<ActionGroup.Action>>()
+    val currentIndex = SessionValue<Int>()
+
+    fun actionGroupSource(): SessionValue<ActionGroup> = actionGroup
+
+    /** Keeps the session's page up for [millis] more. */
+    suspend fun holdFor(millis: Long) = delay(millis)
 
     companion object {
         @JvmField
