@@ -9,7 +9,8 @@ import app.ad.status.view.AdStatusBinder
 import app.ads.view.group.ViewGroupHost
 import app.boot.tasks.LockActionConsumer
 import app.popup.scene.PopupSceneArgs
-import com.tz.gg.zz.popup.ui.PopupScenesFragment
+import app.crash.util.CrashUtils
+import com.google.gson.Gson
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -30,8 +31,12 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val container = FrameLayout(this)
         setContentView(container)
-        @Suppress("DEPRECATION")
-        val args = intent.getParcelableExtra<PopupSceneArgs>(PopupScenesFragment.KEY_SCENE_ARGS)
+        // the scene's args come as JSON under the key the splash-ad wait (`splashAdFlow`) writes them
+        val args = try {
+            Gson().fromJson(intent.getStringExtra(CrashUtils.xorDecodeString(byteArrayOf(), 163)), PopupSceneArgs::class.java)
+        } catch (e: Exception) {
+            null
+        }
         if (args == null) {
             finish()
             return
