@@ -15,10 +15,10 @@ import guard.text.StringDecoder
  */
 class HotspotResultConsumer<T>(
     @JvmField val this0: VideoScaleFragment,
-) : ResultCallback {
+) : ResultCallback<Any> {
 
     override fun accept(resource: Any) {
-        resource as Resource
+        resource as Resource<*>
         MessageLogger.logDebug(StringDecoder.decode(byteArrayOf(), 137),
             Base64Decoder.decodeBase64Keyed(byteArrayOf(), 201) + resource)
 
@@ -27,7 +27,7 @@ class HotspotResultConsumer<T>(
 
         if (target != null) {
             (this@HotspotResultConsumer.this0.mBinding as LoadingOverlayBinding)
-                .placeholderView.let { toggleBtn ->
+                .toolbarLayout.let { toggleBtn ->
                     toggleBtn.setVisibility(8)
                 }
             FragmentHelper.addFragment(
