@@ -13,7 +13,7 @@ import com.tz.gg.kits.textscale.TextScaleTextView;
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
 import app.weather.WeatherDisplayWrap;
-import app.weather.ui.WeatherIconsKt;
+import app.weather.ui.IconBindingKt;
 import o0OoOO00.O000O0.OOO0;
 import o0OoOO00.o00O0O0o.o00O0oOo_2;
 import app.runtime.intrinsics.oO0OOOo;
@@ -172,14 +172,14 @@ public class WeatherDetailBinding extends BaseWeatherDetailBinding {
             // With no weatherInfo every part is null and windLevel is 0. The strings are still
             // formatted from those values.
             if (weatherDisplay1 != null) {
-                minTemperature = weatherDisplay1.getMinTemperature();
-                day = weatherDisplay1.getDate();
-                weatherSky = weatherDisplay1.getWindDirection();
-                windLevel = weatherDisplay1.getWindLevel();
+                minTemperature = weatherDisplay1.getTemperatureLow();
+                day = weatherDisplay1.getDateText();
+                weatherSky = weatherDisplay1.getWindDirect();
+                windLevel = weatherDisplay1.getWindLv();
                 skyConDes = weatherDisplay1.getWeatherName();
                 aqiDes = weatherDisplay1.getAirQuality();
                 humidityDes = weatherDisplay1.getHumidity();
-                maxTemperature = weatherDisplay1.getMaxTemperature();
+                maxTemperature = weatherDisplay1.getTemperatureHigh();
             } else {
                 minTemperature = null;
                 weatherSky = null;
@@ -204,7 +204,7 @@ public class WeatherDetailBinding extends BaseWeatherDetailBinding {
 
             // With no weatherInfo the background keeps whatever it already had.
             if (weatherDisplay1 != null) {
-                String skyConCode = weatherDisplay1.getSkyCon().toString();
+                String skyConCode = weatherDisplay1.getWeatherCode().toString();
                 oO0OOOo.o00O0oOo(skyConCode, "skyConCode");
                 // Background drawable for the sky condition code
                 int resId = R.drawable.jex;
@@ -316,18 +316,18 @@ public class WeatherDetailBinding extends BaseWeatherDetailBinding {
                         break;
                 }
 
-                int currentIcon = weatherDisplay1.weatherIcon;
+                int currentIcon = weatherDisplay1.getWeatherIcon();
                 // weatherIcon takes the chosen background only while it is still 0, so an icon
                 // that was already set is kept.
                 if (currentIcon == 0) {
-                    weatherDisplay1.weatherIcon = resId;
+                    weatherDisplay1.setWeatherIcon(resId);
                 }
 
                 backgroundImage.setBackgroundResource(resId);
             }
 
             // Also called when weatherDisplay1 is null.
-            WeatherIconsKt.bindWeatherIconModel(iconImage, weatherDisplay1);
+            IconBindingKt.bindWeatherIconModel(iconImage, weatherDisplay1);
 
             // All six texts are rebound even when weatherInfo is null. The date and weather name
             // then become null.
