@@ -1,9 +1,11 @@
 package app.splash3
 
+import ad.popup.callback.SessionViewModel
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.base.component.BaseBindingFragment
 import app.binding.layout.SplashBinding
 import app.crash.util.CrashUtils
@@ -31,7 +33,7 @@ class SplashFragment: BaseBindingFragment<SplashBinding>() {
     override fun onFirstVisible() {
         super.onFirstVisible()
         EventBus.broadcast(decodeChained(byteArrayOf(), 198), viewModel.splashConfig.params())
-        viewScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(viewModel.splashConfig.delaySeconds * 1000L)
             onFinished?.invoke(this@SplashFragment, true)
             onFinished = null
@@ -39,10 +41,10 @@ class SplashFragment: BaseBindingFragment<SplashBinding>() {
         binding.lottieView.apply {
             setImageAssetsFolder(CrashUtils.xorDecodeString(byteArrayOf(), 132))
             setAnimation(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 198           ))
-            O000O0()
+            playAnimation()
         }
-        val task = viewModel.session.task
-        binding.titleView.text = task.referer
+        val task = viewModel.currentPage()!!.getCachedTab()
+        binding.titleView.text = task.refer
         binding.descriptionView.text = task.cookie
     }
 

@@ -1,5 +1,6 @@
 package ad.popup.callback
 
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import app.feature.reminder.TabProvider
 import kotlinx.coroutines.delay
@@ -35,6 +36,18 @@ class SessionViewModel : ViewModel() {
 
     /** Keeps the session's page up for [millis] more. */
     suspend fun holdFor(millis: Long) = delay(millis)
+
+    /** The splash page's settings: how long it stays up and the parameters its events report. */
+    val splashConfig = SplashConfig()
+
+    inner class SplashConfig {
+        var delaySeconds: Int = 2
+
+        fun params(): Map<String, String> = eventLabel()
+    }
+
+    /** A click on the session's popup: the session is over and its host activity closes. */
+    fun handleClick(activity: FragmentActivity) = activity.finish()
 
     companion object {
         @JvmField

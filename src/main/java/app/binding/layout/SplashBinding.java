@@ -3,38 +3,49 @@ package app.binding.layout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
-/**
- * Binding of R.layout.wu0, the splash-ad page of a flow: background, the ad's container and the close button;
- * [SplashBindingImpl] fills it.
- */
-public abstract class SplashBinding extends ViewDataBinding {
-    public final FrameLayout adContainer;
-    public final View backgroundView;
-    public final AppCompatImageButton actionImage;
+/** Binding of R.layout.splash_shell, the splash page of a popup session: its animation, title and description. */
+public class SplashBinding extends ViewDataBinding {
+    public final LottieAnimationView lottieView;
+    public final TextView titleView;
+    public final TextView descriptionView;
 
-    protected SplashBinding(Object component, View root, int localFieldCount, FrameLayout adContainer,
-            View backgroundView, ConstraintLayout bottomLayout, AppCompatButton button,
-            AppCompatImageButton actionImage, ConstraintLayout contentLayout) {
-        super(component, root, localFieldCount);
-        this.adContainer = adContainer;
-        this.backgroundView = backgroundView;
-        this.actionImage = actionImage;
+    public SplashBinding(Object component, View root) {
+        super(component, root, 0);
+        lottieView = root.findViewById(R.id.splash_lottie);
+        titleView = root.findViewById(R.id.splash_title);
+        descriptionView = root.findViewById(R.id.splash_description);
+        root.setTag(R.id.dataBinding, this);
     }
 
     public static SplashBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.wu0, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return new SplashBindingImpl(null, root);
+        View root = inflater.inflate(R.layout.splash_shell, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new SplashBinding(null, root);
+    }
+
+    @Override
+    public void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
 import binding.component.BindingComponent;
 
-public class SplashBindingImpl extends SplashBinding {
+public class SplashBindingImpl extends SplashBinding2 {
     /**
      * Ids come from two R classes but share one slot sequence, 1 to 6.
      */

@@ -15,7 +15,7 @@ import app.base.cache.ExpiringCache
 import app.base.component.BaseBindingFragment
 import app.base.component.ScreenMetrics
 import app.base.component.StateSafeActivity
-import app.binding.layout.SplashBinding
+import app.binding.layout.SplashBinding2 as SplashBinding
 import app.boot.tasks.LogRegistry
 import app.crypto.decode.StringDecoder
 import app.data.resource.ResultCallback
