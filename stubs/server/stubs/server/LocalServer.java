@@ -334,6 +334,7 @@ public final class LocalServer {
         routes.put("ad/v5/pushads", r -> ok());
         routes.put("muid/v1/update", r -> ok());
         routes.put("settings/get", r -> ok("data", new JsonArray()));
+        routes.put("settings", r -> ok("data", new JsonObject())); // video settings: none set, the player keeps its defaults
         routes.put("monitor/collect/c/performance", r -> ok());
         routes.put("monitor/collect/c/crash", r -> ok());
         routes.put("get_domains/v4", r -> ok("data", new JsonObject()));

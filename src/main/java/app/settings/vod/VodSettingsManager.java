@@ -37,7 +37,7 @@ public class VodSettingsManager implements SettingsChangeNotifier {
     public VodSettingsManager(Context context) {
         this.context = context;
         settingsStore = SettingsStore.create(context);
-        SettingsStore.host = "settings.example";
+        SettingsStore.host = System.getProperty("app.server", "settings.example");
         try {
             settingsFetcher = SettingsFetcher.create(this.context);
             settingsFetcher.enabled = false;
