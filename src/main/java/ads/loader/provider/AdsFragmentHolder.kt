@@ -10,5 +10,5 @@ internal class AdsFragmentHolder(adContext: Any) : AdCheckTask(adContext) {
 
     override fun getTimeoutConfig(): AdLoader.TimeoutConfig = SyncController.FragmentSettings()
 
-    override fun getLogger(): Logger2.Log = Logger2.getLogger(TextCipher.xorDecodeString(byteArrayOf(), 243))
+    override fun getLogger(): Logger2.NamedLogger = Logger2.getLogger(TextCipher.xorDecodeString(byteArrayOf(), 243))
 }

@@ -10,5 +10,5 @@ internal class HourlyForecast(adContext: Any) : AdCheckTask(adContext) {
 
     override fun getTimeoutConfig(): AdLoader.TimeoutConfig = SyncController.SyncSettings()
 
-    override fun getLogger(): Logger2.Log = Logger2.getLogger(StringDecoder.decode(byteArrayOf(), 242))
+    override fun getLogger(): Logger2.NamedLogger = Logger2.getLogger(StringDecoder.decode(byteArrayOf(), 242))
 }

@@ -34,7 +34,8 @@ object BatteryTracker : ReadyListener {
         application.getSystemService(String(bs, Charsets.UTF_8)) as BatteryManager
     }
     // Forwards the last charging flag to each registered listener.
-    private val listener = object : ResultConsumer<ChargingListener> {
+    val listener = StatusForwarder()
+    class StatusForwarder : ResultConsumer<ChargingListener> {
         var status = 0
         override fun accept(t: ChargingListener?) {
             t?.onChargingChanged(status)
@@ -45,7 +46,8 @@ object BatteryTracker : ReadyListener {
     /** The last battery state, for pages that show it. */
     val stateFlow = MutableStateValue<BatteryState>()
     private val registrars = listOf(BatteryReceiverRegistrar(), PowerConnectionRegistrar())
-    private val dispatcher2 = CallbackRegistry<ChargingListener>()
+    /** The charging listeners, told the charging flag when it changes. */
+    val listeners = CallbackRegistry<ChargingListener>()
     private var battery = BatteryState()
     /** The battery's charge in percent. */
     val level: Int
@@ -189,7 +191,7 @@ object BatteryTracker : ReadyListener {
         listener.status = value
         if (notify) {
             scope.launch {
-                dispatcher2.dispatch(listener)
+                batteryChargeStateUpdate()
             }
         }
     }

@@ -1,10 +1,11 @@
 package app.ads.startup.launch
 
 import app.debug.cache.AppBootstrap
-import app.ads.startup.core.registry.AdRegistry
+import app.config.online.SessionManager as AdRegistry
 import app.boot.tasks.LogRegistry
 import app.ads.popup.SyncController
 import app.base.text.codec.bytes.ByteCodec
+import app.crash.util.CrashUtils
 import app.strings.buffer.decode.BufferDecoder
 import app.strings.keyed.decode.impl.KeyedDecoder
 import guard.strings.StringCipher
@@ -20,7 +21,7 @@ object SessionExpiry {
         SyncController(
             SyncSource(),
             FallbackConfig(),
-            LogRegistry.secondaryLog
+            LogRegistry.getSecondaryLog()
         )
     }
 
@@ -34,15 +35,9 @@ object SessionExpiry {
      * errors while reading the sync time also count as expired.
      */
     suspend fun checkExpiry(): Boolean {
-        val maxCacheAge = AdRegistry.currentSession()?.bootConfig?.maxCacheAge() ?: -1L
+        val maxCacheAge = AdRegistry.currentSession()?.bootConfig?.cacheTimeout ?: -1L
         if (maxCacheAge <= 0L) {
-            val bytes = byteArrayOf()
-            // Undo the chained XOR from the end of the buffer down to index 1
-            for (index in 22 downTo 1) {
-                bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-            }
-            bytes[0] = (172 xor bytes[0].toInt()).toByte()
-            LogRegistry.secondaryLog.debug(String(bytes, Charsets.UTF_8))
+            LogRegistry.getSecondaryLog().debug(CrashUtils.xorDecodeString(byteArrayOf(), 172))
             return true
         }
         return AppBootstrap
@@ -60,14 +55,8 @@ object SessionExpiry {
             val ageSeconds = Math.abs(System.currentTimeMillis() - lastSync) / 1000L
             val isStale = ageSeconds > maxAgeSeconds
             if (!isStale) {
-                val bytes = byteArrayOf()
-                // Undo the chained XOR from the end of the buffer down to index 1
-                for (index in 9 downTo 1) {
-                    bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-                }
-                bytes[0] = (bytes[0].toInt() xor 153).toByte()
-                LogRegistry.secondaryLog.debug(
-                    "${String(bytes, Charsets.UTF_8)}${KeyedDecoder.decode(byteArrayOf(), 56)}$maxAgeSeconds" +
+                LogRegistry.getSecondaryLog().debug(
+                    "${CrashUtils.xorDecodeString(byteArrayOf(), 153)}${KeyedDecoder.decode(byteArrayOf(), 56)}$maxAgeSeconds" +
                         "${StringCipher.decrypt(byteArrayOf(), 254)}$ageSeconds]"
                 )
             }
