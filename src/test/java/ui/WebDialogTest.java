@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 
+import app.core.manager.CoreManager;
+import com.vimedia.core.kinetic.web.AppWebView;
 import app.dialog.OpenWebTask;
 import app.dialog.WebParams;
 
@@ -34,5 +36,19 @@ public class WebDialogTest {
         PsWebView page = Robolectric.buildActivity(PsWebView.class, intent).setup().get();
         assertEquals("http://localhost/agreement.html", shadowOf(page.webView).getLastLoadedUrl());
         assertEquals("Agreement", page.getTitle().toString());
+    }
+    @Test
+    public void coreManagerDialogHandsTheUrlAsTheLinkAndTheTitleAsTheTitle() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CoreManager.instance().foregroundActivity = activity;
+        try {
+            CoreManager.instance().showDialog("Agreement", "http://localhost/agreement.html");
+        } finally {
+            CoreManager.instance().foregroundActivity = null;
+        }
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AppWebView.class.getName(), intent.getComponent().getClassName());
+        assertEquals("http://localhost/agreement.html", intent.getStringExtra("linkUrl"));
+        assertEquals("Agreement", intent.getStringExtra("title"));
     }
 }

@@ -328,7 +328,7 @@ public class CoreManager extends BaseSingleton {
 
 	public void showDialog(String title, String url) {
 		if( getActivity() != null){
-			WebDialogOpener.shared().openWebView(getActivity(), title, url, "");
+			WebDialogOpener.shared().openWebView(getActivity(), url, title, "");
 		}
 	}
 
