@@ -1,7 +1,6 @@
 package adapters;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +10,10 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.bytedance.sdk.openadsdk.TTNativeAd;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.libAD.HeadlineNativeAD.TTCountDownView;
 import com.vimedia.ad.common.ADManager;
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import ad.gdt.agent.NativeSplashHelper;
@@ -84,14 +88,31 @@ public class HeadlineSplashAndRewardTest {
                 frame.addView(view);
             }
         };
+        activity.setContentView(frame);
         HeadlineSplashAd splash = new HeadlineSplashAd();
-        ADParam param = new ADParam();
+        CountingParam param = new CountingParam();
         splash.adParam = param;
         assertTrue(splash.createView(activity, host));
         assertEquals(1, frame.getChildCount());
 
-        splash.showAd(activity, networkAd(TTNativeAd.class, 0), Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888));
+        final List<TTFeedAd> loaded = new ArrayList<>();
+        TTAdSdk.getAdManager().createAdNative(activity).loadFeedAd(new AdSlot.Builder().setCodeId("splash").build(), new TTAdNative.FeedAdListener() {
+            @Override
+            public void onError(int code, String message) {
+            }
+
+            @Override
+            public void onFeedAdLoad(List<TTFeedAd> ads) {
+                loaded.addAll(ads);
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        splash.showAd(activity, loaded.get(0), Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, splash.skipCountDownView.getVisibility());
+        assertEquals(1, param.shows);
+        splash.rootLayout.performClick();
+        assertEquals(1, param.clicks);
 
         ShadowLooper.idleMainLooper(TTCountDownView.COUNT_DOWN_MILLIS, TimeUnit.MILLISECONDS);
         assertEquals(ADParam.ADItemStaus_Closed, param.getStatus());
@@ -100,22 +121,64 @@ public class HeadlineSplashAndRewardTest {
         assertEquals(0, frame.getChildCount());
     }
 
+    /** The app's ad param, counting what the network reports to it. */
+    static class CountingParam extends ADParam {
+        int shows;
+        int clicks;
+
+        @Override
+        public void onADShow() {
+            shows++;
+        }
+
+        @Override
+        public void onClicked() {
+            clicks++;
+        }
+    }
+
+    /** Taps the close control of the ad view on screen. */
+    static void tapClose(View root) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, "close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(found.size() - 1).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the placeholder ad's own view. */
+    static void tapAd(View root) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, "Ad", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
     @Test
-    public void rewardVideoGrantsOnlyWhenPlayedThrough() {
+    public void loadedRewardVideoGrantsOnlyWhenClosedAfterPlaying() {
         ExpressAdController controller = new ExpressAdController();
-        ADParam watched = new ADParam();
-        RewardVideoListener listener = new RewardVideoListener(controller, watched, networkAd(TTRewardVideoAd.class, 4));
-        listener.onVideoComplete();
-        listener.onRewardVerify(true, 3, "coins", 0, "");
-        listener.onAdClose();
+        CountingParam watched = new CountingParam();
+        watched.setId(1);
+        controller.loadRewardVideo(watched);   // the first call waits two seconds for the screen size
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(ADParam.ADItemStaus_LoadSuccess, watched.getStatus());
+        TTRewardVideoAd ad = controller.rewardVideoAds.get(1);
+        ad.setRewardAdInteractionListener(new RewardVideoListener(controller, watched, ad));
+        ad.showRewardVideoAd(activity);
+        assertEquals(1, watched.shows);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        tapClose(activity.getWindow().getDecorView());
         assertNull(watched.getFailMsg());
+        assertEquals(1, watched.getRewardStatus());
         assertEquals(ADParam.ADItemStaus_Closed, watched.getStatus());
-        assertFalse(controller.closed);
+        assertNull(controller.rewardVideoAds.get(1));
 
         ADParam skipped = new ADParam();
-        RewardVideoListener second = new RewardVideoListener(controller, skipped, networkAd(TTRewardVideoAd.class, 4));
-        second.onSkippedVideo();
-        second.onAdClose();
+        skipped.setId(2);
+        controller.loadRewardVideo(skipped);
+        ShadowLooper.idleMainLooper();
+        TTRewardVideoAd second = controller.rewardVideoAds.get(2);
+        second.setRewardAdInteractionListener(new RewardVideoListener(controller, skipped, second));
+        second.showRewardVideoAd(activity);
+        tapClose(activity.getWindow().getDecorView());
         assertEquals("Video is not Reward", skipped.getFailMsg());
     }
 

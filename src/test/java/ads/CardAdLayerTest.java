@@ -19,7 +19,7 @@ import app.ad.widget.card.TabConfig;
 import app.ads.vfnative.MixVfNativeExpressLoader;
 import app.common.AppContextHolder;
 
-/** The content widgets' ad layer: slots get the "ob" network's loader, which fills none; a request without an ad fails. */
+/** The content widgets' ad layer: slots get the "ob" network's loader, which keeps no card; a request without an ad fails. */
 @RunWith(RobolectricTestRunner.class)
 public class CardAdLayerTest {
 
@@ -45,7 +45,7 @@ public class CardAdLayerTest {
 
         TabConfig feed = new TabConfig("news");
         feed.name = "card-2";
-        AdManager.getInstance().initAd(2, feed, null);   // the network's express loader, which gets no fill
+        AdManager.getInstance().initAd(2, feed, null);   // the network's express loader, which only counts what it gets
         assertNull(AdManager.getInstance().getCard(feed));
         AdManager.getInstance().release(feed.hashCode());
     }

@@ -1,11 +1,11 @@
-// Stand-in for the "vf" build of the Pangle ad SDK (com.bykv): loads report no fill.
+// Stand-in for the "vf" build of the Pangle ad SDK (com.bykv): each load answers with one placeholder ad
+// (the app's loaders only check that a list came, so it holds nothing); no network.
 package com.bykv.vk.openvk;
 
+import java.util.Collections;
 import java.util.List;
 
 public class TTVfNative {
-
-    public static final int NO_FILL = 20001;
 
     public interface NtExpressVfListener {
         void onError(int code, String message);
@@ -14,10 +14,12 @@ public class TTVfNative {
     }
 
     public void loadNtExpressVn(VfSlot slot, NtExpressVfListener listener) {
-        listener.onError(NO_FILL, "no fill");
+        listener.onNtExpressVnObject(Collections.<TTNtExpressObject>singletonList(new TTNtExpressObject() {
+        }));
     }
 
     public void loadExpressDrawVf(VfSlot slot, NtExpressVfListener listener) {
-        listener.onError(NO_FILL, "no fill");
+        listener.onNtExpressVnObject(Collections.<TTNtExpressObject>singletonList(new TTNtExpressObject() {
+        }));
     }
 }

@@ -4,6 +4,10 @@ package com.bytedance.sdk.openadsdk;
 public class AdSlot {
     private String codeId;
     private int adCount = 1;
+    private float expressViewWidth;
+    private float expressViewHeight;
+    private String rewardName;
+    private int rewardAmount;
 
     public String getCodeId() {
         return codeId;
@@ -11,6 +15,22 @@ public class AdSlot {
 
     public int getAdCount() {
         return adCount;
+    }
+
+    public float getExpressViewWidth() {
+        return expressViewWidth;
+    }
+
+    public float getExpressViewHeight() {
+        return expressViewHeight;
+    }
+
+    public String getRewardName() {
+        return rewardName;
+    }
+
+    public int getRewardAmount() {
+        return rewardAmount;
     }
 
     public static class Builder {
@@ -31,6 +51,8 @@ public class AdSlot {
         }
 
         public Builder setExpressViewAcceptedSize(float width, float height) {
+            slot.expressViewWidth = width;
+            slot.expressViewHeight = height;
             return this;
         }
 
@@ -39,10 +61,12 @@ public class AdSlot {
         }
 
         public Builder setRewardName(String name) {
+            slot.rewardName = name;
             return this;
         }
 
         public Builder setRewardAmount(int amount) {
+            slot.rewardAmount = amount;
             return this;
         }
 

@@ -1,52 +1,73 @@
-// Stand-in for the Pangle ad SDK's ad manager (ad service, not served by Maven Central): its loaders answer every request with no ad.
+// Stand-in for the Pangle ad SDK's ad manager (ad service, not served by Maven Central): its loaders answer
+// every request with one placeholder ad (a solid view that says "Ad"); no network, no tracking.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.Collections;
+
 public class TTAdManager {
-    static final int NO_AD = 20001;
 
     public String getSDKVersion() {
         return "0";
     }
 
     public TTAdNative createAdNative(Context context) {
-        return new NoFillAdNative();
+        return new PlaceholderAdNative(context);
     }
 
-    /** There is no ad service: each load tells its listener, on the main thread, that no ad was found. */
-    static final class NoFillAdNative implements TTAdNative {
+    /** Each load hands its listener, on the main thread, one placeholder ad of the kind asked for. */
+    static final class PlaceholderAdNative implements TTAdNative {
         private final Handler handler = new Handler(Looper.getMainLooper());
+        private final Context context;
 
-        private void noAd(final ErrorListener listener, final AdSlot slot) {
+        PlaceholderAdNative(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public void loadFeedAd(AdSlot slot, final FeedAdListener listener) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onError(NO_AD, "no ad for " + slot.getCodeId());
+                    listener.onFeedAdLoad(Collections.<TTFeedAd>singletonList(new PlaceholderFeedAd(context)));
                 }
             });
         }
 
         @Override
-        public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
-            noAd(listener, slot);
+        public void loadRewardVideoAd(final AdSlot slot, final RewardVideoAdListener listener) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    TTRewardVideoAd ad = new PlaceholderRewardVideoAd(slot);
+                    listener.onRewardVideoAdLoad(ad);
+                    listener.onRewardVideoCached();
+                    listener.onRewardVideoCached(ad);
+                }
+            });
         }
 
         @Override
-        public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
-            noAd(listener, slot);
+        public void loadNativeExpressAd(final AdSlot slot, final NativeExpressAdListener listener) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onNativeExpressAdLoad(Collections.<TTNativeExpressAd>singletonList(new PlaceholderExpressAd(context, slot)));
+                }
+            });
         }
 
         @Override
-        public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-            noAd(listener, slot);
-        }
-
-        @Override
-        public void loadNativeAd(AdSlot slot, NativeAdListener listener) {
-            noAd(listener, slot);
+        public void loadNativeAd(AdSlot slot, final NativeAdListener listener) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onNativeAdLoad(Collections.<TTNativeAd>singletonList(new PlaceholderFeedAd(context)));
+                }
+            });
         }
     }
 }

@@ -1,13 +1,13 @@
-// Stand-in for the "ob" build of the Pangle ad SDK (com.ttshell): loads report no fill.
+// Stand-in for the "ob" build of the Pangle ad SDK (com.ttshell): each load answers with one placeholder ad;
+// no network.
 package com.ttshell.sdk.api;
 
 import com.ttshell.sdk.api.model.TTObSlot;
 
+import java.util.Collections;
 import java.util.List;
 
 public class TTObNative {
-
-    public static final int NO_FILL = 20001;
 
     public interface NativeExpressObListener {
         void onError(int code, String message);
@@ -30,18 +30,19 @@ public class TTObNative {
     }
 
     public void loadNativeExpressOb(TTObSlot slot, NativeExpressObListener listener) {
-        listener.onError(NO_FILL, "no fill");
+        listener.onNativeExpressObLoad(Collections.<TTNativeExpressOb>singletonList(new PlaceholderOb()));
     }
 
     public void loadExpressDrawFeedOb(TTObSlot slot, NativeExpressObListener listener) {
-        listener.onError(NO_FILL, "no fill");
+        listener.onNativeExpressObLoad(Collections.<TTNativeExpressOb>singletonList(new PlaceholderOb()));
     }
 
     public void loadFeedOb(TTObSlot slot, FeedObListener listener) {
-        listener.onError(NO_FILL, "no fill");
+        listener.onFeedObLoad(Collections.<TTFeedOb>singletonList(new PlaceholderOb()));
     }
 
     public void loadRewardVideoOb(TTObSlot slot, RewardVideoObListener listener) {
-        listener.onError(NO_FILL, "no fill");
+        listener.onRewardVideoObLoad(new PlaceholderOb());
+        listener.onRewardVideoCached();
     }
 }
