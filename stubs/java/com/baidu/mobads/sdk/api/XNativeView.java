@@ -1,8 +1,12 @@
-// Stand-in for the Baidu ad SDK's native video view (ad service, not served by Maven Central): a plain frame that plays nothing.
+// Stand-in for the Baidu ad SDK's native video view (ad service, not served by Maven Central): render shows the
+// placeholder ad (a solid view that says Ad) and plays nothing; a tap on it is the ad's click.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
+
+import com.qq.e.comm.util.AdPlaceholder;
 
 public class XNativeView extends FrameLayout {
     private NativeResponse item;
@@ -20,8 +24,16 @@ public class XNativeView extends FrameLayout {
         this.listener = listener;
     }
 
-    /** There is no video player here: nothing is drawn. */
     public void render() {
+        removeAllViews();
+        AdPlaceholder.create(this, new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (item != null) {
+                    item.handleClick(v);
+                }
+            }
+        }, null);
     }
 
     public void setVideoMute(boolean mute) {
