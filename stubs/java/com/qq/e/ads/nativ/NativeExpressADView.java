@@ -1,11 +1,13 @@
-// Stand-in for the GDT ad SDK's express ad view (ad service, not served by Maven Central): a solid view that says Ad.
+// Stand-in for the GDT ad SDK's express ad view (ad service, not served by Maven Central): render fills it with the
+// placeholder ad (a solid view that says Ad, with a close control) and reports it rendered; on a page it counts as
+// shown, and the user's taps click or close it.
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import com.qq.e.comm.util.AdPlaceholder;
 
 public class NativeExpressADView extends FrameLayout {
     /** The bound ad's data: a placeholder is a plain image ad (pattern 1), never a video (2). */
@@ -16,10 +18,12 @@ public class NativeExpressADView extends FrameLayout {
     }
 
     private final AdData boundData = new AdData();
+    private final NativeExpressAD.NativeExpressADListener listener;
     private NativeExpressMediaListener mediaListener;
 
-    public NativeExpressADView(Context context) {
+    NativeExpressADView(Context context, NativeExpressAD.NativeExpressADListener listener) {
         super(context);
+        this.listener = listener;
     }
 
     public AdData getBoundData() {
@@ -34,13 +38,27 @@ public class NativeExpressADView extends FrameLayout {
     }
 
     public void render() {
-        if (getChildCount() == 0) {
-            TextView label = new TextView(getContext());
-            label.setText("Ad");
-            label.setTextColor(Color.WHITE);
-            label.setGravity(Gravity.CENTER);
-            setBackgroundColor(Color.DKGRAY);
-            addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        removeAllViews();
+        AdPlaceholder.create(this, new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onADClicked(NativeExpressADView.this);
+            }
+        }, new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                removeAllViews();
+                listener.onADClosed(NativeExpressADView.this);
+            }
+        });
+        listener.onRenderSuccess(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getChildCount() > 0) {
+            listener.onADExposure(this);
         }
     }
 
