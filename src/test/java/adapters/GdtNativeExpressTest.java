@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.qq.e.ads.nativ.NativeExpressAD;
+import com.qq.e.ads.nativ.NativeExpressADView;
 import com.vimedia.ad.common.ADParam;
 
 import org.junit.Test;
@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import ad.gdt.agent.AdRegistry;
@@ -26,21 +27,22 @@ import ad.view.newyear.NativeMsgData;
 public class GdtNativeExpressTest {
 
     @Test
-    public void expressAdRendersIntoTheNativeDataAndClosesOnItsControl() {
+    public void loadedExpressAdRendersIntoTheNativeDataAndClosesOnItsControl() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         NativeAdManager.getManager().application = activity.getApplication();
         AdRegistry holder = new AdRegistry();
         GdtInterstitialAndBannerTest.Clicked param = new GdtInterstitialAndBannerTest.Clicked(7);
         param.setValue("openType", "plaque");
         NativeMsgData data = new NativeMsgData(activity, param);
-        new NativeExpressAD(activity, param.getCode(), new GdtNativeExpressListener(holder, param, data)).loadAD(1);
-        ShadowLooper.idleMainLooper();
+        GdtNativeExpressListener listener = new GdtNativeExpressListener(holder, param, data);
+        NativeExpressADView view = new NativeExpressADView(activity, listener);
+        listener.onADLoaded(Collections.singletonList(view));
         assertEquals(ADParam.ADItemStaus_LoadSuccess, param.getStatus());
-        assertSame(holder.expressViews.get(7), data.mediaView);
+        assertSame(view, data.mediaView);
+        assertSame(view, holder.expressViews.get(7));
 
-        ViewGroup view = (ViewGroup) data.mediaView;
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view);
-        ViewGroup placeholder = GdtInterstitialAndBannerTest.lastAd(view);
+        ViewGroup placeholder = (ViewGroup) view.getChildAt(0);
         placeholder.performClick();
         assertEquals(1, param.clicks);
         placeholder.getChildAt(1).performClick();

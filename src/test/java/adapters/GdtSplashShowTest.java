@@ -54,7 +54,7 @@ public class GdtSplashShowTest {
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("4 点击跳过", manager.countdownView.getText().toString());
-        ShadowLooper.idleMainLooper(SplashAD.SHOW_MILLIS, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(ADParam.ADItemStaus_Closed, param.getStatus());
         assertFalse(manager.splashShowing);
         assertNull(adLayout.getParent());

@@ -21,7 +21,8 @@ public class NativeExpressADView extends FrameLayout {
     private final NativeExpressAD.NativeExpressADListener listener;
     private NativeExpressMediaListener mediaListener;
 
-    NativeExpressADView(Context context, NativeExpressAD.NativeExpressADListener listener) {
+    /** Made by the SDK in the real app. */
+    public NativeExpressADView(Context context, NativeExpressAD.NativeExpressADListener listener) {
         super(context);
         this.listener = listener;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the GDT ad SDK's splash ad (ad service, not served by Maven Central): showAd puts one placeholder ad
-// in the container (a solid view that says Ad, with a skip control) and counts down SHOW_MILLIS in ticks of a
+// in the container (a solid view that says Ad, with a skip control) and counts down five seconds in ticks of a
 // second, then dismisses it; the user's taps click or skip it. No network, no tracking.
 package com.qq.e.ads.splash;
 
@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.qq.e.comm.util.AdPlaceholder;
 
 public class SplashAD {
-    public static final long SHOW_MILLIS = 5000L;
+    private static final long SHOW_MILLIS = 5000L;
 
     private final SplashADListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -32,6 +32,7 @@ public class SplashAD {
         }
     };
 
+    /** Made by the SDK in the real app. */
     public SplashAD(Context context, String posId, SplashADListener listener) {
         this.listener = listener;
     }

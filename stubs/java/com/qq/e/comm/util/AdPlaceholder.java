@@ -1,8 +1,8 @@
 // Stand-in helper shared by the GDT and Baidu ad SDK stand-ins (ad services, not served by Maven Central): the
-// placeholder ad, a solid view that says Ad, with a small close control; taps on it go to the given listeners.
+// placeholder ad that the GDT splash and express views and the Baidu video view draw, a solid view that says Ad,
+// with a small close control; taps on it go to the given listeners.
 package com.qq.e.comm.util;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
@@ -28,11 +28,6 @@ public final class AdPlaceholder {
         }
         parent.addView(ad, new ViewGroup.LayoutParams(-1, -1));
         return ad;
-    }
-
-    /** The same over the whole page of the activity. */
-    public static FrameLayout open(Activity activity, View.OnClickListener click, View.OnClickListener close) {
-        return create((ViewGroup) activity.findViewById(android.R.id.content), click, close);
     }
 
     public static void remove(View ad) {
