@@ -2,6 +2,10 @@
 package com.baidu.mobads.sdk.api;
 
 public class SplashAd {
+    /** Made by the SDK in the real app. */
+    public SplashAd() {
+    }
+
     public void destroy() {
     }
 }

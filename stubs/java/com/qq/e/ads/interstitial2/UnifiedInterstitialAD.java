@@ -1,4 +1,6 @@
-// Stand-in for the GDT ad SDK's interstitial ad (ad service, not served by Maven Central): a load answers "no ad" through the listener.
+// Stand-in for the GDT ad SDK's interstitial ad (ad service, not served by Maven Central): a full-screen load answers
+// with one placeholder ad (the listener hears it received and its video cached). Nothing here shows it, so close
+// and destroy have nothing to take away. No network, no tracking.
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
@@ -6,22 +8,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.qq.e.ads.cfg.VideoOption;
-import com.qq.e.comm.util.AdError;
 
 public class UnifiedInterstitialAD {
-    private final String posId;
     private final UnifiedInterstitialADListener listener;
     private UnifiedInterstitialMediaListener mediaListener;
     private VideoOption videoOption;
     private int minVideoDuration;
     private int maxVideoDuration;
 
-    public UnifiedInterstitialAD() {
-        this(null, null, null);
-    }
-
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
-        this.posId = posId;
         this.listener = listener;
     }
 
@@ -41,15 +36,13 @@ public class UnifiedInterstitialAD {
         this.mediaListener = listener;
     }
 
-    /** There is no ad service: the listener hears that no full-screen ad was found. */
+    /** The listener hears the placeholder received and its video cached. */
     public void loadFullScreenAD() {
-        if (listener == null) {
-            return;
-        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onNoAD(new AdError(5004, "no ad for " + posId));
+                listener.onADReceive();
+                listener.onVideoCached();
             }
         });
     }

@@ -1,13 +1,14 @@
-// Stand-in for the GDT ad SDK's reward video ad (ad service, not served by Maven Central): a load answers "no ad" through the listener.
+// Stand-in for the GDT ad SDK's reward video ad (ad service, not served by Maven Central): a load answers with one
+// placeholder ad (the listener hears it loaded and its video cached). Nothing here shows it, so no reward is
+// granted. No network, no tracking.
 package com.qq.e.ads.rewardvideo;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.qq.e.comm.util.AdError;
-
 public class RewardVideoAD {
+    // The ad's position id is its first String field (the app reads it so).
     private final String posId;
     private final RewardVideoADListener listener;
     private ServerSideVerificationOptions options;
@@ -21,12 +22,13 @@ public class RewardVideoAD {
         this.options = options;
     }
 
-    /** There is no ad service: the listener hears that no ad was found for this position. */
+    /** The listener hears the placeholder ad loaded and its video cached. */
     public void loadAD() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(new AdError(5004, "no ad for " + posId));
+                listener.onADLoad();
+                listener.onVideoCached();
             }
         });
     }
