@@ -1,4 +1,5 @@
-// Stand-in for the content SDK's network monitor: keeps the current network type and tells its listeners when connectivity changes.
+// Stand-in for the content SDK's network monitor: keeps the current network type, tells its listeners when connectivity
+// changes and hands the broadcast on to the SDK's own receiver (NetworkChangeReceiver: token, settings, cache, page listeners).
 package dpsdk.internal.core.impl.net;
 
 import android.content.BroadcastReceiver;
@@ -9,6 +10,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.common.AppContextHolder;
+import app.sdk.content.core.activity.NetworkChangeReceiver;
 
 public final class NetworkMonitor {
     public static final List<NetworkListener> listeners = new CopyOnWriteArrayList<>();
@@ -21,6 +23,7 @@ public final class NetworkMonitor {
             for (NetworkListener listener : listeners) {
                 listener.onNetworkChanged(networkType);
             }
+            NetworkChangeReceiver.instance.onReceive(context, intent);
         }
     };
 
