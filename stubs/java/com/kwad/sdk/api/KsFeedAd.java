@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou ad SDK's feed ad (ad service, not served by Maven Central).
+// Stand-in for the Kuaishou ad SDK's feed ad (ad service, not served by Maven Central); KsPlaceholderAd is the one kind of ad a load gives.
 package com.kwad.sdk.api;
 
 public interface KsFeedAd {

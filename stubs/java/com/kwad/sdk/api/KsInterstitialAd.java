@@ -1,5 +1,7 @@
-// Stand-in for the Kuaishou ad SDK's interstitial ad (ad service, not served by Maven Central).
+// Stand-in for the Kuaishou ad SDK's interstitial ad (ad service, not served by Maven Central); KsPlaceholderAd is the one kind of ad a load gives.
 package com.kwad.sdk.api;
+
+import android.app.Activity;
 
 public interface KsInterstitialAd {
     interface AdInteractionListener {
@@ -19,4 +21,8 @@ public interface KsInterstitialAd {
 
         void onVideoPlayEnd();
     }
+
+    void setAdInteractionListener(AdInteractionListener listener);
+
+    void showInterstitialAd(Activity activity);
 }

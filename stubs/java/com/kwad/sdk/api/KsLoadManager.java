@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou ad SDK's load callbacks (ad service, not served by Maven Central).
+// Stand-in for the Kuaishou ad SDK's loader and its load callbacks (ad service, not served by Maven Central): each load answers with one placeholder ad (KsPlaceholderAd), no network.
 package com.kwad.sdk.api;
 
 import java.util.List;
@@ -47,4 +47,14 @@ public interface KsLoadManager {
 
         void onFeedAdLoad(List<KsFeedAd> list);
     }
+
+    void loadInterstitialAd(String posId, InterstitialAdListener listener);
+
+    void loadRewardVideoAd(String posId, RewardVideoAdListener listener);
+
+    void loadNativeAd(String posId, NativeAdListener listener);
+
+    void loadFeedAd(String posId, FeedAdListener listener);
+
+    void loadSplashScreenAd(String posId, SplashScreenAdListener listener);
 }

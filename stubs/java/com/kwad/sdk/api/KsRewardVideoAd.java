@@ -1,5 +1,7 @@
-// Stand-in for the Kuaishou ad SDK's reward video ad (ad service, not served by Maven Central).
+// Stand-in for the Kuaishou ad SDK's reward video ad (ad service, not served by Maven Central); KsPlaceholderAd is the one kind of ad a load gives.
 package com.kwad.sdk.api;
+
+import android.app.Activity;
 
 public interface KsRewardVideoAd {
     interface RewardAdInteractionListener {
@@ -27,4 +29,6 @@ public interface KsRewardVideoAd {
     void setRewardAdInteractionListener(RewardAdInteractionListener listener);
 
     void setRewardPlayAgainInteractionListener(RewardAdInteractionListener listener);
+
+    void showRewardVideoAd(Activity activity);
 }

@@ -1,11 +1,29 @@
-// Stand-in for the vimedia mediation SDK's ad manager (ad service, not served by Maven Central): keeps the current activity; no ad is ever ready.
+// Stand-in for the vimedia mediation SDK's ad manager (ad service, not served by Maven Central): keeps the current activity;
+// registers the network adapters it has (Kuaishou) with the app's ad manager (NativeAdManager) when the application is
+// created; loads a position of the app's ad config (CoreManager.adConfig) by making its request (an ADParam with the
+// position's attributes) and handing it to the app's load task, which asks the position's platform adapter; tells the
+// app's strategy listener (AdStrategyRegistry) of each load's result and the ad's events; answers ready ads by position.
 package com.vimedia.ad.common;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.vimedia.ad.adapter.KuaiShouAdapter;
+import com.vimedia.core.kinetic.config.ADConfig;
+import com.vimedia.core.kinetic.jni.ADNative;
+
 import java.lang.ref.WeakReference;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import ad.manager.nativead.AdStrategyRegistry;
+import ad.manager.nativead.LoadAdTask;
+import ad.manager.nativead.LoadBannerTask;
+import ad.manager.nativead.NativeAdManager;
+import app.core.manager.CoreManager;
 
 public class ADManager {
     private static final ADManager INSTANCE = new ADManager();
@@ -21,6 +39,8 @@ public class ADManager {
         void oo000(ADParam adParam);
     }
     private WeakReference<Activity> activity = new WeakReference<>(null);
+    private final AtomicInteger nextId = new AtomicInteger(1);
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public static ADManager getInstance() {
         return INSTANCE;
@@ -37,7 +57,13 @@ public class ADManager {
     public void init() {
     }
 
+    /** Gives the app's ad manager the application and the network adapters. */
     public void applicationOnCreate(Application application) {
+        NativeAdManager manager = NativeAdManager.getManager();
+        manager.application = application;
+        if (manager.getAdapter("kuaishou") == null) {
+            manager.adapters.add(new KuaiShouAdapter());
+        }
     }
 
     public void applicationAttachBaseContext(Application application, Context base) {
@@ -61,25 +87,96 @@ public class ADManager {
         }
     }
 
-    /** Nothing is open in the stand-in, so there is nothing to close. */
-    public void closeAD(String positionName) {
-    }
-
-    /** The stand-in loads no ads, so none is ready. */
-    public ADParam getReadyParam(String positionName) {
+    /** The position of this name in the app's ad config, or null. */
+    public static ADConfig.ADPosition position(String positionName) {
+        ADConfig config = CoreManager.instance().adConfig;
+        if (config != null && positionName != null) {
+            for (ADConfig.ADPosition position : config.oO0OOOo0) {
+                if (positionName.equals(position.oO0OOOo0)) {
+                    return position;
+                }
+            }
+        }
         return null;
     }
 
-    public boolean isADReady(String positionName) {
-        return false;
+    /** Closes the ads open at the position. */
+    public void closeAD(String positionName) {
+        for (ADParam param : NativeAdManager.getManager().adParams.values()) {
+            int status = param.getStatus();
+            if (positionName.equals(param.getPositionName())
+                    && (status == ADParam.ADItemStaus_Opening || status == ADParam.ADItemStaus_Opened)) {
+                NativeAdManager.getManager().closeAD2(param);
+            }
+        }
     }
 
-    /** Starts loading a position; the stand-in knows no position (-1), so nothing loads. */
+    /** The position's loaded request that waits to be shown (the first one loaded), or null. */
+    public ADParam getReadyParam(String positionName) {
+        ADParam ready = null;
+        for (ADParam param : NativeAdManager.getManager().adParams.values()) {
+            if (param.getStatus() == ADParam.ADItemStaus_LoadSuccess && param.getPositionName().equals(positionName)
+                    && (ready == null || param.getId() < ready.getId())) {
+                ready = param;
+            }
+        }
+        return ready;
+    }
+
+    public boolean isADReady(String positionName) {
+        return getReadyParam(positionName) != null;
+    }
+
+    /**
+     * Starts loading a position: answers its request id, -1 when the config has no such position, -2 while one of
+     * the position's requests is loading. The request is handed to the app's load task on the main thread.
+     */
     public int loadAD(String positionName) {
-        return -1;
+        ADConfig.ADPosition position = position(positionName);
+        if (position == null) {
+            return -1;
+        }
+        NativeAdManager manager = NativeAdManager.getManager();
+        for (ADParam param : manager.adParams.values()) {
+            if (positionName.equals(param.getPositionName()) && param.getStatus() == ADParam.ADItemStaus_Loading) {
+                return -2;
+            }
+        }
+        ADParam param = new ADParam();
+        param.setId(nextId.getAndIncrement());
+        param.a(position.values);
+        param.setValue("positionName", positionName);
+        param.setValue("code", position.oo000 == null ? "" : position.oo000);
+        param.setValue("strategyName", ADNative.getStrategyName(positionName));
+        if (param.getOpenType().isEmpty()) {
+            param.setValue("openType", param.getType());
+        }
+        manager.adParams.put(param.getId(), param);
+        main.post("banner".equals(param.getType()) ? new LoadBannerTask(manager, param, positionName)
+                : new LoadAdTask(manager, param));
+        return param.getId();
     }
 
     public int loadAD(String positionName, int weight, int overtime) {
         return loadAD(positionName);
+    }
+
+    /** Tells the strategy that asked for the request how its load ended, once the network's callback has returned. */
+    static void loadResult(ADParam param, boolean loaded) {
+        AdStrategyRegistry.AdLoadListener listener = AdStrategyRegistry.getSharedInstance().getStrategyListener(param);
+        if (listener != null) {
+            INSTANCE.main.post(() -> {
+                if (loaded) {
+                    listener.onAdLoaded(param);
+                } else {
+                    listener.onAdLoadFailed(param, param.getLoadError());
+                }
+            });
+        }
+    }
+
+    /** The app's listener of the request's events, or null. */
+    static AdStrategyRegistry.AdEventListener events(ADParam param) {
+        return AdStrategyRegistry.getSharedInstance().findListener(param);
     }
 }

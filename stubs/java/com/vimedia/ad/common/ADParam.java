@@ -1,7 +1,10 @@
-// Stand-in for the vimedia ad SDK's ad parameters (not served by Maven Central): an ad request's id, settings and status.
+// Stand-in for the vimedia ad SDK's ad parameters (not served by Maven Central): an ad request's id, settings and status;
+// its load result and its events (shown, clicked, opened, failed, closed) go to the app's strategy listeners through ADManager.
 package com.vimedia.ad.common;
 
 import android.util.Log;
+
+import ad.manager.nativead.AdStrategyRegistry;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -238,6 +241,7 @@ public class ADParam implements Serializable {
 
     public void setStatusLoadSuccess() {
         status = ADItemStaus_LoadSuccess;
+        ADManager.loadResult(this, true);
     }
 
     public void setStatusLoadFail(String code, String msg) {
@@ -249,6 +253,7 @@ public class ADParam implements Serializable {
         if (nativeDataLoadListener != null) {
             nativeDataLoadListener.OOO0(code, msg);
         }
+        ADManager.loadResult(this, false);
     }
 
     public void setStatusLoadFail(String code, String msg, String platformCode, String platformMsg) {
@@ -278,16 +283,28 @@ public class ADParam implements Serializable {
 
     public void setStatusClosed() {
         status = ADItemStaus_Closed;
+        AdStrategyRegistry.AdEventListener listener = ADManager.events(this);
+        if (listener != null) {
+            listener.onAdClosed(this);
+        }
     }
 
     public void openSuccess() {
         status = ADItemStaus_Opened;
+        AdStrategyRegistry.AdEventListener listener = ADManager.events(this);
+        if (listener != null) {
+            listener.onAdOpened(this);
+        }
     }
 
     public void openFail(String code, String msg) {
         status = ADItemStaus_Closed;
         failCode = code;
         failMsg = msg;
+        AdStrategyRegistry.AdEventListener listener = ADManager.events(this);
+        if (listener != null) {
+            listener.onAdFailed(this, new ad.manager.nativead.AdResultLog(code, msg, null, null));
+        }
     }
 
     public void openFail(String code, String msg, String platformCode, String platformMsg) {
@@ -295,9 +312,17 @@ public class ADParam implements Serializable {
     }
 
     public void onADShow() {
+        AdStrategyRegistry.AdEventListener listener = ADManager.events(this);
+        if (listener != null) {
+            listener.onAdShown(this);
+        }
     }
 
     public void onClicked() {
+        AdStrategyRegistry.AdEventListener listener = ADManager.events(this);
+        if (listener != null) {
+            listener.onAdClicked(this);
+        }
     }
 
     public void onADReward() {

@@ -1,4 +1,5 @@
-// Stand-in for the vimedia mediation layer's ad config (ad service, not served by Maven Central).
+// Stand-in for the vimedia mediation layer's ad config (ad service, not served by Maven Central): the ad positions of the
+// config text the app hands it (CoreManager.adConfig), which ADManager loads from.
 package com.vimedia.core.kinetic.config;
 
 import android.util.Xml;
@@ -14,7 +15,10 @@ public class ADConfig {
     /** The ad positions of the config. */
     public ADPositionList oO0OOOo0 = new ADPositionList();
 
-    /** Reads the config text: each adposition element (name, type, position attributes) is a position; other attributes go to values. */
+    /**
+     * Reads the config text: each adposition element is a position (name, type, position and the rest of its attributes,
+     * which the mediation hands to the position's requests: platform, openType, strategy...); other attributes go to values.
+     */
     public static ADConfig parse(String text) {
         ADConfig config = new ADConfig();
         try {
@@ -25,8 +29,11 @@ public class ADConfig {
                     continue;
                 }
                 if ("adposition".equals(parser.getName())) {
-                    config.oO0OOOo0.add(new ADPosition(parser.getAttributeValue(null, "name"),
-                            parser.getAttributeValue(null, "type"), parser.getAttributeValue(null, "position")));
+                    HashMap<String, String> attributes = new HashMap<>();
+                    for (int i = 0; i < parser.getAttributeCount(); i++) {
+                        attributes.put(parser.getAttributeName(i), parser.getAttributeValue(i));
+                    }
+                    config.oO0OOOo0.add(new ADPosition(attributes));
                 } else {
                     for (int i = 0; i < parser.getAttributeCount(); i++) {
                         config.values.put(parser.getAttributeName(i), parser.getAttributeValue(i));
@@ -47,16 +54,17 @@ public class ADConfig {
         public String oO0OOOo0;
         /** Position value. */
         public String oo000;
-        private final String type;
+        /** All attributes of the position's element. */
+        public final HashMap<String, String> values;
 
-        public ADPosition(String name, String type, String position) {
-            this.oO0OOOo0 = name;
-            this.type = type;
-            this.oo000 = position;
+        public ADPosition(HashMap<String, String> values) {
+            this.values = values;
+            this.oO0OOOo0 = values.get("name");
+            this.oo000 = values.get("position");
         }
 
         public String getType() {
-            return type;
+            return values.get("type");
         }
     }
 }

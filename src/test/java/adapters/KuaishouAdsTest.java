@@ -1,0 +1,131 @@
+package adapters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.kwad.sdk.api.KsPlaceholderAd;
+import com.vimedia.ad.ADAgents.KSSplashActivity;
+import com.vimedia.ad.common.ADManager;
+import com.vimedia.ad.common.ADParam;
+import com.vimedia.core.kinetic.config.ADConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import ad.manager.nativead.AdResultLog;
+import ad.manager.nativead.AdStrategyRegistry;
+import app.ad.model.slot.AdRequest;
+import app.ad.model.slot.SlotEntry;
+import app.ads.view.group.ViewGroupHost;
+import app.core.manager.CoreManager;
+import com.vellafen.api.biz.ad.entity.ad.AdStatus;
+import com.vellafen.apiimpl.ad.AdSession;
+
+/** Kuaishou ads from the app's ad config: a session loads the position through the mediation layer and opens the placeholder ad. */
+@RunWith(RobolectricTestRunner.class)
+public class KuaishouAdsTest {
+    private Activity activity;
+    private final List<String> events = new ArrayList<>();
+    private final List<AdStatus> heard = new ArrayList<>();
+    private final AdStrategyRegistry.AdEventListener recorder = new AdStrategyRegistry.AdEventListener() {
+        public void onAdClicked(ADParam p) { events.add("clicked"); }
+        public void onAdClosed(ADParam p) { events.add("closed"); }
+        public void onAdFailed(ADParam p, AdResultLog log) { events.add("failed"); }
+        public void onAdOpened(ADParam p) { events.add("opened"); }
+        public void onAdShown(ADParam p) { events.add("shown"); }
+    };
+
+    @Before
+    public void appHandsItsAdConfig() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ADManager.getInstance().setActivity(activity);
+        CoreManager.instance().foregroundActivity = activity;
+        ADManager.getInstance().applicationOnCreate(activity.getApplication()); // as SdkManagerHub does at start
+        CoreManager.instance().adConfig = ADConfig.parse("<ad>"
+                + "<adposition name=\"ks_plaque\" type=\"plaque\" platform=\"kuaishou\" position=\"1\"/>"
+                + "<adposition name=\"ks_video\" type=\"video\" platform=\"kuaishou\" position=\"2\"/>"
+                + "<adposition name=\"ks_splash\" type=\"splash\" platform=\"kuaishou\" position=\"3\"/></ad>");
+    }
+
+    @After
+    public void forgetConfig() {
+        CoreManager.instance().adConfig = null;
+        AdStrategyRegistry.getSharedInstance().listenersByName.clear();
+    }
+
+    private ADParam show(String position) {
+        AdStrategyRegistry.getSharedInstance().listenersByName.put(position, recorder);
+        AdSession session = new AdSession(new AdRequest(position, null, null, 0L, 0),
+                new SlotEntry(position, "t", position), r -> heard.add(r.status));
+        session.show(new ViewGroupHost(new FrameLayout(activity)), null, null);
+        ShadowLooper.idleMainLooper();
+        assertTrue(heard.toString(), heard.contains(AdStatus.SHOW_SUCCESS));
+        return session.getTask().getCurrentAd().getAdParam();
+    }
+
+    private static View close(Activity on) {
+        return on.getWindow().getDecorView().findViewWithTag(KsPlaceholderAd.CLOSE_TAG);
+    }
+
+    private static void tapAd(View close) {
+        ((ViewGroup) close.getParent()).getChildAt(0).performClick();
+    }
+
+    @Test
+    public void interstitialShowsIsClickedAndClosedByTaps() {
+        ADParam param = show("ks_plaque");
+        tapAd(close(activity));
+        close(activity).performClick();
+        assertNull(close(activity));
+        assertEquals(Arrays.asList("shown", "clicked", "opened", "closed"), events);
+        assertEquals(ADParam.ADItemStaus_Closed, param.getStatus());
+    }
+
+    @Test
+    public void rewardVideoGrantsItsRewardOnlyWhenClosedAfterPlaying() {
+        ADParam param = show("ks_video");
+        tapAd(close(activity));
+        ShadowLooper.idleMainLooper(KsPlaceholderAd.PLAY_MILLIS, TimeUnit.MILLISECONDS);
+        close(activity).performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals(1, param.getRewardStatus());
+        assertEquals(Arrays.asList("shown", "clicked", "opened", "closed"), events);
+
+        events.clear();
+        ADParam early = show("ks_video");
+        close(activity).performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals(0, early.getRewardStatus());
+        assertEquals(Arrays.asList("shown", "failed", "closed"), events);
+    }
+
+    @Test
+    public void splashOpensItsScreenAndEndsWhenSkipped() {
+        ADParam param = show("ks_splash");
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        KSSplashActivity splash = Robolectric.buildActivity(KSSplashActivity.class, started).setup().get();
+        tapAd(close(splash));
+        close(splash).performClick();
+        assertTrue(splash.isFinishing());
+        assertEquals(Arrays.asList("opened", "shown", "clicked", "closed"), events);
+        assertEquals(ADParam.ADItemStaus_Closed, param.getStatus());
+    }
+}
