@@ -2,6 +2,7 @@ package adapters;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -32,6 +33,8 @@ import java.util.concurrent.TimeUnit;
 
 import ad.manager.nativead.AdResultLog;
 import ad.manager.nativead.AdStrategyRegistry;
+import ad.manager.nativead.NativeAdManager;
+import ad.view.newyear.NativePlaqueView2;
 import app.ad.model.slot.AdRequest;
 import app.ad.model.slot.SlotEntry;
 import app.ads.view.group.ViewGroupHost;
@@ -62,7 +65,9 @@ public class KuaishouAdsTest {
         CoreManager.instance().adConfig = ADConfig.parse("<ad>"
                 + "<adposition name=\"ks_plaque\" type=\"plaque\" platform=\"kuaishou\" position=\"1\"/>"
                 + "<adposition name=\"ks_video\" type=\"video\" platform=\"kuaishou\" position=\"2\"/>"
-                + "<adposition name=\"ks_splash\" type=\"splash\" platform=\"kuaishou\" position=\"3\"/></ad>");
+                + "<adposition name=\"ks_splash\" type=\"splash\" platform=\"kuaishou\" position=\"3\"/>"
+                + "<adposition name=\"ks_feed\" type=\"yuans\" platform=\"kuaishou\" position=\"4\"/>"
+                + "<adposition name=\"ks_msg\" type=\"msg\" openType=\"plaque\" platform=\"kuaishou\" position=\"5\"/></ad>");
     }
 
     @After
@@ -75,7 +80,9 @@ public class KuaishouAdsTest {
         AdStrategyRegistry.getSharedInstance().listenersByName.put(position, recorder);
         AdSession session = new AdSession(new AdRequest(position, null, null, 0L, 0),
                 new SlotEntry(position, "t", position), r -> heard.add(r.status));
-        session.show(new ViewGroupHost(new FrameLayout(activity)), null, null);
+        FrameLayout box = new FrameLayout(activity);
+        activity.setContentView(box);
+        session.show(new ViewGroupHost(box), null, null);
         ShadowLooper.idleMainLooper();
         assertTrue(heard.toString(), heard.contains(AdStatus.SHOW_SUCCESS));
         return session.getTask().getCurrentAd().getAdParam();
@@ -127,5 +134,26 @@ public class KuaishouAdsTest {
         assertTrue(splash.isFinishing());
         assertEquals(Arrays.asList("opened", "shown", "clicked", "closed"), events);
         assertEquals(ADParam.ADItemStaus_Closed, param.getStatus());
+    }
+
+    @Test
+    public void feedViewShowsInTheHostAndItsCloseControlClosesIt() {
+        show("ks_feed");
+        tapAd(close(activity));
+        close(activity).performClick();
+        assertNull(close(activity));
+        assertEquals(Arrays.asList("shown", "clicked"), events);
+    }
+
+    @Test
+    public void nativePlaqueDrawsTheNetworksMediaAndHearsItsClick() {
+        ADParam param = show("ks_msg");
+        NativePlaqueView2 plaque = (NativePlaqueView2) NativeAdManager.getManager().activeViews.get(param.getId());
+        assertSame(activity.findViewById(android.R.id.content), plaque.getParent().getParent());
+        plaque.adInfo.mediaView.performClick();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        plaque.closeView.performClick();
+        assertNull(plaque.getParent());
+        assertEquals(Arrays.asList("shown", "clicked", "opened"), events);
     }
 }

@@ -42,12 +42,12 @@ public class NativePlaqueView2 extends NativeAdView {
     public static final int DEFAULT_VALUE = 0;
     public Bitmap backgroundBitmap;
     public ImageView closeView;
-    public boolean imageLoaded = false;
+    public boolean imageLoaded;
     public int layoutRes;
     public AdViewHost adListener;
     public int orientation;
     public int preDrawCount;
-    public boolean renderPending = false;
+    public boolean renderPending;
     public View rootView;
     public int screenHeight;
     public int subStyle;

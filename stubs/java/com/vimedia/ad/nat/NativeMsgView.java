@@ -1,4 +1,5 @@
-// Stand-in for the vimedia mediation SDK's NativeMsgView (ad service, not served by Maven Central): a plain frame that holds the ad's views.
+// Stand-in for the vimedia mediation SDK's NativeMsgView (ad service, not served by Maven Central): a plain frame that holds the ad's views
+// (logo, image, texts and the network's media view when the data has one).
 package com.vimedia.ad.nat;
 
 import android.content.Context;
@@ -39,11 +40,12 @@ public class NativeMsgView extends NativeAdView {
     public NativeMsgData oO0OOOo_2;
 
     private OOO0 closeListener;
+    private final LinearLayout column;
 
     public NativeMsgView(Context context, Object data, int type, Object param) {
         super(context, data instanceof NativeMsgData ? (NativeMsgData) data : null);
         oo0oo0O0 = type == 1;
-        LinearLayout column = new LinearLayout(context);
+        column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
         o0O0oo0o = new ImageView(context);
         column.addView(o0O0oo0o);
@@ -72,6 +74,13 @@ public class NativeMsgView extends NativeAdView {
             oO0o0O.setText(data.oO0OOOo0() == null ? "" : data.oO0OOOo0());
             oO00Oo0.setText(data.OOO0() == null ? "" : data.OOO0());
             o0O0oo0o.setImageBitmap(data.mLogoBitmap);
+            View media = data.oo0O0o0O();
+            if (media != null && media.getParent() != column) {
+                if (media.getParent() != null) {
+                    ((android.view.ViewGroup) media.getParent()).removeView(media);
+                }
+                column.addView(media);
+            }
         }
         if (bitmaps != null && !bitmaps.isEmpty()) {
             O000O0 = bitmaps.get(0);
