@@ -26,6 +26,11 @@ class KineticSdk private constructor() {
     @JvmField
     val initialized = AtomicBoolean(false)
 
+    init {
+        // The core reports each loaded config to its listeners (SdkManagerHub.initSdk).
+        CoreManager.instance().configListeners.add(SdkConfigListener())
+    }
+
     /**
      * Config listener, called by CoreManager once a config has been loaded.
      */
