@@ -28,10 +28,8 @@ public class SdkConfigListenerTest {
     @Test
     public void sdkStartHandsTheStoredAdPositionsOn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // the core reads its stored configs from its own application's files (the first App of this JVM
-        // that set it up; when none has yet, the SDK start takes this one)
-        Application core = CoreManager.instance().application;
-        File dir = (core != null ? core : app).getFilesDir();
+        // the core reads its stored configs from its own application's files (the first App of this JVM)
+        File dir = CoreManager.instance().application.getFilesDir();
         dir.mkdirs();
         try (FileWriter out = new FileWriter(new File(dir, "VigamePrefs.xml"))) {
             out.write("<prefs><ConfigAD2>&lt;ad&gt;&lt;adposition name=\"home_banner\" type=\"banner\" position=\"p1\"/&gt;&lt;/ad&gt;</ConfigAD2></prefs>");

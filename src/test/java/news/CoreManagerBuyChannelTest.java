@@ -20,8 +20,16 @@ public class CoreManagerBuyChannelTest {
 
     @Test
     public void firstChannelIsStoredAndTimesOutWithMinusOne() {
-        BaseSingleton.InstanceHolder.instances.remove(CoreManager.class);
-        CoreManager core = CoreManager.instance();
+        // a fresh core for this test; the start's own core (which holds the application) is put back after it
+        BaseSingleton startCore = BaseSingleton.InstanceHolder.instances.remove(CoreManager.class);
+        try {
+            buyChannelFlow(CoreManager.instance());
+        } finally {
+            if (startCore != null) BaseSingleton.InstanceHolder.instances.put(CoreManager.class, startCore);
+        }
+    }
+
+    private static void buyChannelFlow(CoreManager core) {
         List<Integer> results = new ArrayList<>();
         core.resultListeners.add(results::add);
 
