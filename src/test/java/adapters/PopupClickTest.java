@@ -1,7 +1,6 @@
 package adapters;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,15 +17,12 @@ import com.tz.gg.zz.popup.ui.PopupScenesFragment;
 public class PopupClickTest {
 
     @Test
-    public void tapReportsThroughTheHiddenNameAndTheSessionsClickClosesTheHost() {
+    public void tapIsTheSessionsClickWhichClosesTheHost() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PopupScenesFragment popup = new PopupScenesFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, popup).commitNow();
-        // The tap first names its event through an inline decoder of emptied bytes: it stops there.
-        assertThrows(ArrayIndexOutOfBoundsException.class, popup.requireView()::performClick);
         assertFalse(host.isFinishing());
-
-        popup.getViewModel().handleClick(host);
+        popup.requireView().performClick();
         assertTrue(host.isFinishing());
     }
 }
