@@ -36,6 +36,9 @@ public class SdkConfigListenerTest {
         }
         Resource<SlotList> before = Registry2.holder.INSTANCE.get().handlers.getValue();
 
+        // the SDK starts once a JVM: undo an earlier test's start (the launcher's agreement)
+        SdkManagerHub.sdkInitialized = false;
+        CoreManager.instance().hasSplash = false;
         SdkManagerHub.initSdk(app, null);
         Resource<SlotList> result = before;
         for (int i = 0; i < 300 && result == before; i++) {

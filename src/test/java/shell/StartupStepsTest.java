@@ -16,6 +16,7 @@ import app.config.online.SessionManager;
 import app.data.resource.Resource;
 import app.main2.MainActivity;
 import app.splash4.SplashActivity;
+import app.storage.MmkvStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,7 @@ public class StartupStepsTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearNextStartedActivities();
         SessionManager.lastRefreshTime.setValue(-1L);
+        MmkvStore.Companion.store().saveLong2(System.currentTimeMillis()); // the agreement was accepted earlier
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         // No session yet: the loader holds the start's callback; the splash still shows.

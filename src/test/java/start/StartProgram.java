@@ -11,6 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.main.feature.ui.agreement.AgreementDialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +40,7 @@ public class StartProgram {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application: " + app.getClass().getName());
         Activity activity = launch(launcherIntent(app));
+        agree(activity);
         // Follow the activities that each screen starts, letting time pass as on a device.
         for (int step = 0; step < 10 && activity != null; step++) {
             for (int i = 0; i < 20; i++) {
@@ -43,6 +49,19 @@ public class StartProgram {
             print(activity);
             Intent next = shadowOf(app).getNextStartedActivity();
             activity = next == null ? null : launch(next);
+        }
+    }
+
+    /** At the first start the launcher shows the agreement dialog: print it and tap "agree", as a user would. */
+    static void agree(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment found = activity instanceof FragmentActivity
+                ? ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("agreement") : null;
+        if (found instanceof AgreementDialog) {
+            AgreementDialog dialog = (AgreementDialog) found;
+            System.out.println("[start] dialog " + dialog.getClass().getName());
+            print(dialog.requireDialog().getWindow().getDecorView(), "  ");
+            dialog.agreementBinding.getAgreeButton().performClick();
         }
     }
 

@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,13 @@ import android.os.Looper;
 
 import app.base.component.AppHolder;
 import app.base.component.priority.HourlyForecast;
+import app.bridge.ActivityRouter;
+import app.core.manager.CoreManager;
+import app.main.feature.ui.agreement.AgreementDialog;
 import app.main2.MainActivity;
+import app.repo.kv.lite.SpKvStore;
 import app.splash4.SplashActivity;
+import app.storage.MmkvStore;
 import app.support.global.GlobalHandlers;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -43,9 +49,42 @@ public class StartTest {
     }
 
     @Test
-    public void splashGoesOnToTheMainScreenWithItsPager() {
+    public void firstStartShowsTheAgreementAndAgreeingGoesOnToTheMainScreen() {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        MmkvStore.Companion.store().saveLong2(0L); // a first start: no acceptance time stored
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull("the start waits for the agreement", shadowOf(app).getNextStartedActivity());
+        AgreementDialog dialog = (AgreementDialog) splash.getSupportFragmentManager().findFragmentByTag("agreement");
+
+        long before = System.currentTimeMillis();
+        dialog.agreementBinding.getAgreeButton().performClick();
+        assertTrue(MmkvStore.Companion.store().readCachedLong() >= before);
+        assertTrue(SpKvStore.INSTANCE.getLong2("", 0L) >= before);
+        assertTrue(ActivityRouter.INSTANCE.isEnabled());
+        assertTrue(CoreManager.instance().userAgreed);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void disagreeingClosesTheLauncher() {
+        Application app = RuntimeEnvironment.getApplication();
+        MmkvStore.Companion.store().saveLong2(0L);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AgreementDialog) splash.getSupportFragmentManager().findFragmentByTag("agreement")).agreementBinding.getDisagreeButton().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void laterStartsGoOnToTheMainScreenWithItsPager() {
+        Application app = RuntimeEnvironment.getApplication();
+        MmkvStore.Companion.store().saveLong2(System.currentTimeMillis()); // accepted at an earlier start
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertNull(splash.getSupportFragmentManager().findFragmentByTag("agreement"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
