@@ -8,14 +8,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import app.crash.CoreExceptionReporter;
-import app.crash.CrashInitializer;
 import app.crash.CrashEnv;
+import app.crash.log.CrashLogger;
+import app.crash.monitor.SdkInitializer;
+import app.init2.InitFlags;
+import app.init2.InitHelper;
 import app.crash.entity.CrashData;
 import app.crash.event.CrashEvent;
 import app.crash.monitor.CrashMonitor;
 import app.sync.fetch.ReportDispatcher;
 
 import com.apm.insight.CrashType;
+import com.bytedance.sdk.dp.DPSdk;
+import com.bytedance.sdk.dp.DPSdkConfig;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -34,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubs.server.LocalServer;
+
 /** Job 1: a caught exception is collected with its context, stored, and posted to the crash service. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest {
@@ -41,6 +48,7 @@ public class CrashReportTest {
     private HttpServer server;
     private String base;
     private int status = 200;
+    private String previousServer = System.getProperty("app.server");
 
     @Before
     public void setUp() throws Exception {
@@ -48,7 +56,10 @@ public class CrashReportTest {
         CrashEnv.init(app, app);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
-            received.add(exchange.getRequestURI().getPath() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            String path = exchange.getRequestURI().getPath();
+            if (path.endsWith("/crash")) {
+                received.add(path + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            }
             exchange.sendResponseHeaders(status, -1);
             exchange.close();
         });
@@ -59,7 +70,11 @@ public class CrashReportTest {
     @After
     public void tearDown() {
         server.stop(0);
-        System.clearProperty("app.server");
+        if (previousServer == null) {
+            System.clearProperty("app.server");
+        } else {
+            System.setProperty("app.server", previousServer);
+        }
     }
 
     @Test
@@ -77,14 +92,27 @@ public class CrashReportTest {
         assertTrue(body.getString("unique_key").startsWith("android__"));
     }
 
+    /**
+     * The start installs the app's crash logger (AppInitCallback); the content SDK's start (DPInitProxy) sets the
+     * crash monitor up in front of it. An uncaught exception is recorded with its context, reported, then handed on
+     * through the crash logger (which ends the process: the test host's listener refuses the exit).
+     */
     @Test
     public void uncaughtExceptionIsReportedWithItsContextThenPassedOn() throws Exception {
-        System.setProperty("app.server", base);
+        String local = LocalServer.start();
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.UncaughtExceptionHandler loggerBefore = CrashLogger.defaultHandler;
+        boolean monitorBefore = SdkInitializer.initialized, sdkBefore = InitHelper.initialized.get(), proxyBefore = InitFlags.initialized.get();
         Throwable[] passedOn = new Throwable[1];
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> passedOn[0] = e);
+        Thread.setDefaultUncaughtExceptionHandler(CrashLogger.CrashHandler.INSTANCE);
+        CrashLogger.defaultHandler = (t, e) -> passedOn[0] = e;
+        SdkInitializer.initialized = false;
+        InitHelper.initialized.set(false);
+        InitFlags.initialized.set(false);
         try {
-            CrashInitializer.init(RuntimeEnvironment.getApplication(), "4321", 0, "cn", new String[0], new String[0]);
+            DPSdk.init(RuntimeEnvironment.getApplication(), new DPSdkConfig.Builder()
+                    .partner("partner").secureKey("key").appId("app").needInitAppLog(false).build());
+            System.setProperty("app.server", base);
             Thread thread = new Thread(() -> {
                 throw new ArithmeticException("by zero");
             }, "worker-1");
@@ -92,6 +120,11 @@ public class CrashReportTest {
             thread.join();
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
+            CrashLogger.defaultHandler = loggerBefore;
+            SdkInitializer.initialized = monitorBefore;
+            InitHelper.initialized.set(sdkBefore);
+            InitFlags.initialized.set(proxyBefore);
+            previousServer = local;
         }
         assertTrue(passedOn[0] instanceof ArithmeticException);
         String request = received.poll(10, TimeUnit.SECONDS);

@@ -16,7 +16,6 @@ import java.util.List;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import dpsdk.apm.init.ApmInitializer;
 import dpsdk.internal.core.impl.net.NetworkListener;
 import dpsdk.internal.core.impl.net.NetworkMonitor;
 import dpsdk.internal.core.impl.service.ad.AdSdkInitManager;
@@ -33,6 +32,7 @@ import app.common.AppContextHolder;
 import dpsdk.internal.core.impl.service.utils.AppLogDataObserver;
 import dpsdk.internal.core.impl.service.utils.AppLogHelper;
 import app.common.CrashHandler;
+import app.crash.CrashInitializer;
 import app.common.LikeStatusCache;
 import app.common.Logger2;
 import dpsdk.internal.core.impl.service.utils.MonitorCommonParams;
@@ -52,7 +52,7 @@ public final class DPInitProxy {
         if (!InitFlags.initialized.get()) {
             try {
                 // APM failures are logged and swallowed so the rest of the setup still runs.
-                ApmInitializer.init(AppContextHolder.context, "YOUR_APP_ID", 2918L, "2.9.1.8",
+                CrashInitializer.init(AppContextHolder.context, "YOUR_APP_ID", 2918L, "2.9.1.8",
                         ApmParams.commonParams, ApmParams.customParams);
             } catch (Throwable e) {
                 Logger2.logDebug("APMHelper", "apm init error, check ignore", e);

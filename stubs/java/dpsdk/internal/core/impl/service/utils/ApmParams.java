@@ -1,12 +1,9 @@
-// Stand-in for the content SDK's APM parameters: the common and custom fields sent with monitoring data.
+// Stand-in for the content SDK's APM parameters: the two lists its crash monitor start takes (none set).
 package dpsdk.internal.core.impl.service.utils;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public final class ApmParams {
-    public static final Map<String, String> commonParams = new HashMap<>();
-    public static final Map<String, String> customParams = new HashMap<>();
+    public static final String[] commonParams = {};
+    public static final String[] customParams = {};
 
     private ApmParams() {
     }

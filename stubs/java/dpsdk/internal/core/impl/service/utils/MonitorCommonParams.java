@@ -1,4 +1,4 @@
-// Stand-in for the content SDK's monitor parameters: the APM common fields and no session.
+// Stand-in for the content SDK's monitor parameters: no common fields and no session.
 package dpsdk.internal.core.impl.service.utils;
 
 import com.bytedance.framwork.core.apm.SDKMonitor;
@@ -8,7 +8,7 @@ import java.util.Map;
 public final class MonitorCommonParams implements SDKMonitor.IGetExtendParams {
     @Override
     public Map<String, String> getCommonParams() {
-        return ApmParams.commonParams;
+        return java.util.Collections.emptyMap();
     }
 
     @Override
