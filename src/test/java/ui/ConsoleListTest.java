@@ -1,6 +1,7 @@
 package ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,14 @@ import app.config.online.SessionManager;
 import app.debug.cache.AppBootstrap;
 import app.props.console.ConsoleFragment;
 import app.props.console.ConsoleFragment2;
+import app.props.console.ConsolePrompt;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The main console lists its items, the app version among them; the online-config console lists its items, each showing what the current session holds. */
+/** The console asks for its code on the eighth tick; the main console lists its items, the app version among them; the online-config console lists its items, each showing what the current session holds. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsoleListTest {
 
@@ -73,6 +76,19 @@ public class ConsoleListTest {
         }
         assertEquals(16, list.getAdapter().getItemCount());
         assertEquals("1.01)", text(list, 2).toString());
+    }
+
+    @Test
+    public void theEighthTickAsksForTheCode() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ConsolePrompt prompt = new ConsolePrompt(activity);
+        // Not yet unlocked (the flag's hidden key reads as "", shared with other hidden keys: clear what was left there).
+        prompt.getStore().removeValueForKey(prompt.getFlagKey());
+        for (int i = 0; i < 7; i++) prompt.run();
+        assertNull(ShadowDialog.getLatestDialog());
+        prompt.run();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(""));
     }
 
     private static CharSequence text(RecyclerView list, int row) {

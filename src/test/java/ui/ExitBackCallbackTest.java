@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.base.component.StateSafeActivity;
-import app.ui.launch.ExitBackCallback;
+import app.main2.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,19 +12,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+/** Exit: the main screen's back press asks again first; a second one within two seconds closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitBackCallbackTest {
 
-    public static class Host extends StateSafeActivity {
-        @Override
-        public void initViews() {
-            getOnBackPressedDispatcher().addCallback(this, new ExitBackCallback(this));
-        }
-    }
-
     @Test
     public void theFirstBackPressAsksAgainAndASecondOneWithinTwoSecondsCloses() {
-        Host activity = Robolectric.buildActivity(Host.class).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertFalse(activity.isFinishing());

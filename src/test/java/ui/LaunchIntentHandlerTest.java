@@ -7,24 +7,25 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import app.base.component.AppHolder;
 import app.main2.MainActivity;
-import app.ui.launch.LaunchIntentHandler;
+import app.web.intent.IntentHandlerProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Launch: an incoming intent goes on to the main screen with its data link and nothing else. */
+/** Launch: the app's initializer (the component's base app, which the promo page asks) hands out the launch handler; it opens the main screen with the data link and nothing else. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchIntentHandlerTest {
 
     @Test
-    public void launchOpensTheMainScreenCarryingTheDataLink() {
-        // The caller hands in the screen it runs on.
+    public void theAppsLaunchHandlerOpensTheMainScreenCarryingTheDataLink() {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentHandlerProvider app = (IntentHandlerProvider) AppHolder.INSTANCE.getBaseAppComponent().getBaseApp();
         Intent incoming = new Intent().setData(Uri.parse("app://open/page")).putExtra("x", 1);
-        assertEquals(0, new LaunchIntentHandler().resolve(screen, incoming));
+        assertEquals(0, app.getIntentHandler().resolve(screen, incoming));
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(Uri.parse("app://open/page"), started.getData());

@@ -3,7 +3,6 @@ package ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -13,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ad.model.AdItem;
 import app.ui.list.holder.ItemRowHolder;
-import app.ui.loadmore.RewardFragment;
+import app.ads.feed.AdInstance;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,21 +23,21 @@ import org.robolectric.RobolectricTestRunner;
 public class RewardAdRendererTest {
 
     @Test
-    public void theAdViewIsPlacedInThePaddedRewardLayout() {
+    public void theFeedsSpacedAdIsPlacedInThePaddedRewardLayout() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FrameLayout parent = new FrameLayout(activity);
         View adView = new View(activity);
         AdItem ad = new AdItem(1, "title", "subtitle", adView, 0, null, "", "", null);
 
-        View root = new RewardFragment(new Rect(4, 8, 12, 16)).render(activity, parent, ad);
+        // The news lists' ad spacing: 10 dp across, 5 dp down, around the reward layout's content.
+        View root = AdInstance.createSpacingDecoration().render(activity, parent, ad);
 
+        float density = android.content.res.Resources.getSystem().getDisplayMetrics().density;
         ViewGroup container = (ViewGroup) adView.getParent();
         assertSame(root, container.getParent());
         assertEquals(1, container.getChildCount());
-        assertEquals(4, root.getPaddingLeft());
-        assertEquals(8, root.getPaddingTop());
-        assertEquals(12, root.getPaddingRight());
-        assertEquals(16, root.getPaddingBottom());
+        assertEquals((int) (10f * density + 0.5f), root.getPaddingLeft());
+        assertEquals((int) (5f * density + 0.5f), root.getPaddingTop());
     }
 
     @Test

@@ -35,9 +35,8 @@ public class ToastQueueTest {
     public void queuedToastsShowOneAtATimeAndANewcomerReplacesTheHead() {
         Context context = RuntimeEnvironment.getApplication();
         ToastQueueManager manager = ToastQueueManager.Holder.instance;
-        ToastBuilder first = new ToastBuilder(context);
-        first.setText(R.id.ttdp_toast_tip, "first");
-        first.show();
+        // The content SDK's toast entry queues a system toast for a context that is no activity.
+        app.common.ToastUtils.showToast(context, "first", com.bytedance.sdk.dp.DPToastType.NONE);
         TextView tip = ShadowToast.getLatestToast().getView().findViewById(R.id.ttdp_toast_tip);
         assertEquals("first", tip.getText().toString());
         assertEquals(1, manager.queue.size());

@@ -6,6 +6,9 @@ import app.base.component.AppInitializer
 import app.base.component.BaseApplication
 import app.boot.tasks.LockScreenManager
 import app.debug.cache.AppBootstrap
+import app.ui.launch.LaunchIntentHandler
+import app.web.intent.IntentHandler
+import app.web.intent.IntentHandlerProvider
 import app.work.scheduler.WorkScheduler
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Providers$$arouterapi`
@@ -57,5 +60,8 @@ class App : BaseApplication(), Configuration.Provider {
             .apply()
     }
 
-    class Initializer(app: App) : AppInitializer(app)
+    /** The app's initializer is also its intent handler provider (as [app.activity.lifecycle.BaseAppDelegate] declares): launches go to the main screen. */
+    class Initializer(app: App) : AppInitializer(app), IntentHandlerProvider {
+        override fun getIntentHandler(): IntentHandler = LaunchIntentHandler()
+    }
 }
