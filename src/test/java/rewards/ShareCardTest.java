@@ -1,0 +1,47 @@
+package rewards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.image.io.BitmapFileSaver;
+import app.share.weather.ShareCallback;
+
+import com.mc.cpyr.wxsdk.WXManager;
+
+import java.io.File;
+
+import o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.oo000.oo000;
+import o0O0oO0O.OOO0.OOO0.o00O0oOo.oO0OOOo0.OOO0;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 7: the share step of the weather card (as the card's save and share buttons run it) writes the drawn card
+ * to a file and hands its path to the social SDK's share; with no WeChat agent here nothing is shared and the user
+ * is told. The card itself stops before this, at its hidden QR error-correction level (ZXing refuses ""). */
+@RunWith(RobolectricTestRunner.class)
+public class ShareCardTest {
+
+    @Test
+    public void drawnCardIsSavedAndTheShareWithoutWeChatTellsTheUser() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        File output = new File(activity.getFilesDir(), "share.jpg");
+        Bitmap card = Bitmap.createBitmap(40, 30, Bitmap.Config.RGB_565);
+        int toasts = ShadowToast.shownToastCount();
+
+        new oo000<>(new BitmapFileSaver<String>(output.getAbsolutePath(), card))
+                .o0OoOO00(new ShareCallback<String>(0, new WXManager(activity, activity)), OOO0.o00O0oOo_4, OOO0.oo0O0o0O);
+
+        assertTrue(card.isRecycled());
+        assertTrue(output.length() > 0);
+        // The "no WeChat" toast, then the one for a share that did not go out.
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
+    }
+}
