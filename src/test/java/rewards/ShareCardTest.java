@@ -11,6 +11,7 @@ import app.image.io.BitmapFileSaver;
 import app.share.weather.ShareCallback;
 
 import com.mc.cpyr.wxsdk.WXManager;
+import com.tencent.mmkv.MMKV;
 
 import java.io.File;
 
@@ -36,8 +37,21 @@ public class ShareCardTest {
         Bitmap card = Bitmap.createBitmap(40, 30, Bitmap.Config.RGB_565);
         int toasts = ShadowToast.shownToastCount();
 
-        new oo000<>(new BitmapFileSaver<String>(output.getAbsolutePath(), card))
-                .o0OoOO00(new ShareCallback<String>(0, new WXManager(activity, activity)), OOO0.o00O0oOo_4, OOO0.oo0O0o0O);
+        // The WeChat manager reads its flag under a hidden key, read as "", where earlier tests of this JVM may
+        // have left a number: it starts from a fresh install's empty entry, and the entry is put back after.
+        MMKV store = MMKV.defaultMMKV();
+        Object left = store.getAll().get("");
+        store.removeValueForKey("");
+        try {
+            new oo000<>(new BitmapFileSaver<String>(output.getAbsolutePath(), card))
+                    .o0OoOO00(new ShareCallback<String>(0, new WXManager(activity, activity)), OOO0.o00O0oOo_4, OOO0.oo0O0o0O);
+        } finally {
+            if (left instanceof Long) store.encode("", (Long) left);
+            if (left instanceof Integer) store.encode("", (Integer) left);
+            if (left instanceof Boolean) store.encode("", (Boolean) left);
+            if (left instanceof Float) store.encode("", (Float) left);
+            if (left instanceof String) store.encode("", (String) left);
+        }
 
         assertTrue(card.isRecycled());
         assertTrue(output.length() > 0);
