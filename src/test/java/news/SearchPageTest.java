@@ -3,19 +3,25 @@ package news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import androidx.fragment.app.Fragment;
 import app.base.cache.ExpiringCache;
+import app.feature.settings.ui.item.list.TagPickerFragment;
 import app.search.SearchActivity;
+import com.alibaba.android.arouter.launcher.ARouter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 5: the search page hosts the fragment handed to it on a white window and closes with it. */
+/** Job 5: the search page hosts the fragment handed to it on a white window and closes with it; opened by its route, it shows its search fragment. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchPageTest {
 
@@ -32,5 +38,14 @@ public class SearchPageTest {
 
         page.closeActivity();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theRouteOpensTheSearchPageWithItsSearchFragment() {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/dazibao/page/searching").navigation(app);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        SearchActivity page = Robolectric.buildActivity(SearchActivity.class, opened).setup().get();
+        assertTrue(page.getSupportFragmentManager().findFragmentById(page.containerId) instanceof TagPickerFragment);
     }
 }

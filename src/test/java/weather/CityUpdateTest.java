@@ -1,35 +1,56 @@
 package weather;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import app.home.data.CityUpdateContinuation;
-import app.home.data.StartWorkScope;
+import android.os.Looper;
+import androidx.fragment.app.FragmentActivity;
 import app.location.city.CityLocationManager;
-import app.weather.entity.forecast.CityInfo;
+import app.tq.home.ui.HourlyForecast;
 import app.weather.service.WeatherService;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import stubs.server.LocalServer;
 
-/** A located city is kept as the located city and the weather service is asked to update. */
+/** With location granted, the home page locates the device, keeps the located city and asks the weather service to update. */
 @RunWith(RobolectricTestRunner.class)
 public class CityUpdateTest {
+    @After
+    public void tearDown() {
+        System.clearProperty("amap.location");
+        System.clearProperty("amap.location.city");
+        System.clearProperty("amap.location.adcode");
+        LocalServer.stop();
+    }
+
     @Test
-    public void locatedCityIsSetAndWeatherServiceStarted() {
+    public void homePageLocatesThenStartsTheWeatherService() throws Exception {
+        LocalServer.start();
+        System.setProperty("amap.location", "121.47,31.23");
+        System.setProperty("amap.location.city", "上海市");
+        System.setProperty("amap.location.adcode", "310101");
         Application app = RuntimeEnvironment.getApplication();
-        CityInfo city = new CityInfo();
-        city.setAdCodeAmap("310101");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 
-        new CityUpdateContinuation(new StartWorkScope(app), city).run();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HourlyForecast()).commitNow();
+        Intent started = null;
+        for (int i = 0; i < 200 && started == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+            for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+                if (next.getComponent() != null && WeatherService.class.getName().equals(next.getComponent().getClassName())) started = next;
+            }
+        }
 
-        assertSame(city, CityLocationManager.currentCityLive.getValue().getValue());
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(WeatherService.class.getName(), started.getComponent().getClassName());
+        assertEquals("310101", CityLocationManager.currentCityLive.getValue().getValue().getAdCodeAmap());
         assertEquals("com.mc.mrhtq.tq.UPDATE_WEATHER", started.getAction());
     }
 }

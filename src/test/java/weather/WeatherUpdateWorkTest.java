@@ -18,6 +18,7 @@ import app.image.loader.result.Result2;
 import app.location.city.CityLocationManager;
 import app.location.city.WeatherRepository;
 import app.weather.entity.forecast.CityInfo;
+import com.dn.cxs.dragonking.weather.work.CityLocationUpdateWork;
 import com.dn.cxs.dragonking.weather.work.WeatherUpdaterWork;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Collections;
@@ -31,20 +32,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubs.server.LocalServer;
 
-/** Job 7: the "upt:we" work fetches the current city's realtime, hourly and 15-day weather, then chains the notification work. */
+/** Job 7: the "upt:we" work fetches the current city's realtime, hourly and 15-day weather, then chains the notification work;
+ *  the location work makes a newly located city the current one and queues its next round. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherUpdateWorkTest {
     @After
     public void tearDown() {
         LocalServer.stop();
+        System.clearProperty("amap.location");
+        System.clearProperty("amap.location.city");
+        System.clearProperty("amap.location.adcode");
     }
 
     private static ListenableWorker.Result run(Application app) throws Exception {
+        return run(app, WeatherUpdaterWork.class);
+    }
+
+    private static ListenableWorker.Result run(Application app, Class<? extends ListenableWorker> work) throws Exception {
         Executor executor = Executors.newSingleThreadExecutor();
         WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
                 new WorkerParameters.RuntimeExtras(), 0, executor, new WorkManagerTaskExecutor(executor),
                 WorkerFactory.getDefaultWorkerFactory(), null, null);
-        ListenableFuture<ListenableWorker.Result> future = new WeatherUpdaterWork(app, params).startWork();
+        ListenableFuture<ListenableWorker.Result> future = work.getConstructor(android.content.Context.class, WorkerParameters.class)
+                .newInstance(app, params).startWork();
         for (int i = 0; i < 200 && !future.isDone(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
@@ -76,5 +86,29 @@ public class WeatherUpdateWorkTest {
             Thread.sleep(25);
         }
         assertFalse(WorkManager.getInstance(app).getWorkInfosForUniqueWork("upt:notify").get().isEmpty());
+    }
+
+    @Test
+    public void locationWorkSwitchesToANewlyLocatedCityAndQueuesTheNextRound() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        WorkManager.initialize(app, new Configuration.Builder().build());
+        LocalServer.start();
+        System.setProperty("amap.location", "121.47,31.23");
+        System.setProperty("amap.location.city", "上海市");
+        System.setProperty("amap.location.adcode", "310101");
+        CityInfo before = new CityInfo();
+        before.setAdCodeAmap("110105");
+        CityLocationManager.INSTANCE.setLocatedCity(before);
+
+        assertEquals(ListenableWorker.Result.success(), run(app, CityLocationUpdateWork.class));
+        CityInfo now = null;
+        for (int i = 0; i < 100 && (now == null || !"310101".equals(now.getAdCodeAmap())); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+            now = CityLocationManager.currentCityInfoLive.getValue().getValue();
+        }
+        assertEquals("310101", now.getAdCodeAmap());
+        assertFalse(WorkManager.getInstance(app).getWorkInfosForUniqueWork("WeatherService:loc").get().isEmpty());
     }
 }

@@ -5,9 +5,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.base.component.BaseBindingFragment
+import app.home.data.CityUpdateContinuation
+import app.home.data.StartWorkScope
 import app.location.city.CityLocationManager
 import app.weather.databinding.HourlyBinding
 import app.weather.scroll.WeatherViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import net.ksandroidtyb.fgfctsspeed.cmx.R
@@ -64,11 +67,13 @@ class HourlyForecast : BaseBindingFragment<HourlyBinding>() {
         if (granted > 0) locateCity()
     }
 
-    /** Locates the device and stores the result as the located city. */
+    /** Locates the device; the located city is stored and the weather service asked to update (CityUpdateContinuation). */
     fun locateCity() {
         locating?.dispose()
+        val scope = StartWorkScope(requireContext().applicationContext)
         locating = CityLocationManager.getLocation(requireContext())
-            .subscribe({ CityLocationManager.setLocatedCity(it) }, { })
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ CityUpdateContinuation(scope, it).run() }, { })
     }
 
     override fun onDestroy() {

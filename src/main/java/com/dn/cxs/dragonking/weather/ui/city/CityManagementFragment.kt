@@ -19,6 +19,8 @@ import app.city.listener.CityManagementClickListener
 import app.city.listener.CityManagementLongClickListener2
 import app.city.listener.CitySelectClickListener
 import app.city.listener.FinishClickListener
+import app.home.data.CityUpdateContinuation
+import app.home.data.StartWorkScope
 import app.location.city.CityLocationManager
 import app.weather.city.viewbinder.CityHeaderAdapter
 import app.weather.city.viewbinder.CityHeaderBean
@@ -27,6 +29,7 @@ import app.weather.city.viewbinder.CityInfoViewBinder
 import app.weather.city.viewbinder.CityItemAdapter
 import app.weather.entity.forecast.CityInfo
 import com.alibaba.android.arouter.facade.annotation.Route
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import net.ksandroidtyb.fgfctsspeed.cmx.R
 
@@ -108,11 +111,13 @@ class CityManagementFragment : Fragment() {
         editButton?.setText(if (edit) R.string.city_edit_done else R.string.city_edit)
     }
 
-    /** Locates the device and stores the result as the located city. */
+    /** Locates the device; the located city is stored and the weather service asked to update (CityUpdateContinuation). */
     fun locateCity() {
         locating?.dispose()
+        val scope = StartWorkScope(requireContext().applicationContext)
         locating = CityLocationManager.instance.getLocation(requireContext())
-            .subscribe({ CityLocationManager.instance.setLocatedCity(it) }, { })
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ CityUpdateContinuation(scope, it).run() }, { })
     }
 
     fun checkLocationPermissionAndLocate() {
