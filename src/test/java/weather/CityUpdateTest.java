@@ -1,13 +1,16 @@
 package weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import app.city.location.ui.AutoGpsFragment;
 import app.location.city.CityLocationManager;
 import app.tq.home.ui.HourlyForecast;
 import app.weather.service.WeatherService;
@@ -19,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubs.server.LocalServer;
 
-/** With location granted, the home page locates the device, keeps the located city and asks the weather service to update. */
+/** With location granted, the home page locates the device, keeps the located city and asks the weather service to update;
+ *  when locating fails, it opens the auto-locate dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class CityUpdateTest {
     @After
@@ -52,5 +56,22 @@ public class CityUpdateTest {
 
         assertEquals("310101", CityLocationManager.currentCityLive.getValue().getValue().getAdCodeAmap());
         assertEquals("com.mc.mrhtq.tq.UPDATE_WEATHER", started.getAction());
+    }
+
+    @Test
+    public void whenLocatingFailsTheHomePageOpensTheAutoLocateDialog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HourlyForecast page = new HourlyForecast();
+        // no device fix and no server for the IP lookup: locating fails
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        Fragment dialog = null;
+        for (int i = 0; i < 600 && dialog == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+            dialog = page.getChildFragmentManager().findFragmentByTag("autoLocation");
+        }
+        assertTrue(dialog instanceof AutoGpsFragment);
     }
 }

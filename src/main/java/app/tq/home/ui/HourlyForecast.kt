@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.base.component.BaseBindingFragment
+import app.city.location.ui.AutoGpsFragment
+import app.city.location.ui.LocationFetchFunction
 import app.home.data.CityUpdateContinuation
 import app.home.data.StartWorkScope
 import app.location.city.CityLocationManager
@@ -67,13 +69,18 @@ class HourlyForecast : BaseBindingFragment<HourlyBinding>() {
         if (granted > 0) locateCity()
     }
 
-    /** Locates the device; the located city is stored and the weather service asked to update (CityUpdateContinuation). */
+    /**
+     * Locates the device; the located city is stored and the weather service asked to update
+     * (CityUpdateContinuation). When locating fails, the auto-locate dialog tries again.
+     */
     fun locateCity() {
         locating?.dispose()
         val scope = StartWorkScope(requireContext().applicationContext)
         locating = CityLocationManager.getLocation(requireContext())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ CityUpdateContinuation(scope, it).run() }, { })
+            .subscribe({ CityUpdateContinuation(scope, it).run() }, {
+                if (isAdded) LocationFetchFunction(AutoGpsFragment(), childFragmentManager).apply(it)
+            })
     }
 
     override fun onDestroy() {
