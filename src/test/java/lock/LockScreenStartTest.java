@@ -1,8 +1,10 @@
 package lock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,10 +15,15 @@ import android.os.Looper;
 import java.time.Duration;
 import java.util.Collections;
 
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.ads.config.RemoteConfig;
@@ -28,6 +35,7 @@ import app.config.online.ConfigPayload;
 import app.config.online.SessionManager;
 import app.debug.cache.AppBootstrap;
 import app.lock.screen.state.intent.LockIntents;
+import app.news.ui.popup.NewsFragment;
 import lockscreen.ui.host.LockScreenActivity;
 
 /** The app's start registers the lock screen watcher; the screen going off runs the lock round's checks. */
@@ -35,6 +43,7 @@ import lockscreen.ui.host.LockScreenActivity;
 public class LockScreenStartTest {
     // the application the app's component holds (the first one made in this process), which the watcher hears on
     private final Application app = AppHolder.INSTANCE.getApp();
+    private final boolean wasEnabled = AppBootstrap.INSTANCE.isEnabled();
 
     @Before
     public void setUp() {
@@ -43,6 +52,11 @@ public class LockScreenStartTest {
         AppBootstrap.INSTANCE.setEnabled(true);
         ActivityRouter.release();
         PrefsHolder.instance.ready = false;
+    }
+
+    @After
+    public void tearDown() {
+        AppBootstrap.INSTANCE.setEnabled(wasEnabled);
     }
 
     private static void serveLockStyles(boolean roundOn) {
@@ -88,6 +102,20 @@ public class LockScreenStartTest {
         assertNotNull(started);
         assertEquals(LockScreenActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(Intent.ACTION_SCREEN_OFF, LockIntents.getSource(started));
+
+        // Android starts it: the style weighed from the config (its type names are hidden, so the news style)
+        // shows its page once the data step has read the session off the main thread; the page's battery
+        // tracker asks for a system service under a hidden name (read as ""), where the page's creation stops
+        ActivityController<LockScreenActivity> controller = Robolectric.buildActivity(LockScreenActivity.class, started);
+        assertThrows(LinkageError.class, () -> {
+            controller.setup();
+            for (int i = 0; i < 50; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        });
+        Fragment page = controller.get().getSupportFragmentManager().findFragmentByTag(NewsFragment.TAG);
+        assertTrue(page instanceof NewsFragment);
     }
 
     @Test

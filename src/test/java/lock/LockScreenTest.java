@@ -2,10 +2,13 @@ package lock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -14,6 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.ads.config.RemoteConfig;
+import app.boot.tasks.LockConfig;
+import app.config.online.ConfigPayload;
+import app.config.online.SessionManager;
 import app.debug.cache.EventBus;
 import app.lock.screen.state.holder.LockState;
 import lockscreen.ui.host.LockScreenActivity;
@@ -32,20 +39,30 @@ public class LockScreenTest {
     }
 
     @Test
-    public void lockScreenGoesImmersiveAndStopsWhereItsStyleNeedsHiddenText() {
+    public void lockScreenGoesImmersiveAndReportsItsSteps() throws InterruptedException {
         EventBus.addListener(listener);
         // the app's crash handler ends the process; here the step's failure is only kept
         List<Throwable> crashes = new ArrayList<>();
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        RemoteConfig boot = new RemoteConfig();
+        LockConfig.Style style = new LockConfig.Style();
+        style.setWeight(1);
+        boot.setSecondaryRules$app(Collections.singletonList(style));
+        ConfigPayload payload = new ConfigPayload();
+        payload.setBootConfig(boot);
+        SessionManager.storeSession(payload);
         LockScreenActivity activity = Robolectric.buildActivity(LockScreenActivity.class).create().get();
+        for (int i = 0; i < 50 && activity.getSupportFragmentManager().getFragments().isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         assertTrue(LockState.getInstance().isShowing());
         assertTrue(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(activity));
         int flags = activity.getWindow().getDecorView().getSystemUiVisibility();
         assertEquals(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY, flags & View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
-        // no source in the intent: reported, then the start event
-        assertEquals(2, events.size());
-        // the style step decodes hidden text, which stays hidden: the step chain stops and closes the screen
-        assertTrue(activity.isFinishing());
+        // no source in the intent: reported, then the start event (later steps report more)
+        assertTrue(events.size() >= 2);
+        assertTrue(crashes.isEmpty());
     }
 }

@@ -1,54 +1,72 @@
 package news;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.content.DialogInterface;
+import android.os.Looper;
 
-import com.tz.gg.zz.lock.v.popup.EasyPopup;
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-import app.news.ui.popup.ConfirmPopupBinder;
+import app.ads.config.RemoteConfig;
+import app.boot.tasks.LockConfig;
+import app.config.online.ConfigPayload;
+import app.config.online.SessionManager;
 import app.news.ui.popup.NewsFragment;
-import app.news.ui.popup.PopupDismissListener;
 import app.news.ui.popup.PopupToggleListener;
+import com.tz.gg.zz.lock.v.popup.EasyPopup;
+import lockscreen.ui.host.LockScreenActivity;
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
-/** The news page's icon popup, built as NewsFragment builds it. */
+/** Job 13: the lock screen's news page, and its "close lock screen" confirmation, which closes the lock screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsPopupTest {
 
     @Test
-    public void popupBuildsWithConfirmLink() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout root = new FrameLayout(activity);
-        ImageView icon = new ImageView(activity);
-        root.addView(icon, 40, 40);
-        activity.setContentView(root);
+    public void confirmingTheCloseLinkClosesTheLockScreen() {
+        RemoteConfig boot = new RemoteConfig();
+        LockConfig.Style style = new LockConfig.Style();
+        style.setWeight(1);
+        boot.setSecondaryRules$app(Collections.singletonList(style));
+        ConfigPayload payload = new ConfigPayload();
+        payload.setBootConfig(boot);
+        SessionManager.storeSession(payload);
 
-        EasyPopup popup = new EasyPopup();
-        popup.focusable = false;
-        popup.context = activity;
-        popup.layoutId = R.layout.k0t;
-        popup.outsideTouchable = true;
-        popup.viewListener = new ConfirmPopupBinder(new NewsFragment());
-        popup.dismissListener = new PopupDismissListener(icon);
-        popup.build();
-        icon.setOnClickListener(new PopupToggleListener(popup, icon));
+        ActivityController<LockScreenActivity> controller = Robolectric.buildActivity(LockScreenActivity.class);
+        // the page's creation stops where its battery tracker asks for a system service under a hidden name
+        assertThrows(LinkageError.class, () -> {
+            controller.setup();
+            for (int i = 0; i < 50; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        });
+        LockScreenActivity activity = controller.get();
+        NewsFragment page = (NewsFragment) activity.getSupportFragmentManager().findFragmentByTag(NewsFragment.TAG);
+        assertNotNull(page);
 
-        // Building the popup hands its view to the confirm binder, which wires the "leave" link.
-        assertTrue(popup.getContentView().findViewById(R.id.mhe).hasOnClickListeners());
-        // A tap on the icon first logs through an inline decoder of hidden bytes, which the emptied
-        // array cannot give: the tap stops there, before the popup shows.
-        assertThrows(ArrayIndexOutOfBoundsException.class, icon::performClick);
-        assertFalse(popup.isShowing());
-        assertTrue(icon.isEnabled());
+        // the icon opens the popup with the close link; the link asks first, and "yes" closes the lock screen
+        shadowOf(Looper.getMainLooper()).idle();
+        page.binding.iconImage.performClick();
+        Object info = ReflectionHelpers.callInstanceMethod(page.binding.iconImage, "getListenerInfo");
+        EasyPopup popup = ((PopupToggleListener) ReflectionHelpers.getField(info, "mOnClickListener")).getPopup();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.mhe).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -21,6 +21,7 @@ import app.ui.databinding.settings.SwitchItemBindingImpl;
 import app.ui.binding3.AbstractFlowBindingImpl;
 import app.ui.binding3.SwitchBinding;
 import app.ui.binding3.TablesBinding;
+import app.ui.main.page.binding.layout.ProgressBindingImpl;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
@@ -65,13 +66,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_R9 = 18;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
+  private static final int LAYOUT_VAI = 19;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(19);
 
   private static final String[] TAGS = {null, "layout/text_scale_panel_0", "layout/mzs_0",
       "layout/f9j_0", "layout/item_ad_header_0", "layout/lv6_0", "layout/nfu_0", "layout/k8k_0",
       "layout/iu9_0", "layout/item_compact_card_0", "layout/tcz_0", "layout/search_page_0",
       "layout/x2d_0", "layout/item_product_card_0", "layout/settings_screen_0", "layout/p54_0",
-      "layout/console_item_ui_0", "layout/console_list_ui_0", "layout/r_9_0"};
+      "layout/console_item_ui_0", "layout/console_list_ui_0", "layout/r_9_0", "layout/vai_0"};
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_scale_panel, LAYOUT_TEXTSCALEPANEL);
@@ -92,6 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.console_item_ui, LAYOUT_CONSOLEITEMUI);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.console_list_ui, LAYOUT_CONSOLELISTUI);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.r_9, LAYOUT_R9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vai, LAYOUT_VAI);
   }
 
   @Override
@@ -139,6 +143,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new TablesBinding(component, view);
       case LAYOUT_R9:
         return new SwitchBinding(component, view);
+      case LAYOUT_VAI:
+        return new ProgressBindingImpl(component, view);
       default:
         return new ItemHeaderBindingImpl(component, view);
     }

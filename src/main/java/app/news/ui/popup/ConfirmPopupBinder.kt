@@ -1,5 +1,6 @@
 package app.news.ui.popup
 
+import text.cipher.TextCipher
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.crypto.decode.Base64Decoder
@@ -14,13 +15,7 @@ class ConfirmPopupBinder(val fragment: NewsFragment) : EasyPopup.OnViewInflateLi
 
             override fun onClick(v: View?) {
                 val log = LogRegistry.createDefaultLog()
-                val bytes = byteArrayOf()
-                // Undo the chained XOR, last byte first
-                for (i in bytes.size - 1 downTo 1) {
-                    bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-                }
-                bytes[0] = (bytes[0].toInt() xor 50).toByte()
-                log.debug(String(bytes, Charsets.UTF_8))
+                log.debug(TextCipher.xorDecodeString(byteArrayOf(), 50))
                 popup!!.dismiss()
                 val builder = AlertDialog.Builder(
                     fragment.requireContext(),

@@ -1,5 +1,6 @@
 package app.news.ui.popup
 
+import text.cipher.TextCipher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,6 +34,8 @@ class NewsFragment : BaseBindingFragment<DetailBinding>() {
         ViewModelProvider(requireActivity())[TimeTicker::class.java]
     }
     companion object {
+        const val TAG = "news_lock"
+
         init {
             CrashUtils.xorDecodeString(
                 byteArrayOf()
@@ -47,15 +50,7 @@ class NewsFragment : BaseBindingFragment<DetailBinding>() {
 
     override fun initLayout() {
         var source = LottieSpec(
-            asset = String(
-                byteArrayOf().also { bytes ->
-                    for (i in bytes.size - 1 downTo 1) {
-                        bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-                    }
-                    bytes[0] = (150 xor bytes[0].toInt()).toByte()
-                }
-                    , Charsets.UTF_8
-            ),
+            asset = TextCipher.xorDecodeString(byteArrayOf(), 150),
             url = ""
         )
         RxLottieLoader(source).load(AndroidSchedulers.mainThread()).toObservable()
@@ -69,15 +64,7 @@ class NewsFragment : BaseBindingFragment<DetailBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         app.debug.cache.EventBus.instance.logEvent(
-            String(
-                byteArrayOf().also { bytes ->
-                    for (i in 15 downTo 1) {
-                        bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-                    }
-                    bytes[0] = (bytes[0].toInt() xor 146).toByte()
-                }
-                    , Charsets.UTF_8
-            )
+            TextCipher.xorDecodeString(byteArrayOf(), 146)
         )
         val anchorView: ImageView = binding.iconImage
         anchorView.post {
@@ -114,15 +101,7 @@ class NewsFragment : BaseBindingFragment<DetailBinding>() {
 
         })
         AdLoader.getInstance().loadAd(
-            String(
-                byteArrayOf().also { bytes ->
-                    for (i in 11 downTo 1) {
-                        bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-                    }
-                    bytes[0] = (50 xor bytes[0].toInt()).toByte()
-                }
-                    , Charsets.UTF_8
-            ),
+            TextCipher.xorDecodeString(byteArrayOf(), 50),
             ViewHostFactory.createHost(binding.rootFrame),
             this,
             ProgressViewHolder(),

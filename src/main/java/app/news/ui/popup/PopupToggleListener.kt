@@ -1,5 +1,6 @@
 package app.news.ui.popup
 
+import text.cipher.TextCipher
 import android.view.View
 import android.widget.ImageView
 import app.boot.tasks.LogRegistry
@@ -12,24 +13,12 @@ class PopupToggleListener(
     override fun onClick(view: View?) {
         if (!popup.isShowing) {
             val log = LogRegistry.createDefaultLog()
-            val bytes = byteArrayOf()
-            // Undo the chained XOR, last byte first
-            for (i in bytes.size - 1 downTo 1) {
-                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-            }
-            bytes[0] = (bytes[0].toInt() xor 129).toByte()
-            log.debug(String(bytes, Charsets.UTF_8))
+            log.debug(TextCipher.xorDecodeString(byteArrayOf(), 129))
             popup.showAsDropDown(iconView, 2, 0)
             iconView.isEnabled = false
         } else {
             val log = LogRegistry.createDefaultLog()
-            val bytes = byteArrayOf()
-            // Undo the chained XOR, last byte first
-            for (i in bytes.size - 1 downTo 1) {
-                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-            }
-            bytes[0] = (bytes[0].toInt() xor 74).toByte()
-            log.debug(String(bytes, Charsets.UTF_8))
+            log.debug(TextCipher.xorDecodeString(byteArrayOf(), 74))
             popup.dismiss()
         }
     }

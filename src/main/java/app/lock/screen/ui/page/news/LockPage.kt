@@ -21,12 +21,8 @@ open class LockPage : Fragment() {
         }
 }
 
-/** The news lock page. */
-class NewsLockFragment : LockPage() {
-    companion object {
-        const val TAG = "news_lock"
-    }
-}
+/** The news lock page is the news part's lock-screen page. */
+typealias NewsLockFragment = app.news.ui.popup.NewsFragment
 
 /** The plain lock page: the time only, no swipe. */
 class PlainLockFragment : LockPage() {
