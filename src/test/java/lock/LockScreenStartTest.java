@@ -19,6 +19,9 @@ import androidx.fragment.app.Fragment;
 
 import org.junit.After;
 import org.junit.Before;
+import androidx.lifecycle.MutableLiveData;
+import app.news.ui.popup.NewsStateStore;
+import com.tz.gg.zz.lock.empty.NewsState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,12 +44,16 @@ import lockscreen.ui.host.LockScreenActivity;
 /** The app's start registers the lock screen watcher; the screen going off runs the lock round's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenStartTest {
+    // the lock screen observes the page state held by a global; a state of its own for each test
+    private final MutableLiveData<NewsState> appState = NewsStateStore.state;
+
     // the application the app's component holds (the first one made in this process), which the watcher hears on
     private final Application app = AppHolder.INSTANCE.getApp();
     private final boolean wasEnabled = AppBootstrap.INSTANCE.isEnabled();
 
     @Before
     public void setUp() {
+        NewsStateStore.state = new MutableLiveData<>();
         // what nothing at start sets yet: the app set up with its features on, and the agreement accepted
         AppBootstrap.init(app);
         AppBootstrap.INSTANCE.setEnabled(true);
@@ -56,6 +63,7 @@ public class LockScreenStartTest {
 
     @After
     public void tearDown() {
+        NewsStateStore.state = appState;
         AppBootstrap.INSTANCE.setEnabled(wasEnabled);
     }
 

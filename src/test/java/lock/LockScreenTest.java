@@ -12,6 +12,9 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
+import androidx.lifecycle.MutableLiveData;
+import app.news.ui.popup.NewsStateStore;
+import com.tz.gg.zz.lock.empty.NewsState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +30,9 @@ import lockscreen.ui.host.LockScreenActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
+    // the lock screen observes the page state held by a global; a state of its own for each test
+    private final MutableLiveData<NewsState> appState = NewsStateStore.state;
+
     private final List<String> events = new ArrayList<>();
     private final EventBus.Listener listener = (event, params) -> events.add(event);
 
@@ -34,12 +40,14 @@ public class LockScreenTest {
 
     @After
     public void tearDown() {
+        NewsStateStore.state = appState;
         EventBus.removeListener(listener);
         Thread.setDefaultUncaughtExceptionHandler(appHandler);
     }
 
     @Test
     public void lockScreenGoesImmersiveAndReportsItsSteps() throws InterruptedException {
+        NewsStateStore.state = new MutableLiveData<>();
         EventBus.addListener(listener);
         // the app's crash handler ends the process; here the step's failure is only kept
         List<Throwable> crashes = new ArrayList<>();

@@ -12,6 +12,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.Collections;
 
+import androidx.lifecycle.MutableLiveData;
+import org.junit.After;
+import app.news.ui.popup.NewsStateStore;
+import com.tz.gg.zz.lock.empty.NewsState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,9 +37,17 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R;
 /** Job 13: the lock screen's news page, and its "close lock screen" confirmation, which closes the lock screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsPopupTest {
+    // the lock screen observes the page state held by a global; a state of its own for each test
+    private final MutableLiveData<NewsState> appState = NewsStateStore.state;
+
+    @After
+    public void tearDown() {
+        NewsStateStore.state = appState;
+    }
 
     @Test
     public void confirmingTheCloseLinkClosesTheLockScreen() {
+        NewsStateStore.state = new MutableLiveData<>();
         RemoteConfig boot = new RemoteConfig();
         LockConfig.Style style = new LockConfig.Style();
         style.setWeight(1);

@@ -5,6 +5,7 @@ import app.weather.ui.life.queue.getOrCreateLifeQueue
 import base.live.Observer
 import com.tz.gg.zz.lock.empty.NewsState
 import lockscreen.ui.host.LockScreenActivity
+import text.cipher.TextCipher
 
 /**
  * Observer of [NewsState]: on the state with ordinal 2 it logs two events
@@ -15,25 +16,14 @@ class NewsStateObserver<T>(val activity: LockScreenActivity) : Observer<T> {
         val state = value as NewsState?
         if (state != null && state.ordinal == 2) {
             val eb = EventBus
-            // undo the chained XOR of the encoded event name
-            val nameBytes = ByteArray(0)
-            for (i in 17 downTo 1) {
-                nameBytes[i] = (nameBytes[i].toInt() xor nameBytes[i - 1].toInt()).toByte()
-            }
-            nameBytes[0] = (137 xor nameBytes[0].toInt()).toByte()
+            // the event names are hidden strings (the shared decoder reads them as "")
             eb.logEventWithParams(
-                String(nameBytes, Charsets.UTF_8),
+                TextCipher.xorDecodeString(byteArrayOf(), 137),
                 activity.buildParams(237)
             )
 
             val screen = activity
-            // undo the chained XOR of the encoded event name
-            val statsBytes = ByteArray(0)
-            for (i in 18 downTo 1) {
-                statsBytes[i] = (statsBytes[i].toInt() xor statsBytes[i - 1].toInt()).toByte()
-            }
-            statsBytes[0] = (statsBytes[0].toInt() xor 90).toByte()
-            eb.logEvent(String(statsBytes, Charsets.UTF_8))
+            eb.logEvent(TextCipher.xorDecodeString(byteArrayOf(), 90))
 
             getOrCreateLifeQueue(screen).enqueue(ConfigRepository(screen))
         }
