@@ -1,8 +1,10 @@
 package lock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,10 +15,18 @@ import android.os.Looper;
 import java.time.Duration;
 import java.util.Collections;
 
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
 import org.junit.Before;
+import androidx.lifecycle.MutableLiveData;
+import app.news.ui.popup.NewsStateStore;
+import com.tz.gg.zz.lock.empty.NewsState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.ads.config.RemoteConfig;
@@ -28,21 +38,33 @@ import app.config.online.ConfigPayload;
 import app.config.online.SessionManager;
 import app.debug.cache.AppBootstrap;
 import app.lock.screen.state.intent.LockIntents;
+import app.news.ui.popup.NewsFragment;
 import lockscreen.ui.host.LockScreenActivity;
 
 /** The app's start registers the lock screen watcher; the screen going off runs the lock round's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenStartTest {
+    // the lock screen observes the page state held by a global; a state of its own for each test
+    private final MutableLiveData<NewsState> appState = NewsStateStore.state;
+
     // the application the app's component holds (the first one made in this process), which the watcher hears on
     private final Application app = AppHolder.INSTANCE.getApp();
+    private final boolean wasEnabled = AppBootstrap.INSTANCE.isEnabled();
 
     @Before
     public void setUp() {
+        NewsStateStore.state = new MutableLiveData<>();
         // what nothing at start sets yet: the app set up with its features on, and the agreement accepted
         AppBootstrap.init(app);
         AppBootstrap.INSTANCE.setEnabled(true);
         ActivityRouter.release();
         PrefsHolder.instance.ready = false;
+    }
+
+    @After
+    public void tearDown() {
+        NewsStateStore.state = appState;
+        AppBootstrap.INSTANCE.setEnabled(wasEnabled);
     }
 
     private static void serveLockStyles(boolean roundOn) {
@@ -88,6 +110,20 @@ public class LockScreenStartTest {
         assertNotNull(started);
         assertEquals(LockScreenActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(Intent.ACTION_SCREEN_OFF, LockIntents.getSource(started));
+
+        // Android starts it: the style weighed from the config (its type names are hidden, so the news style)
+        // shows its page once the data step has read the session off the main thread; the page's battery
+        // tracker asks for a system service under a hidden name (read as ""), where the page's creation stops
+        ActivityController<LockScreenActivity> controller = Robolectric.buildActivity(LockScreenActivity.class, started);
+        assertThrows(LinkageError.class, () -> {
+            controller.setup();
+            for (int i = 0; i < 50; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        });
+        Fragment page = controller.get().getSupportFragmentManager().findFragmentByTag(NewsFragment.TAG);
+        assertTrue(page instanceof NewsFragment);
     }
 
     @Test
