@@ -14,6 +14,7 @@ import com.vimedia.ad.common.ADParam;
 import com.vimedia.ad.common.BaseAdapter;
 import com.vimedia.ad.nat.NativeData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ public class BannerLayerTest {
     }
 
     private NativeAdManager manager;
+    private java.util.List<com.vimedia.ad.common.BaseAdapter> started;
     private Activity activity;
 
     @Before
@@ -41,6 +43,14 @@ public class BannerLayerTest {
         CoreManager.instance().foregroundActivity = activity;
         manager = NativeAdManager.getManager();
         manager.application = activity.getApplication();
+        started = new java.util.ArrayList<>(manager.adapters);
+    }
+
+    /** The start's network adapters come back for later tests. */
+    @After
+    public void adaptersBack() {
+        manager.adapters.clear();
+        manager.adapters.addAll(started);
     }
 
     @Test

@@ -69,10 +69,10 @@ public class StartAdConfigTest {
         prefs.getParentFile().mkdirs();
         try (FileWriter out = new FileWriter(prefs)) {
             out.write("<prefs><ConfigAD2>&lt;ad&gt;"
-                    + "&lt;adposition name=\"splash\" type=\"splash\" platform=\"kuaishou\" position=\"splash\"/&gt;"
-                    + "&lt;adposition name=\"plaque\" type=\"plaque\" platform=\"kuaishou\" position=\"plaque\"/&gt;"
-                    + "&lt;adposition name=\"video\" type=\"video\" platform=\"kuaishou\" position=\"video\"/&gt;"
-                    + "&lt;adposition name=\"feed\" type=\"yuans\" platform=\"kuaishou\" position=\"feed\"/&gt;"
+                    + "&lt;adposition name=\"start_splash\" type=\"splash\" platform=\"kuaishou\" position=\"start_splash\"/&gt;"
+                    + "&lt;adposition name=\"start_plaque\" type=\"plaque\" platform=\"kuaishou\" position=\"start_plaque\"/&gt;"
+                    + "&lt;adposition name=\"start_video\" type=\"video\" platform=\"kuaishou\" position=\"start_video\"/&gt;"
+                    + "&lt;adposition name=\"start_feed\" type=\"yuans\" platform=\"kuaishou\" position=\"start_feed\"/&gt;"
                     + "&lt;/ad&gt;</ConfigAD2></prefs>");
         }
         // App.onCreate ran the start's initializers once for this JVM's first application; a new process runs them
@@ -122,23 +122,23 @@ public class StartAdConfigTest {
 
     @Test
     public void storedConfigsPositionsLoadAndShowTheirAds() {
-        assertNotNull("the stored config reaches the ad positions", Registry2.holder.INSTANCE.get().findHandler("plaque"));
+        assertNotNull("the stored config reaches the ad positions", Registry2.holder.INSTANCE.get().findHandler("start_plaque"));
 
         // splash: the network's splash screen opens, and its skip ends it
-        show("splash", new ArrayList<>());
+        show("start_splash", new ArrayList<>());
         Intent started = shadowOf(activity).getNextStartedActivity();
         KSSplashActivity splash = Robolectric.buildActivity(KSSplashActivity.class, started).setup().get();
         close(splash).performClick();
         assertTrue(splash.isFinishing());
 
         // plaque: the placeholder covers the screen until its close control is tapped
-        show("plaque", new ArrayList<>());
+        show("start_plaque", new ArrayList<>());
         tapAd(close(activity));
         close(activity).performClick();
         assertNull(close(activity));
 
         // reward video: closed after playing, it grants its reward
-        AdSession video = show("video", new ArrayList<>());
+        AdSession video = show("start_video", new ArrayList<>());
         ShadowLooper.idleMainLooper(KsPlaceholderAd.PLAY_MILLIS, TimeUnit.MILLISECONDS);
         close(activity).performClick();
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
@@ -148,7 +148,7 @@ public class StartAdConfigTest {
         FrameLayout cell = new FrameLayout(activity);
         activity.setContentView(cell);
         List<AdStatus> feed = new ArrayList<>();
-        SessionLogger.Companion.getInstance().loadBannerAd("feed", cell, activity, result -> feed.add(result.status));
+        SessionLogger.Companion.getInstance().loadBannerAd("start_feed", cell, activity, result -> feed.add(result.status));
         ShadowLooper.idleMainLooper();
         assertTrue(feed.toString(), feed.contains(AdStatus.SHOW_SUCCESS));
         assertNotNull(cell.findViewWithTag(KsPlaceholderAd.CLOSE_TAG));
