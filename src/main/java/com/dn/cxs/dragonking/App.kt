@@ -2,6 +2,7 @@ package com.dn.cxs.dragonking
 
 import android.content.Context
 import androidx.work.Configuration
+import app.activity.lifecycle.AppLifeCallbacks
 import app.base.component.AppInitializer
 import app.base.component.BaseApplication
 import app.boot.tasks.LockScreenManager
@@ -30,6 +31,8 @@ class App : BaseApplication(), Configuration.Provider {
         WorkScheduler.scheduleSdkConfigDog(15)
         WorkScheduler.scheduleAppAlive(0)
         WorkScheduler.scheduleAliveCheck(0)
+        // The activity callbacks: each resume asks for the online config (ConfigRefreshTask, at most every 15 min).
+        registerActivityLifecycleCallbacks(AppLifeCallbacks())
         // The lock screen: its watcher (what the lock plugin hands out as its config) hears the screen go off.
         if (LockScreenManager.enabled) LockScreenManager.watcherHolder.value.onReady()
     }

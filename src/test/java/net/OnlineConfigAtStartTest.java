@@ -1,0 +1,67 @@
+package net;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkManager;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import app.config.online.SessionManager;
+import com.tz.gg.appproxy.wk.OlCfgUpdateWork;
+import java.util.Collections;
+import java.util.UUID;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stubs.server.LocalServer;
+
+/**
+ * Job 2 from the start: the launcher activity's resume reaches the app's activity callbacks, which ask for the online
+ * config update work; the work fetches appCfg from the server stand-in and the session is handed to the parts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineConfigAtStartTest {
+
+    @Test
+    public void launcherResumeFetchesTheOnlineConfig() throws Exception {
+        LocalServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        String launcher = app.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo.name;
+        Robolectric.buildActivity(Class.forName(launcher).asSubclass(android.app.Activity.class), intent).setup();
+
+        WorkManager workManager = WorkManager.getInstance(app);
+        assertFalse(workManager.getWorkInfosByTag(OlCfgUpdateWork.class.getName()).get().isEmpty());
+        workManager.cancelAllWork().getResult().get();
+
+        Object earlier = SessionManager.currentSession();
+        Executor executor = Executors.newSingleThreadExecutor();
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, executor, new WorkManagerTaskExecutor(executor),
+                WorkerFactory.getDefaultWorkerFactory(), null, null);
+        ListenableWorker.Result result = new OlCfgUpdateWork(app, params).startWork().get();
+        assertTrue(result instanceof ListenableWorker.Result.Success);
+        for (int i = 0; i < 200 && (SessionManager.currentSession() == null || SessionManager.currentSession() == earlier); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertNotNull(SessionManager.currentSession());
+        assertNotSame(earlier, SessionManager.currentSession());
+        assertTrue(SessionManager.currentSession().hasAnyConfig());
+    }
+}
