@@ -39,6 +39,7 @@ public class OnlineConfigAtStartTest {
 
     @Test
     public void launcherResumeFetchesTheOnlineConfig() throws Exception {
+        SpKvSnapshot kv = new SpKvSnapshot();
         LocalServer.start();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -63,5 +64,6 @@ public class OnlineConfigAtStartTest {
         assertNotNull(SessionManager.currentSession());
         assertNotSame(earlier, SessionManager.currentSession());
         assertTrue(SessionManager.currentSession().hasAnyConfig());
+        kv.restoreOnceStatusWritten();
     }
 }

@@ -28,6 +28,7 @@ public class OnlineConfigTest {
 
     @Test
     public void updateStoresTheServedSession() throws Exception {
+        SpKvSnapshot kv = new SpKvSnapshot();
         LocalServer.start();
         SessionManager.update(true);
         waitFor(() -> SessionManager.currentSession() != null);
@@ -35,15 +36,18 @@ public class OnlineConfigTest {
         assertNotNull(session);
         assertTrue(session.hasAnyConfig());
         assertNotNull(session.getParams());
+        kv.restoreOnceStatusWritten();
     }
 
     @Test
     public void refreshCachesTheActivationConfig() throws Exception {
+        SpKvSnapshot kv = new SpKvSnapshot();
         LocalServer.start();
         long before = System.currentTimeMillis() - 60_000;
         ConfigCache.INSTANCE.refreshConfig();
         waitFor(() -> ConfigCache.INSTANCE.getConfig() != ConfigCache.INSTANCE.getEMPTY_CONFIG());
         assertNotSame(ConfigCache.INSTANCE.getEMPTY_CONFIG(), ConfigCache.INSTANCE.getConfig());
         assertTrue(ConfigCache.INSTANCE.getConfig().getAtTime() > before);
+        kv.restoreOnceStatusWritten();
     }
 }
