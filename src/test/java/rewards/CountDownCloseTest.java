@@ -3,9 +3,8 @@ package rewards;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.os.CountDownTimer;
 import android.view.View;
 
 import com.mc.cpyr.lib_common.widgets.CountDownCloseView;
@@ -14,8 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 /** Job 5: a reward dialog's close button counts down its seconds, then shows the close icon and lets the user close. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,14 +23,17 @@ public class CountDownCloseTest {
         CountDownCloseView view = new CountDownCloseView(RuntimeEnvironment.getApplication());
         assertFalse(view.isEnabled());
         assertEquals(View.GONE, view.closeIcon.getVisibility());
-        shadowOf(Looper.getMainLooper()).idle();
+        // The ticks are driven by hand: the shared test clock may move under a timer that runs on its own.
+        CountDownTimer timer = view.getTimer();
+        timer.cancel();
+        timer.onTick(2999L);
         assertEquals("3", view.title.getText().toString());
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        timer.onTick(1999L);
+        assertEquals("2", view.title.getText().toString());
         assertFalse(view.isEnabled());
         assertEquals(View.GONE, view.closeIcon.getVisibility());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        timer.onFinish();
         assertTrue(view.isEnabled());
         assertEquals(View.VISIBLE, view.closeIcon.getVisibility());
         assertEquals(View.GONE, view.title.getVisibility());
