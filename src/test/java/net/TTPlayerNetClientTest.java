@@ -17,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -69,9 +71,12 @@ public class TTPlayerNetClientTest {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
         Result result = new Result();
         OkHttpNetClient client = new OkHttpNetClient();
-        client.startTask(base + "/getBlackSdkEvent?value=e30", null, null, 0, result);
-        client.cancel();
-        assertFalse(result.done.await(1, TimeUnit.SECONDS));
+        // A server that takes the request and never answers, so the cancel always comes first.
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            client.startTask("http://127.0.0.1:" + silent.getLocalPort() + "/slow", null, null, 0, result);
+            client.cancel();
+            assertFalse(result.done.await(1, TimeUnit.SECONDS));
+        }
         assertEquals(OkHttpNetClient.CANCEL_, client.state);
     }
 }
