@@ -10,7 +10,6 @@ import app.feature.settings.ui.item.list.SearchPresenter;
 import app.feature.settings.ui.item.list.SearchViewModel;
 import app.image.loader.result.Result2;
 import app.repo.kv.lite.KvStore;
-import app.weather.net.core.http.client.HttpClientFactory;
 import com.sun.net.httpserver.HttpServer;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -20,14 +19,11 @@ import java.util.List;
 import java.util.Set;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import retrofit2.Retrofit;
 
-/** Job 1: the search page's hot words come from the hot-search API, at most ten, and are then served from the one-hour cache. */
+/** Job 1: the search page's hot words come from the hot-search API at the app.server setting, at most ten, and are then served from the one-hour cache. */
 @RunWith(RobolectricTestRunner.class)
 public class HotwordsTest {
     private static List<?> load(SearchViewModel model) throws Exception {
@@ -50,19 +46,9 @@ public class HotwordsTest {
         server.start();
         int port = server.getAddress().getPort();
         String previousServer = System.getProperty("app.server");
-        HttpClientFactory.ClientConfigurer previousConfigurer = HttpClientFactory.INSTANCE.getConfigurer();
-        System.setProperty("app.server", "http://localhost:" + port + "/");
+        // the hot-search API is asked at the app.server setting
+        System.setProperty("app.server", "http://localhost:" + port);
         try {
-        HttpClientFactory.INSTANCE.setConfigurer(new HttpClientFactory.ClientConfigurer() {
-            @Override public void configureClient(OkHttpClient.Builder builder) {
-                builder.addInterceptor(chain -> {
-                    HttpUrl url = chain.request().url().newBuilder().scheme("http").host("localhost").port(port).build();
-                    return chain.proceed(chain.request().newBuilder().url(url).build());
-                });
-            }
-            @Override public void configureRetrofit(Class<?> serviceClass, Retrofit.Builder builder) { }
-        });
-
         // the store outlives a test; the hidden cache key reads as "" and other tests' entries may stand under it
         KvStore.INSTANCE.getRxDelegate().delete("").blockingGet();
         List<?> fetched = load(new SearchViewModel());
@@ -81,9 +67,8 @@ public class HotwordsTest {
         List<?> cached = load(new SearchViewModel());
         assertEquals(10, cached.size());
         } finally {
-            // later tests in this JVM use the shared client factory and the local server setting
+            // later tests in this JVM use the local server setting
             server.stop(0);
-            HttpClientFactory.INSTANCE.setConfigurer(previousConfigurer);
             if (previousServer == null) System.clearProperty("app.server"); else System.setProperty("app.server", previousServer);
         }
     }
