@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 3: the main screen registers its seven tabs; the pager shows the tabs it is handed, and "answer_action_mine" selects the tagged one. */
+/** Job 3: the main screen registers its eleven tabs; the pager shows the tabs it is handed, and "answer_action_mine" selects the tagged one. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
@@ -33,7 +33,7 @@ public class MainTabsTest {
     public void answerBroadcastSelectsTheTaggedTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Map<Integer, TabItem> registered = ConfigStore.Companion.getInstance().getEntries();
-        assertEquals(7, registered.size());
+        assertEquals(11, registered.size());
         // The served tab list is a hidden string (read as empty): hand the tabs manager two registered tabs as refreshTabs would.
         Lazy<TabsManager> holder = ReflectionHelpers.getField(main, "tabsManager$delegate");
         TabsManager manager = holder.getValue();

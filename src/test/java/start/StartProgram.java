@@ -14,7 +14,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.main.feature.ui.agreement.AgreementDialog;
+import app.databinding.ListFragmentBinding;
+import app.main.home.guide.welcome.WelcomeDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,16 +53,16 @@ public class StartProgram {
         }
     }
 
-    /** At the first start the launcher shows the agreement dialog: print it and tap "agree", as a user would. */
+    /** At the first start the launcher shows the welcome dialog: print it and tap "agree", as a user would. */
     static void agree(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment found = activity instanceof FragmentActivity
                 ? ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("agreement") : null;
-        if (found instanceof AgreementDialog) {
-            AgreementDialog dialog = (AgreementDialog) found;
+        if (found instanceof WelcomeDialog) {
+            WelcomeDialog dialog = (WelcomeDialog) found;
             System.out.println("[start] dialog " + dialog.getClass().getName());
             print(dialog.requireDialog().getWindow().getDecorView(), "  ");
-            dialog.agreementBinding.getAgreeButton().performClick();
+            ((ListFragmentBinding) dialog.getBinding()).leftButton.performClick();
         }
     }
 

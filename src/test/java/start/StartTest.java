@@ -14,7 +14,8 @@ import app.base.component.AppHolder;
 import app.base.component.priority.HourlyForecast;
 import app.bridge.ActivityRouter;
 import app.core.manager.CoreManager;
-import app.main.feature.ui.agreement.AgreementDialog;
+import app.databinding.ListFragmentBinding;
+import app.main.home.guide.welcome.WelcomeDialog;
 import app.main2.MainActivity;
 import app.repo.kv.lite.SpKvStore;
 import app.splash4.SplashActivity;
@@ -49,16 +50,19 @@ public class StartTest {
     }
 
     @Test
-    public void firstStartShowsTheAgreementAndAgreeingGoesOnToTheMainScreen() {
+    public void firstStartShowsTheWelcomeDialogAndAgreeingGoesOnToTheMainScreen() {
         Application app = RuntimeEnvironment.getApplication();
         MmkvStore.Companion.store().saveLong2(0L); // a first start: no acceptance time stored
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertNull("the start waits for the agreement", shadowOf(app).getNextStartedActivity());
-        AgreementDialog dialog = (AgreementDialog) splash.getSupportFragmentManager().findFragmentByTag("agreement");
+        WelcomeDialog dialog = (WelcomeDialog) splash.getSupportFragmentManager().findFragmentByTag("agreement");
+        ListFragmentBinding binding = (ListFragmentBinding) dialog.getBinding();
+        // The device line names this device's model.
+        assertTrue(binding.titleView.getText().toString().endsWith(android.os.Build.MODEL));
 
         long before = System.currentTimeMillis();
-        dialog.agreementBinding.getAgreeButton().performClick();
+        binding.leftButton.performClick();
         assertTrue(MmkvStore.Companion.store().readCachedLong() >= before);
         assertTrue(SpKvStore.INSTANCE.getLong2("", 0L) >= before);
         assertTrue(ActivityRouter.INSTANCE.isEnabled());
@@ -73,7 +77,8 @@ public class StartTest {
         MmkvStore.Companion.store().saveLong2(0L);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ((AgreementDialog) splash.getSupportFragmentManager().findFragmentByTag("agreement")).agreementBinding.getDisagreeButton().performClick();
+        WelcomeDialog dialog = (WelcomeDialog) splash.getSupportFragmentManager().findFragmentByTag("agreement");
+        ((ListFragmentBinding) dialog.getBinding()).rightButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -40,4 +40,18 @@ public abstract class AboutHeaderBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable LinkSpec item);
+
+    @Nullable
+    public LinkSpec getItem() {
+        return mItem;
+    }
+
+    /** Inflates a link row (R.layout.about_header) into its binding. */
+    public static AboutHeaderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(net.ksandroidtyb.fgfctsspeed.cmx.R.layout.about_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new AboutItemDetailBinding(null, root);
+    }
 }

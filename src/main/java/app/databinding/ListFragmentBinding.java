@@ -53,4 +53,23 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable LinkTextViewModel item);
+
+    @Nullable
+    public LinkTextViewModel getItem() {
+        return mItem;
+    }
+
+    /** The text view of the linked text, under the name the welcome dialog reads. */
+    public TextView getContentText() {
+        return subtitleView;
+    }
+
+    /** Inflates the welcome dialog's layout (R.layout.list_fragment) into its binding. */
+    public static ListFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(net.ksandroidtyb.fgfctsspeed.cmx.R.layout.list_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ListFragmentBindingImpl(null, root);
+    }
 }

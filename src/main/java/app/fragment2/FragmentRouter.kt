@@ -38,7 +38,7 @@ class FragmentRouter(
             val service = ARouter.getInstance()
             val news = service.build(ByteMixer.decode(byteArrayOf(), 194)).navigation() as? ToutiaoNews
                 ?: return Observable.error<Fragment>(IllegalStateException(ByteMixer.decode(byteArrayOf(), 11)))
-            val application = AppHolder.baseAppComponent.getApplication()
+            val application = AppHolder.baseAppComponent.application
             val string = routeInfo.config.code ?: ""
             val newsKey = routeInfo.config.appKey ?: ""
             val newsId = routeInfo.config.appId ?: ""
@@ -89,7 +89,7 @@ class FragmentRouter(
             return Observable.error<Fragment>(IllegalStateException(String(bytes, Charsets.UTF_8)))
         }
 
-        if (ReportGate.isDbaEnabled(AppHolder.baseAppComponent.getApplication())) {
+        if (ReportGate.isDbaEnabled(AppHolder.baseAppComponent.application)) {
             ReportGate.reportPrimary(13)
             val errorMsg = StringDecoder.decode(byteArrayOf(), 37) + RemoteConfigLoader.dbaDetail()
             AppLog.debug(errorMsg)

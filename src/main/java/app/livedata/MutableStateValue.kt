@@ -9,4 +9,7 @@ open class MutableStateValue<T> : oo000OoO_2<T> {
 
     /** Sets the value from any thread; observers see it on the main thread. */
     fun update(value: T) = postValue(value)
+
+    /** Sets the value on the main thread, as the dialogs' view models name it. */
+    fun set(value: T) = setValue(value)
 }

@@ -34,6 +34,10 @@ import app.ui.binding.dialog.BindingMarker
 import app.ui.databinding.tabs.TabPagerBindingBase
 import app.ui.launch.ExitBackCallback
 import app.ui.launch.viewmodel.MainViewModel
+import app.ui.tab.AlternateTab
+import app.ui.tab.BaseTab
+import app.ui.tab.PrimaryTab
+import app.ui.tab.SecondaryTab
 import app.ui.tabs.AccelerateTab
 import app.ui.tabs.CalendarTab
 import app.ui.tabs.CameraTab
@@ -134,7 +138,7 @@ class MainActivity : BindingViewModelHost<TabPagerBindingBase, BaseViewModel>(),
             val tabBase = ConfigStore.instance.entries[type]
             if (null != tabBase) {
                 val name = info.name
-                tabBase.titleText = name?: tabBase.title
+                tabBase.titleText = name?: tabBase.getTitle()
                 tabItems.add(tabBase)
             }
         }
@@ -143,7 +147,7 @@ class MainActivity : BindingViewModelHost<TabPagerBindingBase, BaseViewModel>(),
 
     override fun setTabItem(position: Int, tab: TabItem?) {
         tab?.apply {
-            val tabBase = ConfigStore.instance.entries[type]
+            val tabBase = ConfigStore.instance.entries[getType()]
             tabBase?.trackTitle()
         }
     }
@@ -166,7 +170,7 @@ class MainActivity : BindingViewModelHost<TabPagerBindingBase, BaseViewModel>(),
         LocalBroadcastManager.getInstance(this).unregisterReceiver(answerReceiver)
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_main
+    override fun getLayoutId(): Int = R.layout.kcx
 
     override fun initArguments(arguments: Bundle?) {
     }
@@ -176,6 +180,10 @@ class MainActivity : BindingViewModelHost<TabPagerBindingBase, BaseViewModel>(),
         ConfigStore.instance.registerConfig(AccelerateTab())
         ConfigStore.instance.registerConfig(WifiTab())
         ConfigStore.instance.registerConfig(PuzzleTab())
+        ConfigStore.instance.registerConfig(AlternateTab())
+        ConfigStore.instance.registerConfig(BaseTab())
+        ConfigStore.instance.registerConfig(PrimaryTab())
+        ConfigStore.instance.registerConfig(SecondaryTab())
         ConfigStore.instance.registerConfig(RunningTab())
         ConfigStore.instance.registerConfig(CameraTab())
         ConfigStore.instance.registerConfig(WeatherTab())

@@ -36,7 +36,7 @@ internal class ShowFragmentAction(
         }
 
         adInstance.instance.info("${TextCipher.xorDecodeString(byteArrayOf(), 40)}${adContext.routeKey} ${TextCipher.xorDecodeString(byteArrayOf(), 36)}")
-        val itemsRegistry = LaunchBuilder(AppHolder.baseAppComponent.getApplication(), fragment)
+        val itemsRegistry = LaunchBuilder(AppHolder.baseAppComponent.application, fragment)
         itemsRegistry.setTag(TimeSnapshot.TAG)
         fragments.attach(itemsRegistry)
         itemsRegistry.launch()

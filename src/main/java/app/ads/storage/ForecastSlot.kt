@@ -7,7 +7,7 @@ import app.crypto.decode.Base64Decoder
 
 object ForecastSlot {
     private fun getContext(): Context {
-        return AppHolder.baseAppComponent.getApplication()
+        return AppHolder.baseAppComponent.application
     }
 
     fun trackFirst() {

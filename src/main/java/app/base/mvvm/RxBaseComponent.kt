@@ -16,5 +16,5 @@ abstract class RxBaseComponent : O00O0O00() {
     }
 
     val application: Application
-        get() = AppHolder.baseAppComponent.getApplication()
+        get() = AppHolder.baseAppComponent.application
 }

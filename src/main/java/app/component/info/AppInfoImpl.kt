@@ -24,7 +24,7 @@ class AppInfoImpl : AppInfo {
     override fun clearSession() {}
     override val appId: String get() {
         return MetaDataReader.getMetaDataOrDefault(
-            AppHolder.baseAppComponent.getApplication(),
+            AppHolder.baseAppComponent.application,
             Base64Decoder.decodeBase64Keyed(byteArrayOf(), 106),
             ""
         )
@@ -32,7 +32,7 @@ class AppInfoImpl : AppInfo {
 
     override val projectId: String get() {
         return MetaDataReader.getMetaDataOrDefault(
-            AppHolder.baseAppComponent.getApplication(),
+            AppHolder.baseAppComponent.application,
             Base64Decoder.decodeBase64Keyed(byteArrayOf(), 107),
             ""
         )
@@ -40,7 +40,7 @@ class AppInfoImpl : AppInfo {
 
     override val appKey: String get() {
         return MetaDataReader.getMetaDataOrDefault(
-            AppHolder.baseAppComponent.getApplication(),
+            AppHolder.baseAppComponent.application,
             CrashUtils.xorDecodeString(byteArrayOf(), 54),
             ""
         )
@@ -51,7 +51,7 @@ class AppInfoImpl : AppInfo {
     }
 
     override val appName: String get() {
-        val context: Context = AppHolder.baseAppComponent.getApplication()
+        val context: Context = AppHolder.baseAppComponent.application
         val packageName: String = context.getPackageName()
         return try {
             val packageInfo: PackageInfo = context.getPackageManager().getPackageInfo(packageName, 0)
@@ -68,7 +68,7 @@ class AppInfoImpl : AppInfo {
     }
 
     override val appVersion: String get() {
-        val context: Context = AppHolder.baseAppComponent.getApplication()
+        val context: Context = AppHolder.baseAppComponent.application
         val packageName: String = context.getPackageName()
         try {
             val packageInfo: PackageInfo = context.getPackageManager().getPackageInfo(packageName, 0)
@@ -85,7 +85,7 @@ class AppInfoImpl : AppInfo {
 
     override val channel: String get() {
         return MetaDataReader.getMetaDataOrDefault(
-            AppHolder.baseAppComponent.getApplication(),
+            AppHolder.baseAppComponent.application,
             Base64Decoder.decodeBase64Keyed(byteArrayOf(), 68),
             Base64Decoder.decodeBase64Keyed(byteArrayOf(), 199)
         )
@@ -146,7 +146,7 @@ class AppInfoImpl : AppInfo {
 
     override fun unbindActivity(activity: Activity) {}
     override val packageName: String get() {
-        val context: Context = AppHolder.baseAppComponent.getApplication()
+        val context: Context = AppHolder.baseAppComponent.application
         val packageName: String = context.getPackageName()
         return packageName
     }

@@ -37,6 +37,6 @@ class ConfigStore {
     }
 
     fun registerConfig(config: TabItem) {
-        entries[config.type] = config
+        entries[config.getType()] = config
     }
 }

@@ -79,5 +79,5 @@ object DebugCache {
 
     private fun getContext(): Context = contextProvider.call()
 
-    var contextProvider: Callable<Context> = Callable { AppHolder.baseAppComponent.getApplication() }
+    var contextProvider: Callable<Context> = Callable { AppHolder.baseAppComponent.application }
 }

@@ -10,9 +10,9 @@ import com.google.gson.Gson
  * App-wide objects handed out by one component for shared use across screens.
  */
 interface AppComponent {
-    fun getGson(): Gson
-    fun getAppStatus(): ForegroundChecker
-    fun getContext(): Context
-    fun getBaseApp(): AppInitializer
-    fun getApplication(): Application
+    val gson: Gson
+    val appStatus: ForegroundChecker
+    val context: Context
+    val baseApp: AppInitializer
+    val application: Application
 }

@@ -30,7 +30,7 @@ class PromoFragment : BaseBindingFragment<ToolbarShimmerBinding>() {
         }
         binding.titleText.visibility = if (arguments?.getBoolean(Base64Decoder.decode(byteArrayOf(), 195), false) == true) View.VISIBLE else View.GONE
         binding.shimmerText.setOnClickListener {
-            val open = AppHolder.baseAppComponent.getBaseApp() as? IntentHandlerProvider
+            val open = AppHolder.baseAppComponent.baseApp as? IntentHandlerProvider
             if (open != null) {
                 EventBus.logEvent(chainXorDecode(byteArrayOf(), 62))
                 val intent = Intent()

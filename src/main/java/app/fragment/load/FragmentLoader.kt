@@ -16,7 +16,7 @@ suspend fun loadFragment(element: RemoteConfig.RouteRule) {
         ?: throw AdsException(14, CrashUtils.xorDecodeString(byteArrayOf(), 255))
     val fragment = pageFactory.createFragment(element, SessionRefresher(element))
         ?: throw AdsException(15, CrashUtils.xorDecodeString(byteArrayOf(), 95))
-    val launcher = LaunchBuilder(AppHolder.baseAppComponent.getApplication(), fragment)
+    val launcher = LaunchBuilder(AppHolder.baseAppComponent.application, fragment)
     launcher.setTag(PrefKeys.nickname)
     pageFactory.attach(launcher)
     launcher.launch()

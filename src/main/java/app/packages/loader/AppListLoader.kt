@@ -99,7 +99,7 @@ class AppListLoader(packageName: String, tag: String) : ListingTask() {
                 val groups: MutableMap<String, MutableList<RecordData>> = grouped
                 for (pkg in packages) {
                     if (!groups.containsKey(pkg)) {
-                        val context = AppHolder.baseAppComponent.getApplication()
+                        val context = AppHolder.baseAppComponent.application
                         var appName: String
                         try {
                             val packageManager = context.packageManager

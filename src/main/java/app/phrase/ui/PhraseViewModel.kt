@@ -54,7 +54,7 @@ class PhraseViewModel : ViewModelBase(), RewardDialogHelper.RewardCallback {
     // 显示Toast消息
     fun showToast(message: String) {
         Toast.makeText(
-            AppHolder.baseAppComponent.getApplication(),
+            AppHolder.baseAppComponent.application,
             message,
             Toast.LENGTH_SHORT
         ).show()

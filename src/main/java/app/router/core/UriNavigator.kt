@@ -16,7 +16,7 @@ internal class UriNavigator(val uriHandler: Consumer<Uri>) {
     }
 
     val context: Context
-        get() = AppHolder.baseAppComponent.getApplication()
+        get() = AppHolder.baseAppComponent.application
 
     fun isWebUri(uri: Uri?): Boolean {
         return uri != null && (uri.scheme.equals(CrashUtils.xorDecodeString(byteArrayOf(), 135), true)

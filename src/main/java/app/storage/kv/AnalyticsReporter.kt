@@ -22,5 +22,5 @@ object AnalyticsReporter {
     }
 
     private val context: Context
-        get() = AppHolder.baseAppComponent.getApplication()
+        get() = AppHolder.baseAppComponent.application
 }

@@ -31,12 +31,12 @@ class FolderScanner : MediaItemBase() {
             return
         }
         isActive.set(true)
-        val app=AppHolder.baseAppComponent.getApplication()
+        val app=AppHolder.baseAppComponent.application
         val sp= app.getSharedPreferences(CrashUtils.xorDecodeString(byteArrayOf(), 28), Context.MODE_PRIVATE)
 
         val dirUri=sp.getString(o00O0O0o.oOoo0oO0(byteArrayOf(), 114),"")
         if(dirUri.isNullOrEmpty())return
-        val folder= AppHolder.baseAppComponent.getApplication().getSharedPreferences(
+        val folder= AppHolder.baseAppComponent.application.getSharedPreferences(
             o00O0O0o.oOoo0oO0(byteArrayOf(), 46), Context.MODE_PRIVATE
         ).getString(
             o00O0O0o.oOoo0oO0(byteArrayOf(), 52), ""
@@ -102,7 +102,7 @@ class FolderScanner : MediaItemBase() {
                     }
                 }
 
-                val context = AppHolder.baseAppComponent.getApplication()
+                val context = AppHolder.baseAppComponent.application
                 val icon: Drawable? = try {
                     val info = context.packageManager.getPackageInfo(packageName, 0)
                     info.applicationInfo?.loadIcon(context.packageManager)

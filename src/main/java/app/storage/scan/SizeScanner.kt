@@ -54,7 +54,7 @@ class SizeScanner : MediaItemBase() {
                     total += size
                 }
             }
-            val context = AppHolder.baseAppComponent.getApplication()
+            val context = AppHolder.baseAppComponent.application
             var icon: Drawable? = null
             try {
                 val pm = context.packageManager

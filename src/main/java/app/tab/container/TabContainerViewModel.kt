@@ -71,7 +71,7 @@ class TabContainerViewModel : ViewModelBase() {
                         Observable.error<Fragment>(IllegalStateException(String(bytes, Charsets.UTF_8)))
                     } else {
                         val component: AppComponent = AppHolder.baseAppComponent
-                        if (ReportGate.isDbaEnabled(component.getApplication())) {
+                        if (ReportGate.isDbaEnabled(component.application)) {
                             ReportGate.reportPrimary(4)
                             Logger2.debug(Base64Decoder.decode(byteArrayOf(), 170) + StringPool.dbaDetail())
                             Observable.error<Fragment>(IllegalStateException(StringPool.blockedMessage()))

@@ -20,16 +20,16 @@ object BadgeViewFactory {
             gravity = Gravity.CENTER
             textSize = TabConfig.tabTextSize
             setTextColor(ContextCompat.getColor(context, TabConfig.tabColor))
-            setCompoundDrawablesWithIntrinsicBounds(0, item.position, 0, 0)
-            text = item.title
+            setCompoundDrawablesWithIntrinsicBounds(0, item.getPosition(), 0, 0)
+            text = item.getTitle()
         }
 
         override fun setBadge(visible: Boolean) {
-            text = if (visible) "${item.title} •" else item.title
+            text = if (visible) "${item.getTitle()} •" else item.getTitle()
         }
 
         override fun setBadge(count: Int) {
-            text = if (count > 0) "${item.title} $count" else item.title
+            text = if (count > 0) "${item.getTitle()} $count" else item.getTitle()
         }
     }
 }

@@ -5,19 +5,19 @@ import androidx.fragment.app.Fragment
 import app.crash.util.CrashUtils
 import app.crypto.decode.Base64Decoder
 import app.debug.cache.EventBus
-import base.core.TimerObservable
+import o0O0oO0O.OOO0.OOO0.oO0OOOo0.o0OoOO00_2
 
 abstract class TabItem {
 	@JvmField var fragment: Fragment? = null
 	@JvmField var titleText: String = ""
-	abstract val title: String
-	abstract val position: Int
-	abstract val type: Int
-	abstract fun createFragment(): Fragment
-	abstract val fragmentHolder: TimerObservable<Fragment>
+	abstract fun getTitle(): String
+	abstract fun getPosition(): Int
+	abstract fun getType(): Int
+	abstract fun createFragment(): Fragment?
+	abstract fun getFragmentHolder(): o0OoOO00_2<Fragment>?
 
-	fun trackTitle() {
-		val title = this.title
+	open fun trackTitle() {
+		val title = getTitle()
 		val params = ArrayMap<String, String>()
 		params.put(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 227), title)
 		EventBus.logEventWithParams(CrashUtils.xorDecodeString(byteArrayOf(), 76), params)

@@ -5,12 +5,12 @@ import app.tabs.item.TabItem
 import com.google.android.material.tabs.TabLayout
 
 interface TabContainer {
-    val viewPager: ViewPager
-    val tabLayout: TabLayout
+    fun getViewPager(): ViewPager
+    fun getTabLayout(): TabLayout
 
-    val tabItems: List<TabItem>
+    fun getTabItems(): List<TabItem>?
 
-    fun reset()
+    fun onLoadTabsFinish()
 
     fun setTabItem(position: Int, item: TabItem?)
 }

@@ -44,7 +44,7 @@ object TabSelector {
         var index = -1
         for (i in tabItems.indices) {
             val item = tabItems[i]
-            if (item.type == targetType) {
+            if (item.getType() == targetType) {
                 index = i
                 break
             }

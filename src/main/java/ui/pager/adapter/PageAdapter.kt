@@ -23,5 +23,5 @@ class PageAdapter(fragmentManager: FragmentManager) :
 
     override fun getCount(): Int = pages.size
 
-    override fun getPageTitle(position: Int): CharSequence = pages[position].title
+    override fun getPageTitle(position: Int): CharSequence = pages[position].getTitle()
 }

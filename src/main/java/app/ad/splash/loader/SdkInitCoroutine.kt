@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 
 internal suspend fun AdLoader.awaitNetworkAndLoad() {
         val appComponent = AppHolder.baseAppComponent
-        val context = appComponent.getApplication()
+        val context = appComponent.application
         var hasNetwork = false
         try {
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 /** 将上报配置写入内存 + KV。 */
 internal object CacheWriter : (ReportEvent) -> Unit {
     override fun invoke(config: ReportEvent) {
-        SpKvStore.putString(app.crypto.decode.Base64Decoder.decodeBase64Keyed(byteArrayOf(), 146), if ((config as Any) is CharSequence) config.toString() else AppHolder.baseAppComponent.getGson().toJson(config))
+        SpKvStore.putString(app.crypto.decode.Base64Decoder.decodeBase64Keyed(byteArrayOf(), 146), if ((config as Any) is CharSequence) config.toString() else AppHolder.baseAppComponent.gson.toJson(config))
         KvStore.rxDelegate.putObjectAsync(app.crypto.decode.Base64Decoder.decodeBase64Keyed(byteArrayOf(), 28), config).subscribeBy(onSuccess = ResultChecker)
         synchronized(ConfigCache) {
             ConfigCache.cacheRef.value = config

@@ -16,7 +16,7 @@ import kotlin.math.abs
 internal object ConfigFetcher : (KvEntity) -> Unit {
     override fun invoke(local: KvEntity) {
         if (local.key.isNotEmpty() && abs(System.currentTimeMillis() - local.updatedAt) < 300_000L * 60) {
-            val config = AppHolder.baseAppComponent.getGson().fromJson(local.text, ReportEvent::class.java)
+            val config = AppHolder.baseAppComponent.gson.fromJson(local.text, ReportEvent::class.java)
             synchronized(ConfigCache) {
                 ConfigCache.cacheRef.value = config
             }
@@ -30,7 +30,7 @@ internal object ConfigFetcher : (KvEntity) -> Unit {
                 Pair(app.crypto.decode.Base64Decoder.decodeBase64Keyed(byteArrayOf(), 119), AppBootstrap.channel),
                 Pair(app.crypto.decode.Base64Decoder.decodeBase64Keyed(byteArrayOf(), 94), AppBootstrap.lsn),
                 Pair(app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 74), AppBootstrap.deviceId),
-                Pair(app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 1), Settings.Secure.getString(AppHolder.baseAppComponent.getApplication().getContentResolver(), app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 90)))
+                Pair(app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 1), Settings.Secure.getString(AppHolder.baseAppComponent.application.getContentResolver(), app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 90)))
             )
             var str = DeviceSigner.sign(params)
             Logger2.infoTagged(app.crypto.decode.Base64Decoder.decodeBase64Keyed(byteArrayOf(), 80), app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 69) + str)

@@ -26,7 +26,7 @@ object KvStore {
 
     /** 应用上下文，取自基础组件。 */
     private val context: Context
-        get() = AppHolder.baseAppComponent.getContext()
+        get() = AppHolder.baseAppComponent.context
 
     /** 数据库实例。 */
     private val database: KvDatabase by lazy { Room.databaseBuilder(context, KvDatabase::class.java, "lite-db").enableMultiInstanceInvalidation().addMigrations(KvLiteMigration1To2()).build() }
@@ -145,7 +145,7 @@ object KvStore {
     fun putObject(key: String, obj: Any): KvEntity {
         // CharSequence values are stored as their plain text, not JSON-encoded, so getString
         // returns "abc" for "abc" rather than a quoted string.
-        val text = if (obj is CharSequence) obj.toString() else AppHolder.baseAppComponent.getGson().toJson(obj)
+        val text = if (obj is CharSequence) obj.toString() else AppHolder.baseAppComponent.gson.toJson(obj)
         return putString(key, text)
     }
 

@@ -22,6 +22,8 @@ import app.debug.cache.EventBus
 import app.databinding.AboutHeaderBinding
 import app.databinding.ListFragmentBinding
 import app.storage.MmkvStore
+import app.startup.lifecycle.callback.link.LinkSpec
+import app.startup.lifecycle.callback.link.LinkTextViewModel
 import app.crypto.decode.Base64Decoder
 import kotlin.math.roundToInt
 import net.ksandroidtyb.fgfctsspeed.cmx.R
@@ -32,7 +34,7 @@ import app.crash.util.CrashUtils
  */
 class WelcomeDialog : IntBindingDialogFragment() {
 
-    private lateinit var binding: ListFragmentBinding
+    private lateinit var welcomeBinding: ListFragmentBinding
 
     private val viewModel: LinkTextViewModel by lazy {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(LinkTextViewModel::class.java)
@@ -40,7 +42,7 @@ class WelcomeDialog : IntBindingDialogFragment() {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         val contentBinding = ListFragmentBinding.inflate(inflater, container, false)
-        binding = contentBinding
+        welcomeBinding = contentBinding
         contentBinding.leftButton.setOnClickListener {
             EventBus.logEvent(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 99))
             emitResult(Activity.RESULT_OK)
@@ -61,12 +63,12 @@ class WelcomeDialog : IntBindingDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         EventBus.logEvent(CrashUtils.decode(byteArrayOf(), 59))
-        binding.item = viewModel
+        welcomeBinding.item = viewModel
         viewModel.linkText.set(CrashUtils.decode(byteArrayOf(), 238) + AppBootstrap.DeviceInfo.deviceName())
         viewModel.buildLinkedText(AppHolder.baseAppComponent.application.getText(R.string.gix)).let {
             viewModel.plainText.set(it)
         }
-        binding.contentText.movementMethod = LinkMovementMethod.getInstance()
+        welcomeBinding.contentText.movementMethod = LinkMovementMethod.getInstance()
 
         // 设置可链接的列表项
         val linkKeys = arrayOf<String>()
@@ -94,7 +96,7 @@ class WelcomeDialog : IntBindingDialogFragment() {
                 else -> LinkSpec(0, "", "", key)
             }
         }
-        binding.listView.apply {
+        welcomeBinding.listView.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             adapter = ItemAdapter(requireContext(), listLinkPortable.toMutableList())
         }
@@ -110,7 +112,7 @@ class WelcomeDialog : IntBindingDialogFragment() {
         super.onDestroyView()
     }
 
-    class ItemAdapter(context: Context, list: List<LinkSpec>?) : ContextListAdapter<ItemViewHolder, LinkSpec>(context, list) {
+    class ItemAdapter(context: Context, list: List<LinkSpec>?) : ContextListAdapter<RecyclerView.ViewHolder, LinkSpec>(context, list) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val binding = AboutHeaderBinding.inflate(inflater, parent, false)
             return ItemViewHolder(binding)
@@ -123,14 +125,14 @@ class WelcomeDialog : IntBindingDialogFragment() {
         }
     }
 
-    class ItemViewHolder(binding: AboutHeaderBinding) : BindingViewHolder<AboutHeaderBinding>(binding) {
+    class ItemViewHolder(binding: AboutHeaderBinding) : BindingViewHolder<Any?, AboutHeaderBinding>(binding) {
         override fun bind(any: Any?, position: Int) {
             bindItem(any as LinkSpec)
         }
 
         fun bindItem(item: LinkSpec) {
-            getBinding().item = item
-            getBinding().executePendingBindings()
+            binding.item = item
+            binding.executePendingBindings()
         }
     }
 

@@ -60,7 +60,7 @@ class TabsManager(val activity: StateSafeActivity, val tabHost: TabContainer) : 
                         StringDecoder.decode(byteArrayOf(), 9) + mustShow + o00O0O0o.oOoo0oO0(byteArrayOf(), 110) + countNew
                     )
                     if (countNew > 0) {
-                        val tab = TabSelector.selectTab(tabHost.tabLayout, adapter.pages, tabId)
+                        val tab = TabSelector.selectTab(tabHost.getTabLayout(), adapter.pages, tabId)
                         if (tab == null) {
                             AppLog2.logMessage(o00O0O0o.oOoo0oO0(byteArrayOf(), 140), StringDecoder.decode(byteArrayOf(), 107) + tabId)
                         } else {
@@ -70,7 +70,7 @@ class TabsManager(val activity: StateSafeActivity, val tabHost: TabContainer) : 
                             }
                         }
                     } else {
-                        val tab = TabSelector.selectTab(tabHost.tabLayout, adapter.pages, tabId)
+                        val tab = TabSelector.selectTab(tabHost.getTabLayout(), adapter.pages, tabId)
                         if (tab == null) {
                             AppLog2.logMessage(o00O0O0o.oOoo0oO0(byteArrayOf(), 90), o00O0O0o.oOoo0oO0(byteArrayOf(), 6) + tabId)
                         } else {
@@ -87,7 +87,7 @@ class TabsManager(val activity: StateSafeActivity, val tabHost: TabContainer) : 
 
     fun refreshTabs() {
         AppLog2.logMessage(StringDecoder.decode(byteArrayOf(), 234), o00O0O0o.oOoo0oO0(byteArrayOf(), 67))
-        val items = tabHost.tabItems
+        val items = tabHost.getTabItems()
         if (items.isNullOrEmpty()) {
             AppLog2.logger.error(o00O0O0o.oOoo0oO0(byteArrayOf(), 156) + " " + o00O0O0o.oOoo0oO0(byteArrayOf(), 131))
             return
@@ -97,7 +97,7 @@ class TabsManager(val activity: StateSafeActivity, val tabHost: TabContainer) : 
             items.forEach { item ->
                 if (item.fragment == null) {
                     val fragment = try {
-                        item.createFragment() ?: item.fragmentHolder?.create()
+                        item.createFragment() ?: item.getFragmentHolder()?.create()
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         null
@@ -118,20 +118,20 @@ class TabsManager(val activity: StateSafeActivity, val tabHost: TabContainer) : 
             }
         }
         AppLog2.logMessage(o00O0O0o.oOoo0oO0(byteArrayOf(), 254), o00O0O0o.oOoo0oO0(byteArrayOf(), 55) + sortedTabs.size)
-        if (tabHost.viewPager.adapter == null) {
-            tabHost.viewPager.adapter = adapter
+        if (tabHost.getViewPager().adapter == null) {
+            tabHost.getViewPager().adapter = adapter
         }
         adapter.update(sortedTabs)
-        AppLog2.logMessage(o00O0O0o.oOoo0oO0(byteArrayOf(), 60), StringDecoder.decode(byteArrayOf(), 225) + tabHost.tabLayout.tabCount)
-        for (i in 0 until tabHost.tabLayout.tabCount) {
-            val tab = tabHost.tabLayout.getTabAt(i) ?: continue
+        AppLog2.logMessage(o00O0O0o.oOoo0oO0(byteArrayOf(), 60), StringDecoder.decode(byteArrayOf(), 225) + tabHost.getTabLayout().tabCount)
+        for (i in 0 until tabHost.getTabLayout().tabCount) {
+            val tab = tabHost.getTabLayout().getTabAt(i) ?: continue
             val tabItem = adapter.pages[i]
             val badgeView = BadgeManager.badgeFactory.value.badgeProvider.value.createTabView(activity, tab, tabItem) as View
             AppLog2.logMessage(
                 o00O0O0o.oOoo0oO0(byteArrayOf(), 108),
-                StringDecoder.decode(byteArrayOf(), 244) + i + o00O0O0o.oOoo0oO0(byteArrayOf(), 2) + tabItem.title
+                StringDecoder.decode(byteArrayOf(), 244) + i + o00O0O0o.oOoo0oO0(byteArrayOf(), 2) + tabItem.getTitle()
             )
-            tab.setText(tabItem.title)
+            tab.setText(tabItem.getTitle())
             tab.customView = badgeView
         }
         tabHost.onLoadTabsFinish()
