@@ -57,6 +57,8 @@ public class SelectCityPageTest {
         layout(hot);
         View row = hot.getChildAt(0);
         HotCityEntity first = (HotCityEntity) ((DelegateAdapter) hot.getAdapter()).getItems().get(0);
+        // a hot city's row shows its name, which the answer carries under "citycode"
+        assertTrue(first.getHotData().getCityCode(), first.getHotData().getCityCode().endsWith("市"));
         assertEquals(first.getHotData().getCityCode(), ((TextView) row.findViewById(R.id.select_hot_city_item_tv)).getText().toString());
 
         row.performClick();

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.city.location.ui.AutoGpsFragment;
 import app.location.city.CityLocationManager;
-import app.tq.home.ui.HourlyForecast;
+import com.dn.weather.ui.TqHomeFragment;
 import app.weather.service.WeatherService;
 import org.junit.After;
 import org.junit.Test;
@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubs.server.LocalServer;
 
-/** With location granted, the home page locates the device, keeps the located city and asks the weather service to update;
+/** With location granted, the weather tab's page locates the device, keeps the located city as the current one and asks the weather service to update;
  *  when locating fails, it opens the auto-locate dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class CityUpdateTest {
@@ -44,7 +44,7 @@ public class CityUpdateTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HourlyForecast()).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TqHomeFragment()).commitNow();
         Intent started = null;
         for (int i = 0; i < 200 && started == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -55,6 +55,7 @@ public class CityUpdateTest {
         }
 
         assertEquals("310101", CityLocationManager.currentCityLive.getValue().getValue().getAdCodeAmap());
+        assertEquals("310101", CityLocationManager.currentCityInfoLive.getValue().getValue().getAdCodeAmap());
         assertEquals("com.mc.mrhtq.tq.UPDATE_WEATHER", started.getAction());
     }
 
@@ -63,7 +64,7 @@ public class CityUpdateTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HourlyForecast page = new HourlyForecast();
+        TqHomeFragment page = new TqHomeFragment();
         // no device fix and no server for the IP lookup: locating fails
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         Fragment dialog = null;

@@ -154,8 +154,9 @@ public final class LocalServer {
 
     // ---- area and geo
 
+    /** An area or hot-city row: the app reads the place's name under "citycode" (shown, stored as the city's name). */
     static JsonObject city(Places.Place p) {
-        return obj("adcode", p.adcode, "citycode", p.citycode, "addressName", p.name, "id", p.adcode, "subid", p.parent, "grade", p.grade);
+        return obj("adcode", p.adcode, "citycode", p.name, "addressName", p.name, "id", p.adcode, "subid", p.parent, "grade", p.grade);
     }
 
     static JsonArray cities(List<Places.Place> list) {

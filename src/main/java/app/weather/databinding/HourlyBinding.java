@@ -1,8 +1,6 @@
 package app.weather.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
@@ -14,7 +12,7 @@ import com.dn.cxs.dragonking.weather.widget.CoverScrollView;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
-/** Binding of R.layout.tq_home_weather: the second home page, its refresh layout, scroll view and news panel. */
+/** Views of R.layout.fragment_tq_home, the weather tab's home page: its refresh layout, scroll view and news panel. */
 public class HourlyBinding extends ViewDataBinding {
     public final SlidePanelLayout slidePanelLayout;
     public final SwipeRefreshLayout refreshing;
@@ -30,12 +28,6 @@ public class HourlyBinding extends ViewDataBinding {
         tqHomeNewsLayout = root.findViewById(R.id.tq_home_news_layout);
         topBgView = root.findViewById(R.id.top_bg_view);
         root.setTag(R.id.dataBinding, this);
-    }
-
-    public static HourlyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.tq_home_weather, parent, false);
-        if (attachToParent) parent.addView(root);
-        return new HourlyBinding(null, root);
     }
 
     @Override

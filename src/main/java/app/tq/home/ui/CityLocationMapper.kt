@@ -1,12 +1,13 @@
 package app.tq.home.ui
 
+import app.weather.base.ui.tq.home.fragment.TqHomeBaseFragment
 import app.geo.amap.model.Geocode
 import app.image.loader.result.Result2
 import app.logs.xlog.Logger2
 import app.weather.entity.forecast.CityInfo
 import io.reactivex.rxjava3.functions.Function
 
-class CityLocationMapper(private val host: HourlyForecast.PackageDirResolver, private val location: CityInfo) : Function<Result2<Geocode>, CityInfo> {
+class CityLocationMapper(private val host: TqHomeBaseFragment.PackageDirResolver, private val location: CityInfo) : Function<Result2<Geocode>, CityInfo> {
     /**
      * Only a loading result yields a location. Error and every other state throw, which ends the
      * stream with an error.

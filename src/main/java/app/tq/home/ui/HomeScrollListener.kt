@@ -1,5 +1,6 @@
 package app.tq.home.ui
 
+import app.weather.base.ui.tq.home.fragment.TqHomeBaseFragment
 import android.annotation.SuppressLint
 import android.util.Log
 import androidx.fragment.app.Fragment
@@ -8,7 +9,7 @@ import app.weather.databinding.HourlyBinding
 import app.weather.scroll.ScrollState
 import com.dn.cxs.dragonking.weather.widget.ScrollMode
 
-class HomeScrollListener(private val fragment: HourlyForecast) : ScrollListener {
+class HomeScrollListener(private val fragment: TqHomeBaseFragment<*>) : ScrollListener {
     @SuppressLint("ResourceAsColor")
     override fun onScrollModeChanged(state: ScrollMode) {
         val fc: Fragment? = fragment.headerFragment

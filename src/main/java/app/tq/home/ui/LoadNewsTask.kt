@@ -1,15 +1,16 @@
 package app.tq.home.ui
 
+import app.weather.base.ui.tq.home.fragment.TqHomeBaseFragment
 import app.crash.log.FragmentHelper
 import app.storage2.NetworkUtils2
 import app.ui.page.PageFragment
 import app.logs.xlog.Logger2
 
 /**
- * Adds the news feed into HomeFragment when the device is online. When offline it does nothing and
+ * Adds the news feed into the home page when the device is online. When offline it does nothing and
  * does not retry.
  */
-class LoadNewsTask(private val fragment: HomeFragment) : Runnable {
+class LoadNewsTask(private val fragment: TqHomeBaseFragment<*>) : Runnable {
     override fun run() {
         if (NetworkUtils2.isNetworkAvailable()) {
             val app = PageFragment.instance.createFragment(0, "app_in")

@@ -1,5 +1,6 @@
 package app.tq.home.ui
 
+import app.weather.base.ui.tq.home.fragment.TqHomeBaseFragment
 import android.os.Build
 import app.ad.splash.loader.openPath
 import app.debug.cache.EventBus as EventReporter
@@ -7,7 +8,7 @@ import app.location.city.CityLocationManager
 import app.location.permission.dialog.LocationPermissionDialog
 import app.logs.xlog.Logger2
 
-class LocationPermissionRunnable(private val fragment: HourlyForecast) : Runnable {
+class LocationPermissionRunnable(private val fragment: TqHomeBaseFragment<*>) : Runnable {
 
     override fun run() {
         // Runtime permissions exist only from API 23. Older devices locate directly.

@@ -1,5 +1,6 @@
 package app.tq.home.ui
 
+import app.weather.base.ui.tq.home.fragment.TqHomeBaseFragment
 import androidx.lifecycle.Observer
 import androidx.work.BackoffPolicy
 import androidx.work.ExistingWorkPolicy
@@ -11,7 +12,7 @@ import app.weather.databinding.HourlyBinding
 import com.dn.cxs.dragonking.weather.work.DirectUpdateNotificationWork
 import java.util.concurrent.TimeUnit
 
-class UpdateNotificationObserver<T>(private val fragment: HourlyForecast) : Observer<T> {
+class UpdateNotificationObserver<T>(private val fragment: TqHomeBaseFragment<*>) : Observer<T> {
     override fun onChanged(result: T) {
         val result2 = result as Result2<*>
         (fragment.binding as HourlyBinding).refreshing.isRefreshing = false

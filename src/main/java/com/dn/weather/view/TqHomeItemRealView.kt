@@ -14,6 +14,7 @@ import app.weather.ui.bindWeatherIconModel
 import app.weather.ui.ifEmptyOrDashes
 import app.weather.ui.ifEmptyOrDefault
 import app.ui.databinding.weather.WeatherNowBindingImpl
+import app.weather.tts.RealItemClickListener
 import app.weather.tts.TtsProgressListener
 import app.weather.tts.TtsSpeakLambda
 import app.location.city.CityLocationManager
@@ -53,9 +54,15 @@ class TqHomeItemRealView @JvmOverloads constructor(
     private var dailyForecast: WeatherDisplayWrap? = null
 
 
-    /** Ties this view to the host's lifecycle, so leaving the page stops the background sound. */
+    /**
+     * Ties this view to the host's lifecycle, so leaving the page stops the background sound, starts
+     * the speech engine on that lifecycle, and makes the volume control speak the forecast.
+     */
     fun initData(owner: LifecycleOwner, fragmentManager: FragmentManager) {
         owner.lifecycle.addObserver(TqHomeItemRealViewObserver(this))
+        TTSManager.getInstance().initialize(context, owner)
+        TTSManager.getInstance().setProgressListener(TtsProgressListener(this))
+        binding.mrhtqVolumeLayout.setOnClickListener(RealItemClickListener(this))
     }
 
     fun getCardViewBottom(): Int {

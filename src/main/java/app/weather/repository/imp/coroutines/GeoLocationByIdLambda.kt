@@ -13,7 +13,7 @@ class GeoLocationByIdLambda(private val repository: WeatherRepositoryImp,private
                 // "10000" marks a successful answer from the service
                 if (it.infocode == "10000" && !it.geocodes.isNullOrEmpty()) {
                     val geocode = it.geocodes[0]
-                    collector.emit(Result2.Success(geocode))
+                    collector.emit(Result2.Loading(geocode))
                 } else {
                     collector.emit(Result2.Error("数据异常,稍后再试", null))
                 }

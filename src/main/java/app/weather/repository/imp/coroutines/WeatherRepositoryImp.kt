@@ -1,5 +1,6 @@
 package app.weather.repository.imp.coroutines
 
+import app.geo.amap.model.Geocode
 import app.geo.amap.model.IpLocationEntity
 import app.geo.amap.model.OwnIpEntity
 import app.geo.amap.model.RegeoEntity
@@ -66,5 +67,12 @@ class WeatherRepositoryImp {
             .catch { LocationBlockLambda2(this, it) }
             .flowOn(Dispatchers.IO)
             .first() as Result2<RegeoEntity>
+
+    /** 地理编码: the place of an adcode; a failed answer gives an Error, an empty one none. */
+    @Suppress("UNCHECKED_CAST")
+    fun getGeoLocationById(adcode: String): Flow<Result2<Geocode>> =
+        flow<Result2<*>> { GeoLocationByIdLambda(this@WeatherRepositoryImp, adcode)(this) }
+            .catch { GetGeoLocationByIdHandler(this, it) }
+            .flowOn(Dispatchers.IO) as Flow<Result2<Geocode>>
 
 }

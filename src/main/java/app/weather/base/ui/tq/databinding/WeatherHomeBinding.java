@@ -3,35 +3,16 @@ package app.weather.base.ui.tq.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.ViewDataBinding;
+import app.weather.databinding.HourlyBinding;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
-/** Binding of R.layout.fragment_tq_home: the frame that holds the weather page. */
-public class WeatherHomeBinding extends ViewDataBinding {
+/** Binding of R.layout.fragment_tq_home: the home page's views and the frame that holds the weather page. */
+public class WeatherHomeBinding extends HourlyBinding {
     public final FrameLayout container;
 
     public WeatherHomeBinding(Object component, View root) {
-        super(component, root, 0);
-        container = (FrameLayout) root;
-        root.setTag(R.id.dataBinding, this);
-    }
-
-    @Override
-    public void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        super(component, root);
+        container = root.findViewById(R.id.tq_home_container);
     }
 }

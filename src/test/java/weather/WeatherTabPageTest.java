@@ -20,10 +20,12 @@ import androidx.work.WorkManager;
 import app.image.loader.result.Result2;
 import app.location.city.CityLocationManager;
 import app.location.city.WeatherRepository;
-import app.tq.home.ui.HourlyForecast;
+import app.ui.tabs.WeatherTab;
 import app.weather.api.WeatherApi;
+import app.weather.base.ui.tq.home.fragment.TqHomeBaseFragment;
 import app.weather.di.WeatherDayClients;
 import app.weather.entity.forecast.CityInfo;
+import app.weather.home.fragment.WeatherHomeFragment;
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +34,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubs.server.LocalServer;
 
-/** The second home page: its header shows the selected city and turns into the news bar on scrolling over, it asks for location, and loaded weather schedules the notification. */
+/** The weather tab's page (by its route) is the home page: its header shows the selected city over the weather
+ *  and turns into the news bar on scrolling over; it asks for location, and loaded weather schedules the notification. */
 @RunWith(RobolectricTestRunner.class)
-public class SecondHomePageTest {
+public class WeatherTabPageTest {
     @Test
-    public void headerShowsCityAndNewsBarPermissionDialogAsksAndLoadedWeatherEnqueuesNotification() throws Exception {
+    public void tabPageShowsHeaderOverWeatherAsksForLocationAndLoadedWeatherEnqueuesNotification() throws Exception {
+        // the page's clients take their host from the server's setting when they are first built
+        LocalServer.start();
         Application app = RuntimeEnvironment.getApplication();
         androidx.work.impl.WorkManagerImpl.setDelegate(null);
         WorkManager.initialize(app, new Configuration.Builder().build());
@@ -45,12 +50,13 @@ public class SecondHomePageTest {
         CityLocationManager.currentCityInfoLive.setValue(new Result2.Loading<>(city));
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HourlyForecast page = new HourlyForecast();
+        TqHomeBaseFragment<?> page = (TqHomeBaseFragment<?>) new WeatherTab().getFragmentHolder().test().values().get(0);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
 
         TextView label = page.requireView().findViewById(R.id.selected_location);
         assertEquals(city.showLocationNameText(), label.getText().toString());
+        assertTrue(page.getChildFragmentManager().findFragmentById(R.id.tq_home_container) instanceof WeatherHomeFragment);
 
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PermissionTipFragment");
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -68,7 +74,6 @@ public class SecondHomePageTest {
 
         page.getBinding().refreshing.setRefreshing(true);
         WeatherApi api = WeatherDayClients.Companion.getWeatherDayApi();
-        LocalServer.start();
         try {
             WeatherRepository.INSTANCE.getDefaultFifteenDaysCache().setValue(new Result2.Loading<>(
                     api.getRealtimeWeather("121.47", "31.23").blockingFirst().getResult().getRealtime()));
