@@ -68,7 +68,7 @@ class WeatherRepositoryImp {
             .flowOn(Dispatchers.IO)
             .first() as Result2<RegeoEntity>
 
-    /** 地理编码: the place of an adcode; a failed answer gives an Error, an empty one none. */
+    /** 地理编码: the place of an adcode, as the data state; a failure or no geocode gives an Error, an answer without data none. */
     @Suppress("UNCHECKED_CAST")
     fun getGeoLocationById(adcode: String): Flow<Result2<Geocode>> =
         flow<Result2<*>> { GeoLocationByIdLambda(this@WeatherRepositoryImp, adcode)(this) }
