@@ -26,8 +26,8 @@ public abstract class IDPNewsListener extends IDPDrawListener {
     public void onDPRelatedNewsClick(Map<String, Object> map) {
     }
 
-    /** Lets the host drop items; the list given is kept unless the host returns another. */
+    /** Lets the host drop items: answers the group ids to drop from the list given; by default none. */
     public List onDPNewsFilter(List list) {
-        return list;
+        return null;
     }
 }
