@@ -8,11 +8,17 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 final class Req {
     final String method, path, body, client;
@@ -26,7 +32,9 @@ final class Req {
         body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         parse(ex.getRequestURI().getRawQuery());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.contains("x-www-form-urlencoded")) parse(body);
+        String salt = ex.getRequestHeaders().getFirst("Salt");
+        if (salt != null && !salt.isEmpty() && "POST".equalsIgnoreCase(method)) parse(unseal(body, salt));
+        else if (type != null && type.contains("x-www-form-urlencoded")) parse(body);
         if (body.startsWith("{")) {
             try {
                 for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
@@ -35,6 +43,26 @@ final class Req {
             } catch (RuntimeException ignored) {
                 // a body that only looks like JSON adds no parameters
             }
+        }
+    }
+
+    /**
+     * A POST sent with a Salt header carries its form AES-encrypted (CBC, PKCS5 padding) and in
+     * Base64; key and IV are the first 16 hex digits of the md5 of the secure key (the
+     * {@value LocalServer#SECURE_KEY} setting) followed by the salt. A body that does not open
+     * with that key gives no parameters.
+     */
+    static String unseal(String sealed, String salt) {
+        try {
+            String source = String.format(Locale.ROOT, "%s%s", System.getProperty(LocalServer.SECURE_KEY), salt);
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(source.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+            byte[] key = hex.substring(0, 16).getBytes(StandardCharsets.UTF_8);
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(key));
+            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(sealed)), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return null;
         }
     }
 
