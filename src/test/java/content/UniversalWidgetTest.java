@@ -3,22 +3,31 @@ package content;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import app.common.AppContextHolder;
+import app.content.feed.core.net.response.ItemResult;
+import app.feed.api.ApiClient;
+import app.feed.api.ResultCallback;
+import app.init2.InitConfig;
+import app.news.model.FeedItem;
+import app.news.model.VideoInfo;
+import app.news.nativedata.FeedNativeData;
 
 import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetUniversalParams;
 import com.bytedance.sdk.dp.IDPElement;
+import com.bytedance.sdk.dp.IDPNativeData;
 import com.bytedance.sdk.dp.IDPNewsListener;
 import com.bytedance.sdk.dp.IDPWidgetFactory;
 
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,21 +36,28 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.LocalServer;
 
-/** The universal video widget, loaded through the SDK's factory: the stream is read and only live cards are kept. */
+/** The universal video widget, loaded through the SDK's factory, shows the served videos; a card's video model comes back for its id. */
 @RunWith(RobolectricTestRunner.class)
 public class UniversalWidgetTest {
+    private String keyBefore;
 
     @Before
     public void setUp() throws Exception {
         AppContextHolder.context = RuntimeEnvironment.getApplication();
         AppContextHolder.appContext = RuntimeEnvironment.getApplication();
         LocalServer.start();
+        keyBefore = InitConfig.secureKey;
+        InitConfig.secureKey = System.getProperty(LocalServer.SECURE_KEY);
+    }
+
+    @After
+    public void putBack() {
+        InitConfig.secureKey = keyBefore;
     }
 
     @Test
-    public void theStreamReachesTheListenerAndAStreamWithoutLiveCardsIsAnError() throws Exception {
+    public void theWidgetShowsVideosAndACardsModelComesBack() throws Exception {
         final List<?>[] delivered = new List<?>[1];
-        final int[] code = {0};
         final IDPElement[] widget = new IDPElement[1];
         DPWidgetUniversalParams params = DPWidgetUniversalParams.obtain();
         params.mScene = "test";
@@ -54,7 +70,7 @@ public class UniversalWidgetTest {
         DPSdk.factory().loadUniversalVideo(params, new IDPWidgetFactory.Callback() {
             @Override
             public void onError(int c, String msg) {
-                code[0] = c;
+                throw new AssertionError(c + " " + msg);
             }
 
             @Override
@@ -62,13 +78,37 @@ public class UniversalWidgetTest {
                 widget[0] = element;
             }
         });
-        for (int i = 0; i < 100 && code[0] == 0 && widget[0] == null; i++) {
+        for (int i = 0; i < 100 && widget[0] == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        // The stand-in's stream holds articles, none of them a live card (item type 49).
-        assertEquals(-3, code[0]);
-        assertNull(widget[0]);
-        assertNull(delivered[0]);
+        List<IDPNativeData> cards = widget[0].getApiDatas();
+        assertFalse(cards.isEmpty());
+        for (IDPNativeData card : cards) {
+            assertTrue(card.isHasVideo());
+            assertTrue(card.getVideoDuration() > 0);
+        }
+        assertEquals("video", ((Map<?, ?>) delivered[0].get(0)).get("content_type"));
+
+        FeedItem first = ((FeedNativeData) cards.get(0)).newsItem;
+        final ItemResult[] model = new ItemResult[1];
+        ApiClient.getInstance().requestVideoModel("open_sv_daoliu_card", first.videoInfo.videoId, new ResultCallback<ItemResult>() {
+            @Override
+            public void onSuccess(ItemResult data) {
+                model[0] = data;
+            }
+
+            @Override
+            public void onError(int code, String message, ItemResult data) {
+                throw new AssertionError(code + " " + message);
+            }
+        });
+        for (int i = 0; i < 100 && model[0] == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        VideoInfo info = model[0].data;
+        assertEquals(first.videoInfo.videoId, info.videoId);
+        assertEquals(1280, info.getVideoHeight());
     }
 }

@@ -2,6 +2,7 @@ package ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 
 import app.ui.pager.FeedItem;
 import app.ui.pager.FeedVideoHolder;
@@ -36,6 +37,17 @@ public class MessageFeedTest {
         for (FeedItem item : items) {
             assertEquals("weather", item.getUserId());
             assertFalse(item.getTitle().isEmpty());
+        }
+    }
+
+    @Test
+    public void theNextPageHoldsOtherMessages() throws Exception {
+        LocalServer.start();
+        PageDataSource source = new PageDataSource("weather");
+        List<FeedItem> first = source.loadFeeds(1, 10).blockingFirst(), second = source.loadFeeds(2, 10).blockingFirst();
+        assertFalse(second.isEmpty());
+        for (FeedItem item : second) {
+            for (FeedItem seen : first) assertNotEquals(seen.getTitle(), item.getTitle());
         }
     }
 }

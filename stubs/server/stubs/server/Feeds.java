@@ -17,6 +17,10 @@ import java.util.concurrent.ConcurrentHashMap;
 final class Feeds {
     /** Channel code and name. */
     static final String[][] TABS = {{"weather", "天气"}, {"almanac", "黄历"}, {"city", "城市"}};
+    /** The content channels that list videos: each city's forecast of a day as a short vertical video. */
+    static final java.util.Set<String> VIDEO_CHANNELS = java.util.Set.of("video", "open_sv_daoliu_card", "hotsoon_video_detail_draw");
+    /** The item type the content code reads as a short video. */
+    static final int VIDEO_ITEM = 49;
     private static final Map<String, Integer> actions = new ConcurrentHashMap<>();
 
     private Feeds() {
@@ -59,21 +63,54 @@ final class Feeds {
         return out.size() > count ? out.subList(0, count) : out;
     }
 
-    /** The news paths' items. */
-    static JsonArray messages(String channel) {
+    /** The news paths' items: the channel's page of ten (from 0). */
+    static JsonArray messages(String channel, int page) {
         JsonArray a = new JsonArray();
-        for (Article art : articles(channel, 10)) {
+        java.util.List<Article> list = articles(channel, (page + 1) * 10);
+        for (Article art : list.subList(Math.min(page * 10, list.size()), list.size())) {
             a.add(obj("u", art.channel(), "t", art.title(), "c", art.text(), "p", "" + art.time(), "i", "",
                     "cmt_num", "" + actions.getOrDefault(art.id() + ":comment", 0), "display", art.channel(), "f", ""));
         }
         return a;
     }
 
-    /** The content paths' items. */
+    /** The content paths' items: the mixed list ("all", "__all__"), a tab's own, videos, or none for another channel. */
     static JsonArray stream(String channel, String base) {
         JsonArray a = new JsonArray();
-        for (Article art : articles(channel, 10)) a.add(contentItem(art, base));
+        if (VIDEO_CHANNELS.contains(channel)) {
+            for (Article art : articles("weather", 10)) a.add(videoItem(art, base));
+            return a;
+        }
+        boolean known = "all".equals(channel) || "__all__".equals(channel);
+        for (String[] t : TABS) known |= t[0].equals(channel);
+        if (known) for (Article art : articles(channel, 10)) a.add(contentItem(art, base));
         return a;
+    }
+
+    static JsonObject videoItem(Article art, String base) {
+        JsonObject o = contentItem(art, base);
+        JsonObject model = videoModel(art, base);
+        o.addProperty("has_video", true);
+        o.addProperty("item_type", VIDEO_ITEM);
+        o.add("video_duration", model.get("video_duration"));
+        o.add("video", model);
+        return o;
+    }
+
+    /** A video's model: its id, length (from the article's text) and one 720x1280 rendition at this server. */
+    static JsonObject videoModel(Article art, String base) {
+        int seconds = 15 + art.text().length() % 46;
+        String id = "v" + art.id();
+        return obj("video_id", id, "video_duration", seconds, "video_list", obj("video_1", obj("definition", "720p",
+                "main_url", base + "/video/" + id + ".mp4", "vwidth", 720, "vheight", 1280, "size", seconds * 125_000L)));
+    }
+
+    /** The model of a video this server lists ("v" and its article's id), or null. */
+    static JsonObject videoModel(String videoId, String base) {
+        for (Article art : articles("weather", 30 * Places.hot().size())) {
+            if (("v" + art.id()).equals(videoId)) return videoModel(art, base);
+        }
+        return null;
     }
 
     static JsonObject contentItem(Article art, String base) {

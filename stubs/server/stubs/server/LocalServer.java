@@ -38,6 +38,8 @@ import java.util.regex.Pattern;
  */
 public final class LocalServer {
     public static final String PROPERTY = "app.server";
+    /** The content API's secure key, which opens the bodies of Salt-signed POSTs (see Req). */
+    public static final String SECURE_KEY = "app.secure.key";
     private static HttpServer server;
     /** Kept across stop and start: the app's clients keep the base URL they were built with. */
     private static int port;
@@ -45,6 +47,8 @@ public final class LocalServer {
     private static final Map<String, Function<Req, Reply>> routes = new LinkedHashMap<>();
     private static final Set<String> registered = ConcurrentHashMap.newKeySet();
     private static final Map<String, String> userData = new ConcurrentHashMap<>();
+    /** The message feed's next page per channel: its request names no page, so each one gets the page after the last. */
+    private static final Map<String, Integer> messagePages = new ConcurrentHashMap<>();
 
     record Reply(int status, String type, String body) {
         static Reply json(JsonElement e) {
@@ -70,6 +74,7 @@ public final class LocalServer {
             port = server.getAddress().getPort();
             base = "http://127.0.0.1:" + port;
             System.setProperty(PROPERTY, base);
+            if (System.getProperty(SECURE_KEY) == null) System.setProperty(SECURE_KEY, UUID.randomUUID().toString().replace("-", ""));
             debugHost(base);
         }
         return base;
@@ -80,10 +85,19 @@ public final class LocalServer {
         System.out.println(start());
     }
 
-    /** A channel's messages, under "data" for the news list and under "res" for the message feed's reply. */
-    private static JsonObject messages(String channel) {
-        JsonArray list = Feeds.messages(channel);
+    /** A page of a channel's messages, under "data" for the news list and under "res" for the message feed's reply. */
+    private static JsonObject messages(String channel, int page) {
+        JsonArray list = Feeds.messages(channel, page);
         return obj("data", list, "res", list);
+    }
+
+    /** The channel's next page; after its last page the channel starts again from the first. */
+    private static JsonObject nextMessages(String channel) {
+        int page = messagePages.merge(channel, 1, Integer::sum) - 1;
+        JsonObject answer = messages(channel, page);
+        if (page == 0 || !answer.getAsJsonArray("data").isEmpty()) return answer;
+        messagePages.put(channel, 1);
+        return messages(channel, 0);
     }
 
     public static synchronized void stop() {
@@ -225,6 +239,13 @@ public final class LocalServer {
                 "data", Feeds.stream(channel, base)));
     }
 
+    /** The asked video's model; an id this server did not hand out is answered as not found. */
+    static Reply videoModel(Req req) {
+        JsonObject model = Feeds.videoModel(req.params.getOrDefault("video_id", ""), base);
+        return model == null ? Reply.json(obj("ret", 2, "msg", "no such video", "req_id", UUID.randomUUID().toString()))
+                : Reply.json(obj("ret", 0, "msg", "success", "req_id", UUID.randomUUID().toString(), "data", model));
+    }
+
     static Reply related(String path) {
         String[] parts = path.substring(path.indexOf("/data/stream/related/v1/") + 24).split("/");
         JsonArray items = new JsonArray();
@@ -310,8 +331,8 @@ public final class LocalServer {
         // news
         routes.put("msgApi/v4", r -> "getTab".equals(r.params.get("vgtype"))
                 ? Reply.json(obj("errno", 0, "data", Feeds.tabs()))
-                : Reply.json(obj("errno", 0, "data", messages(r.params.getOrDefault("ctype", "all")))));
-        routes.put("qihooApi/v4", r -> Reply.json(obj("errno", 0, "data", messages("all"))));
+                : Reply.json(obj("errno", 0, "data", nextMessages(r.params.getOrDefault("ctype", "all")))));
+        routes.put("qihooApi/v4", r -> Reply.json(obj("errno", 0, "data", messages("all", 0))));
         routes.put("mobile_v2/buzz/hotspot", r -> Reply.json(obj("success", 1, "result", Feeds.hotWords())));
         // user data: a key-value store per key
         routes.put("saveValue", r -> {
@@ -325,7 +346,7 @@ public final class LocalServer {
         routes.put("data/stream/v3", LocalServer::stream);
         routes.put("data/stream/user/tab/v3", LocalServer::stream);
         routes.put("config/stream/v1", r -> ok("data", new JsonObject()));
-        routes.put("data/video/model/v1", r -> ok("data", new JsonObject()));
+        routes.put("data/video/model/v1", LocalServer::videoModel);
         routes.put("data/stream/item_action/v1", r -> Reply.json(Feeds.act(r.params.getOrDefault("group_id", ""), r.params.getOrDefault("action", ""))));
         routes.put("feedback/report/commit", r -> ok());
         routes.put("user/action/log/sdk/v1", r -> ok());

@@ -20,7 +20,7 @@ import app.feed.callback.PushRequestCallback;
 import app.feed.callback.TimedFeedCallback;
 import app.feed.config.FeedManager;
 import app.feed.config.SettingFetcher;
-import app.content.feed.core.net.response.AnyResult;
+import app.content.feed.core.net.response.ItemResult;
 import app.content.feed.core.net.response.FeedListResult;
 import app.content.feed.core.net.response.WeightedList;
 import sdk.core.network.transport.client.interceptor.PostRequest;
@@ -60,7 +60,7 @@ public final class ApiClient {
                 InitConfig.partner);
     }
 
-    public void requestVideoModel(String url, String slice, ResultCallback<AnyResult> callback) {
+    public void requestVideoModel(String url, String slice, ResultCallback<ItemResult> callback) {
         PostRequest request = new PostRequest();
         request.tag = MessageBuilder.appendPrefixAndString(new StringBuilder(), "/data/video/model/v1/");
         request.addHeader("Content-Type", "application/x-www-form-urlencoded");

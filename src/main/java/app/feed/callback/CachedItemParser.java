@@ -57,6 +57,8 @@ public class CachedItemParser {
         item.commentCount = JsonUtils.getInt(o, "comment_count");
         item.likeCount = JsonUtils.getInt(o, "digg_count");
         item.isVideo = JsonUtils.getBoolean(o, "has_video");
+        item.itemType = JsonUtils.getInt(o, "item_type", -1);
+        item.videoInfo = ResultParser.parseVideo(JsonUtils.getJsonObject(o, "video"));
         item.url = JsonUtils.getString(o, "article_url");
         item.shareUrl = JsonUtils.getString(o, "share_url");
         JSONArray images = JsonUtils.getJSONArray(o, "image_list");

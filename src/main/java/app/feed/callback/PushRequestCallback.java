@@ -35,7 +35,7 @@ public final class PushRequestCallback extends SpeedCallback<String> {
     @Override
     public void onSuccess(RequestBuilder requestBuilder, ValueHolder<String> holder) {
         try {
-            ApiResponse info = FeedApi.parseResponse(JsonUtils.toJsonObject(holder.value));
+            ApiResponse info = ResultParser.parseVideoModel(JsonUtils.toJsonObject(holder.value));
             if (info.isSuccess()) {
                 if (listener != null) {
                     listener.onSuccess(info);

@@ -3,12 +3,14 @@ package app.feed.callback;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import app.content.feed.core.net.response.ItemResult;
 import app.content.feed.core.net.response.ObjectDataResult;
 import app.news.model.DynamicAdBundle;
 import app.news.model.FeedPage;
 import app.news.model.FeedStats;
 import app.news.model.LayoutConfig;
 import app.news.model.MediaHolder;
+import app.news.model.VideoInfo;
 import app.news.model.VideoStats;
 import app.util.json.JsonUtils;
 
@@ -31,6 +33,31 @@ public class ResultParser {
         result.payload = JsonUtils.getJsonObject(o, "data");
         result.data = parse(result.payload);
         return result;
+    }
+
+    /**
+     * The video model answer: its "data" object as the VideoInfo.
+     */
+    public static ItemResult parseVideoModel(JSONObject o) {
+        ItemResult result = new ItemResult();
+        result.parseJson(o);
+        result.data = parseVideo(JsonUtils.getJsonObject(o, "data"));
+        return result;
+    }
+
+    /**
+     * A video model: its id and length (kept where the item's duration is read, aspectRatio); the
+     * whole model stays as videoJson, from which VideoInfo reads its sizes.
+     */
+    public static VideoInfo parseVideo(JSONObject o) {
+        if (o == null) {
+            return null;
+        }
+        VideoInfo info = new VideoInfo();
+        info.videoId = JsonUtils.getString(o, "video_id");
+        info.aspectRatio = (float) o.optDouble("video_duration", 0);
+        info.videoJson = o;
+        return info;
     }
 
     public static DynamicAdBundle parse(JSONObject o) {
