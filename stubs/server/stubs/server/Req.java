@@ -33,7 +33,8 @@ final class Req {
         parse(ex.getRequestURI().getRawQuery());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         String salt = ex.getRequestHeaders().getFirst("Salt");
-        if (salt != null && !salt.isEmpty() && "POST".equalsIgnoreCase(method)) parse(unseal(body, salt));
+        String form = salt != null && !salt.isEmpty() && "POST".equalsIgnoreCase(method) ? unseal(body, salt) : null;
+        if (form != null) parse(form);
         else if (type != null && type.contains("x-www-form-urlencoded")) parse(body);
         if (body.startsWith("{")) {
             try {
@@ -49,8 +50,8 @@ final class Req {
     /**
      * A POST sent with a Salt header carries its form AES-encrypted (CBC, PKCS5 padding) and in
      * Base64; key and IV are the first 16 hex digits of the md5 of the secure key (the
-     * {@value LocalServer#SECURE_KEY} setting) followed by the salt. A body that does not open
-     * with that key gives no parameters.
+     * {@value LocalServer#SECURE_KEY} setting) followed by the salt. Null when the body does not
+     * open with that key.
      */
     static String unseal(String sealed, String salt) {
         try {
