@@ -38,6 +38,9 @@ public class MessageListTest {
         app.repo.kv.lite.SpKvStore.INSTANCE.getPrefs().edit().clear().commit();
         LocalServer.start();
         List<FeedItem> served = new PageDataSource("").loadFeeds(0, 10).blockingFirst();
+        // each request gets the channel's next page: a restarted server answers the first one again
+        LocalServer.stop();
+        LocalServer.start();
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ListFragment fragment = new ListFragment();

@@ -44,6 +44,9 @@ public class MessageTabsTest {
     public void theTabsComeFromTheServerAndTheFirstPageListsItsChannel() throws Exception {
         LocalServer.start();
         List<FeedItem> weather = new PageDataSource("weather").loadFeeds(0, 10).blockingFirst();
+        // each request gets the channel's next page: a restarted server answers the first one again
+        LocalServer.stop();
+        LocalServer.start();
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PageListFragment pages = new PageListFragment();

@@ -47,7 +47,7 @@ public final class LocalServer {
     private static final Map<String, Function<Req, Reply>> routes = new LinkedHashMap<>();
     private static final Set<String> registered = ConcurrentHashMap.newKeySet();
     private static final Map<String, String> userData = new ConcurrentHashMap<>();
-    /** The message feed's next page per channel: its request names no page, so each one gets the page after the last. */
+    /** The message feed's next page per channel (from the first again once the server is stopped): its request names no page, so each one gets the page after the last. */
     private static final Map<String, Integer> messagePages = new ConcurrentHashMap<>();
 
     record Reply(int status, String type, String body) {
@@ -104,6 +104,7 @@ public final class LocalServer {
         if (server != null) {
             server.stop(0);
             server = null;
+            messagePages.clear();
             System.clearProperty(PROPERTY);
             debugHost(null);
         }
