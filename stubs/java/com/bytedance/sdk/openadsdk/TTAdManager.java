@@ -69,5 +69,38 @@ public class TTAdManager {
                 }
             });
         }
+
+        @Override
+        public void loadSplashAd(AdSlot slot, final SplashAdListener listener, int timeout) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onSplashAdLoad(new PlaceholderSplashAd(context));
+                }
+            });
+        }
+
+        @Override
+        public void loadFullScreenVideoAd(AdSlot slot, final FullScreenVideoAdListener listener) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    TTFullScreenVideoAd ad = new PlaceholderFullScreenVideoAd();
+                    listener.onFullScreenVideoAdLoad(ad);
+                    listener.onFullScreenVideoCached();
+                    listener.onFullScreenVideoCached(ad);
+                }
+            });
+        }
+
+        @Override
+        public void loadDrawFeedAd(AdSlot slot, final DrawFeedAdListener listener) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onDrawFeedAdLoad(Collections.<TTDrawFeedAd>singletonList(new PlaceholderFeedAd(context)));
+                }
+            });
+        }
     }
 }

@@ -15,6 +15,12 @@ public interface TTAdNative {
 
     void loadNativeAd(AdSlot slot, NativeAdListener listener);
 
+    void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeout);
+
+    void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener);
+
+    void loadDrawFeedAd(AdSlot slot, DrawFeedAdListener listener);
+
     interface NativeAdListener extends ErrorListener {
         void onNativeAdLoad(java.util.List<TTNativeAd> ads);
     }
@@ -43,6 +49,10 @@ public interface TTAdNative {
 
     interface NativeExpressAdListener extends ErrorListener {
         void onNativeExpressAdLoad(java.util.List<TTNativeExpressAd> ads);
+    }
+
+    interface DrawFeedAdListener extends ErrorListener {
+        void onDrawFeedAdLoad(java.util.List<TTDrawFeedAd> ads);
     }
 
     interface FeedAdListener extends ErrorListener {

@@ -1,5 +1,5 @@
 // Stand-in for the vimedia mediation SDK's ad manager (ad service, not served by Maven Central): keeps the current activity;
-// registers the network adapters it has (Kuaishou, Pangle) with the app's ad manager (NativeAdManager) when the application is
+// registers the network adapters it has (Kuaishou, Pangle, GDT, Baidu) with the app's ad manager (NativeAdManager) when the application is
 // created; loads a position of the app's ad config (CoreManager.adConfig) by making its request (an ADParam with the
 // position's attributes) and handing it to the app's load task, which asks the position's platform adapter; tells the
 // app's strategy listener (AdStrategyRegistry) of each load's result and the ad's events; answers ready ads by position.
@@ -66,6 +66,12 @@ public class ADManager {
         }
         if (manager.getAdapter("headline") == null) {
             manager.adapters.add(new com.libAD.adapter.HeadlineAdapter());
+        }
+        if (manager.getAdapter("gdt") == null) {
+            manager.adapters.add(new com.libAD.adapter.GDTAdapter());
+        }
+        if (manager.getAdapter("baidu") == null) {
+            manager.adapters.add(new com.libAD.adapter.BaiduAdapter());
         }
     }
 
