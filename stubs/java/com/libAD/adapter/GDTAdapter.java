@@ -102,7 +102,7 @@ public class GDTAdapter extends BaseAdapter {
             host.addADView(container, "banner");
             banner.loadAD();
         } else if (interstitial != null) {
-            interstitial.show();
+            interstitial.show(activity);
         } else if (full != null) {
             full.showFullScreenAD(activity);
         } else if (reward != null) {

@@ -14,7 +14,6 @@ import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.comm.util.AdPlaceholder;
 
 public class UnifiedInterstitialAD {
-    private final Activity activity;
     private final UnifiedInterstitialADListener listener;
     private View shown;
     private UnifiedInterstitialMediaListener mediaListener;
@@ -23,7 +22,6 @@ public class UnifiedInterstitialAD {
     private int maxVideoDuration;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
-        this.activity = activity;
         this.listener = listener;
     }
 
@@ -64,8 +62,8 @@ public class UnifiedInterstitialAD {
         });
     }
 
-    public void show() {
-        showFullScreenAD(activity);
+    public void show(Activity on) {
+        showFullScreenAD(on);
     }
 
     /** Covers the activity with the placeholder until its close control is tapped. */
