@@ -43,7 +43,7 @@ public class RewardVideoTest {
         @Override public ViewHostCallback requestAd(AdRequest item, ViewHost host, ResultCallback<AdResult<AdRequest>> callback) {
             requested.add(item.getAdUnitId());
             callback.accept(new AdResult<>(item, AdStatus.REWARD, ""));
-            callback.accept(new AdResult<>(item, AdStatus.ERROR, ""));
+            callback.accept(new AdResult<>(item, AdStatus.CLOSE, ""));
             return null;
         }
 

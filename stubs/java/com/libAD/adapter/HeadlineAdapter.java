@@ -12,6 +12,7 @@ import com.vimedia.ad.common.BaseAdapter;
 
 import ad.headline.feed.ExpressAdController;
 import ad.headline.feed.NativeAdLoader;
+import ad.headline.feed.RewardVideoListener;
 import ad.manager.nativead.AdViewHost;
 import ad.manager.nativead.NativeAdManager;
 
@@ -46,6 +47,7 @@ public class HeadlineAdapter extends BaseAdapter {
         Activity activity = host.getActivity() != null ? host.getActivity() : NativeAdManager.getManager().currentActivity();
         TTRewardVideoAd video = express.rewardVideoAds.get(param.getId());
         if (video != null && activity != null) {
+            video.setRewardAdInteractionListener(new RewardVideoListener(express, param, video));
             video.showRewardVideoAd(activity);
         } else {
             super.openAD(param, host);

@@ -100,6 +100,7 @@ class AdLoadTask2(
         currentAd?.let {
             AdStrategyRegistry.getSharedInstance().apply {
                 val adParam = it.adParam ?: return
+                listenersById.remove(adParam.id)
                 NativeAdManager.getManager().closeAD2(adParam)
             }
         }

@@ -46,40 +46,40 @@ public final class AdStatusConsumer
                     instance.onStatusUpdate(status, placementId);
                 return;
 
-            case 3:
-            case 9:
+            case 4:
+            case 10:
                 if (instance.isClicked.compareAndSet(false, true))
                     // 调用2个参数方法
                     instance.onStatusUpdate(status, placementId);
                 // 完毕
                 return;
 
-            case 4:
+            case 6:
                 if (instance.isClosed.compareAndSet(false, true))
                     // 调用2个参数方法
                     instance.onStatusUpdate(status, placementId);
                 return;
 
-            case 5:
-            case 10:
+            case 7:
+            case 8:
                 if (instance.isFailed.compareAndSet(false, true))
                     // 调用2个参数方法
                     instance.onStatusUpdate(status, placementId);
                 return;
 
-            case 6:
+            case 5:
                 instance.isRewarded.set(true);
                 // 调用2个参数方法
                 instance.onStatusUpdate(status, placementId);
                 return;
 
-            case 7:
+            case 12:
                 if (instance.isExpired.compareAndSet(false, true))
                     // 调用2个参数方法
                     instance.onStatusUpdate(status, placementId);
                 return;
 
-            case 8:
+            case 9:
                 if (instance.isDismissed.compareAndSet(false, true))
                     // 调用2个参数方法
                     instance.onStatusUpdate(status, placementId);

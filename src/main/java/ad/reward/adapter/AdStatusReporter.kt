@@ -24,7 +24,7 @@ open class AdStatusReporter(val placementId: String) : AdInstance(), AdEventList
 
     override fun onAdOpened(param: ADParam) {
         AdLogger.logDebug(logTag, MessageBuilder.appendDecodedReturn(byteArrayOf(), 201, StringBuilder(StringDecoder.decode(byteArrayOf(), 61)).append(getElapsedTime())))
-        postCallback(AdStatus.CLICK)
+        postCallback(AdStatus.REWARD)
     }
 
     override fun onAdFailed(param: ADParam?, result: AdResultLog?) {
@@ -34,7 +34,7 @@ open class AdStatusReporter(val placementId: String) : AdInstance(), AdEventList
 
     override fun onAdClosed(param: ADParam) {
         AdLogger.logDebug(logTag, MessageBuilder.appendDecodedFromLib(byteArrayOf(), 210, StringBuilder(KeyedDecoder.decode(byteArrayOf(), 127)).append(getElapsedTime())))
-        postCallback(AdStatus.REWARD)
+        postCallback(AdStatus.CLOSE)
     }
 
     fun onAdPlayFailed(result: AdResultLog) {
@@ -44,7 +44,7 @@ open class AdStatusReporter(val placementId: String) : AdInstance(), AdEventList
 
     override fun onAdClicked(param: ADParam) {
         AdLogger.logDebug(logTag, MessageBuilder.appendDecodedFromLib(byteArrayOf(), 188, StringBuilder(StringDecoder.decode(byteArrayOf(), 161)).append(getElapsedTime())))
-        postCallback(AdStatus.CLOSE)
+        postCallback(AdStatus.CLICK)
     }
 
     override fun onTimeout() {

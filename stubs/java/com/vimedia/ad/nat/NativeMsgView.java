@@ -1,10 +1,11 @@
 // Stand-in for the vimedia mediation SDK's NativeMsgView (ad service, not served by Maven Central): a plain frame that holds the ad's views
-// (logo, image, texts and the network's media view when the data has one).
+// (logo, image, texts and the network's media view when the data has one), laid out at the size and place of its param.
 package com.vimedia.ad.nat;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -64,8 +65,14 @@ public class NativeMsgView extends NativeAdView {
         addView(column);
     }
 
-    /** Shows the data's texts and the given images. */
+    /** Shows the data's texts and the given images, at the size and place the param names (width, height, x, y). */
     public void o00O0oOo(NativeData data, ADParam param, ArrayList<Bitmap> bitmaps) {
+        if (param != null) {
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(param.getIntValue("width"), param.getIntValue("height"));
+            params.leftMargin = param.getIntValue("x");
+            params.topMargin = param.getIntValue("y");
+            setLayoutParams(params);
+        }
         if (data instanceof NativeMsgData) {
             oO0OOOo_2 = (NativeMsgData) data;
         }

@@ -2,6 +2,7 @@ package com.vellafen.apiimpl.ad
 
 import ad.load.task.AdLoadTask2
 import ad.loader.AdSessionReporter
+import ad.manager.nativead.AdStrategyRegistry
 import ad.manager.nativead.AdViewHost
 import ad.manager.nativead.NativeAdManager
 import android.app.Activity
@@ -51,6 +52,8 @@ class AdSession(
         callback.accept(AdResult(request, status, detail))
         val adParam = task?.currentAd?.adParam
         val target = host
+        // the ad's events (shown, clicked, opened, closed) reach the request through its load task
+        if (adParam != null) AdStrategyRegistry.getSharedInstance().listenersById[adParam.id] = task
         val opened = adParam != null && target != null && NativeAdManager.getManager().openAD(adParam, object : AdViewHost {
             override fun getActivity(): Activity? = target.getActivity()
 
