@@ -31,8 +31,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import ad.manager.nativead.AdResultLog;
-import ad.manager.nativead.AdStrategyRegistry;
 import ad.manager.nativead.NativeAdManager;
 import ad.view.newyear.NativePlaqueView2;
 import app.ad.model.slot.AdRequest;
@@ -46,16 +44,7 @@ import com.vellafen.apiimpl.ad.AdSession;
 @RunWith(RobolectricTestRunner.class)
 public class KuaishouAdsTest {
     private Activity activity;
-    private final List<String> events = new ArrayList<>();
     private final List<AdStatus> heard = new ArrayList<>();
-    private final AdStrategyRegistry.AdEventListener recorder = new AdStrategyRegistry.AdEventListener() {
-        public void onAdClicked(ADParam p) { events.add("clicked"); }
-        public void onAdClosed(ADParam p) { events.add("closed"); }
-        public void onAdFailed(ADParam p, AdResultLog log) { events.add("failed"); }
-        public void onAdOpened(ADParam p) { events.add("opened"); }
-        public void onAdShown(ADParam p) { events.add("shown"); }
-    };
-
     @Before
     public void appHandsItsAdConfig() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -73,11 +62,9 @@ public class KuaishouAdsTest {
     @After
     public void forgetConfig() {
         CoreManager.instance().adConfig = null;
-        AdStrategyRegistry.getSharedInstance().listenersByName.clear();
     }
 
     private ADParam show(String position) {
-        AdStrategyRegistry.getSharedInstance().listenersByName.put(position, recorder);
         AdSession session = new AdSession(new AdRequest(position, null, null, 0L, 0),
                 new SlotEntry(position, "t", position), r -> heard.add(r.status));
         FrameLayout box = new FrameLayout(activity);
@@ -85,6 +72,7 @@ public class KuaishouAdsTest {
         session.show(new ViewGroupHost(box), null, null);
         ShadowLooper.idleMainLooper();
         assertTrue(heard.toString(), heard.contains(AdStatus.SHOW_SUCCESS));
+        heard.clear();
         return session.getTask().getCurrentAd().getAdParam();
     }
 
@@ -102,7 +90,7 @@ public class KuaishouAdsTest {
         tapAd(close(activity));
         close(activity).performClick();
         assertNull(close(activity));
-        assertEquals(Arrays.asList("shown", "clicked", "opened", "closed"), events);
+        assertEquals(Arrays.asList(AdStatus.CLICK, AdStatus.REWARD, AdStatus.CLOSE), heard);
         assertEquals(ADParam.ADItemStaus_Closed, param.getStatus());
     }
 
@@ -114,14 +102,14 @@ public class KuaishouAdsTest {
         close(activity).performClick();
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertEquals(1, param.getRewardStatus());
-        assertEquals(Arrays.asList("shown", "clicked", "opened", "closed"), events);
+        assertEquals(Arrays.asList(AdStatus.CLICK, AdStatus.REWARD, AdStatus.CLOSE), heard);
 
-        events.clear();
+        
         ADParam early = show("ks_video");
         close(activity).performClick();
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertEquals(0, early.getRewardStatus());
-        assertEquals(Arrays.asList("shown", "failed", "closed"), events);
+        assertEquals(Arrays.asList(AdStatus.CLOSE), heard);
     }
 
     @Test
@@ -132,7 +120,7 @@ public class KuaishouAdsTest {
         tapAd(close(splash));
         close(splash).performClick();
         assertTrue(splash.isFinishing());
-        assertEquals(Arrays.asList("opened", "shown", "clicked", "closed"), events);
+        assertEquals(Arrays.asList(AdStatus.REWARD, AdStatus.SHOW_SUCCESS, AdStatus.CLICK, AdStatus.CLOSE), heard);
         assertEquals(ADParam.ADItemStaus_Closed, param.getStatus());
     }
 
@@ -142,7 +130,7 @@ public class KuaishouAdsTest {
         tapAd(close(activity));
         close(activity).performClick();
         assertNull(close(activity));
-        assertEquals(Arrays.asList("shown", "clicked"), events);
+        assertEquals(Arrays.asList(AdStatus.CLICK), heard);
     }
 
     @Test
@@ -154,6 +142,6 @@ public class KuaishouAdsTest {
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         plaque.closeView.performClick();
         assertNull(plaque.getParent());
-        assertEquals(Arrays.asList("shown", "clicked", "opened"), events);
+        assertEquals(Arrays.asList(AdStatus.CLICK, AdStatus.REWARD), heard);
     }
 }

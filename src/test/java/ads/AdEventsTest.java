@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,14 +98,20 @@ public class AdEventsTest {
             Thread.sleep(10);
         }
         foregroundBefore = core.foregroundActivity;
-        main = resumed(Robolectric.buildActivity(MainActivity.class).setup().get());
+        // the SDK hears each resumed activity through the callbacks its start registered (once a process)
+        app.registerActivityLifecycleCallbacks(sdkCallbacks);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** The SDK hears each resumed activity through the application's activity callbacks. */
-    private static <A extends Activity> A resumed(A activity) {
-        SdkManagerHub.dispatchActivityResume(activity);
-        return activity;
-    }
+    private final Application.ActivityLifecycleCallbacks sdkCallbacks = new Application.ActivityLifecycleCallbacks() {
+        @Override public void onActivityResumed(Activity activity) { SdkManagerHub.dispatchActivityResume(activity); }
+        @Override public void onActivityCreated(Activity activity, Bundle state) { }
+        @Override public void onActivityStarted(Activity activity) { }
+        @Override public void onActivityPaused(Activity activity) { }
+        @Override public void onActivityStopped(Activity activity) { }
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+        @Override public void onActivityDestroyed(Activity activity) { }
+    };
 
     @After
     public void restore() {
@@ -113,6 +120,7 @@ public class AdEventsTest {
         CoreManager.instance().hasSplash = coreStartedBefore;
         CoreManager.instance().adConfig = configBefore;
         CoreManager.instance().foregroundActivity = foregroundBefore;
+        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(sdkCallbacks);
         Registry2.holder.INSTANCE.get().handlers.setValue(slotsBefore);
         AdStrategyRegistry.getSharedInstance().listenersById.clear();
         AdStrategyRegistry.getSharedInstance().listenersById.putAll(listenersBefore);
@@ -174,7 +182,7 @@ public class AdEventsTest {
         List<AdStatus> heard = new ArrayList<>();
         app.ad.load.AdLoader.INSTANCE.loadById(main, "ks_plaque", heard::add);
         Intent started = shadowOf(main).getNextStartedActivity();
-        Activity page = resumed(Robolectric.buildActivity(AdActivity.class, started).setup().get());
+        Activity page = Robolectric.buildActivity(AdActivity.class, started).setup().get();
         ShadowLooper.idleMainLooper();
         View close = page.getWindow().getDecorView().findViewWithTag(KsPlaceholderAd.CLOSE_TAG);
         assertNotNull(heard.toString(), close);

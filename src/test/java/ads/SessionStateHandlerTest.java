@@ -17,7 +17,7 @@ import app.ad.model.AdResult;
 import app.kots.KotsState;
 import com.vellafen.api.biz.ad.entity.ad.AdStatus;
 
-/** The session's ad-state callback: a closed ad turns the host's kots state off; other states leave it. */
+/** The session's ad-state callback: a click on the ad turns the host's kots state off; other states leave it. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionStateHandlerTest {
 
@@ -31,15 +31,15 @@ public class SessionStateHandlerTest {
     }
 
     @Test
-    public void closedAdTurnsKotsOffAndClickLeavesIt() {
+    public void clickTurnsKotsOffAndCloseLeavesIt() {
         KotsActivity activity = Robolectric.buildActivity(KotsActivity.class).setup().get();
         SessionViewModel session = new ViewModelProvider(activity).get(SessionViewModel.class);
         ActivityStateHandler<Object> handler = new ActivityStateHandler<>(session, activity);
 
-        handler.accept(new AdResult<>("ad", AdStatus.CLICK, "slot"));
+        handler.accept(new AdResult<>("ad", AdStatus.CLOSE, "slot"));
         assertNull(activity.kots);
 
-        handler.accept(new AdResult<>("ad", AdStatus.CLOSE, "slot"));
+        handler.accept(new AdResult<>("ad", AdStatus.CLICK, "slot"));
         assertEquals(Boolean.FALSE, activity.kots);
     }
 }

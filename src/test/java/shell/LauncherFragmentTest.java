@@ -7,6 +7,9 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.ad.listener.Registry2;
+import app.ad.model.slot.SlotList;
+import app.data.resource.Resource;
 import app.startup.lifecycle.callback.LauncherFragment;
 
 import com.dn.vi.app.scaffold.BtnInterfaceObserver;
@@ -33,8 +36,15 @@ public class LauncherFragmentTest {
         TestObserver<Integer> results = new TestObserver<>();
         observer.getResultObservable().subscribe(results);
 
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        // no ad config was served (an earlier test of this JVM may have left one)
+        Resource<SlotList> before = Registry2.holder.INSTANCE.get().handlers.getValue();
+        Registry2.holder.INSTANCE.get().handlers.setValue(Resource.Companion.<SlotList>error("no ad config"));
+        try {
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        } finally {
+            Registry2.holder.INSTANCE.get().handlers.setValue(before);
+        }
 
         assertEquals(Integer.valueOf(-3), results.values().get(0));
     }

@@ -13,7 +13,7 @@ class AdStatusConsumer<T>(
     override fun accept(resultCode: Any?) {
         (resultCode as AdStatus?)?.let {
             when (it.ordinal) {
-                3 -> {
+                4 -> {
                     (resumeCallback.host.binding as AdLayoutBinding).run {
                         adContainer.visibility = View.GONE
                     }

@@ -61,7 +61,7 @@ public final class AdStatusConsumer
                 return;
 
             case 7:
-            case 8:
+            case 11:
                 if (instance.isFailed.compareAndSet(false, true))
                     // 调用2个参数方法
                     instance.onStatusUpdate(status, placementId);
@@ -73,7 +73,7 @@ public final class AdStatusConsumer
                 instance.onStatusUpdate(status, placementId);
                 return;
 
-            case 12:
+            case 8:
                 if (instance.isExpired.compareAndSet(false, true))
                     // 调用2个参数方法
                     instance.onStatusUpdate(status, placementId);
@@ -85,7 +85,7 @@ public final class AdStatusConsumer
                     instance.onStatusUpdate(status, placementId);
                 return;
 
-            case 11:
+            case 3:
                 if (instance.isReported.compareAndSet(false, true))
                     // 调用2个参数方法
                     instance.onStatusUpdate(status, placementId);

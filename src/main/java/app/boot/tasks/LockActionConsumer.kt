@@ -6,6 +6,7 @@ import app.data.resource.ResultCallback
 import app.ad.model.AdResult
 import app.ad.model.slot.AdRequest
 import app.crash.log.MessageLogger
+import app.crash.util.CrashUtils
 import app.splash2.SplashActivity
 
 class LockActionConsumer<T>(
@@ -21,42 +22,21 @@ class LockActionConsumer<T>(
         // Branches follow the ordinal of the result status
         when (result.status.ordinal) {
             7 -> {
-                val bs = byteArrayOf()
-                var i1 = 36
-                while (i1 >= 1) {
-                    val i2 = i1 - 1
-                    bs[i1] = (bs[i1].toInt() xor bs[i2].toInt()).toByte()
-                    i1 = i2
-                }
-                bs[0] = (185 xor bs[0].toInt()).toByte()
-                EventBus.broadcast(String(bs, Charsets.UTF_8), activity.toParamMap(action))
+                // the event name's bytes, each xor-ed with the one before it
+                EventBus.broadcast(CrashUtils.xorDecodeString(byteArrayOf(), 185), activity.toParamMap(action))
                 activity.finish()
             }
             6 -> {
                 activity.finish()
             }
             4 -> {
-                val bs = byteArrayOf()
-                var i = 37
-                while (i >= 1) {
-                    val i2 = i - 1
-                    bs[i] = (bs[i].toInt() xor bs[i2].toInt()).toByte()
-                    i = i2
-                }
-                bs[0] = (2 xor bs[0].toInt()).toByte()
-                EventBus.broadcast(String(bs, Charsets.UTF_8), activity.toParamMap(action))
+                // the event name's bytes, each xor-ed with the one before it
+                EventBus.broadcast(CrashUtils.xorDecodeString(byteArrayOf(), 2), activity.toParamMap(action))
                 activity.activeFlag.set(false)
             }
             3 -> {
-                val bs = byteArrayOf()
-                var i3 = 36
-                while (i3 >= 1) {
-                    val i2 = i3 - 1
-                    bs[i3] = (bs[i3].toInt() xor bs[i2].toInt()).toByte()
-                    i3 = i2
-                }
-                bs[0] = (bs[0].toInt() xor 36).toByte()
-                EventBus.broadcast(String(bs, Charsets.UTF_8), activity.toParamMap(action))
+                // the event name's bytes, each xor-ed with the one before it
+                EventBus.broadcast(CrashUtils.xorDecodeString(byteArrayOf(), 36), activity.toParamMap(action))
 
                 activity.job?.cancel()
                 activity.job = null

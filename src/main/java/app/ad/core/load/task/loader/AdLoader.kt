@@ -164,7 +164,7 @@ class AdLoader(val placementName: String) {
             ad.onStatusChanged(status, msg)
             // dispatch on the position of the status within AdStatus
             when (status.ordinal) {
-                3 -> {
+                4 -> {
                     if (ad is AdLoadSession) {
                         requestLoad(false)
                     }

@@ -5,7 +5,7 @@ enum class AdStatus {
     NORMAL,
     LOAD_SUCCESS,
     SHOW_SUCCESS,
-    LOADED,
+    LOAD_END,
     CLICK,
     REWARD,
     CLOSE,
@@ -14,8 +14,8 @@ enum class AdStatus {
     SHOW_FAILED,
     CLICKED,
     LOAD_START,
-    LOAD_END,
     SKIP,
+    LOADED,
     OPENED,
     CLOSED,
     FAIL;
