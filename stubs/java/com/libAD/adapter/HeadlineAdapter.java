@@ -31,6 +31,7 @@ import ad.headline.feed.FullScreenAdCache;
 import ad.headline.feed.FullScreenVideoAdListener;
 import ad.headline.feed.NativeAdLoader;
 import ad.headline.feed.PlaqueVideoAdListener;
+import ad.headline.feed.RewardVideoListener;
 import ad.headline.feed.SplashAdLoadListener;
 import ad.headline.feed.SplashAdManager;
 import ad.manager.nativead.AdViewHost;
@@ -113,6 +114,7 @@ public class HeadlineAdapter extends BaseAdapter {
         TTFullScreenVideoAd fullScreenAd = fullScreen.fullScreenAds.get(param.getId());
         DrawFeedAdWrapper draw = drawAds.get(param.getId());
         if (video != null && activity != null) {
+            video.setRewardAdInteractionListener(new RewardVideoListener(express, param, video));
             video.showRewardVideoAd(activity);
         } else if (splashAd != null && activity != null) {
             express.splashAds.remove(param.getId());
