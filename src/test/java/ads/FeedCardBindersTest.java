@@ -16,7 +16,11 @@ import app.fontscale.viewholder.TitleCardAdapter;
 import app.loadmore.adapter.LoadMoreAdapter;
 import app.model.parcel.ParcelPayload;
 import app.model.parcel.ViewGroupState;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import app.fontscale.viewholder.FontScaleAdapter;
+import app.ui.binding2.FontScaleItemBinding;
 import java.util.concurrent.atomic.AtomicReference;
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 import org.junit.Test;
@@ -61,5 +65,32 @@ public class FeedCardBindersTest {
 
         RecyclerView.ViewHolder compact = adapter.createViewHolder(parent, adapter.getItemViewType(2));
         assertTrue(compact instanceof CompactCardAdapter.CompactCardHolder);
+    }
+    @Test
+    public void tappingAFontScaleMarkSelectsItsRowAndDrawsItAgain() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LoadMoreAdapter adapter = new LoadMoreAdapter();
+        AdInstance.registerBinders(activity, adapter, "hot");
+        ParcelPayload scale = item(4, "scale");
+        adapter.setItems(Arrays.asList(item(3, "title"), scale));
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<Integer> changed = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                changed.add(positionStart);
+            }
+        });
+
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+        ((FontScaleItemBinding) ((FontScaleAdapter.ItemViewHolder) row).getBinding()).vMark.performClick();
+        assertTrue(scale.getSelected());
+        assertEquals(Arrays.asList(1), changed);
     }
 }

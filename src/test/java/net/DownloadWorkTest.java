@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 import androidx.work.Configuration;
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubs.server.LocalServer;
+import app.download.DownloadManager2;
+import start.StartProgram;
 
 /** Job 5: a download runs as work, reports start, progress and the finished file, and saves the bytes. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +56,7 @@ public class DownloadWorkTest {
         EventBus.getDefault().register(this);
 
         File dir = new File(context.getCacheDir(), "download/apk/agreement");
-        dir.mkdirs();
+        dir.getParentFile().mkdirs();
         HashMap<String, Object> params = new HashMap<>();
         params.put("url", url);
         params.put("path", dir.getPath());
@@ -72,10 +75,37 @@ public class DownloadWorkTest {
         }
         assertTrue("finished event", finished());
         assertEquals(0, events.get(0).code);
-        File saved = new File(dir, ".html");
+        File saved = new File(dir.getPath() + ".html");
         assertEquals(saved.getPath(), events.get(events.size() - 1).message);
         assertTrue(new String(Files.readAllBytes(saved.toPath()), "UTF-8").contains("<h1>"));
         for (DownloadEvent e : events) assertEquals(7L, e.id);
+    }
+
+    @Test
+    public void startedDownloadWritesItsFileUnderItsName() throws Exception {
+        String url = LocalServer.start() + "/appCfg/v31"; // no suffix: the file keeps the name it is given
+        Application app = RuntimeEnvironment.getApplication();
+        HostWork.start(app);
+        try {
+            StartProgram.reportNetwork(app);
+            EventBus.getDefault().register(this);
+            DownloadManager2.DownloadTask task = new DownloadManager2.DownloadTask(url);
+            task.fileName = "config-" + System.nanoTime();
+            DownloadManager2.getInstance(app).startDownload(task);
+
+            long deadline = System.currentTimeMillis() + 20000;
+            while (!finished() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertTrue("finished event", finished());
+            File saved = new File(events.get(events.size() - 1).message);
+            assertEquals(task.fileName, saved.getName());
+            assertTrue(saved.isFile());
+            assertTrue(new String(Files.readAllBytes(saved.toPath()), "UTF-8").contains("winMsg"));
+        } finally {
+            HostWork.stop();
+        }
     }
 
     private boolean finished() {

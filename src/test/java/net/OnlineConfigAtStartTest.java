@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
@@ -29,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubs.server.LocalServer;
+import start.StartProgram;
+import java.time.Duration;
 
 /**
  * Job 2 from the start: the launcher activity's resume reaches the app's activity callbacks, which ask for the online
@@ -65,5 +68,29 @@ public class OnlineConfigAtStartTest {
         assertNotSame(earlier, SessionManager.currentSession());
         assertTrue(SessionManager.currentSession().hasAnyConfig());
         kv.restoreOnceStatusWritten();
+    }
+    @Test
+    public void withTheNetworkReportedTheResumesUpdateRunsAsWork() throws Exception {
+        SpKvSnapshot kv = new SpKvSnapshot();
+        LocalServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        HostWork.start(app);
+        try {
+            StartProgram.reportNetwork(app);
+            Intent intent = StartProgram.launcherIntent(app);
+            Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Activity.class), intent).setup();
+            boolean ran = false;
+            for (int i = 0; i < 100 && !ran; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                Thread.sleep(50);
+                for (WorkInfo work : WorkManager.getInstance(app).getWorkInfosByTag(OlCfgUpdateWork.class.getName()).get()) {
+                    ran |= work.getState() == WorkInfo.State.SUCCEEDED;
+                }
+            }
+            assertTrue("the update work asked at the resume waits on the network and then runs", ran);
+        } finally {
+            kv.restoreOnceStatusWritten();
+            HostWork.stop();
+        }
     }
 }

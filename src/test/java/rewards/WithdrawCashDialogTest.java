@@ -1,6 +1,7 @@
 package rewards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.view.LayoutInflater;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ui.binding.generated.CashProgressBinding;
 
@@ -19,6 +21,7 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,5 +44,16 @@ public class WithdrawCashDialogTest {
         ProgressBar bar = content.progressLayout.findViewById(R.id.cash_progress_bar);
         assertEquals("the bar ends 30 short of the goal", 70, bar.getMax());
         assertEquals("the bar runs up to the money", 50, bar.getProgress());
+    }
+
+    @Test
+    public void itsContentRunsItsBindingsOnceTheDialogStarts() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CashProgressBinding content = CashProgressBinding.inflate(LayoutInflater.from(activity), null, false);
+        // As the dialog does on the frame after its view is made: its binding follows the started dialog.
+        content.setLifecycleOwner(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(content.hasPendingBindings());
+        assertFalse("the bar's own binding sets its views itself", content.progressLayout.binding.hasPendingBindings());
     }
 }

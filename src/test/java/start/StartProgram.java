@@ -6,6 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.config.online.SessionManager;
 import app.main.feature.ui.agreement.AgreementDialog;
 
 import org.junit.Test;
@@ -22,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.List;
@@ -35,20 +42,44 @@ import java.util.List;
 public class StartProgram {
 
     @Test
-    public void run() throws java.io.IOException {
+    public void run() throws java.io.IOException, InterruptedException {
         System.out.println("[start] local server stand-in: " + stubs.server.LocalServer.start());
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application: " + app.getClass().getName());
+        reportNetwork(app);
         Activity activity = launch(launcherIntent(app));
         agree(activity);
-        // Follow the activities that each screen starts, letting time pass as on a device.
+        // Follow the activities that each screen starts, letting time pass as on a device (the background
+        // threads, such as WorkManager's and the network clients', get real time to run).
         for (int step = 0; step < 10 && activity != null; step++) {
             for (int i = 0; i < 20; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                Thread.sleep(50);
             }
             print(activity);
             Intent next = shadowOf(app).getNextStartedActivity();
             activity = next == null ? null : launch(next);
+        }
+        System.out.println("[start] online config session: " + (SessionManager.currentSession() == null ? "none" : "fetched"));
+    }
+
+    /**
+     * Reports the device's network as Android does: the active network is connected and validated, and the
+     * callbacks registered for the default network (WorkManager's network tracker among them) hear of it, so
+     * work that needs the network runs.
+     */
+    public static void reportNetwork(Application app) {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Network network = connectivity.getActiveNetwork();
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(network, capabilities);
         }
     }
 
@@ -65,7 +96,7 @@ public class StartProgram {
         }
     }
 
-    static Intent launcherIntent(Application app) {
+    public static Intent launcherIntent(Application app) {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
         if (found.isEmpty()) {

@@ -16,6 +16,7 @@ import app.debug.cache.AppBootstrap;
 import app.props.console.ConsoleFragment;
 import app.props.console.ConsoleFragment2;
 import app.props.console.ConsolePrompt;
+import app.storage.MmkvStore;
 import org.robolectric.shadows.ShadowDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,13 +83,19 @@ public class ConsoleListTest {
     public void theEighthTickAsksForTheCode() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ConsolePrompt prompt = new ConsolePrompt(activity);
-        // Not yet unlocked (the flag's hidden key reads as "", shared with other hidden keys: clear what was left there).
-        prompt.getStore().removeValueForKey(prompt.getFlagKey());
-        for (int i = 0; i < 7; i++) prompt.run();
-        assertNull(ShadowDialog.getLatestDialog());
-        prompt.run();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag(""));
+        // The flag's hidden key reads as "", as does the agreement time's: the flag's entry holds that time.
+        Object earlier = prompt.getStore().getAll().get(prompt.getFlagKey());
+        MmkvStore.Companion.store().saveLong2(System.currentTimeMillis());
+        try {
+            for (int i = 0; i < 7; i++) prompt.run();
+            assertNull(ShadowDialog.getLatestDialog());
+            prompt.run();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag(""));
+        } finally {
+            if (earlier instanceof Long) prompt.getStore().encode(prompt.getFlagKey(), (Long) earlier);
+            else prompt.getStore().removeValueForKey(prompt.getFlagKey());
+        }
     }
 
     private static CharSequence text(RecyclerView list, int row) {

@@ -28,6 +28,8 @@ public abstract class ViewDataBinding extends BaseObservable {
     private LifecycleEventObserver mStartObserver;
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
+    /** Set while hasPendingBindings asks ooO0oo0O, so a binding that writes neither name is not asked in a circle. */
+    private boolean mAskingPending;
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
         public void run() {
@@ -70,7 +72,16 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     public boolean hasPendingBindings() {
-        return ooO0oo0O();
+        if (mAskingPending) {
+            // The binding writes neither name: it sets its views itself and keeps nothing pending.
+            return false;
+        }
+        mAskingPending = true;
+        try {
+            return ooO0oo0O();
+        } finally {
+            mAskingPending = false;
+        }
     }
 
     public boolean ooO0oo0O() {

@@ -70,7 +70,7 @@ public class DownloadCallback implements Callback {
 
             }
             Log.e("DownWorker", "suffix------>" + suffix);
-            File file = new File(savePath, suffix);
+            File file = new File(savePath + suffix);
             try {
                 long total = response.body().contentLength();
                 Log.e("DownWorker", "total------>" + total);

@@ -87,7 +87,7 @@ public class DownloadManager2 {
             localFile = new File(downloadPath, fileName);
         }
         if (!localFile.exists()) {
-            localFile.mkdirs();
+            localFile.getParentFile().mkdirs();
         }
         // The id comes from the URL bytes, so the same URL always maps to the same id. The cast
         // keeps only the low 32 bits and sign-extends them: 0x80000001 becomes -2147483647.

@@ -116,7 +116,7 @@ object AdInstance {
         val delegateLinker = DelegateLinker(classLinker, binders)
         binders.forEachIndexed { index, itemDelegate ->
             adapter.types.register(ItemType(ParcelPayload::class.java, binders[index], delegateLinker))
-            // The list adapter (a LoadMoreAdapter) is no multitype adapter: the delegates keep none.
+            itemDelegate._adapter = adapter.multiTypeForm
         }
     }
 }

@@ -32,7 +32,11 @@ object AppBootstrap {
         private set
     val initialized: Boolean get() = isInitialized
 
-    /** Whether the app's full features are switched on (set from the online configuration). */
+    /**
+     * Whether the app's full features are switched on. Nothing in the app sets it, so it stays off and
+     * [canStart] answers false; the app's own switch checker (AppInfoImpl.config, NoOpSwitches) answers false for
+     * every switch.
+     */
     @Volatile
     var isEnabled = false
 

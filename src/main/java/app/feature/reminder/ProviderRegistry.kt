@@ -1,6 +1,5 @@
 package app.feature.reminder
 
-import app.feature.reminder.impl.BaseAdView
 import app.feature.reminder.impl.BatteryScenePlugin
 import app.feature.reminder.impl.ColoredHintSource
 import app.feature.reminder.impl.DelayedBannerSource
@@ -47,7 +46,6 @@ class ProviderRegistry private constructor() {
         register(HighlightPlugin())
         register(ReminderFeature())
         register(KeywordHighlightTemplate())
-        register(BaseAdView())
     }
 
     fun register(provider: TabProvider) {

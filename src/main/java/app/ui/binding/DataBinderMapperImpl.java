@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.layout.ButtonBarBindingImpl;
 import app.binding.layout.SecondaryDetailBinding;
 import app.player.binding.layout.SimpleConstraintBinding;
+import app.ui.binding.generated.ButtonBinding;
 import app.ui.binding2.AppContextHolderImpl;
 import app.ui.binding2.CompactCardBindingImpl;
 import app.ui.binding2.FontScaleItemBindingImpl;
@@ -68,13 +69,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VAI = 19;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(19);
+  private static final int LAYOUT_L8U = 20;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
 
   private static final String[] TAGS = {null, "layout/text_scale_panel_0", "layout/mzs_0",
       "layout/f9j_0", "layout/item_ad_header_0", "layout/lv6_0", "layout/nfu_0", "layout/k8k_0",
       "layout/iu9_0", "layout/item_compact_card_0", "layout/tcz_0", "layout/search_page_0",
       "layout/x2d_0", "layout/item_product_card_0", "layout/settings_screen_0", "layout/p54_0",
-      "layout/console_item_ui_0", "layout/console_list_ui_0", "layout/r_9_0", "layout/vai_0"};
+      "layout/console_item_ui_0", "layout/console_list_ui_0", "layout/r_9_0", "layout/vai_0",
+      "layout/l8u_0"};
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_scale_panel, LAYOUT_TEXTSCALEPANEL);
@@ -96,6 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.console_list_ui, LAYOUT_CONSOLELISTUI);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.r_9, LAYOUT_R9);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vai, LAYOUT_VAI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.l8u, LAYOUT_L8U);
   }
 
   @Override
@@ -145,6 +150,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new SwitchBinding(component, view);
       case LAYOUT_VAI:
         return new ProgressBindingImpl(component, view);
+      case LAYOUT_L8U:
+        return new ButtonBinding(component, view);
       default:
         return new ItemHeaderBindingImpl(component, view);
     }

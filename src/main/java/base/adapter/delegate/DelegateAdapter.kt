@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewDelegate
 import com.drakeet.multitype.Linker
+import com.drakeet.multitype.MultiTypeAdapter
 import com.drakeet.multitype.Type
 import kotlin.reflect.KClass
 
@@ -18,6 +19,28 @@ open class DelegateAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var shown: List<Any> = items
+
+    /**
+     * This adapter in the form multitype's delegates keep (their adapter is a MultiTypeAdapter): the same rows
+     * and types; its change notices go to this adapter's observers, so a row a delegate changes is drawn again.
+     */
+    val multiTypeForm: MultiTypeAdapter = object : MultiTypeAdapter(items, initialCapacity, typeRegistry) {
+        override var items: List<Any>
+            get() = shown
+            set(value) {
+                shown = value
+            }
+    }
+
+    override fun registerAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
+        super.registerAdapterDataObserver(observer)
+        multiTypeForm.registerAdapterDataObserver(observer)
+    }
+
+    override fun unregisterAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
+        super.unregisterAdapterDataObserver(observer)
+        multiTypeForm.unregisterAdapterDataObserver(observer)
+    }
 
     open fun getTypes(): TypeRegistry = typeRegistry
 

@@ -4,8 +4,8 @@ import app.download.task.store.DownloadTask
 import app.feature.reminder.TabProvider
 
 /**
- * Reminder scene 17, the one the popup scene factory asks the registry for: its text, with a count
- * highlighted, is written by [SpanHighlighter].
+ * A reminder provider whose text, with a count highlighted, is written by [SpanHighlighter]. No scene is
+ * given to it and the registry holds it under none (scene 17 is the finger guide's).
  */
 class BaseAdView : TabProvider() {
 
@@ -20,5 +20,5 @@ class BaseAdView : TabProvider() {
 
     override suspend fun checkAvailable(configData: Any?): Boolean = SpanHighlighter(this).highlight()
 
-    override fun createTab(): DownloadTask = DownloadTask(2, "", "", "", "", "", "", "", "").apply { state = 17 }
+    override fun createTab(): DownloadTask = DownloadTask(2, "", "", "", "", "", "", "", "")
 }
