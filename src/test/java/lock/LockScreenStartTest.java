@@ -37,6 +37,7 @@ import app.bridge.ActivityRouter;
 import app.config.online.ConfigPayload;
 import app.config.online.SessionManager;
 import app.debug.cache.AppBootstrap;
+import app.storage.MmkvStore;
 import app.lock.screen.state.intent.LockIntents;
 import app.news.ui.popup.NewsFragment;
 import lockscreen.ui.host.LockScreenActivity;
@@ -50,6 +51,8 @@ public class LockScreenStartTest {
     // the application the app's component holds (the first one made in this process), which the watcher hears on
     private final Application app = AppHolder.INSTANCE.getApp();
     private final boolean wasEnabled = AppBootstrap.INSTANCE.isEnabled();
+    // the lock screen's last time, whose hidden key reads as "" like the agreement time's: none yet in each test
+    private final long lastShown = MmkvStore.Companion.store().readCachedLong();
 
     @Before
     public void setUp() {
@@ -59,12 +62,14 @@ public class LockScreenStartTest {
         AppBootstrap.INSTANCE.setEnabled(true);
         ActivityRouter.release();
         PrefsHolder.instance.ready = false;
+        MmkvStore.Companion.store().saveLong(0L);
     }
 
     @After
     public void tearDown() {
         NewsStateStore.state = appState;
         AppBootstrap.INSTANCE.setEnabled(wasEnabled);
+        MmkvStore.Companion.store().saveLong(lastShown);
     }
 
     private static void serveLockStyles(boolean roundOn) {
