@@ -82,9 +82,11 @@ public class ChosenCityWeatherTest {
             idleUntil(run::isDone);
             assertEquals(ListenableWorker.Result.success(), run.get());
             ForecastParser parser = new ForecastParser();
-            assertEquals(parser.parseNow(WeatherDayClients.Companion.getWeatherDayApi()
-                            .getRealtimeWeather(current.getLng(), current.getLat()).blockingFirst().getResult().getRealtime()).getTemperature(),
-                    parser.parseNow(WeatherRepository.INSTANCE.getDefaultFifteenDaysCache().getValue().getValue()).getTemperature());
+            Object expected = parser.parseNow(WeatherDayClients.Companion.getWeatherDayApi()
+                    .getRealtimeWeather(current.getLng(), current.getLat()).blockingFirst().getResult().getRealtime()).getTemperature();
+            // the page's own loads of the earlier city may still land: wait until the stored weather settles
+            idleUntil(() -> expected.equals(parser.parseNow(WeatherRepository.INSTANCE.getDefaultFifteenDaysCache().getValue().getValue()).getTemperature()));
+            assertEquals(expected, parser.parseNow(WeatherRepository.INSTANCE.getDefaultFifteenDaysCache().getValue().getValue()).getTemperature());
         }
     }
 }
