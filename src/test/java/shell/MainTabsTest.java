@@ -32,7 +32,7 @@ public class MainTabsTest {
     @Test
     public void answerBroadcastSelectsTheTaggedTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Map<Integer, TabItem> registered = ConfigStore.Companion.getInstance().getEntries();
+        Map<Integer, TabItem> registered = ConfigStore.Companion.getInstance().getEntries().getValue();
         assertEquals(11, registered.size());
         // The served tab list is a hidden string (read as empty): hand the tabs manager two registered tabs as refreshTabs would.
         Lazy<TabsManager> holder = ReflectionHelpers.getField(main, "tabsManager$delegate");
@@ -41,8 +41,8 @@ public class MainTabsTest {
         TabItem calendar = registered.get(600);
         weather.fragment = new Fragment();
         calendar.fragment = new Fragment();
-        manager.getAdapter().update(Arrays.asList(weather, calendar));
-        main.getViewPager().setAdapter(manager.getAdapter());
+        manager.getAdapter2().update(Arrays.asList(weather, calendar));
+        main.getViewPager().setAdapter(manager.getAdapter2());
         shadowOf(Looper.getMainLooper()).idle();
         TabLayout tabs = main.getTabLayout();
         assertEquals(2, tabs.getTabCount());

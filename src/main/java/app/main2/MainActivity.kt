@@ -62,10 +62,10 @@ class MainActivity : BindingViewModelHost<TabPagerBindingBase, BaseViewModel>(),
             if (intent == null) return
             when (intent.action) {
                 "answer_action_mine" -> {
-                    val tabCount = binding.tabLayout.tabCount
+                    val tabCount = mBinding.mainBottomLayout.tabCount
                     var targetTab: TabLayout.Tab? = null
                     for (i in 0 until tabCount) {
-                        val tab = binding.tabLayout.getTabAt(i) ?: continue
+                        val tab = mBinding.mainBottomLayout.getTabAt(i) ?: continue
                         if ("" == tab.tag) {
                             targetTab = tab
                             break
@@ -77,11 +77,11 @@ class MainActivity : BindingViewModelHost<TabPagerBindingBase, BaseViewModel>(),
         }
     }
 
-    override fun getTabLayout(): TabLayout = binding.tabLayout
+    override fun getTabLayout(): TabLayout = mBinding.mainBottomLayout
 
     override fun onLoadTabsFinish() {
         Logger2.info("onLoadTabsFinish---")
-        val tabConfig = ConfigStore.instance.parseConfig
+        val tabConfig = ConfigStore.getInstance().loader.value
         val index = if (null == tabConfig) {
             MessageLogger.logDebug(
                 StringDecoder.decode(byteArrayOf(), 228),
@@ -94,12 +94,12 @@ class MainActivity : BindingViewModelHost<TabPagerBindingBase, BaseViewModel>(),
             tabConfig.acsValue
         }
 
-        val tab = TabSelector.selectTab(tabsManager.tabHost.getTabLayout(), tabsManager.adapter.pages, index)
+        val tab = TabSelector.selectTab(tabsManager.tabHost.getTabLayout(), tabsManager.adapter2.tabHost, index)
         tab?.select()
 
-        binding.tabLayout.applyToChildViews {
-            it.clipToPadding = false
-            it.clipChildren = false
+        mBinding.mainBottomLayout.applyToChildViews {
+            it.isClipToPadding = false
+            it.isClipChildren = false
         }
 
     }
@@ -108,10 +108,10 @@ class MainActivity : BindingViewModelHost<TabPagerBindingBase, BaseViewModel>(),
         return ViewModelProvider(this).get(MainViewModel::class.java)
     }
 
-    override fun getViewPager(): ViewPager = binding.viewPager
+    override fun getViewPager(): ViewPager = mBinding.mainViewpager
 
     override fun getTabItems(): List<TabItem>? {
-        val tabConfig = ConfigStore.instance.parseConfig
+        val tabConfig = ConfigStore.getInstance().loader.value
         if (null == tabConfig) {
             MessageLogger.logDebug(
                 StringDecoder.decode(byteArrayOf(), 210),
@@ -135,10 +135,10 @@ class MainActivity : BindingViewModelHost<TabPagerBindingBase, BaseViewModel>(),
                 }
             }
             val type = info.type
-            val tabBase = ConfigStore.instance.entries[type]
+            val tabBase = ConfigStore.getInstance().entries.value[type]
             if (null != tabBase) {
                 val name = info.name
-                tabBase.titleText = name?: tabBase.getTitle()
+                tabBase.title = name?: tabBase.title
                 tabItems.add(tabBase)
             }
         }
@@ -147,8 +147,8 @@ class MainActivity : BindingViewModelHost<TabPagerBindingBase, BaseViewModel>(),
 
     override fun setTabItem(position: Int, tab: TabItem?) {
         tab?.apply {
-            val tabBase = ConfigStore.instance.entries[getType()]
-            tabBase?.trackTitle()
+            val tabBase = ConfigStore.getInstance().entries.value[type]
+            tabBase?.reportState()
         }
     }
 
@@ -176,17 +176,17 @@ class MainActivity : BindingViewModelHost<TabPagerBindingBase, BaseViewModel>(),
     }
 
     override fun initViews2() {
-        ConfigStore.instance.registerConfig(CalendarTab())
-        ConfigStore.instance.registerConfig(AccelerateTab())
-        ConfigStore.instance.registerConfig(WifiTab())
-        ConfigStore.instance.registerConfig(PuzzleTab())
-        ConfigStore.instance.registerConfig(AlternateTab())
-        ConfigStore.instance.registerConfig(BaseTab())
-        ConfigStore.instance.registerConfig(PrimaryTab())
-        ConfigStore.instance.registerConfig(SecondaryTab())
-        ConfigStore.instance.registerConfig(RunningTab())
-        ConfigStore.instance.registerConfig(CameraTab())
-        ConfigStore.instance.registerConfig(WeatherTab())
+        ConfigStore.getInstance().register(CalendarTab())
+        ConfigStore.getInstance().register(AccelerateTab())
+        ConfigStore.getInstance().register(WifiTab())
+        ConfigStore.getInstance().register(PuzzleTab())
+        ConfigStore.getInstance().register(AlternateTab())
+        ConfigStore.getInstance().register(BaseTab())
+        ConfigStore.getInstance().register(PrimaryTab())
+        ConfigStore.getInstance().register(SecondaryTab())
+        ConfigStore.getInstance().register(RunningTab())
+        ConfigStore.getInstance().register(CameraTab())
+        ConfigStore.getInstance().register(WeatherTab())
         ModelManager.setModel(Model.CUSTOM)
 
         onBackPressedDispatcher.addCallback(this, backPressCallback)
@@ -215,12 +215,12 @@ class MainActivity : BindingViewModelHost<TabPagerBindingBase, BaseViewModel>(),
         tabsManager.apply {
             tabHost.getTabLayout().addOnTabSelectedListener(tabSelectedListener)
             tabHost.getTabLayout().setupWithViewPager(tabHost.getViewPager())
-            refreshTabs()
-            DeviceInfo.startState().observe(activity, OnceObserver(TabsObserver(this)))
-            activity.lifecycle.addObserver(this)
+            loadTabs()
+            DeviceInfo.startState().observe(lifecycleOwner, OnceObserver(TabsObserver(this)))
+            lifecycleOwner.lifecycle.addObserver(this)
         }
 
-        binding.viewPager.offscreenPageLimit = 10
+        mBinding.mainViewpager.offscreenPageLimit = 10
 
         // 注册广播
         val filter = IntentFilter().apply {

@@ -9,7 +9,7 @@ import strings.codec.StringCodec
 
 // Global registry of entries keyed by type, plus the lazily parsed config
 class ConfigStore {
-    val entries: MutableMap<Int, TabItem> by lazy { mutableMapOf() }
+    val entries: Lazy<MutableMap<Int, TabItem>> = lazy { mutableMapOf() }
 
     val parseConfig: AdConfig? by lazy {
         val jsonData: String = StringCodec.xorDecodeString(byteArrayOf(), 28)
@@ -25,10 +25,15 @@ class ConfigStore {
         }
     }
 
+    val loader = lazy { parseConfig }
+
     companion object {
+        @get:JvmName("lazyInstance")
         val instance: ConfigStore by lazy {
             ConfigStore()
         }
+
+        fun getInstance() = instance
 
         // Decoded once when the class loads; the result is not kept
         init {
@@ -37,6 +42,8 @@ class ConfigStore {
     }
 
     fun registerConfig(config: TabItem) {
-        entries[config.getType()] = config
+        entries.value[config.getType()] = config
     }
+
+    fun register(config: TabItem) = registerConfig(config)
 }

@@ -16,6 +16,12 @@ abstract class TabItem {
 	abstract fun createFragment(): Fragment?
 	abstract fun getFragmentHolder(): o0OoOO00_2<Fragment>?
 
+	// The served name is kept in titleText; the tab's own getTitle() is what it reads back
+	var title: String
+		@JvmName("titleValue") get() = getTitle()
+		set(value) { titleText = value }
+	val type: Int @JvmName("typeValue") get() = getType()
+
 	open fun trackTitle() {
 		val title = getTitle()
 		val params = ArrayMap<String, String>()
@@ -23,4 +29,6 @@ abstract class TabItem {
 		EventBus.logEventWithParams(CrashUtils.xorDecodeString(byteArrayOf(), 76), params)
 		params.clear()
 	}
+
+	fun reportState() = trackTitle()
 }

@@ -14,6 +14,8 @@ class PageAdapter(fragmentManager: FragmentManager) :
     var pages: List<TabItem> = emptyList()
         private set
 
+    val tabHost get() = pages
+
     fun update(items: List<TabItem>) {
         pages = items
         notifyDataSetChanged()

@@ -7,6 +7,7 @@ import support.binding.BindingInflater
 abstract class BindingViewModelHost<T : ViewDataBinding, VM : BaseViewModel>
     : BaseLoadingActivity(){
     lateinit var binding :T
+    val mBinding: T get() = binding
     private val viewModel3: VM by lazy {createViewModel() }
 
 

@@ -22,4 +22,12 @@ public abstract class TabPagerBindingBase extends ViewDataBinding {
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }
+
+    public TabLayout getMainBottomLayout() {
+        return tabLayout;
+    }
+
+    public ViewPager getMainViewpager() {
+        return viewPager;
+    }
 }

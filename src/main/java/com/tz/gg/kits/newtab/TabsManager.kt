@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.material.tabs.TabLayout
@@ -23,9 +24,13 @@ import app.crash.util.o00O0O0o
 
 class TabsManager(val activity: StateSafeActivity, val tabHost: TabContainer) : LifecycleObserver {
 
-    val adapter by lazyValue {
+    private val adapter by lazyValue {
         PageAdapter(activity.supportFragmentManager)
     }
+
+    val adapter2 get() = adapter
+
+    val lifecycleOwner: LifecycleOwner get() = activity
 
     val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -84,6 +89,8 @@ class TabsManager(val activity: StateSafeActivity, val tabHost: TabContainer) : 
             }
         }
     }
+
+    fun loadTabs() = refreshTabs()
 
     fun refreshTabs() {
         AppLog2.logMessage(StringDecoder.decode(byteArrayOf(), 234), o00O0O0o.oOoo0oO0(byteArrayOf(), 67))
