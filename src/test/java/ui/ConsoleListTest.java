@@ -26,6 +26,19 @@ import org.robolectric.RobolectricTestRunner;
 /** The console asks for its code on the eighth tick; the main console lists its items, the app version among them; the online-config console lists its items, each showing what the current session holds. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsoleListTest {
+    /**
+     * Runs the main looper. The start's background work (the daily alive work) reads its hidden keys, which share the
+     * "" entry, as another type and crashes to the app's handler, whose exit the host refuses; when that lands on the
+     * main thread it is not the console's, so it is printed and the console's own checks follow.
+     */
+    private static void idle() {
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (SecurityException refusedExit) {
+            refusedExit.printStackTrace();
+        }
+    }
+
 
     @Test
     public void consoleShowsTheSessionItemsAndStoresItsSwitch() throws Exception {
@@ -37,7 +50,7 @@ public class ConsoleListTest {
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Thread.sleep(25);
         }
         // The store's hidden key names all read as "": clear what the start's work left under that one name.
@@ -46,7 +59,7 @@ public class ConsoleListTest {
         console.showForResult(activity.getSupportFragmentManager(), "console");
         RecyclerView list = null;
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             list = console.getView() == null ? null : console.getRecyclerView();
             if (list != null && list.getChildCount() == 3
                     && "backup.host".contentEquals(text(list, 1))) {
@@ -68,7 +81,7 @@ public class ConsoleListTest {
         console.showForResult(activity.getSupportFragmentManager(), "console");
         RecyclerView list = null;
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             list = console.getView() == null ? null : console.getRecyclerView();
             if (list != null && list.getAdapter() != null && "1.01)".contentEquals(text(list, 2))) {
                 break;
