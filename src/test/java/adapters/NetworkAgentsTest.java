@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import ad.manager.nativead.NativeAdManager;
 import ad.view.newyear.NewYearPlaqueView;
@@ -47,6 +48,11 @@ public class NetworkAgentsTest {
             String name = p[0] + "_" + p[1];
             positions.append("<adposition name=\"").append(name).append("\" position=\"").append(name).append("\" type=\"")
                     .append(p[1]).append("\" platform=\"").append(p[0]).append("\"/>");
+        }
+        for (String platform : new String[]{"gdt", "baidu"}) {
+            positions.append("<adposition name=\"").append(platform).append("_msg\" position=\"").append(platform)
+                    .append("_msg\" type=\"msg\" openType=\"msg\" width=\"300\" height=\"150\" x=\"10\" y=\"40\" platform=\"")
+                    .append(platform).append("\"/>");
         }
         positions.append("<adposition name=\"ny_plaque\" position=\"ny_plaque\" type=\"msg\" openType=\"plaque\" subStyle=\"16\" platform=\"kuaishou\"/>");
         config = new StoredAdConfig(positions.toString());
@@ -102,6 +108,22 @@ public class NetworkAgentsTest {
         ADParam draw = show("headline_draw");
         assertNotNull(find(activity.getWindow().getDecorView(), "Ad"));
         assertEquals(ADParam.ADItemStaus_Opened, draw.getStatus());
+    }
+
+    @Test
+    public void gdtAndBaiduMsgAdsShowThroughTheAppsAgents() {
+        for (String position : new String[]{"gdt_msg", "baidu_msg"}) {
+            List<AdStatus> heard = new ArrayList<>();
+            SessionLogger.Companion.getInstance().loadActivityAd(position, activity, activity, result -> heard.add(result.status));
+            // the GDT agent binds its ad once the msg view is on screen
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            ViewGroup layer = NativeAdManager.getManager().getLayerLayout("msg");
+            // the network's placeholder, last in the msg view; a tap on it is the ad's click
+            ((View) find(layer.getChildAt(layer.getChildCount() - 1), "Ad").getParent()).performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(position + " " + heard, heard.contains(AdStatus.SHOW_SUCCESS));
+            assertEquals(position, AdStatus.CLICK, heard.get(heard.size() - 1));
+        }
     }
 
     @Test

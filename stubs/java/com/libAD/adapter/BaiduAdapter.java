@@ -1,20 +1,24 @@
 // Stand-in for the vimedia mediation layer's Baidu adapter (not served by Maven Central): its log tag, and the
 // mediation's loads and opens handed to the app's own Baidu agents (ad.gdt.agent) by the request's type: splash
-// (SplashAdManager's listener; shown in the container it opens in) and plaque (the express interstitial with
-// BaiduInterstitialListener). What the ads are is the Baidu SDK stand-in's answer (com/baidu/mobads).
+// (SplashAdManager's listener; shown in the container it opens in), plaque (the express interstitial with
+// BaiduInterstitialListener) and msg (the feed ad with BaiduNativeCallback, shown by the mediation). What the ads are
+// is the Baidu SDK stand-in's answer (com/baidu/mobads).
 package com.libAD.adapter;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 import com.baidu.mobads.sdk.api.SplashAd;
 import com.vimedia.ad.common.ADParam;
 import com.vimedia.ad.common.BaseAdapter;
 
 import ad.gdt.agent.BaiduInterstitialListener;
+import ad.gdt.agent.BaiduNativeCallback;
 import ad.gdt.agent.InterstitialAdCache;
+import ad.gdt.agent.MsgViewManager;
 import ad.gdt.agent.SplashAdManager;
 import ad.manager.nativead.AdViewHost;
 import ad.manager.nativead.NativeAdManager;
@@ -24,6 +28,7 @@ public class BaiduAdapter extends BaseAdapter {
 
     public final SplashAdManager splash = new SplashAdManager();
     public final InterstitialAdCache interstitials = new InterstitialAdCache();
+    public final MsgViewManager msgs = new MsgViewManager();
 
     @Override
     public String getAdapterName() {
@@ -47,6 +52,8 @@ public class BaiduAdapter extends BaseAdapter {
             ad.setLoadListener(new BaiduInterstitialListener(param));
             interstitials.expressAds.put(param.getId(), ad);
             ad.load();
+        } else if ("msg".equals(param.getType())) {
+            new BaiduNativeManager(manager.application, param.getCode()).loadFeedAd(new BaiduNativeCallback(msgs, param));
         } else {
             super.loadAD(param);
         }

@@ -1,8 +1,9 @@
 // Stand-in for the vimedia mediation layer's GDT adapter (not served by Maven Central): hands the mediation's loads,
 // opens and closes to the app's own GDT agents (ad.gdt.agent) by the request's type: splash (SplashManager with its
 // listener, loaded when opened), plaque (the unified interstitial with InterstitialAdListener), fullscreen
-// (GdtFullScreenAgent), video (GdtRewardVideoAgent) and banner (GdtBannerListener, loaded when opened). What the ads
-// are is the GDT SDK stand-in's answer (com/qq/e).
+// (GdtFullScreenAgent), video (GdtRewardVideoAgent), banner (GdtBannerListener, loaded when opened) and msg (the native
+// unified ad with NativeAdListener, rendered by NativeAdRenderer when the mediation shows it). What the ads are is the
+// GDT SDK stand-in's answer (com/qq/e).
 package com.libAD.adapter;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.ads.nativ.NativeUnifiedAD;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.splash.SplashAD;
 import com.vimedia.ad.common.ADParam;
@@ -23,6 +25,8 @@ import ad.gdt.agent.GdtFullScreenAgent;
 import ad.gdt.agent.GdtRewardVideoAgent;
 import ad.gdt.agent.GdtSplashListener2;
 import ad.gdt.agent.InterstitialAdListener;
+import ad.gdt.agent.NativeAdListener;
+import ad.gdt.agent.NativeAdRenderer;
 import ad.gdt.agent.SplashLayoutListener;
 import ad.gdt.agent.SplashManager;
 import ad.manager.nativead.AdViewHost;
@@ -34,6 +38,7 @@ public class GDTAdapter extends BaseAdapter {
     public final AdViewManager views = new AdViewManager();
     public final GdtFullScreenAgent fullScreen = new GdtFullScreenAgent();
     public final GdtRewardVideoAgent video = new GdtRewardVideoAgent();
+    public final NativeAdRenderer renderer = new NativeAdRenderer();
 
     @Override
     public String getAdapterName() {
@@ -68,6 +73,10 @@ public class GDTAdapter extends BaseAdapter {
                 break;
             case "video":
                 video.loadOrQueue(param);
+                break;
+            case "msg":
+                new NativeUnifiedAD(NativeAdManager.getManager().application, param.getCode(),
+                        new NativeAdListener(renderer, param)).loadData(1);
                 break;
             default:
                 super.loadAD(param);

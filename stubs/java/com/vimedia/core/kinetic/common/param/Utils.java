@@ -51,8 +51,10 @@ public final class Utils {
         return "";
     }
 
+    /** The app's package name; "" before the app is known. */
     public static String get_package_name() {
-        return "";
+        android.content.Context context = app.core.manager.CoreManager.instance().application;
+        return context == null ? "" : context.getPackageName();
     }
 
     public static String get_ext_path() {
