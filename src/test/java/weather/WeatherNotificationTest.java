@@ -20,6 +20,8 @@ import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import app.image.loader.result.Result2;
+import app.location.city.WeatherRepository;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +34,11 @@ public class WeatherNotificationTest {
     @Test
     public void notificationWorkPostsTheOngoingWeatherNotification() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the repository's caches outlive a test in the shared JVM: start from no forecast, which still posts
+        WeatherRepository repo = WeatherRepository.INSTANCE;
+        repo.getDefaultFifteenDaysCache().setValue(new Result2.Error<>("none", null));
+        repo.getDefaultHourlyCache().setValue(new Result2.Error<>("none", null));
+        repo.getDefaultRealTimeWeatherCache().setValue(new Result2.Error<>("none", null));
         Executor executor = Executors.newSingleThreadExecutor();
         WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
                 new WorkerParameters.RuntimeExtras(), 0, executor, new WorkManagerTaskExecutor(executor),
