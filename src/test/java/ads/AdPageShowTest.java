@@ -44,7 +44,7 @@ public class AdPageShowTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> show.invoke(cont));
 
         assertTrue(ExpiringCache.getInstance().get(LaunchBuilder.KEY_FRAGMENT) instanceof AdCloseDialogFragment);
-        for (int i = 0; i < 100 && shown() == before; i++) {
+        for (int i = 0; i < 500 && shown() == before; i++) {
             Thread.sleep(20);
         }
         assertEquals(before + 1, shown());

@@ -48,6 +48,8 @@ public class LotteryPageTest {
         // The page's stored state sits under a hidden key, read as "" here, which other stores of the JVM's
         // earlier tests share: the page starts from a fresh install's empty entry.
         KvStore.INSTANCE.getRxDelegate().putStringAsync("", "").blockingGet();
+        // the network flag another test's probe may have cleared: a fresh start finds it set
+        app.work.UpdateWorkScheduler.enabled = true;
         LotteryFragment fragment = (LotteryFragment) ARouter.getInstance().build("/lottery/dial").navigation();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idle(500);

@@ -38,6 +38,8 @@ import java.util.List;
 public class LotteryWheelTest {
 
     private static LotteryView listenedWheel(List<String> events) {
+        // the network flag another test's probe may have cleared: a fresh start finds it set
+        app.work.UpdateWorkScheduler.enabled = true;
         LotteryView wheel = new LotteryView(new ContextThemeWrapper(
                 RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat));
         wheel.setLotteryAnimListener(new LotteryTypeListener() {

@@ -16,6 +16,7 @@ import app.debug.cache.AppBootstrap;
 import app.props.console.ConsoleFragment;
 import app.props.console.ConsoleFragment2;
 import app.props.console.ConsolePrompt;
+import app.repo.kv.lite.SpKvStore;
 import app.storage.MmkvStore;
 import org.robolectric.shadows.ShadowDialog;
 import org.junit.Test;
@@ -54,7 +55,7 @@ public class ConsoleListTest {
             Thread.sleep(25);
         }
         // The store's hidden key names all read as "": clear what the start's work left under that one name.
-        activity.getSharedPreferences("kv-sp-lite", 0).edit().clear().commit();
+        SpKvStore.INSTANCE.getPrefs().edit().clear().commit();
         ConsoleFragment2 console = new ConsoleFragment2();
         console.showForResult(activity.getSupportFragmentManager(), "console");
         RecyclerView list = null;

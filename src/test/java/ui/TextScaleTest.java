@@ -22,6 +22,8 @@ public class TextScaleTest {
 
     @Test
     public void theGlobalScaleIsAppliedToAttachedTextViewsByLevel() {
+        // the scale is kept for the process, and another test may have picked another level: start from the default
+        TextScaleConfig.getInstance().getScale().setValue(TextScaleConfig.LARGE_SCALE);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         TextView text = new TextView(activity);
         text.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40f);

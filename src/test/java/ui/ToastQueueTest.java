@@ -55,6 +55,9 @@ public class ToastQueueTest {
     public void activityToastsGoOnTheActivityWindowAndLeaveAfterTheirDuration() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ToastManager manager = ToastManager.Holder.instance;
+        // toasts of earlier tests whose removal the host dropped with their main looper
+        while (manager.queue.poll() != null) {
+        }
         SystemToast toast = new ActivityToast(activity);
         toast.setText(R.id.ttdp_toast_tip, "shown");
         toast.setDuration(1000).show();

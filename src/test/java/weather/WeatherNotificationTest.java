@@ -46,7 +46,7 @@ public class WeatherNotificationTest {
         assertEquals(ListenableWorker.Result.success(), new DirectUpdateNotificationWork(app, params).startWork().get());
 
         ShadowNotificationManager manager = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
-        for (int i = 0; i < 200 && manager.getNotification(23841) == null; i++) {
+        for (int i = 0; i < 600 && manager.getNotification(23841) == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

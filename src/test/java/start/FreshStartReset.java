@@ -1,0 +1,56 @@
+package start;
+
+import androidx.lifecycle.LiveData;
+import android.content.SharedPreferences;
+import app.config.online.SessionManager;
+import app.config.remote.PrefsCache;
+import app.repo.kv.lite.SpKvStore;
+import app.storage2.PrefsStore;
+import java.lang.reflect.Field;
+import kotlin.Lazy;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+/**
+ * Test host support: all tests share one process, which a device never does, so each test starts from what a fresh
+ * start of the app finds.
+ * <ul>
+ * <li>The app's key-value stores open their preference files once per process, so they keep an earlier test's file,
+ * and every hidden key reads as "": one test's value of one type would meet the next test's read of another type
+ * (SharedPreferences throws ClassCastException then). They start empty.</li>
+ * <li>The host drops what is still queued on the main looper when a test ends. A value posted to the online config
+ * session's holder then never arrives, and a LiveData with a post in flight takes no later post, so every later
+ * session would be lost. The holder starts with no post in flight.</li>
+ * </ul>
+ */
+public class FreshStartReset implements TestEnvironmentLifecyclePlugin {
+    @Override
+    public void onSetupApplicationState() {
+        try {
+            SpKvStore.INSTANCE.getPrefs().edit().clear().commit();
+        } catch (RuntimeException noAppYet) {
+            // the first test: no application has started, so the store was never opened
+        }
+        clearIfOpened(PrefsStore.prefsLazy);
+        clearIfOpened(PrefsCache.INSTANCE.getPrefsLazy());
+        dropPostInFlight(SessionManager.sessionHolder);
+        dropPostInFlight(SessionManager.lastRefreshTime);
+    }
+
+    private static void clearIfOpened(Lazy<? extends SharedPreferences> prefs) {
+        if (prefs.isInitialized()) {
+            prefs.getValue().edit().clear().commit();
+        }
+    }
+
+    private static void dropPostInFlight(LiveData<?> liveData) {
+        try {
+            Field notSet = LiveData.class.getDeclaredField("NOT_SET");
+            Field pending = LiveData.class.getDeclaredField("mPendingData");
+            notSet.setAccessible(true);
+            pending.setAccessible(true);
+            pending.set(liveData, notSet.get(null));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
