@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.activity.tracking.ActivityTracker;
 import app.crash.log.CrashLogger;
+import start.RefusedExitGuard;
 
 /** Job 12: the start's callback list runs init3.AppInitCallback: crash handler in, activity events reach the tracker. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,7 +23,11 @@ public class AppInitCallbackTest {
     public void startInstallsTheCrashHandlerAndTracksTheForeground() {
         RuntimeEnvironment.getApplication();
         assertTrue(CrashLogger.enabled);
-        assertSame(CrashLogger.CrashHandler.INSTANCE, Thread.getDefaultUncaughtExceptionHandler());
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        if (handler instanceof RefusedExitGuard.Guard) {
+            handler = ((RefusedExitGuard.Guard) handler).appHandler; // the host's wrap, from the second test on
+        }
+        assertSame(CrashLogger.CrashHandler.INSTANCE, handler);
 
         ActivityTracker.Companion.getTracker().getForegroundState().setValue(false);
         Robolectric.buildActivity(Activity.class).setup();

@@ -18,8 +18,8 @@ public class RefusedExitGuard implements TestEnvironmentLifecyclePlugin {
         }
     }
 
-    static final class Guard implements Thread.UncaughtExceptionHandler {
-        private final Thread.UncaughtExceptionHandler appHandler;
+    public static final class Guard implements Thread.UncaughtExceptionHandler {
+        public final Thread.UncaughtExceptionHandler appHandler;
 
         Guard(Thread.UncaughtExceptionHandler appHandler) {
             this.appHandler = appHandler;
