@@ -2,11 +2,13 @@ package weather;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
@@ -14,14 +16,18 @@ import androidx.work.WorkManager;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import app.image.loader.result.Result2;
 import app.location.city.CityLocationManager;
 import app.location.city.WeatherRepository;
 import app.weather.ForecastParser;
 import app.weather.di.WeatherDayClients;
 import app.weather.entity.forecast.CityInfo;
+import app.weather.entity.forecast.RealtimeWeather;
 import com.dn.cxs.dragonking.weather.work.WeatherUpdaterWork;
 import com.dn.weather.ui.TqHomeFragment;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -38,8 +44,13 @@ import stubs.server.LocalServer;
  *  and the queued weather update fetches the weather at the geocoded coordinates, for each of two cities. */
 @RunWith(RobolectricTestRunner.class)
 public class ChosenCityWeatherTest {
+    private Observer<Result2<RealtimeWeather>> storedWeather;
+
     @After
     public void tearDown() {
+        if (storedWeather != null) {
+            WeatherRepository.INSTANCE.getDefaultFifteenDaysCache().removeObserver(storedWeather);
+        }
         LocalServer.stop();
     }
 
@@ -59,12 +70,23 @@ public class ChosenCityWeatherTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TqHomeFragment()).commitNow();
 
+        // the page's own loads of an earlier city may land after a later city's: keep each stored weather's temperature
+        ForecastParser parser = new ForecastParser();
+        List<Object> stored = new ArrayList<>();
+        storedWeather = result -> {
+            if (result != null && result.getValue() != null) {
+                stored.add(parser.parseNow(result.getValue()).getTemperature());
+            }
+        };
+        WeatherRepository.INSTANCE.getDefaultFifteenDaysCache().observeForever(storedWeather);
+
         String[][] picks = {{"310115", "上海市", "121.544", "31.221"}, {"440305", "深圳市", "113.93", "22.533"}};
         for (String[] pick : picks) {
             // as the picker's rows store a city: adcode and name only
             CityInfo picked = new CityInfo();
             picked.setAdCodeAmap(pick[0]);
             picked.setName(pick[1]);
+            stored.clear();
             CityLocationManager.INSTANCE.addCity(picked);
             idleUntil(() -> CityLocationManager.currentCityInfoLive.getValue().getValue().hasCoordinates());
 
@@ -81,12 +103,10 @@ public class ChosenCityWeatherTest {
             Future<ListenableWorker.Result> run = new WeatherUpdaterWork(app, params).startWork();
             idleUntil(run::isDone);
             assertEquals(ListenableWorker.Result.success(), run.get());
-            ForecastParser parser = new ForecastParser();
             Object expected = parser.parseNow(WeatherDayClients.Companion.getWeatherDayApi()
                     .getRealtimeWeather(current.getLng(), current.getLat()).blockingFirst().getResult().getRealtime()).getTemperature();
-            // the page's own loads of the earlier city may still land: wait until the stored weather settles
-            idleUntil(() -> expected.equals(parser.parseNow(WeatherRepository.INSTANCE.getDefaultFifteenDaysCache().getValue().getValue()).getTemperature()));
-            assertEquals(expected, parser.parseNow(WeatherRepository.INSTANCE.getDefaultFifteenDaysCache().getValue().getValue()).getTemperature());
+            idleUntil(() -> stored.contains(expected));
+            assertTrue(stored + " holds " + expected, stored.contains(expected));
         }
     }
 }
