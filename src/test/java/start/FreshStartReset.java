@@ -3,7 +3,9 @@ package start;
 import androidx.lifecycle.LiveData;
 import android.content.SharedPreferences;
 import app.config.online.SessionManager;
+import androidx.room.RoomDatabase;
 import app.config.remote.PrefsCache;
+import app.repo.kv.lite.KvStore;
 import app.repo.kv.lite.SpKvStore;
 import app.storage2.PrefsStore;
 import java.lang.reflect.Field;
@@ -16,7 +18,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * <ul>
  * <li>The app's key-value stores open their preference files once per process, so they keep an earlier test's file,
  * and every hidden key reads as "": one test's value of one type would meet the next test's read of another type
- * (SharedPreferences throws ClassCastException then). They start empty.</li>
+ * (SharedPreferences throws ClassCastException then). They start empty, and so does the key-value database, whose
+ * minute-long weather caches would otherwise answer a later test's city from an earlier test's fetch.</li>
  * <li>The host drops what is still queued on the main looper when a test ends. A value posted to the online config
  * session's holder then never arrives, and a LiveData with a post in flight takes no later post, so every later
  * session would be lost. The holder starts with no post in flight.</li>
@@ -32,6 +35,7 @@ public class FreshStartReset implements TestEnvironmentLifecyclePlugin {
         }
         clearIfOpened(PrefsStore.prefsLazy);
         clearIfOpened(PrefsCache.INSTANCE.getPrefsLazy());
+        clearKeyValueDatabase();
         dropPostInFlight(SessionManager.sessionHolder);
         dropPostInFlight(SessionManager.lastRefreshTime);
     }
@@ -39,6 +43,22 @@ public class FreshStartReset implements TestEnvironmentLifecyclePlugin {
     private static void clearIfOpened(Lazy<? extends SharedPreferences> prefs) {
         if (prefs.isInitialized()) {
             prefs.getValue().edit().clear().commit();
+        }
+    }
+
+    private static void clearKeyValueDatabase() {
+        try {
+            Field field = KvStore.class.getDeclaredField("database$delegate");
+            field.setAccessible(true);
+            Lazy<?> database = (Lazy<?>) field.get(KvStore.INSTANCE);
+            if (database.isInitialized()) {
+                // Room refuses to clear its tables on the main thread
+                Thread clear = new Thread(((RoomDatabase) database.getValue())::clearAllTables);
+                clear.start();
+                clear.join();
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 
