@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.LocalServer;
 
 /** The weather tab's page (by its route) is the home page: its header shows the selected city over the weather
- *  and turns into the news bar on scrolling over; it asks for location, and loaded weather schedules the notification. */
+ *  and turns into the news bar on scrolling over, its style following the scroll; it asks for location, and loaded weather schedules the notification. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTabPageTest {
     @Test
@@ -86,6 +87,13 @@ public class WeatherTabPageTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(page.getBinding().refreshing.isRefreshing());
+        // With the weather in, scrolling past the fade point gives the header its dark style, and back its light one.
+        page.getBinding().tqHomeMainLayout.scrollTo(0, 300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Color.BLACK, label.getCurrentTextColor());
+        page.getBinding().tqHomeMainLayout.scrollTo(0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Color.WHITE, label.getCurrentTextColor());
         for (int i = 0; i < 100 && WorkManager.getInstance(app).getWorkInfosForUniqueWork("upt:notify").get().isEmpty(); i++) {
             Thread.sleep(25);
         }

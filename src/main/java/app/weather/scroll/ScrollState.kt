@@ -2,6 +2,7 @@ package app.weather.scroll
 
 /**
  * The home page's scroll state that the header follows: the top background's alpha and which of
- * the dark (black) or light (white) header styles applies.
+ * the dark (black) or light (white) header styles applies. It is [Scroll] under the name the
+ * scroll listener and the header use.
  */
-data class ScrollState(val alpha: Float, val isBlack: Boolean, val isWrite: Boolean)
+typealias ScrollState = Scroll

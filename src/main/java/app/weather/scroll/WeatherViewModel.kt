@@ -26,7 +26,8 @@ import o0OoOO00.O0O000O.oOO00Oo0_2
 open class WeatherViewModel: EventViewModel() {
     val event = MutableLiveData<Any>()
     val currentIndex = MutableLiveData<Int>()
-    val scrollState = MutableLiveData<ScrollState>()
+    /** What the scroll listener writes is what the header observes. */
+    val scrollState: MutableLiveData<ScrollState> get() = scrollStateOverride
     val alpha = MutableLiveData(1.0f)
     val loading = oo000OoO_2<Boolean>()
 
