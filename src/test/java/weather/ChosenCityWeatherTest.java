@@ -88,7 +88,9 @@ public class ChosenCityWeatherTest {
             picked.setName(pick[1]);
             stored.clear();
             CityLocationManager.INSTANCE.addCity(picked);
-            idleUntil(() -> CityLocationManager.currentCityInfoLive.getValue().getValue().hasCoordinates());
+            // the geocoded city comes back on the main thread as a new value, whose delivery queues its weather update
+            Object added = CityLocationManager.currentCityInfoLive.getValue();
+            idleUntil(() -> CityLocationManager.currentCityInfoLive.getValue() != added);
 
             CityInfo current = CityLocationManager.currentCityInfoLive.getValue().getValue();
             assertEquals(pick[0], current.getAdCodeAmap());
