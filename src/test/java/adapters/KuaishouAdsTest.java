@@ -120,7 +120,8 @@ public class KuaishouAdsTest {
         tapAd(close(splash));
         close(splash).performClick();
         assertTrue(splash.isFinishing());
-        assertEquals(Arrays.asList(AdStatus.REWARD, AdStatus.SHOW_SUCCESS, AdStatus.CLICK, AdStatus.CLOSE), heard);
+        // its showing was heard once, when it opened
+        assertEquals(Arrays.asList(AdStatus.REWARD, AdStatus.CLICK, AdStatus.CLOSE), heard);
         assertEquals(ADParam.ADItemStaus_Closed, param.getStatus());
     }
 

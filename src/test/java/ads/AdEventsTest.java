@@ -32,6 +32,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -162,6 +163,8 @@ public class AdEventsTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(heard.toString(), Arrays.asList(AdStatus.REWARD, AdStatus.CLOSE), tail(heard, 2));
+        // its showing is heard once
+        assertEquals(heard.toString(), 1, Collections.frequency(heard, AdStatus.LOAD_END));
         // the loading dialog is gone with the ad
         assertEquals(0, main.getSupportFragmentManager().getFragments().size());
     }

@@ -61,7 +61,9 @@ class AdSession(
                 target.getParent()?.addView(view)
             }
         })
-        callback.accept(AdResult(request, if (opened) AdStatus.SHOW_SUCCESS else AdStatus.SHOW_FAILED, ""))
+        // the load task passes a showing on once, whether this or the network's own report comes first
+        if (opened) task?.postCallback(AdStatus.SHOW_SUCCESS)
+        else callback.accept(AdResult(request, AdStatus.SHOW_FAILED, ""))
     }
 
     override fun onChange(host: ViewHost, old: AdRenderer?, new: AdRenderer?): Boolean {
