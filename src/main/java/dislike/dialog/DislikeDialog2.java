@@ -80,13 +80,14 @@ public class DislikeDialog2 extends DislikeDialog implements DislikeCallbackHold
                 DPPageFlipper flipperView = pageFlipper;
                 {
                     flipper = flipperView;
+                    // Emptied before the pages are made, as each page puts its view into it.
+                    flipperView.removeAllViews();
                     // Three slots, but only slot 0 is filled. getPage returns null for the others,
                     // so showPage does nothing for index 1 or 2.
                     pages = new DislikeMarker[3];
                     DislikeMarker initialDislikePage = new DislikeListPage(flipperView, this, configHolder);
                     pages[0] = initialDislikePage;
 
-                    flipperView.removeAllViews();
                     flipperView.setMeasureAllChildren(false);
                     flipperView.oO0Oo0Oo = true;
 
