@@ -12,8 +12,11 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.common.AppContextHolder;
+import app.draw.comment.SeekBarController;
 import app.feed.grid.card.GridFragment;
+import app.init2.InitConfig;
 import app.news.model.FeedItem;
+import app.ui.click.DebouncedClickListener;
 
 import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetGridParams;
@@ -23,6 +26,7 @@ import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +39,16 @@ import stubs.server.LocalServer;
 /** The content SDK's video grid: made by the factory, shown in a host, it loads the videos and shows them two by two. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoGridTest {
+    private String keyBefore;
 
     @Before
     public void setUp() throws Exception {
         AppContextHolder.context = RuntimeEnvironment.getApplication();
         AppContextHolder.appContext = RuntimeEnvironment.getApplication();
         LocalServer.start();
+        // The server reads the grid's channel from the sealed body.
+        keyBefore = InitConfig.secureKey;
+        InitConfig.secureKey = System.getProperty(LocalServer.SECURE_KEY);
         // Toasts earlier tests in this JVM queued hold views of windows that are gone.
         app.toast.queue.ToastManager toasts = app.toast.queue.ToastManager.Holder.instance;
         toasts.removeCallbacksAndMessages(null);
@@ -48,8 +56,12 @@ public class VideoGridTest {
         }
     }
 
-    private GridFragment showGrid() throws Exception {
-        IDPWidget widget = DPSdk.factory().createGrid(DPWidgetGridParams.obtain());
+    @After
+    public void putBack() {
+        InitConfig.secureKey = keyBefore;
+    }
+
+    private GridFragment showGrid(IDPWidget widget) throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, widget.getFragment()).commitNow();
         GridFragment grid = (GridFragment) widget;
@@ -73,22 +85,50 @@ public class VideoGridTest {
     }
 
     @Test
-    public void theGridShowsTheServedVideos() throws Exception {
-        GridFragment grid = showGrid();
-        int i = firstVideo(grid);
-        TextView desc = grid.recyclerView.getChildAt(i).findViewById(R.id.ttdp_grid_item_desc);
-        assertNotNull(desc);
-        assertEquals(((FeedItem) grid.adapter.items.get(i)).title, desc.getText().toString());
+    public void theGridAndTheDoubleFeedShowTheDefaultChannelsVideos() throws Exception {
+        for (IDPWidget widget : new IDPWidget[] {DPSdk.factory().createGrid(DPWidgetGridParams.obtain()),
+                DPSdk.factory().createDoubleFeed(DPWidgetGridParams.obtain())}) {
+            GridFragment grid = showGrid(widget);
+            int i = firstVideo(grid);
+            FeedItem item = (FeedItem) grid.adapter.items.get(i);
+            assertNotNull(item.videoInfo);
+            TextView desc = grid.recyclerView.getChildAt(i).findViewById(R.id.ttdp_grid_item_desc);
+            assertEquals(item.title, desc.getText().toString());
+        }
     }
 
     @Test
-    public void aVideoOpensThePlayer() throws Exception {
-        GridFragment grid = showGrid();
-        int i = firstVideo(grid);
-        grid.recyclerView.getChildAt(i).performClick();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(DPDrawPlayActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(grid.adapter.items.get(i), DPDrawPlayActivity.feedItem);
-        assertEquals(1, DPDrawPlayActivity.fromType);
+    public void aTappedVideoOfTheDrawChannelPlaysInThePlayerPage() throws Exception {
+        DPWidgetGridParams params = DPWidgetGridParams.obtain();
+        params.mScene = "hotsoon_video_detail_draw";
+        GridFragment grid = showGrid(DPSdk.factory().createGrid(params));
+        // An item another page left for the player page would be opened instead of the tapped one.
+        DPDrawPlayActivity.oooO0o = null;
+        for (int i = firstVideo(grid), tapped = 0; tapped < 2; i++) {
+            if (!(grid.adapter.items.get(i) instanceof FeedItem)) {
+                continue;
+            }
+            tapped++;
+            FeedItem item = (FeedItem) grid.adapter.items.get(i);
+            // The grid drops a tap that comes less than 900 ms (wall clock) after the last one.
+            DebouncedClickListener.lastClickTime = 0;
+            grid.layoutManager.findViewByPosition(i).performClick();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(DPDrawPlayActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals(item, DPDrawPlayActivity.feedItem);
+            assertEquals(1, DPDrawPlayActivity.fromType);
+            DPDrawPlayActivity page = Robolectric.buildActivity(DPDrawPlayActivity.class, started).setup().get();
+            for (int k = 0; k < 100 && page.page.viewPager.getChildCount() == 0; k++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+            }
+            SeekBarController shown = (SeekBarController) page.page.viewPager.getChildAt(0).getTag();
+            assertEquals(item, shown.item);
+            assertTrue(shown.playerView.engine.getUrl().endsWith("/video/" + item.videoInfo.videoId + ".mp4"));
+            assertTrue(shown.playerView.isPlaying());
+            long at = shown.playerView.getCurrentPosition();
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            assertTrue(shown.playerView.getCurrentPosition() > at);
+        }
     }
 }

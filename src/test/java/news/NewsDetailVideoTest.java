@@ -9,35 +9,36 @@ import android.view.View;
 
 import com.bytedance.sdk.dp.act.DPNewsDetailActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.feed.callback.ResultParser;
 import app.news.detail.model.NewsDetailTextFragment;
 import app.news.detail.model.NewsDetailVideoFragment;
 import app.news.detail.model.NewsInfo;
 import app.news.model.FeedItem;
-import app.news.model.VideoInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailVideoTest {
 
-    private static NewsInfo news(boolean video) {
+    private static NewsInfo news(boolean video) throws Exception {
         NewsInfo info = new NewsInfo();
         info.titleText = "channel";
         info.content = new FeedItem();
         info.content.title = "article";
         if (video) {
-            info.content.videoInfo = new VideoInfo();
-            info.content.videoInfo.videoId = "v1";
+            info.content.videoInfo = ResultParser.parseVideo(new JSONObject(
+                    "{\"video_id\":\"v1\",\"video_list\":{\"video_1\":{\"main_url\":\"stand-in://video/v1\"}}}"));
         }
         return info;
     }
 
     @Test
-    public void videoArticlePlaysAndFullScreenButtonSwitchesThePage() {
+    public void videoArticlePlaysAndFullScreenButtonSwitchesThePage() throws Exception {
         DPNewsDetailActivity.news = news(true);
         DPNewsDetailActivity activity = Robolectric.buildActivity(DPNewsDetailActivity.class).setup().get();
         NewsDetailVideoFragment page = (NewsDetailVideoFragment) activity.getSupportFragmentManager().getFragments().get(0);
@@ -62,7 +63,7 @@ public class NewsDetailVideoTest {
     }
 
     @Test
-    public void textArticleOpensTheTextPage() {
+    public void textArticleOpensTheTextPage() throws Exception {
         DPNewsDetailActivity.news = news(false);
         DPNewsDetailActivity activity = Robolectric.buildActivity(DPNewsDetailActivity.class).setup().get();
         NewsDetailTextFragment page = (NewsDetailTextFragment) activity.getSupportFragmentManager().getFragments().get(0);

@@ -18,7 +18,7 @@ final class Feeds {
     /** Channel code and name. */
     static final String[][] TABS = {{"weather", "天气"}, {"almanac", "黄历"}, {"city", "城市"}};
     /** The content channels that list videos: each city's forecast of a day as a short vertical video. */
-    static final java.util.Set<String> VIDEO_CHANNELS = java.util.Set.of("video", "open_sv_daoliu_card", "hotsoon_video_detail_draw");
+    static final java.util.Set<String> VIDEO_CHANNELS = java.util.Set.of("video", "hotsoon_video", "open_sv_daoliu_card", "hotsoon_video_detail_draw");
     /** The item type the content code reads as a short video. */
     static final int VIDEO_ITEM = 49;
     private static final Map<String, Integer> actions = new ConcurrentHashMap<>();

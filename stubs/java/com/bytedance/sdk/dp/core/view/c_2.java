@@ -15,6 +15,8 @@ public abstract class c_2 extends PagerAdapter {
     public final Context context;
     /** The items, one page each. */
     public final List<Object> oO0OOOo = new ArrayList<>();
+    /** The page shown: told by onPause when it becomes the shown one and by onRecycle when another is shown or it goes. */
+    private OOO0 shown;
 
     public c_2(Context context) {
         this.context = context;
@@ -73,8 +75,31 @@ public abstract class c_2 extends PagerAdapter {
     }
 
     @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
+        if (object != shown) {
+            leaveShown();
+            shown = (OOO0) object;
+            if (shown != null) {
+                shown.onPause();
+            }
+        }
+    }
+
+    private void leaveShown() {
+        OOO0 left = shown;
+        shown = null;
+        if (left != null) {
+            left.onRecycle();
+        }
+    }
+
+    @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         OOO0 holder = (OOO0) object;
+        if (holder == shown) {
+            leaveShown();
+        }
         container.removeView(holder.itemView);
         holder.release();
     }
@@ -124,6 +149,14 @@ public abstract class c_2 extends PagerAdapter {
 
         /** The page became the shown one again. */
         public void onVisibleResume() {
+        }
+
+        /** The page became the shown one (the video pages start playing). */
+        public void onPause() {
+        }
+
+        /** The page is no longer the shown one (the video pages stop). */
+        public void onRecycle() {
         }
     }
 }

@@ -18,6 +18,10 @@ import com.ss.ttvideoengine.utils.Error;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
+
+import app.news.model.LocalVideo;
+import app.news.model.VideoInfo;
 import app.player.control.ForecastSlot;
 import app.player.control.PlayerCallback;
 import app.news.sdk.core.ui.video.PlayerListener;
@@ -167,10 +171,23 @@ public class DPPlayerView extends FrameLayout implements ForecastSlot {
         videoListener = listener;
     }
 
-    /** The source to play: a URL, or a video model whose text form is its address. */
+    /** The source to play: a URL, a served video model (its first rendition's address) or a local video (its file). */
     public void setUrl(Object source) {
         this.source = source;
-        engine.setDirectUrlUseDataLoader(source == null ? null : String.valueOf(source), null);
+        engine.setDirectUrlUseDataLoader(addressOf(source), null);
+    }
+
+    private static String addressOf(Object source) {
+        if (source instanceof VideoInfo) {
+            JSONObject model = ((VideoInfo) source).videoJson;
+            JSONObject list = model == null ? null : model.optJSONObject("video_list");
+            JSONObject first = list == null ? null : list.optJSONObject("video_1");
+            return first == null ? null : first.optString("main_url", null);
+        }
+        if (source instanceof LocalVideo) {
+            return ((LocalVideo) source).path;
+        }
+        return source == null ? null : String.valueOf(source);
     }
 
     public Object getSource() {
