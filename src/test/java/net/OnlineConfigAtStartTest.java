@@ -1,5 +1,6 @@
 package net;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
@@ -19,11 +20,16 @@ import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import app.config.online.SessionManager;
+import app.data.resource.Resource;
+import app.news.manager.NewsCacheManager;
+import app.ui.page.ConfigStore;
 import com.tz.gg.appproxy.wk.OlCfgUpdateWork;
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +50,15 @@ public class OnlineConfigAtStartTest {
     public void launcherResumeFetchesTheOnlineConfig() throws Exception {
         SpKvSnapshot kv = new SpKvSnapshot();
         LocalServer.start();
+        // the news parts as a fresh process finds them: no content setting yet, and no cache refresh marked as running
+        // (an earlier test's refresh that threw, a crash that on a device ends the process, leaves the mark)
+        ConfigStore store = ConfigStore.Companion.getInstance();
+        store.getListeners().setValue(new Resource<>(1, "", null));
+        NewsCacheManager news = NewsCacheManager.Companion.getInstance();
+        news.setData(null);
+        Field loading = NewsCacheManager.class.getDeclaredField("loading");
+        loading.setAccessible(true);
+        ((AtomicBoolean) loading.get(news)).set(false);
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         String launcher = app.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo.name;
@@ -67,6 +82,20 @@ public class OnlineConfigAtStartTest {
         assertNotNull(SessionManager.currentSession());
         assertNotSame(earlier, SessionManager.currentSession());
         assertTrue(SessionManager.currentSession().hasAnyConfig());
+        // each config refreshes the news cache from the source its content setting names; the app posts the setting and
+        // refreshes at once, so the first config's refresh may read it before it lands: the next config's reads it
+        for (int i = 0; i < 200 && store.getCurrent() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        SessionManager.update(true);
+        for (int i = 0; i < 200 && news.getData() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("weather", news.getKey());
+        assertEquals(10, news.getData().size());
+        assertEquals(3, news.getMergedTabs().size());
         kv.restoreOnceStatusWritten();
     }
     @Test

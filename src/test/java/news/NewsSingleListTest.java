@@ -1,11 +1,15 @@
 package news;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+import androidx.appcompat.widget.refresh.XSwipeRefreshLayout.LoadState;
+import androidx.appcompat.widget.refresh.recycler.XRecyclerView;
 import androidx.fragment.app.FragmentActivity;
 import app.data.resource.Resource;
 import app.model.parcel.ContentDescriptor;
@@ -14,7 +18,9 @@ import app.model.parcel.ParcelPayload;
 import app.multitype.model.ItemPair;
 import app.news.single.NewsSingleFragment;
 import app.ui.page.ConfigStore;
+import java.time.Duration;
 import java.util.List;
+import net.ksandroidtyb.fgfctsspeed.cmx.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,5 +52,32 @@ public class NewsSingleListTest {
         assertFalse(page.getBinding().refreshLayout.isRefreshing());
         assertTrue(items.get(0) instanceof ParcelPayload);
         assertTrue(items.stream().anyMatch(it -> it instanceof ItemPair));
+    }
+
+    /** Scrolled to its end, the list loads the tab's pages until the server has no more, shows so and asks no further. */
+    @Test
+    public void scrolledToItsEndTheListShowsNoMore() throws Exception {
+        // each request gets the channel's next page: a restarted server answers the first one again
+        LocalServer.stop();
+        LocalServer.start();
+        ConfigStore.Companion.getInstance().getListeners().setValue(new Resource<>(0, "", new ContentDescriptor("news360", "")));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewsSingleFragment page = NewsSingleFragment.Companion.newInstance(new NameValuePair("黄历", "almanac"));
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        XRecyclerView list = page.getBinding().recyclerView;
+        for (int i = 0; i < 400 && list.getLoadState() != LoadState.NO_MORE; i++) scrollToEnd(list);
+        assertEquals(LoadState.NO_MORE, list.getLoadState());
+        int shown = page.getListViewModel().getItems().size();
+        for (int i = 0; i < 20; i++) scrollToEnd(list);
+        assertEquals(shown, page.getListViewModel().getItems().size());
+        assertEquals(30, page.getListViewModel().getItems().stream().filter(it -> it instanceof ParcelPayload).count());
+        TextView end = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.nql);
+        assertEquals("没有更多", end.getText().toString());
+    }
+
+    private static void scrollToEnd(XRecyclerView list) throws InterruptedException {
+        if (list.getAdapter() != null) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Thread.sleep(25);
     }
 }

@@ -47,7 +47,7 @@ public final class LocalServer {
     private static final Map<String, Function<Req, Reply>> routes = new LinkedHashMap<>();
     private static final Set<String> registered = ConcurrentHashMap.newKeySet();
     private static final Map<String, String> userData = new ConcurrentHashMap<>();
-    /** The message feed's next page per channel (from the first again once the server is stopped): its request names no page, so each one gets the page after the last. */
+    /** The message feed's next page per channel (from the first again once the server is stopped): its request names no page, so each one gets the page after the last, and after the last page an empty one. */
     private static final Map<String, Integer> messagePages = new ConcurrentHashMap<>();
 
     record Reply(int status, String type, String body) {
@@ -91,13 +91,12 @@ public final class LocalServer {
         return obj("data", list, "res", list);
     }
 
-    /** The channel's next page; after its last page the channel starts again from the first. */
+    /** The channel's next page; after its last page comes one empty page (the list's end), then the first again. */
     private static JsonObject nextMessages(String channel) {
         int page = messagePages.merge(channel, 1, Integer::sum) - 1;
         JsonObject answer = messages(channel, page);
-        if (page == 0 || !answer.getAsJsonArray("data").isEmpty()) return answer;
-        messagePages.put(channel, 1);
-        return messages(channel, 0);
+        if (answer.getAsJsonArray("data").isEmpty()) messagePages.remove(channel);
+        return answer;
     }
 
     public static synchronized void stop() {
@@ -325,8 +324,10 @@ public final class LocalServer {
         routes.put("consInfo/today/v1", r -> calendar(Almanac.luck(String.valueOf(r.param("consName", "\\p{IsHan}+座")), Forecast.now().toLocalDate())));
         routes.put("calInfo/v1", r -> calendar(Almanac.yellowCalendar(dateOf(r))));
         routes.put("tipsInfo/v1", r -> calendar(Almanac.tips(Forecast.now().toLocalDate())));
-        // online config (config.example): no online overrides, the app keeps its defaults
-        routes.put("appCfg/v31", r -> ok("data", obj("params", new JsonObject(), "winMsg", new JsonArray())));
+        // online config (config.example): no online overrides, the app keeps its defaults; the news content kind is one
+        // the app loads through News360Impl (any name but its hidden ones), which reads this server's msgApi/v4
+        routes.put("appCfg/v31", r -> ok("data", obj("params", new JsonObject(), "winMsg", new JsonArray(),
+                "msgCfg", obj("sdkType", "news360", "appid", "local"))));
         routes.put("atActive/V1", r -> ok("data", obj("atTime", System.currentTimeMillis(), "actType", "0")));
         routes.put("getWxApp/v3", r -> new Reply(200, "text/xml; charset=utf-8",
                 "<xml><resultCode>1</resultCode><message>no WeChat app is set up on the local server</message></xml>"));
