@@ -82,13 +82,7 @@ public class OnlineConfigAtStartTest {
         assertNotNull(SessionManager.currentSession());
         assertNotSame(earlier, SessionManager.currentSession());
         assertTrue(SessionManager.currentSession().hasAnyConfig());
-        // each config refreshes the news cache from the source its content setting names; the app posts the setting and
-        // refreshes at once, so the first config's refresh may read it before it lands: the next config's reads it
-        for (int i = 0; i < 200 && store.getCurrent() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        SessionManager.update(true);
+        // the config's content setting names the source the news cache refreshes from
         for (int i = 0; i < 200 && news.getData() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);

@@ -54,7 +54,7 @@ class UserInfoObserver<T>(@JvmField val source: AdSessionState) : Observer<T> {
                     imageUrl = appId
                 }
             }
-            ConfigStore.instance.listeners.update(Resource(0, CrashUtils.xorDecodeString(byteArrayOf(), 222), descriptor))
+            ConfigStore.instance.listeners.invoke(Resource(0, CrashUtils.xorDecodeString(byteArrayOf(), 222), descriptor))
             PageFragment.instance.checkReady(AdFlagLogger::accept)
         }
     }
