@@ -24,12 +24,10 @@ import app.data.resource.Resource;
 import app.news.manager.NewsCacheManager;
 import app.ui.page.ConfigStore;
 import com.tz.gg.appproxy.wk.OlCfgUpdateWork;
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,15 +48,9 @@ public class OnlineConfigAtStartTest {
     public void launcherResumeFetchesTheOnlineConfig() throws Exception {
         SpKvSnapshot kv = new SpKvSnapshot();
         LocalServer.start();
-        // the news parts as a fresh process finds them: no content setting yet, and no cache refresh marked as running
-        // (an earlier test's refresh that threw, a crash that on a device ends the process, leaves the mark)
-        ConfigStore store = ConfigStore.Companion.getInstance();
-        store.getListeners().setValue(new Resource<>(1, "", null));
+        // no content setting yet, as a fresh process finds it
+        ConfigStore.Companion.getInstance().getListeners().setValue(new Resource<>(1, "", null));
         NewsCacheManager news = NewsCacheManager.Companion.getInstance();
-        news.setData(null);
-        Field loading = NewsCacheManager.class.getDeclaredField("loading");
-        loading.setAccessible(true);
-        ((AtomicBoolean) loading.get(news)).set(false);
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         String launcher = app.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo.name;
@@ -83,7 +75,7 @@ public class OnlineConfigAtStartTest {
         assertNotSame(earlier, SessionManager.currentSession());
         assertTrue(SessionManager.currentSession().hasAnyConfig());
         // the config's content setting names the source the news cache refreshes from
-        for (int i = 0; i < 200 && news.getData() == null; i++) {
+        for (int i = 0; i < 200 && !"weather".equals(news.getKey()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

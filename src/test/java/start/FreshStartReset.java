@@ -5,10 +5,13 @@ import android.content.SharedPreferences;
 import app.config.online.SessionManager;
 import androidx.room.RoomDatabase;
 import app.config.remote.PrefsCache;
+import app.news.manager.NewsCacheManager;
 import app.repo.kv.lite.KvStore;
 import app.repo.kv.lite.SpKvStore;
 import app.storage2.PrefsStore;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import kotlin.Lazy;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
@@ -23,6 +26,9 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * <li>The host drops what is still queued on the main looper when a test ends. A value posted to the online config
  * session's holder then never arrives, and a LiveData with a post in flight takes no later post, so every later
  * session would be lost. The holder starts with no post in flight.</li>
+ * <li>The news cache keeps an earlier test's tabs and rows (which a later refresh of the same load mode answers
+ * again), or the loading mark of a refresh that threw (a crash that on a device ends the process), after which no
+ * refresh runs. It starts as a new one.</li>
  * </ul>
  */
 public class FreshStartReset implements TestEnvironmentLifecyclePlugin {
@@ -38,6 +44,24 @@ public class FreshStartReset implements TestEnvironmentLifecyclePlugin {
         clearKeyValueDatabase();
         dropPostInFlight(SessionManager.sessionHolder);
         dropPostInFlight(SessionManager.lastRefreshTime);
+        freshNewsCache();
+    }
+
+    private static void freshNewsCache() {
+        try {
+            Constructor<NewsCacheManager> create = NewsCacheManager.class.getDeclaredConstructor();
+            create.setAccessible(true);
+            NewsCacheManager fresh = create.newInstance();
+            NewsCacheManager cache = NewsCacheManager.Companion.getInstance();
+            for (Field field : NewsCacheManager.class.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    field.setAccessible(true);
+                    field.set(cache, field.get(fresh));
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void clearIfOpened(Lazy<? extends SharedPreferences> prefs) {
