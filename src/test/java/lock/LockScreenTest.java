@@ -13,6 +13,7 @@ import java.util.List;
 
 import org.junit.After;
 import androidx.lifecycle.MutableLiveData;
+import app.ads.config.AdConfig;
 import app.news.ui.popup.NewsStateStore;
 import com.tz.gg.zz.lock.empty.NewsState;
 import org.junit.Test;
@@ -58,6 +59,10 @@ public class LockScreenTest {
         boot.setSecondaryRules$app(Collections.singletonList(style));
         ConfigPayload payload = new ConfigPayload();
         payload.setBootConfig(boot);
+        // the content setting as the server serves it (the session's news refresh reads it)
+        AdConfig content = new AdConfig();
+        content.setSdkType("news360");
+        payload.setMsgConfig(content);
         SessionManager.storeSession(payload);
         LockScreenActivity activity = Robolectric.buildActivity(LockScreenActivity.class).create().get();
         for (int i = 0; i < 50 && activity.getSupportFragmentManager().getFragments().isEmpty(); i++) {
