@@ -19,6 +19,7 @@ import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import app.config.online.ConfigPayload;
 import app.config.online.SessionManager;
 import app.data.resource.Resource;
 import app.news.manager.NewsCacheManager;
@@ -26,6 +27,9 @@ import app.ui.page.ConfigStore;
 import com.tz.gg.appproxy.wk.OlCfgUpdateWork;
 import java.util.Collections;
 import java.util.UUID;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import org.junit.Test;
@@ -84,6 +88,25 @@ public class OnlineConfigAtStartTest {
         assertEquals(3, news.getMergedTabs().size());
         kv.restoreOnceStatusWritten();
     }
+    /** A session whose config has no content setting: its news refresh finds no page and ends, and a later one runs. */
+    @Test
+    public void aSessionWithoutAContentSettingEndsItsNewsRefresh() throws Exception {
+        LocalServer.start();
+        Object earlier = ConfigStore.Companion.getInstance().getListeners().getValue();
+        SessionManager.storeSession(new ConfigPayload());
+        for (int i = 0; i < 200 && ConfigStore.Companion.getInstance().getListeners().getValue() == earlier; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertNotSame(earlier, ConfigStore.Companion.getInstance().getListeners().getValue());
+        // the session's refresh hands its end to the callback registered last; one that threw would hand on nothing
+        BlockingQueue<Boolean> ended = new ArrayBlockingQueue<>(2);
+        NewsCacheManager.Companion.getInstance().register(ended::add);
+        assertEquals(Boolean.FALSE, ended.poll(20, TimeUnit.SECONDS));
+        NewsCacheManager.Companion.getInstance().register(ended::add);
+        assertEquals(Boolean.FALSE, ended.poll(20, TimeUnit.SECONDS));
+    }
+
     @Test
     public void withTheNetworkReportedTheResumesUpdateRunsAsWork() throws Exception {
         SpKvSnapshot kv = new SpKvSnapshot();

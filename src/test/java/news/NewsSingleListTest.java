@@ -20,6 +20,7 @@ import app.news.single.NewsSingleFragment;
 import app.ui.page.ConfigStore;
 import java.time.Duration;
 import java.util.List;
+import java.util.stream.Collectors;
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +74,40 @@ public class NewsSingleListTest {
         assertEquals(30, page.getListViewModel().getItems().stream().filter(it -> it instanceof ParcelPayload).count());
         TextView end = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.nql);
         assertEquals("没有更多", end.getText().toString());
+    }
+
+    /** A tab's first page is saved; while the server is down a list of that tab shows the saved rows, each tab its own. */
+    @Test
+    public void withTheServerDownEachTabShowsItsSavedPage() throws Exception {
+        LocalServer.start();
+        ConfigStore.Companion.getInstance().getListeners().setValue(new Resource<>(0, "", new ContentDescriptor("news360", "")));
+        List<String> weather = titles(openList("weather"));
+        List<String> almanac = titles(openList("almanac"));
+        assertEquals(10, weather.size());
+        assertFalse(weather.equals(almanac));
+        LocalServer.stop();
+        try {
+            assertEquals(weather, titles(openList("weather")));
+            assertEquals(almanac, titles(openList("almanac")));
+        } finally {
+            LocalServer.start();
+        }
+    }
+
+    private static List<Object> openList(String channel) throws InterruptedException {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewsSingleFragment page = NewsSingleFragment.Companion.newInstance(new NameValuePair(channel, channel));
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        List<Object> items = page.getListViewModel().getItems();
+        for (int i = 0; i < 200 && items.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        return items;
+    }
+
+    private static List<String> titles(List<Object> items) {
+        return items.stream().filter(it -> it instanceof ParcelPayload).map(it -> ((ParcelPayload) it).getName()).collect(Collectors.toList());
     }
 
     private static void scrollToEnd(XRecyclerView list) throws InterruptedException {

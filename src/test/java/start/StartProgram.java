@@ -22,6 +22,7 @@ import app.config.online.SessionManager;
 import app.databinding.ListFragmentBinding;
 import app.main.home.guide.welcome.WelcomeDialog;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,9 +43,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
 
+    /** The local server comes up first: the host creates the Application before a test runs, and its start reports events. */
+    @BeforeClass
+    public static void serverFirst() throws java.io.IOException {
+        System.out.println("[start] local server stand-in: " + stubs.server.LocalServer.start());
+    }
+
     @Test
     public void run() throws java.io.IOException, InterruptedException {
-        System.out.println("[start] local server stand-in: " + stubs.server.LocalServer.start());
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application: " + app.getClass().getName());
         reportNetwork(app);

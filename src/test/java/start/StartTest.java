@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import app.base.component.AppHolder;
 import app.base.component.priority.HourlyForecast;
 import app.bridge.ActivityRouter;
 import app.core.manager.CoreManager;
+import app.core.manager.EventReporter;
+import app.core.manager.SdkManagerHub;
 import app.databinding.ListFragmentBinding;
+import app.kinetic.init.KineticSdk;
 import app.main.home.guide.welcome.WelcomeDialog;
 import app.main2.MainActivity;
 import app.repo.kv.lite.SpKvStore;
@@ -25,6 +29,7 @@ import app.support.global.GlobalHandlers;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dn.cxs.dragonking.App;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,9 +37,31 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    /** As a new process: the SDKs' create not yet run, and no server until the start brings it up. */
+    @BeforeClass
+    public static void startAsTheProgramDoes() throws java.io.IOException {
+        LocalServer.stop();
+        KineticSdk.Companion.getInstance().initialized.set(false);
+        SdkManagerHub.applicationCreated = false;
+        EventReporter.sLaunchStage = 0;
+        StartProgram.serverFirst();
+    }
+
+    /** What the Application's creation reports goes to the local server, which the start brought up before it. */
+    @Test
+    public void theApplicationsLaunchStagesReachTheLocalServer() throws InterruptedException {
+        RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 200 && !LocalServer.events().contains("sdk_application_create"); i++) Thread.sleep(25);
+        assertTrue(LocalServer.events().contains("sdk_application_create"));
+    }
 
     @Test
     public void appStartsThroughItsInitializer() {
@@ -62,9 +89,14 @@ public class StartTest {
         assertTrue(binding.titleView.getText().toString().endsWith(android.os.Build.MODEL));
 
         long before = System.currentTimeMillis();
+        // every hidden key reads as "", so the start's next write under it may replace the time: read it as it is stored
+        List<Object> stored = new ArrayList<>();
+        SharedPreferences.OnSharedPreferenceChangeListener heard = (prefs, key) -> stored.add(prefs.getAll().get(key));
+        SpKvStore.INSTANCE.getPrefs().registerOnSharedPreferenceChangeListener(heard);
         binding.leftButton.performClick();
+        SpKvStore.INSTANCE.getPrefs().unregisterOnSharedPreferenceChangeListener(heard);
         assertTrue(MmkvStore.Companion.store().readCachedLong() >= before);
-        assertTrue(SpKvStore.INSTANCE.getLong2("", 0L) >= before);
+        assertTrue(stored.stream().anyMatch(value -> value instanceof Long && (Long) value >= before));
         assertTrue(ActivityRouter.INSTANCE.isEnabled());
         assertTrue(CoreManager.instance().userAgreed);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));

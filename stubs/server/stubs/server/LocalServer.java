@@ -49,6 +49,8 @@ public final class LocalServer {
     private static final Map<String, String> userData = new ConcurrentHashMap<>();
     /** The message feed's next page per channel (from the first again once the server is stopped): its request names no page, so each one gets the page after the last, and after the last page an empty one. */
     private static final Map<String, Integer> messagePages = new ConcurrentHashMap<>();
+    /** The ids of the events posted to the event service, in the order they came. */
+    private static final List<String> events = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     record Reply(int status, String type, String body) {
         static Reply json(JsonElement e) {
@@ -99,11 +101,28 @@ public final class LocalServer {
         return answer;
     }
 
+    /** The ids of the events the event service has been sent since it started. */
+    public static List<String> events() {
+        return events;
+    }
+
+    /** An event post: the event's JSON in URL-safe Base64; its id is kept. */
+    private static Reply event(Req r) {
+        try {
+            events.add(com.google.gson.JsonParser.parseString(new String(java.util.Base64.getUrlDecoder().decode(r.body.trim()),
+                    StandardCharsets.UTF_8)).getAsJsonObject().get("eventId").getAsString());
+        } catch (RuntimeException e) {
+            return failed(400, "not an event");
+        }
+        return ok();
+    }
+
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);
             server = null;
             messagePages.clear();
+            events.clear();
             System.clearProperty(PROPERTY);
             debugHost(null);
         }
@@ -376,9 +395,10 @@ public final class LocalServer {
         routes.put("device_register", LocalServer::deviceRegister);
         routes.put("app_log", r -> Reply.json(obj("magic_tag", "ss_app_log", "message", "success", "server_time", System.currentTimeMillis() / 1000)));
         routes.put("log_settings", r -> Reply.json(obj("magic_tag", "ss_app_log", "message", "success", "server_time", System.currentTimeMillis() / 1000, "config", new JsonObject())));
-        for (String p : new String[] {"profile", "abtest_config", "app_alert_check", "alink_data", "attribution_data", "eventpostpoint"}) {
+        for (String p : new String[] {"profile", "abtest_config", "app_alert_check", "alink_data", "attribution_data"}) {
             routes.put(p, r -> ok("data", new JsonObject()));
         }
+        routes.put("eventpostpoint", LocalServer::event);
         // pages (site.example)
         routes.put("page/agreement.html", r -> page("用户协议", "本应用在本机运行，所用数据均来自本地服务。使用本应用即表示同意本协议。"));
         routes.put("page/gamePrivate.html", r -> page("隐私政策", "本应用在本机运行，不收集、不上传任何个人信息。"));

@@ -5,8 +5,9 @@ import android.os.Parcelable
 import app.crash.util.CrashUtils
 import app.crypto.decode.StringDecoder.Base64Decoder
 import app.data.resource.ResultCallback
+import java.io.Serializable
 
-class ParcelPayload : Parcelable {
+class ParcelPayload : Parcelable, Serializable {
 
     var type = 0
     var name: String? = null

@@ -54,7 +54,7 @@ class NewsLoadManager {
 
         val key = channel ?: o00O0O0o.oOoo0oO0(byteArrayOf(), 76)
         if (page == 1) {
-            val cached = getLoader().saveChannels(key, result.data as List<ParcelPayload>)
+            val cached = getLoader().saveChannels(key, result.data as List<ParcelPayload>?)
             PageTag.info(o00O0O0o.oOoo0oO0(byteArrayOf(), 201),
                 o00O0oOo.oO0OOOo.oo0O0o0O.OOO0.OOO0.OOO0.OOO0(byteArrayOf(), 31) + cached)
         }
