@@ -68,6 +68,7 @@ public class StartProgram {
             activity = next == null ? null : launch(next);
         }
         System.out.println("[start] online config session: " + (SessionManager.currentSession() == null ? "none" : "fetched"));
+        System.out.println("[start] events posted to the local server: " + stubs.server.LocalServer.events());
     }
 
     /**
