@@ -27,8 +27,7 @@ public class BaiduInterstitialListener implements ExpressInterstitialListener {
     @Override
     public void onAdFailed(int i, String s) {
         MessageBuilder.logInfoConcat("BaiduInterstitialAgent onAdFailed = ", s, BaiduAdapter.TAG);
-        // The int error code is passed as a string. This is the only path here that reports a load
-        // failure.
+        // The int error code is passed as a string. onNoAd reports a load failure the same way.
         param.setStatusLoadFail(i + "", s);
     }
 
@@ -75,10 +74,11 @@ public class BaiduInterstitialListener implements ExpressInterstitialListener {
     }
 
     /**
-     * onNoAd only logs, so a no-fill reaching here leaves the param status unchanged.
+     * A no-fill reaching onNoAd is reported as a load failure on the param.
      */
     @Override
     public void onNoAd(int i, String s) {
         Log.i(BaiduAdapter.TAG, i + "BaiduInterstitialAgent onNoAd " + s);
+        param.setStatusLoadFail(i + "", s);
     }
 }
