@@ -97,9 +97,8 @@ public class GdtFullScreenAgent {
                     ad.close();
                     ad.destroy();
                 }
-                // Reloads with currentParam, which is the last param passed to loadAd and may
-                // differ from the one just closed.
-                loadAd(currentParam);
+                // Reloads with the param that was just closed.
+                loadAd(param);
             }
 
             @Override
