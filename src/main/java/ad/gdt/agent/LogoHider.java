@@ -43,6 +43,7 @@ public class LogoHider implements ViewTreeObserver.OnGlobalLayoutListener {
                 }
                 view.setLayoutParams(params);
                 video.addView(view, params);
+                i--;
             }
         }
     }
