@@ -18,8 +18,8 @@ public class ExpressDislikeListener implements TTAdDislike.DislikeInteractionCal
 
     @Override
     public void onShow() {
-        // When the dislike dialog appears, it is reported to the ad param as an ad show.
-        param.onADShow();
+        // The dislike dialog appearing is not a new ad show; the ad was already reported when displayed.
+        Log.i(HeadlineAdapter.TAG, "HeadlineExpress      Msg dislike show");
     }
 
     @Override
