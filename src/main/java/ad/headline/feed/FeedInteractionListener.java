@@ -42,7 +42,7 @@ public class FeedInteractionListener implements TTNativeAd.AdInteractionListener
                 .append(registerListener.loadListener.adParam.getOpenType()).append(" onAdShow1").toString());
         // openSuccess is sent on show only when the open type contains "msg", ignoring case.
         // onADShow is sent for every show.
-        if (registerListener.loadListener.adParam.getType()!=null && registerListener.loadListener.adParam.getOpenType().toLowerCase().contains("msg")) {
+        if (registerListener.loadListener.adParam.getType()!=null && registerListener.loadListener.adParam.getOpenType()!=null && registerListener.loadListener.adParam.getOpenType().toLowerCase().contains("msg")) {
             registerListener.loadListener.adParam.openSuccess();
         }
         registerListener.loadListener.adParam.onADShow();
