@@ -71,13 +71,15 @@ public class FeedLoadListener implements TTAdNative.FeedAdListener {
         msgData.mButtonText=ttFeedAd.getButtonText();
 
         //获取广告Icon图片地址
-        msgData.mIconUrl=ttFeedAd.getIcon().getImageUrl();
+        msgData.mIconUrl=ttFeedAd.getIcon() == null ? null : ttFeedAd.getIcon().getImageUrl();
         List<String> mImageList = new ArrayList<>();//图片列表
         List<TTImage> tempTTImages = ttFeedAd.getImageList();//获取图片列表
         // Null images are skipped, so mImageList can be shorter than the ad's own image list.
-        for (TTImage image : tempTTImages) {
-            if(image!=null){
-                mImageList.add(image.getImageUrl());
+        if (tempTTImages != null) {
+            for (TTImage image : tempTTImages) {
+                if(image!=null){
+                    mImageList.add(image.getImageUrl());
+                }
             }
         }
         msgData.mImageList.addAll(mImageList);
