@@ -65,12 +65,14 @@ public class HeadlineNativeAdListener implements TTAdNative.NativeAdListener {
         nativeData.mTitle = nativeAd.getTitle();
         nativeData.mDesc = nativeAd.getDescription();
         nativeData.mButtonText = nativeAd.getButtonText();
-        nativeData.mIconUrl = nativeAd.getIcon().getImageUrl();
+        nativeData.mIconUrl = nativeAd.getIcon() == null ? null : nativeAd.getIcon().getImageUrl();
         nativeData.renderType = "SignleImg";
         List<String> urlList = new ArrayList<>();
-        for (TTImage image : nativeAd.getImageList()) {
-            if (image != null) {
-                urlList.add(image.getImageUrl());
+        if (nativeAd.getImageList() != null) {
+            for (TTImage image : nativeAd.getImageList()) {
+                if (image != null) {
+                    urlList.add(image.getImageUrl());
+                }
             }
         }
         nativeData.mImageList.addAll(urlList);
