@@ -154,9 +154,9 @@ public class HeadlineSplashAd {
             } catch (PackageManager.NameNotFoundException e) {
             }
             Drawable drawable = pm.getApplicationIcon(app);
-            // Adaptive icons are not BitmapDrawables, so they are drawn into an ARGB_8888 bitmap
-            // at their intrinsic size. Any other icon is cast to BitmapDrawable.
-            if (Build.VERSION.SDK_INT >= 26 && drawable instanceof AdaptiveIconDrawable) {
+            // Icons without a backing bitmap, such as adaptive or vector icons, are drawn into an
+            // ARGB_8888 bitmap at their intrinsic size.
+            if (!(drawable instanceof BitmapDrawable)) {
                 appIcon =Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(appIcon);
                 drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
@@ -212,7 +212,7 @@ public class HeadlineSplashAd {
 
     /**
      * Always ends in release. With an ADParam it reports the open result and then the closed
-     * status. Without one, only a tracking event is sent.
+     * status. Without one, a load-failure tracking event is sent only if the ad was never shown.
      */
     public final void closeAd(boolean success) {
         if (adParam != null) {
@@ -222,7 +222,7 @@ public class HeadlineSplashAd {
                 adParam.openFail("", "");
             }
             adParam.setStatusClosed();
-        } else {
+        } else if (!adShown) {
             ADParam.splashTrack("headline", ADParam.EVENTStatus.LOADFAIL, adId);
         }
         release();
