@@ -100,7 +100,7 @@ public class NativeBannerAdListener implements TTAdNative.NativeAdListener {
             nativeBannerView.oo000(msg, false, false);
             // The dislike dialog is tied to the host activity. Choosing any reason closes this
             // banner through the cache.
-            final TTAdDislike dislikeDialog = item.getDislikeDialog(host.getActivity());
+            final TTAdDislike dislikeDialog = item.getDislikeDialog(host != null ? host.getActivity() : NativeAdManager.getManager().currentActivity());
             dislikeDialog.setDislikeInteractionCallback(new TTAdDislike.DislikeInteractionCallback() {
                 @Override
                 public void onCancel() {
@@ -113,7 +113,6 @@ public class NativeBannerAdListener implements TTAdNative.NativeAdListener {
 
                 @Override
                 public void onShow() {
-                    NativeBannerAdListener.this.adParam.onADShow();
                 }
             });
             // The banner's close control opens the dislike dialog rather than closing directly.
@@ -129,7 +128,7 @@ public class NativeBannerAdListener implements TTAdNative.NativeAdListener {
             } else {
                 final FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -2);
                 layoutParams2.gravity = 81;
-                NativeAdManager.getManager().currentActivity().addContentView((View) frameLayout, (ViewGroup.LayoutParams) layoutParams);
+                NativeAdManager.getManager().currentActivity().addContentView((View) frameLayout, (ViewGroup.LayoutParams) layoutParams2);
                 Log.e(HeadlineAdapter.TAG, "HeadlineNative  container is null ");
             }
             // The attached frame is stored under the ADParam id.
