@@ -35,10 +35,11 @@ public class NativeBannerFeedListener implements TTAdNative.FeedAdListener {
 
     @Override
     public void onFeedAdLoad(List<TTFeedAd> ads) {
-        // This is reported before the empty check, so a null or empty list counts as loaded but
-        // ends with neither openSuccess nor openFail.
+        // This is reported before the empty check, so a null or empty list counts as loaded and
+        // then fails the open.
         adParam.onDataLoaded();
         if (ads == null || ads.isEmpty()) {
+            adParam.openFail("", "Native banner ad list is empty");
             return;
         }
         final TTNativeAd nativeAd = ads.get(0);
@@ -94,13 +95,13 @@ public class NativeBannerFeedListener implements TTAdNative.FeedAdListener {
         if (adapter.active) {
             NativeBannerView nBanner = new NativeBannerView(NativeAdManager.getManager().application);
             nBanner.oo000(nat, false, false);
-            TTAdDislike dislike = nativeAd.getDislikeDialog(container.getActivity());
+            TTAdDislike dislike = nativeAd.getDislikeDialog(container != null ? container.getActivity() : NativeAdManager.getManager().currentActivity());
             // Picking a dislike reason closes the banner through the loader, and cancelling leaves
             // it up.
             dislike.setDislikeInteractionCallback(new TTAdDislike.DislikeInteractionCallback() {
                 @Override
                 public void onShow() {
-                    adParam.onADShow();
+
                 }
 
                 @Override
