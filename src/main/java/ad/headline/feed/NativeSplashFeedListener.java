@@ -45,8 +45,9 @@ public class NativeSplashFeedListener implements TTAdNative.FeedAdListener {
         Log.i(HeadlineAdapter.TAG, "HeadlineNativeSplash natvie splash Ad load success");
         TTNativeAd ttNativeAd = ttFeedAdList.get(0);
         if (ttNativeAd.getImageList() != null && ttNativeAd.getImageList().size() > 0) {
-            // Only the first image is used. If its URL is null, nothing further happens here.
+            // Only the first image is used. If its URL is null, the host splash is closed as not shown.
             if (((TTImage)ttNativeAd.getImageList().get(0)).getImageUrl() == null) {
+                this.host.closeAd(false);
                 return;
             }
             Log.i(HeadlineAdapter.TAG, "HeadlineNativeSplash 开始加载图片");
@@ -56,6 +57,8 @@ public class NativeSplashFeedListener implements TTAdNative.FeedAdListener {
             // LOADSUCC is tracked here only when the host has no adParam.
             if (this.host.adParam == null)
                 ADParam.splashTrack("headline", ADParam.EVENTStatus.LOADSUCC,this.posId);
+        } else {
+            this.host.closeAd(false);
         }
     }
 
