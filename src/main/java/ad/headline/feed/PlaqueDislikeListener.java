@@ -23,8 +23,8 @@ public class PlaqueDislikeListener implements TTAdDislike.DislikeInteractionCall
 
     @Override
     public void onShow() {
-        // The dislike onShow is reported as an ad show on the ADParam.
-        adParam.onADShow();
+        // The dislike dialog showing is not a new ad show; the impression was already reported.
+        Log.i(HeadlineAdapter.TAG, "HeadlineExpress      setDislikeCallback   onShow --- ");
     }
 
 
