@@ -124,8 +124,8 @@ public class RewardFragment implements PictureLoaderFacade.Callback2 {
                 } catch (final PackageManager.NameNotFoundException ignored) {
                 }
                 final Drawable applicationIcon = packageManager.getApplicationIcon(applicationInfo);
-                // Adaptive icons have no backing bitmap, so they are drawn onto one
-                if (Build.VERSION.SDK_INT >= 26 && applicationIcon instanceof AdaptiveIconDrawable) {
+                // Icons without a backing bitmap, such as adaptive or vector icons, are drawn onto one
+                if (!(applicationIcon instanceof BitmapDrawable)) {
                     Bitmap bitmap2 = Bitmap.createBitmap(applicationIcon.getIntrinsicWidth(), applicationIcon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas2 = new Canvas(bitmap2);
                     applicationIcon.setBounds(0, 0, canvas2.getWidth(), canvas2.getHeight());
