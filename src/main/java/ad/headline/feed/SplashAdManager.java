@@ -113,7 +113,7 @@ public class SplashAdManager {
                 Log.i(HeadlineAdapter.TAG,"HeadlineSplash onAdSkip");
                 ADParam adParam = currentParam;
                 if (adParam != null) {
-                    adParam.openSuccess();
+                    if (!splashShown) adParam.openSuccess();
                     dismissSplashView(currentParam);
                     // Records that this id ended by skip. It reads currentParam again, so the
                     // field must not change between these lines.
@@ -132,7 +132,7 @@ public class SplashAdManager {
                 Log.i(HeadlineAdapter.TAG, "HeadlineSplash onAdTimeOver");
                 ADParam adParam = currentParam;
                 if (adParam != null) {
-                    adParam.openSuccess();
+                    if (!splashShown) adParam.openSuccess();
                     dismissSplashView(currentParam);
                 }else {
                     dismissSplash();
