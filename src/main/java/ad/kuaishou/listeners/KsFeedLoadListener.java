@@ -38,7 +38,7 @@ public class KsFeedLoadListener implements KsLoadManager.FeedAdListener {
     @Override
     public void onFeedAdLoad(List<KsFeedAd> list) {
         Log.i(KuaiShouAdapter.TAG, "loadyuan  onFeedAdLoad");
-        // A null or empty list sends adParam neither success nor failure.
+        // A null or empty list is reported to adParam as a load failure.
         if (list != null && !list.isEmpty()) {
             KsFeedAd feedAd = list.get(0);
             View view = feedAd.getFeedView(NativeAdManager.getManager().application);
@@ -81,6 +81,8 @@ public class KsFeedLoadListener implements KsLoadManager.FeedAdListener {
                     Log.i(KuaiShouAdapter.TAG, "onDownloadTipsDialogDismiss");
                 }
             });
+        } else {
+            adParam.setStatusLoadFail("", "feed ad list is empty");
         }
     }
 }
