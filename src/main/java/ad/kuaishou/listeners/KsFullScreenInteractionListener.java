@@ -60,9 +60,10 @@ public class KsFullScreenInteractionListener implements KsFullScreenVideoAd.Full
     @Override
     public void onVideoPlayError(int errorCode, int extra) {
         Log.i(KuaiShouAdapter.TAG, "KSAgent     Full screen video play error,errorCode=" + errorCode + ",extra" + extra);
-        // A play error fails the open and drops the cached ad. showSuccess stays set until
-        // onPageDismiss clears it.
+        // A play error fails the open, drops the cached ad and clears showSuccess so that
+        // onPageDismiss does not report the open as successful.
         adParam.openFail(MessageBuilder.concatIntString(errorCode, ""), "" + extra);
+        manager.showSuccess.remove(adParam.getId());
         manager.fullScreenAds.remove(adParam.getId());
     }
 
