@@ -12,6 +12,7 @@ import com.vimedia.core.kinetic.jni.UmengNative;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public class AdMonitor extends BaseSingleton {
@@ -62,7 +63,7 @@ public class AdMonitor extends BaseSingleton {
         if (TextUtils.isEmpty(type)) {
             return false;
         } else {
-            String t = type.toLowerCase();
+            String t = type.toLowerCase(Locale.ROOT);
             return !t.contains("banner") && !t.contains("icon") && !t.contains("minivideo");
         }
     }
