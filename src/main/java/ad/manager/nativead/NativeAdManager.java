@@ -164,7 +164,7 @@ public final class NativeAdManager extends BaseSingleton {
             if (!TextUtils.isEmpty(jsonString)) {
                 JSONObject jsonObject = new JSONObject(jsonString);
                 JSONArray jsonArray = jsonObject.names();
-                for (int i = 0; i < jsonArray.length(); i++) {
+                for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                     map.put(jsonArray.getString(i), jsonObject.getString(jsonArray.getString(i)));
                 }
             }
@@ -482,7 +482,7 @@ public final class NativeAdManager extends BaseSingleton {
                         // Width is clamped to 16:9 of the room left below y, then centred. For
                         // example, screen 1080x1920, y=1500 gives width=746 and x=167. Height is
                         // not recomputed.
-                        if (y + width > screenHeight) {
+                        if (y <= screenHeight && y + width > screenHeight) {
                             width = (int) ((screenHeight - y) * 1.7777778F);
                             x = (screenSize.width - width) / 2;
                         } else if (y > screenHeight) {
@@ -537,7 +537,7 @@ public final class NativeAdManager extends BaseSingleton {
                         NativeMsgView msgView = new NativeMsgView(activity, null, 1, null);
                         Dimensions screenSize = DeviceUtils.getScreenSize(getManager().currentActivity());
                         int screenHeight = screenSize.height;
-                        if (y + width > screenHeight) {
+                        if (y <= screenHeight && y + width > screenHeight) {
                             // Same clamp as sub-style 2 but at 4:3. For example, 420 of room gives
                             // width=560.
                             width = (int) ((screenHeight - y) * 1.3333334F);
@@ -591,7 +591,7 @@ public final class NativeAdManager extends BaseSingleton {
                         }
                         Dimensions screenSize = DeviceUtils.getScreenSize(getManager().currentActivity());
                         int screenHeight = screenSize.height;
-                        if (y + width > screenHeight) {
+                        if (y <= screenHeight && y + width > screenHeight) {
                             width = screenHeight - y;
                             x = (screenSize.width - width) / 2;
                         } else if (y > screenHeight) {
@@ -634,7 +634,7 @@ public final class NativeAdManager extends BaseSingleton {
                         NativeMsgView msgView = new NativeMsgView(activity, null, 0, null);
                         Dimensions screenSize = DeviceUtils.getScreenSize(getManager().currentActivity());
                         int screenHeight = screenSize.height;
-                        if (y + width > screenHeight) {
+                        if (y <= screenHeight && y + width > screenHeight) {
                             width = screenHeight - y;
                             x = (screenSize.width - width) / 2;
                         } else if (y > screenHeight) {
