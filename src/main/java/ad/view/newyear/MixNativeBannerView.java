@@ -45,6 +45,7 @@ public class MixNativeBannerView
   public TextView mTvSource;
   public Bitmap temp;
   public int ww;
+  private AnimatorSet mScaleAnimatorSet;
   
   public MixNativeBannerView(Context paramContext, NativeMsgData paramAdRegistry)
   {
@@ -375,6 +376,11 @@ public class MixNativeBannerView
   public void destroy()
   {
     super.destroy();
+    if (this.mScaleAnimatorSet != null)
+    {
+      this.mScaleAnimatorSet.cancel();
+      this.mScaleAnimatorSet = null;
+    }
     // temp is nulled after recycling, so a second destroy skips it.
     Bitmap localBitmap = this.temp;
     if ((localBitmap != null) && (!localBitmap.isRecycled()))
@@ -386,7 +392,7 @@ public class MixNativeBannerView
   
   /**
    * Pulses the view between scale 1.0 and 0.8 over 1000ms. Repeat is set on each animator because
-   * the set itself has no repeat count, so it runs until the view stops.
+   * the set itself has no repeat count, so it runs until destroy cancels it.
    */
   public void startScaleAnimation(View paramView)
   {
@@ -397,6 +403,10 @@ public class MixNativeBannerView
     localObjectAnimatorY.setRepeatCount(-1);
     localAnimatorSet.setDuration(1000L);
     localAnimatorSet.play(localObjectAnimator).with(localObjectAnimatorY);
+    if (this.mScaleAnimatorSet != null) {
+      this.mScaleAnimatorSet.cancel();
+    }
+    this.mScaleAnimatorSet = localAnimatorSet;
     localAnimatorSet.start();
   }
 }
