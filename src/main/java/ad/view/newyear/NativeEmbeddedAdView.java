@@ -33,6 +33,7 @@ public class NativeEmbeddedAdView extends NativeAdView{
     public View clickView;
     public View dialogButton;
     public FrameLayout mediaContainer;
+    private volatile boolean embeddedDestroyed;
 
     public NativeEmbeddedAdView(Context context, NativeMsgData adData) {
         super(context, adData);
@@ -162,6 +163,9 @@ public class NativeEmbeddedAdView extends NativeAdView{
                         PictureLoader.getShared().downloadBitmap(context, imgUrl, new PictureLoader.Listener() {
                             @Override
                             public void onSuccess(String url, Bitmap bit) {
+                                if(embeddedDestroyed){
+                                    return;
+                                }
                                 setImageView(bit);
                                 notifyShown(nativeAdContainer);
                             }
@@ -200,6 +204,7 @@ public class NativeEmbeddedAdView extends NativeAdView{
     @Override
     public void destroy() {
         Log.e("NativeEmbeddedAdView","NativeEmbeddedAdView -- closeAd adParam:"+adParam);
+        embeddedDestroyed=true;
         super.destroy();
     }
 
