@@ -98,7 +98,7 @@ public class NativeIconView extends NativeAdView {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, width * 6 / 5);
         params.gravity = Gravity.CENTER;
         params.setMargins(margin, margin, margin, margin);
-        addView(icon);
+        addView(icon, params);
 
         ImageView closeView = new ImageView(context);
         closeView.setImageResource(R.drawable.native_close);
