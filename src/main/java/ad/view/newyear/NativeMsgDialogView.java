@@ -392,7 +392,7 @@ public class NativeMsgDialogView extends NativeAdView {
         this.adParam = adParam;
         doShowed = true;
         this.viewSize = viewSize;
-        this.baseSize = viewSize;
+        this.baseSize = baseSize;
         this.leftMargin = leftMargin;
         this.topMargin = topMargin;
         Log.i(TAG, "showAd -- doShowed:" + doShowed + " -- canShow:" + canShow);
