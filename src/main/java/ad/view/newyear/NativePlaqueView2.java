@@ -52,6 +52,7 @@ public class NativePlaqueView2 extends NativeAdView {
     public int screenHeight;
     public int subStyle;
     public int topOffset;
+    private AnimatorSet buttonAnimators;
 
     public NativePlaqueView2(Context context, NativeMsgData registry) {
         super(context, registry);
@@ -236,6 +237,7 @@ public class NativePlaqueView2 extends NativeAdView {
             animators.setDuration(1000);
             animators.play(aniX).with(aniY);
             animators.start();
+            this.buttonAnimators = animators;
         }
         // A ready media view counts as loaded at once, so render can show the ad without waiting
         // for an image.
@@ -675,6 +677,10 @@ public class NativePlaqueView2 extends NativeAdView {
         // Success is reported before teardown, so closing the ad counts as a completed show.
         if (this.adParam != null) {
             this.adParam.openSuccess();
+        }
+        if (this.buttonAnimators != null) {
+            this.buttonAnimators.cancel();
+            this.buttonAnimators = null;
         }
         super.destroy();
         if (this.backgroundBitmap != null && !this.backgroundBitmap.isRecycled()) {
