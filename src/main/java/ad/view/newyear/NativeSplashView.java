@@ -32,7 +32,7 @@ public class NativeSplashView extends NativeAdView {
 
     @Override
     public void render(ADParam data, AdViewHost adViewHost) {
-        if (adInfo == null || adViewHost == null) {
+        if (adInfo == null || adViewHost == null || data == null) {
             if (data != null) {
                 data.openFail("", "no native data");
             }
