@@ -39,6 +39,7 @@ public class NewYearBannerView extends NativeAdView {
     public AdViewHost host;
     public boolean adReady;
     public Bitmap backgroundBitmap;
+    private AnimatorSet shakeAnimator;
     public View dialogLayout;
 
     public NewYearBannerView(Context context, NativeMsgData adRegistry) {
@@ -194,7 +195,7 @@ public class NewYearBannerView extends NativeAdView {
             }
 
             android.widget.FrameLayout.LayoutParams mediaParams = new FrameLayout.LayoutParams(-1, -1);
-            layoutParams.gravity = Gravity.CENTER;
+            mediaParams.gravity = Gravity.CENTER;
 
             // Added before the media view, so the media view is drawn on top of the background.
             this.setMediaBackground(bigImage, this.adInfo.bigBitmap);
@@ -375,6 +376,7 @@ public class NewYearBannerView extends NativeAdView {
                     animatorSet.setDuration(1000L);
                     animatorSet.play(rotationAnimator);
                     animatorSet.start();
+                    this.shakeAnimator = animatorSet;
                 }
             }
         }
@@ -398,6 +400,10 @@ public class NewYearBannerView extends NativeAdView {
     @Override
     public void destroy() {
         super.destroy();
+        if (this.shakeAnimator != null) {
+            this.shakeAnimator.cancel();
+            this.shakeAnimator = null;
+        }
         Bitmap bitmap = this.backgroundBitmap;
         // The null and isRecycled checks make a repeated destroy() harmless. Only the bitmap held
         // in backgroundBitmap is recycled.
