@@ -47,6 +47,7 @@ public class NewYearPlaqueView extends NativeAdView {
 
     public boolean loadSucceeded;
     public boolean bound;
+    private AnimatorSet buttonAnimatorSet;
 
     public NewYearPlaqueView(Context mContext, NativeMsgData mAdRegistry) {
         super(mContext, mAdRegistry);
@@ -442,6 +443,7 @@ public class NewYearPlaqueView extends NativeAdView {
             animatorSet.setDuration(1000);
             animatorSet.play(animatorX).with(animatorY);
             animatorSet.start();
+            buttonAnimatorSet = animatorSet;
         }
     }
 
@@ -450,6 +452,10 @@ public class NewYearPlaqueView extends NativeAdView {
         if(adParam != null) {
             // The close is reported as success before teardown.
             adParam.openSuccess();
+        }
+        if (buttonAnimatorSet != null) {
+            buttonAnimatorSet.cancel();
+            buttonAnimatorSet = null;
         }
         super.destroy();
         if (bigBitmapCopy != null && !bigBitmapCopy.isRecycled()) {
