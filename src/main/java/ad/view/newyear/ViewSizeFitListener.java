@@ -31,9 +31,11 @@ public class ViewSizeFitListener implements ViewTreeObserver.OnPreDrawListener {
             }
 
             this.owner.mIvPicBig.setLayoutParams(lp);
+            // False cancels this frame's draw, so the new layout params apply on the next pass.
+            return false;
         }
 
-        // False cancels this frame's draw, so the new layout params apply on the next pass.
-        return false;
+        // Not measured yet: let this frame draw as usual.
+        return true;
     }
 }
