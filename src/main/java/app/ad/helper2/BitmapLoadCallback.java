@@ -35,8 +35,6 @@ public class BitmapLoadCallback implements PictureLoaderFacade.Callback2 {
         // The list is stored only once its size equals the image count of nativeData.
         if (bitmapList.size() == nativeData.mImageList.size()) {
             bitmapCache.bitmapsByParam.put(adParam, bitmapList);
-        } else {
-            adParam.setStatusLoadFail("", "Picture load failed.");
         }
     }
 
