@@ -210,7 +210,7 @@ public class RewardFragment extends BaseAdView {
             PackageManager pm = getContext().getPackageManager();
             PackageInfo info = pm.getPackageInfo(getContext().getPackageName(), 0);
             int labelRes = info.applicationInfo.labelRes;
-            appname.setText(getContext().getResources().getString(labelRes));
+            appname.setText(labelRes != 0 ? getContext().getResources().getString(labelRes) : info.applicationInfo.loadLabel(pm));
             appversion.setText(info.versionName);
             appicon.setImageDrawable(info.applicationInfo.loadIcon(pm));
         } catch (PackageManager.NameNotFoundException e) {
