@@ -17,7 +17,7 @@ public class DismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ObjectAnimator propertyValuesHolder = ObjectAnimator
-                .ofFloat(v, View.ALPHA, 0.0F, 1.0F, 300.0F);
+                .ofFloat(v, View.ALPHA, 0.0F, 1.0F).setDuration(300L);
         propertyValuesHolder.start();
         // Dismissed right after start() returns, so the dialog closes without waiting for the
         // animation.
