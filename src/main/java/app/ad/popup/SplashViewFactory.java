@@ -345,7 +345,7 @@ public class SplashViewFactory {
                             String msg1 = context.getResources().getString(R.string.vigame_health_msg1);
                             bg1FitText.setText(msg1);
                             bg2FitText.setText(R.string.vigame_health_msg2);
-                            String copyrightPerson = getInstance().copyrightPerson + "　" + getInstance().copyrightDetail;
+                            String copyrightPerson = (getInstance().copyrightPerson == null ? "" : getInstance().copyrightPerson) + "　" + (getInstance().copyrightDetail == null ? "" : getInstance().copyrightDetail);
                             if (!TextUtils.isEmpty(copyrightPerson)) {
                                 // 字母和数字按半个字宽计算，其余字符按一个字宽，不足msg1宽度时两侧补全角空格居中
                                 float len = 0;
@@ -373,7 +373,7 @@ public class SplashViewFactory {
                                 personFitText.setText(copyrightPerson);
                             }
 
-                            String copyrightCompany = getInstance().copyrightCompany + "　" + getInstance().copyrightNumber;
+                            String copyrightCompany = (getInstance().copyrightCompany == null ? "" : getInstance().copyrightCompany) + "　" + (getInstance().copyrightNumber == null ? "" : getInstance().copyrightNumber);
                             if (!TextUtils.isEmpty(copyrightCompany)) {
                                 float len = 0;
                                 for (int i = copyrightCompany.length() - 1; i >= 0; i--) {
@@ -513,16 +513,18 @@ public class SplashViewFactory {
 
                     // The lsn line belongs to the default layout; TextUtils.isEmpty treats null
                     // like "" and hides it.
-                    String lsn = Utils.get_c_lsn();
-                    TextView vigameLsn = (TextView) view.findViewById(com.kwad.sdk.R.id.vigame_splash_lsn);
-                    int More18 = View.VISIBLE;
-                    if (!TextUtils.isEmpty(lsn)) {
-                        vigameLsn.setText(lsn);
-                        More18 = View.VISIBLE;
-                    } else {
-                        More18 = View.GONE;
+                    if (view != null) {
+                        String lsn = Utils.get_c_lsn();
+                        TextView vigameLsn = (TextView) view.findViewById(com.kwad.sdk.R.id.vigame_splash_lsn);
+                        int More18 = View.VISIBLE;
+                        if (!TextUtils.isEmpty(lsn)) {
+                            vigameLsn.setText(lsn);
+                            More18 = View.VISIBLE;
+                        } else {
+                            More18 = View.GONE;
+                        }
+                        vigameLsn.setVisibility(More18);
                     }
-                    vigameLsn.setVisibility(More18);
                 }
                 // Whichever layout was inflated gets the touch listener; when none is found, null
                 // is returned.
