@@ -25,5 +25,6 @@ public final class AdInstance {
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
             }
         });
+        container.setClipToOutline(true);
     }
 }
