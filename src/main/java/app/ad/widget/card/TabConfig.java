@@ -1,6 +1,7 @@
 package app.ad.widget.card;
 
 import java.util.Map;
+import java.util.Objects;
 
 public class TabConfig {
 
@@ -14,7 +15,7 @@ public class TabConfig {
     public Map<String, Object> extras;
 
     /**
-     * Only title is set here; name stays null until assigned, and equals needs it non-null.
+     * Only title is set here; name stays null until assigned.
      */
     public TabConfig(String title) {
         this.title = title;
@@ -28,11 +29,10 @@ public class TabConfig {
             return false;
         } else {
             TabConfig other = (TabConfig) obj;
-            // Equality uses index, flags and name only; a null name on this side throws
-            // NullPointerException.
+            // Equality uses index, flags and name only; a null name equals only a null name.
             return index != other.index
                     || flags != other.flags
-                    || !name.equals(other.name)
+                    || !Objects.equals(name, other.name)
                     ? false : true;
         }
     }
@@ -43,9 +43,6 @@ public class TabConfig {
         // Mixes name, index and flags with multiplier 31, and a null counts as 0.
         for (Object obj : new Object[]{name, index, flags}) {
             result = result * 31 + (obj == null ? 0 : obj.hashCode());
-        }
-        if (tag != null) {
-            result += tag.hashCode();
         }
         return result;
     }
