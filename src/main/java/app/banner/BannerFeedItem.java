@@ -57,6 +57,9 @@ public class BannerFeedItem extends StubElement {
                 // null, later pairs never match again.
                 if (nativeData != null && second.groupId == nativeData.groupId) {
                     nativeData = first;
+                    if (bannerView == null) {
+                        return;
+                    }
                     if (first == null) {
                         bannerView.bindData(null, bannerParams, null);
                     } else {
@@ -67,6 +70,9 @@ public class BannerFeedItem extends StubElement {
                 FeedItem first = ((TimedFlagWrapper) direct).value;
                 if (first != null) {
                     nativeData = first;
+                    if (bannerView == null) {
+                        return;
+                    }
                     bannerView.bindData(first, bannerParams, first.coverUrl);
                 }
             }
