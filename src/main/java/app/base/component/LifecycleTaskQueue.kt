@@ -52,21 +52,24 @@ class LifecycleTaskQueue constructor(lifecycleOwner: BaseLoadingBinding)  {
     fun drain() {
         // only one drain runs at a time
         if (running.compareAndSet(false, true)) {
-            val empty = synchronized(tasks) { tasks.isEmpty() }
-            if (!empty) {
-                while (true) /*运行队列中的任务*/ {
-                    val task: Runnable? = try {
-                        // The lock covers only the poll, so a running task can enqueue more tasks
-                        // and they run in this same loop.
-                        synchronized(tasks) { tasks.poll() }
-                    } catch (e: Exception) {
-                        null
+            try {
+                val empty = synchronized(tasks) { tasks.isEmpty() }
+                if (!empty) {
+                    while (true) /*运行队列中的任务*/ {
+                        val task: Runnable? = try {
+                            // The lock covers only the poll, so a running task can enqueue more
+                            // tasks and they run in this same loop.
+                            synchronized(tasks) { tasks.poll() }
+                        } catch (e: Exception) {
+                            null
+                        }
+                        if (task == null) break
+                        task.run()
                     }
-                    if (task == null) break
-                    task.run()
                 }
+            } finally {
+                running.compareAndSet(true, false);
             }
-            running.compareAndSet(true, false);
         }
     }
 
@@ -81,7 +84,7 @@ class LifecycleTaskQueue constructor(lifecycleOwner: BaseLoadingBinding)  {
         }
 
         override fun onResume(owner: BaseLoadingBinding) {
-
+            drain()
         }
 
         override fun onPause(owner: BaseLoadingBinding) {
