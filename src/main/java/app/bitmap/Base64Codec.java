@@ -151,8 +151,8 @@ public final class Base64Codec {
                 return null;
             }
 
-            byte[] out = new byte[sourceDivisions * 3 + 2];
-            System.arraycopy(result, 0, out, 0, sourceDivisions * 3);
+            byte[] out = new byte[(sourceDivisions - 1) * 3 + 2];
+            System.arraycopy(result, 0, out, 0, (sourceDivisions - 1) * 3);
             out[resultIndex++] = (byte) ((b0 << 2) | (b1 >> 4));
             out[resultIndex] = (byte) (((b1 & 15) << 4) | ((b2 >> 2) & 15));
             return out;
@@ -164,8 +164,8 @@ public final class Base64Codec {
                 return null;
             }
 
-            byte[] out = new byte[3 * sourceDivisions + 1];
-            System.arraycopy(result, 0, out, 0, 3 * sourceDivisions);
+            byte[] out = new byte[3 * (sourceDivisions - 1) + 1];
+            System.arraycopy(result, 0, out, 0, 3 * (sourceDivisions - 1));
             out[resultIndex] = (byte) ((b0 << 2) | (b1 >> 4));
             return out;
         }
