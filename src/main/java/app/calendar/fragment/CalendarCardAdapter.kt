@@ -61,7 +61,7 @@ class CalendarCardAdapter(
                     // and everything after it is shown as the time text.
                     if(it.isNotEmpty() && it.length>=3){
                         val lastAll = it.substring(0,3)
-                        val lastTime = it.substring(4,it.length)
+                        val lastTime = if (it.length >= 4) it.substring(4,it.length) else ""
                         // 水瓶座 and unknown names keep the default image
                         var model = R.drawable.toa
                         when(lastAll){
