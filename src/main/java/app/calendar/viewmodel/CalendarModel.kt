@@ -11,6 +11,7 @@ import app.ui.base.mvvm.BaseViewModel
 import com.dn.cxs.calendarblue.data.entity.KnowledgeEntity
 import com.dn.cxs.calendarblue.data.entity.LuckEntity
 import com.dn.cxs.calendarblue.data.entity.YellowCalendarEntity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -28,7 +29,7 @@ class CalendarModel : BaseViewModel(){
         "双子座 5月21日~6月21日", "巨蟹座 6月22日~7月22日",
         "狮子座 7月23日~8月22日", "处女座 8月23日~9月22日",
         "天秤座 9月23日~10月23日", "天蝎座 10月24日~11月22日",
-        "射手座 11月23日~12月21日", "摩羯座 12月22日~1月9日"
+        "射手座 11月23日~12月21日", "摩羯座 12月22日~1月19日"
     )
 
     /**
@@ -41,13 +42,17 @@ class CalendarModel : BaseViewModel(){
     val knowledgeLiveData = MutableLiveData<KnowledgeEntity>()
     val loadingLiveData = MutableLiveData<Boolean>()
 
+    private var luckJob: Job? = null
+    private var yellowCalendarJob: Job? = null
+
     // Reloads the knowledge tips; KnowledgeTipsLoader clears the loading flag when they arrive.
     fun requestLoadData() {
         viewModelScope.launch { KnowledgeTipsLoader(this@CalendarModel).load() }
     }
 
     fun loadLuckData() {
-        viewModelScope.launch {
+        luckJob?.cancel()
+        luckJob = viewModelScope.launch {
             // With no zodiac selected, nothing is fetched and luckLiveData keeps its old value.
             val currentZodiac = selectedZodiac.value ?: return@launch
             repository.getDataSource().getLuckInfo(currentZodiac)
@@ -63,8 +68,9 @@ class CalendarModel : BaseViewModel(){
     }
 
     fun loadYellowCalendar(date: String) {
-        // Each call launches its own collection, so several dates can be in flight at once.
-        viewModelScope.launch {
+        // Each call cancels the previous collection, so only the latest date is in flight.
+        yellowCalendarJob?.cancel()
+        yellowCalendarJob = viewModelScope.launch {
            repository.getDataSource().getYellowCalendar(date)
                .collectLatest { result ->
                    if (result is Result2.Failure) {
