@@ -15,6 +15,7 @@ import app.ui.lottie.RxLottieLoader
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
 import com.qq.e.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
@@ -26,6 +27,7 @@ class AutoGpsFragment : BaseDialogFragment() {
      */
     var btnObserver: BtnInterfaceObserver? = null
     internal lateinit var binding: FragmentAutoGpsBinding
+    private val disposables = CompositeDisposable()
     override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -46,14 +48,14 @@ class AutoGpsFragment : BaseDialogFragment() {
         val manager = CityManager
         val context = requireContext()
         // The pin animation plays while locating.
-        RxLottieLoader(LottieSpec("wt/18199-location-pin-on-a-map.json", ""))
+        disposables.add(RxLottieLoader(LottieSpec("wt/18199-location-pin-on-a-map.json", ""))
             .load(AndroidSchedulers.mainThread())
-            .subscribeBy(onSuccess = CompositionLoadCallback(this))
+            .subscribeBy(onSuccess = CompositionLoadCallback(this)))
         val locationResult = manager.getLocation(context)
             .withRequest(viewModel2.createRequest())
             .observeOn(AndroidSchedulers.mainThread())
         // On failure the user is sent to the city list and BUTTON_NEGATIVE is emitted.
-        locationResult.subscribeBy(onError = {
+        disposables.add(locationResult.subscribeBy(onError = {
             showFragmentToast(this, "定位失败，请手动指定城市。")
             // 打开城市页面
             openPath(requireContext(), "/city/fragment")
@@ -67,10 +69,11 @@ class AutoGpsFragment : BaseDialogFragment() {
             manager.setLocatedCity(city)
             btnObserver?.emit(DialogInterface.BUTTON_POSITIVE)
             dismissAllowingStateLoss()
-        }
+        })
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
     }
 }
