@@ -88,7 +88,7 @@ class ManualGpsFragment : IntBindingDialogFragment() {
                         gpsBinding.lottieView.playAnimation()
                     }
                 } else {
-                    gpsBinding.lottieView.clearAnimation()
+                    gpsBinding.lottieView.cancelAnimation()
                 }
             }
         })
