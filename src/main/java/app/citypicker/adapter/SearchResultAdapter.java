@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.qq.e.R;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -77,12 +78,14 @@ public class SearchResultAdapter extends BaseAdapter implements Filterable {
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence keyword) {
-                String text = keyword.toString().trim();
+                // Clearing the input filters with a null keyword, handled like blank input.
+                String text = keyword == null ? "" : keyword.toString().trim();
 
                 FilterResults filterResults = new FilterResults();
-                // Blank or whitespace-only input returns count 0 and no values, without querying
+                // Blank or whitespace-only input returns count 0 and an empty list, without querying
                 // the database.
                 if (text.length() == 0) {
+                    filterResults.values = new ArrayList<CityItem>();
                     return filterResults;
                 }
 
