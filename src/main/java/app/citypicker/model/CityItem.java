@@ -23,7 +23,7 @@ public class CityItem implements Parcelable {
 
     /**
      * Reads the fields in the order writeToParcel writes them: cityId, pinyin, name, province,
-     * letter, region, then hot as one byte.
+     * letter, region, hot as one byte, then alias and fullName.
      */
     public CityItem(Parcel in) {
         cityId = in.readString();
@@ -33,6 +33,8 @@ public class CityItem implements Parcelable {
         letter = in.readString();
         region = in.readString();
         hot = in.readByte() != 0;
+        alias = in.readString();
+        fullName = in.readString();
     }
 
     public static final Creator<CityItem> CREATOR = new Creator<CityItem>() {
@@ -62,5 +64,7 @@ public class CityItem implements Parcelable {
         parcel.writeString(region);
         // Any nonzero byte reads back as true in the constructor.
         parcel.writeByte((byte) (hot ? 1 : 0));
+        parcel.writeString(alias);
+        parcel.writeString(fullName);
     }
 }
