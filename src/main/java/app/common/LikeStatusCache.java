@@ -105,11 +105,11 @@ public class LikeStatusCache {
                 public void run() {
                     // Checked again because another task may have started writing after persist
                     // looked.
-                    if (saving.get()) {
+                    if (!saving.compareAndSet(false, true)) {
+                        pendingSaves.incrementAndGet();
                         return;
                     }
 
-                    saving.set(true);
                     FileWriter writer = null;
                     try {
                         if (!statusMap.isEmpty()) {
@@ -133,6 +133,10 @@ public class LikeStatusCache {
                                 encoded = Base64.encodeToString(("100" + array.toString()).getBytes(), Base64.DEFAULT);
                             } else {
                                 encoded = null;
+                                // Nothing is left to keep, so the old file must not bring states back.
+                                if (cacheFile.exists()) {
+                                    cacheFile.delete();
+                                }
                             }
                             if (!TextUtils.isEmpty(encoded)) {
                                 if (!cacheFile.exists()) {
