@@ -2,14 +2,14 @@ package app.common;
 
 import android.content.SharedPreferences;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Caches one wrapper per SharedPreferences name.
  */
 public final class SpHelper {
-    public static final Map<String, SpHelper> instances = new HashMap<>();
+    public static final Map<String, SpHelper> instances = new ConcurrentHashMap<>();
 
     public SharedPreferences prefs;
 
