@@ -22,7 +22,7 @@ public class ApiResponse<T> {
 
     public void setCode(int ret) {
         // A code of 1 starts a new request through ApiClient while none is pending, at most ten times
-        if (!(this instanceof WeightedList) && ret == 1 && !SessionState.inFlight.get() && SessionState.counter.get() <= 9) {
+        if (!(this instanceof WeightedList) && ret == 1 && SessionState.counter.get() <= 9 && SessionState.inFlight.compareAndSet(false, true)) {
             SessionState.counter.incrementAndGet();
             SessionState.inFlight.set(true);
             ApiClient.getInstance().registerAccessToken(new RequestCallback());
