@@ -198,8 +198,13 @@ public class CoreManager extends BaseSingleton {
 				} else {
 					stream = application.getAssets().open("ConfigVigame.xml");
 				}
-				Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(stream)
-						.getDocumentElement();
+				Element root;
+				try {
+					root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(stream)
+							.getDocumentElement();
+				} finally {
+					stream.close();
+				}
 				if (root != null) {
 					NodeList childNodes = root.getChildNodes();
 					if (childNodes != null) {
@@ -299,7 +304,7 @@ public class CoreManager extends BaseSingleton {
 				File.separator,  "VigamePrefs.xml");
 		File file = new File(path);
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-		FileInputStream in;
+		FileInputStream in = null;
 		try {
 			in = new FileInputStream(file);
 			DocumentBuilder builder = factory.newDocumentBuilder();
@@ -310,6 +315,13 @@ public class CoreManager extends BaseSingleton {
 				return eleKey.getTextContent();
 			}
 		} catch (Exception e) {
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 		return null;
 	}
