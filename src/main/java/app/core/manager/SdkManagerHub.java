@@ -105,7 +105,7 @@ public final class SdkManagerHub {
                         }
                         Log.i("core-manager", "so key:" + libraryName);
                         System.loadLibrary(libraryName);
-                    } catch (Exception e) {
+                    } catch (Throwable e) {
                     }
                 }
                 CoreNative.init();
