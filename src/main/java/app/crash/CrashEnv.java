@@ -23,10 +23,10 @@ public final class CrashEnv {
     public static SdkConfigHolder sdkConfig = new SdkConfigHolder();
     public static CrashDataStore dataStore = new CrashDataStore();
 
-    public static r_2 runtimeManager = null;
+    public static volatile r_2 runtimeManager = null;
 
     @SuppressLint({"StaticFieldLeak"})
-    public static CrashMonitor crashMonitor;
+    public static volatile CrashMonitor crashMonitor;
 
     public static volatile String processId = null;
     public static Object lock = new Object();
@@ -36,7 +36,11 @@ public final class CrashEnv {
      */
     public static CrashMonitor getCrashMonitor() {
         if (crashMonitor == null) {
-            crashMonitor = new CrashMonitor(appContext, new LogPrinter());
+            synchronized (CrashEnv.class) {
+                if (crashMonitor == null) {
+                    crashMonitor = new CrashMonitor(appContext, new LogPrinter());
+                }
+            }
         }
         return crashMonitor;
     }
@@ -90,7 +94,9 @@ public final class CrashEnv {
     public static r_2 getRuntime() {
         if (runtimeManager == null) {
             synchronized (CrashEnv.class) {
-                runtimeManager = new r_2(appContext);
+                if (runtimeManager == null) {
+                    runtimeManager = new r_2(appContext);
+                }
             }
         }
         return runtimeManager;
