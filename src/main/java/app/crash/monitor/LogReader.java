@@ -4,8 +4,10 @@ import android.text.TextUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 
 import app.crash.CoreExceptionReporter;
 import app.crash.util.CrashUtils;
@@ -36,13 +38,14 @@ public class LogReader {
         BufferedReader reader = null;
         JSONArray logArray = new JSONArray();
         try {
-            reader = new BufferedReader(new FileReader(filePath));
+            FileInputStream in = new FileInputStream(filePath);
+            reader = new BufferedReader(new InputStreamReader(in));
             File file = new File(filePath);
             // Files over 512000 in length are read from the tail only. For example, a length of
-            // 600000 skips 88000 characters, so the first kept line may start partway through.
+            // 600000 skips 88000 bytes, so the first kept line may start partway through.
             if (file.length() > MAX_BYTES_E) {
                 //读取尾部
-                reader.skip(file.length() - MAX_BYTES_E);
+                in.skip(file.length() - MAX_BYTES_E);
             }
             String line;
             while ((line = reader.readLine()) != null) {
