@@ -1161,7 +1161,7 @@ public final class CrashUtils {
             String str = msg;
             while (str.length() > segmentSize) {
                 String logContent = str.substring(0, segmentSize);
-                str = str.replace(logContent, "");
+                str = str.substring(segmentSize);
                 Log.d(tag, logContent);
             }
             Log.d(tag, str);
