@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -140,7 +141,13 @@ public class NoticeDialog extends Dialog {
                         .setTitle(title)
                         .setMessage(message)
                         .setPositiveButton(confirm, new ConfirmDownloadListener(this))
-                        .setNegativeButton(cancle, new AppWebCancelListener(this));
+                        .setNegativeButton(cancle, new AppWebCancelListener(this))
+                        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface d) {
+                                confirmDialog = null;
+                            }
+                        });
                 this.confirmDialog = builder.show();
                 this.confirmDialog.setCanceledOnTouchOutside(false);
             }
