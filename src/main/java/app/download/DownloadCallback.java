@@ -116,6 +116,7 @@ public class DownloadCallback implements Callback {
                 }
             }
         } else {
+            response.close();
             IOException e = new IOException();
             if(downWorker.retryCount <= 0) {
                 downWorker.postEvent(new DownloadEvent(downloadId, 3,(int)downloadId,e.getMessage()));
