@@ -163,7 +163,7 @@ public class DownloadManager2 {
                     String notifyId = helper.stringCache.get(url);
                     if (!TextUtils.isEmpty(notifyId)) {
                         helper.manager.cancel(Integer.parseInt(notifyId));
-                        helper.stringCache.remove(notifyId);
+                        helper.stringCache.remove(url);
                     }
                     helper.fileCache.remove(url);
                 }
