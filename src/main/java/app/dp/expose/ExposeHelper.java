@@ -96,7 +96,7 @@ public class ExposeHelper {
             }
 
             // check visible
-            if (positions.length < 2) {
+            if (positions.length < 2 || positions[1] == RecyclerView.NO_POSITION) {
                 return;
             }
 
