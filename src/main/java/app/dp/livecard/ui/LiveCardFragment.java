@@ -255,7 +255,7 @@ public class LiveCardFragment extends BasePresenterFragment
             @Override
             public void onScrollIdle() {
                 if (activateReporter != null) {
-                    activateReporter.reportActivate(cardParams.mScene);
+                    activateReporter.reportActivate(cardParams == null ? "" : cardParams.mScene);
                 }
             }
 
@@ -375,7 +375,7 @@ public class LiveCardFragment extends BasePresenterFragment
         }
 
         if (activateReporter != null) {
-            activateReporter.startChecking(cardParams.mScene);
+            activateReporter.startChecking(cardParams == null ? "" : cardParams.mScene);
         }
     }
 
