@@ -39,12 +39,12 @@ public class NewsListController extends ItemAdapter {
 
         @Override
         default void onAction(android.view.View view, Object item) {
-            onDislike(view, item);
+            onDislike(null, item);
         }
 
         @Override
         default void onResult(android.view.View view, Object item) {
-            onDislike(view, item);
+            onDislike(null, item);
         }
     }
 }
