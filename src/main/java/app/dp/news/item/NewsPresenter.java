@@ -193,7 +193,6 @@ public class NewsPresenter extends AbstractHolder implements Holder, WeakHandler
                 isFirstLoad = false;
                 Logger2.logDebug("NewsPresenter",
                         "news response: " + resp.getData().size(), null);
-                isLoading = false;
                 // A pull refresh replaces the list, so placement restarts from the first slot and
                 // any held response is dropped.
                 if (isPullRefresh) {
@@ -217,6 +216,8 @@ public class NewsPresenter extends AbstractHolder implements Holder, WeakHandler
                         && !AdManager.getInstance().isAdAllowed(adRequest, 0)) {
                     // 延迟首位展示广告
                     pendingFirstAd = new PendingFirstAd(isPullRefresh, resp);
+                    // An earlier page shown at once took adListener off the bus.
+                    EventBus.getInstance().register(adListener);
                     handler.sendEmptyMessageDelayed(1, AdConfig.getInstance().getDelay() + 500L);
                 } else {
                     // The list is shown now, so the first-ad event is no longer needed.
