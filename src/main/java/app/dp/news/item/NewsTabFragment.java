@@ -157,11 +157,11 @@ public class NewsTabFragment extends BasePresenterFragment
             }
             currentPosition = selectedPos;
             // A saved "last_selected_item_pos" overrides the channel choice and is applied without
-            // animation. currentPosition still holds selectedPos until a page-selected event
-            // arrives.
+            // animation. currentPosition then follows the page actually shown.
             if (getArguments() != null && getArguments().containsKey("last_selected_item_pos")) {
                 int itemPos = getArguments().getInt("last_selected_item_pos");
                 viewPager.setCurrentItem(itemPos, false);
+                currentPosition = viewPager.getCurrentItem();
             } else {
                 viewPager.setCurrentItem(selectedPos);
             }
