@@ -73,7 +73,7 @@ public class AdPlayStateListener implements AdCard.VideoEventListener {
                 map.putAll(this.extraParams);
             }
             IDPAdListener adListener = AdManager.getInstance().listenerMap.get(this.owner.loadCallback.name);
-            if (adListener != null && ((DrawPageListener) this.owner.clickListener).fragment.currentPosition == position) {
+            if (adListener != null && this.owner.clickListener != null && ((DrawPageListener) this.owner.clickListener).fragment.currentPosition == position) {
                 adListener.onDPAdPlayStart(map);
             }
         }
@@ -118,7 +118,7 @@ public class AdPlayStateListener implements AdCard.VideoEventListener {
                 map.putAll(this.extraParams);
             }
             IDPAdListener adListener = AdManager.getInstance().listenerMap.get(this.owner.loadCallback.name);
-            if (adListener != null && ((DrawPageListener) this.owner.clickListener).fragment.currentPosition == position) {
+            if (adListener != null && this.owner.clickListener != null && ((DrawPageListener) this.owner.clickListener).fragment.currentPosition == position) {
                 adListener.onDPAdPlayContinue(map);
             }
         }
@@ -140,7 +140,7 @@ public class AdPlayStateListener implements AdCard.VideoEventListener {
                 map.putAll(this.extraParams);
             }
             IDPAdListener adListener = AdManager.getInstance().listenerMap.get(this.owner.loadCallback.name);
-            if (adListener != null && ((DrawPageListener) this.owner.clickListener).fragment.currentPosition == position) {
+            if (adListener != null && this.owner.clickListener != null && ((DrawPageListener) this.owner.clickListener).fragment.currentPosition == position) {
                 adListener.onDPAdPlayComplete(map);
             }
         }
