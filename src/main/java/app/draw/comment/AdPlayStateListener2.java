@@ -83,7 +83,8 @@ public class AdPlayStateListener2 implements AdCard.VideoEventListener {
                 data.putAll(extras);
             }
             IDPAdListener listener = AdManager.getInstance().listeners.get(owner.adPool.name);
-            if (listener != null && ((DrawPageListener) owner.clickListener).fragment.currentPosition == position) {
+            if (listener != null && owner.clickListener != null
+                    && ((DrawPageListener) owner.clickListener).fragment.currentPosition == position) {
                 listener.onDPAdPlayStart(data);
             }
         }
@@ -132,7 +133,8 @@ public class AdPlayStateListener2 implements AdCard.VideoEventListener {
                 data.putAll(extras);
             }
             IDPAdListener listener = AdManager.getInstance().listeners.get(owner.adPool.name);
-            if (listener != null && ((DrawPageListener) owner.clickListener).fragment.currentPosition == position) {
+            if (listener != null && owner.clickListener != null
+                    && ((DrawPageListener) owner.clickListener).fragment.currentPosition == position) {
                 listener.onDPAdPlayComplete(data);
             }
         }
@@ -157,7 +159,8 @@ public class AdPlayStateListener2 implements AdCard.VideoEventListener {
                 data.putAll(extras);
             }
             IDPAdListener listener = AdManager.getInstance().listeners.get(owner.adPool.name);
-            if (listener != null && ((DrawPageListener) owner.clickListener).fragment.currentPosition == position) {
+            if (listener != null && owner.clickListener != null
+                    && ((DrawPageListener) owner.clickListener).fragment.currentPosition == position) {
                 listener.onDPAdPlayContinue(data);
             }
         }
