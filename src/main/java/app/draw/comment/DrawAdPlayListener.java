@@ -58,7 +58,7 @@ public class DrawAdPlayListener implements VideoEventListener {
             // The listener is looked up by the ad key, so an ad without a registered listener is
             // still reported but gets no callback.
             IDPAdListener listener = AdManager.getInstance().adListeners.get(this.adHolder.tabConfig.name);
-            if (listener != null && this.adHolder.host.fragment.currentPosition == this.adHolder.position) {
+            if (listener != null && this.adHolder.host != null && this.adHolder.host.fragment.currentPosition == this.adHolder.position) {
                 listener.onDPAdPlayStart(map);
             }
         }
@@ -96,7 +96,7 @@ public class DrawAdPlayListener implements VideoEventListener {
                 map.putAll(this.extras);
             }
             IDPAdListener listener = AdManager.getInstance().adListeners.get(this.adHolder.tabConfig.name);
-            if (listener != null && this.adHolder.host.fragment.currentPosition == this.adHolder.position) {
+            if (listener != null && this.adHolder.host != null && this.adHolder.host.fragment.currentPosition == this.adHolder.position) {
                 listener.onDPAdPlayContinue(map);
             }
         }
@@ -115,7 +115,7 @@ public class DrawAdPlayListener implements VideoEventListener {
                 map.putAll(this.extras);
             }
             IDPAdListener listener = AdManager.getInstance().adListeners.get(this.adHolder.tabConfig.name);
-            if (listener != null && this.adHolder.host.fragment.currentPosition == this.adHolder.position) {
+            if (listener != null && this.adHolder.host != null && this.adHolder.host.fragment.currentPosition == this.adHolder.position) {
                 listener.onDPAdPlayComplete(map);
             }
         }
