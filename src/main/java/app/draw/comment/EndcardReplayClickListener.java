@@ -47,7 +47,7 @@ public class EndcardReplayClickListener implements View.OnClickListener {
         String infoAppId = info == null ? "" : info.cid;
         event.putString("ad_cid", infoAppId);
         event.report();
-        String replayAdId = slot.name;
+        String replayAdId = slot == null ? "" : slot.name;
         Logger2.logDebugMessage("sendEndcardReplay ad id = " + replayAdId);
         // Card views and flags are cleared before the layouts for this ad are shown and the player
         // is rebound.
