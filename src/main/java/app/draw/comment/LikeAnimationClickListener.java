@@ -30,6 +30,7 @@ public class LikeAnimationClickListener implements View.OnClickListener {
         // When the end card is visible and playback is stopped, the click goes to the overlay.
         // Without an overlay it falls through to the toggle below. In all other cases playback is
         // paused first.
+        boolean wasPlaying = holder.videoPlayer.isPlaying();
         if(holder.isEndCardVisible && !holder.videoPlayer.isPlaying()) {
             if(holder.overLayout != null) {
                 holder.overLayout.performClick();
@@ -40,7 +41,8 @@ public class LikeAnimationClickListener implements View.OnClickListener {
         }
         holder.playIcon.clearAnimation();
         // Checked again after the pause. If still playing, the icon is hidden. Otherwise the icon
-        // scales from 1.5x to 1x around its centre in 150 ms, and playback restarts.
+        // scales from 1.5x to 1x around its centre in 150 ms, and playback restarts if it was
+        // stopped before the click.
         if (holder.videoPlayer.isPlaying()) {
             holder.playIcon.setVisibility(View.GONE);
             holder.initCommLayout();
@@ -57,8 +59,10 @@ public class LikeAnimationClickListener implements View.OnClickListener {
                 holder.slideAnimation.setInterpolator(new AccelerateInterpolator());
             }
             target.startAnimation(holder.slideAnimation);
-            holder.playVideoAd();
-            holder.showMusicAvatar(item);
+            if (!wasPlaying) {
+                holder.playVideoAd();
+                holder.showMusicAvatar(item);
+            }
         }
     }
 }
