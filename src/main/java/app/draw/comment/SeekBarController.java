@@ -1553,7 +1553,13 @@ public class SeekBarController extends DrawAdBase {
         item = feedItem;
         videoReady = false;
         isShown = false;
+        if (feedAd != null) {
+            feedAd.release();
+        }
         feedAd = null;
+        if (interstitialAd != null) {
+            interstitialAd.release();
+        }
         interstitialAd = null;
         feedReported = false;
         playReported = false;
