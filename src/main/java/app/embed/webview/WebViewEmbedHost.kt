@@ -40,6 +40,7 @@ internal class WebViewEmbedHost(
         val ploc = webView.layoutParams
 
         val group = webView.parent as ViewGroup
+        val index = group.indexOfChild(webView)
         group.removeView(webView)
 
         val parent = LinearLayout(group.context)
@@ -62,9 +63,9 @@ internal class WebViewEmbedHost(
 
         parent.addView(address, loc2)
 
-        // The wrapper takes the web view's old params and is appended after the parent's other
+        // The wrapper takes the web view's old params and its old position among the parent's
         // children.
-        group.addView(parent, ploc)
+        group.addView(parent, index, ploc)
 
         // Deferred so the callback runs after the current message, once the new hierarchy is
         // attached.
