@@ -214,6 +214,7 @@ public class GridFragment extends BasePresenterFragment implements WeakHandler.C
         if (list != null && !list.isEmpty()) {
             if (z) {
                 adapter.clearItems();
+                groupIds.clear();
             }
             adapter.addItems(list);
             if (z) {
@@ -497,7 +498,7 @@ public class GridFragment extends BasePresenterFragment implements WeakHandler.C
     /**
      * Starts the exposure clock for a position unless one is already running (null or 0 means
      * none). The groupId is cached the first time the item's view is found with a FeedItem tag,
-     * and it stays keyed by position from then on.
+     * and it stays keyed by position until a full refresh clears the items.
      */
     public final void recordExposureStart(int position) {
         Long l = enterTimes.get(position);
