@@ -64,9 +64,12 @@ public class GridPresenter extends AbstractHolder implements WeakHandler.Callbac
     @Override
     public void set(Payload view) {
         value = (GridItemCallback) view;
-        // This listener is removed once a page is delivered or a matching event arrives. Only this
-        // method registers it.
+        // This listener is removed once a page is delivered or a matching event arrives. It is
+        // registered here and again whenever a page is held.
         EventBus.getInstance().register(requestListener);
+        if (isLoading && pendingResult != null) {
+            handler.sendEmptyMessageDelayed(1, AdConfig.getInstance().getDelay() + 500L);
+        }
     }
 
     @Override
@@ -143,6 +146,11 @@ public class GridPresenter extends AbstractHolder implements WeakHandler.Callbac
                 boolean delayedAd = hasMore && !AdManager.getInstance().shouldShowAd(tabConfig, 0);
                 if (delayedAd) {
                     pendingResult = new CachedResponse(isRefresh, isPreload, result);
+                    try {
+                        EventBus.getInstance().subscribers.remove(requestListener);
+                    } catch (Throwable e) {
+                    }
+                    EventBus.getInstance().register(requestListener);
                     // isLoading stays true until message 1 is handled, so requests stay blocked
                     // while a page is held. The delay is an upper bound, and requestListener can
                     // release the page sooner.
