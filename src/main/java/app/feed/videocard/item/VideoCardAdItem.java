@@ -73,8 +73,9 @@ public class VideoCardAdItem extends ItemViewDelegate {
         // Clips the ad view to the container's outline.
         adContainer.setClipToOutline(true);
         AdCard adCard = AdManager.getInstance().createAdCard(feedItem);
-        // With no ad card, the container keeps whatever a previous bind put there.
+        // With no ad card, the container is cleared of whatever a previous bind put there.
         if (adCard == null) {
+            adContainer.removeAllViews();
             return;
         }
         // Without an activity the ad is not opened, but its view is still attached below.
