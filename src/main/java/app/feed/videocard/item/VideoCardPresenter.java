@@ -41,8 +41,10 @@ public final class VideoCardPresenter {
         // params.hashCode() is the key VideoCardHolder.destroy cancels with. Without params it is
         // 0.
         tabConfig.type = cardParams == null ? 0 : cardParams.hashCode();
-        tabConfig.index = VideoCardAdItem.computeWidth(size, cardParams.mCardHeight);
-        tabConfig.flags = VideoCardAdItem.computeHeight(size, cardParams.mCardHeight);
+        if (cardParams != null) {
+            tabConfig.index = VideoCardAdItem.computeWidth(size, cardParams.mCardHeight);
+            tabConfig.flags = VideoCardAdItem.computeHeight(size, cardParams.mCardHeight);
+        }
         adRequest = tabConfig;
         AdManager.getInstance().prepare(2, adRequest, cardParams == null ? null : cardParams.mAdListener);
         AdManager.getInstance().requestAd(adRequest, 0);
