@@ -32,8 +32,9 @@ class HourlyItemBinder(layoutRes: Int, itemLayoutRes: Int, val hoursFactory: Hou
                     binding.time.typeface = Typeface.DEFAULT
                     binding.temperature.typeface = Typeface.DEFAULT
                     binding.itemBg.setBackgroundResource(0)
-                    // With a null date the time text is left unchanged, so a recycled row can keep
+                    // With a null date the time text is cleared, so a recycled row cannot keep
                     // "现在".
+                    binding.time.text = ""
                     data.date?.let {
                         binding.time.text = WeatherFormatter.formatHour(it)
                     }
