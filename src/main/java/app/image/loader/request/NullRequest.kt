@@ -7,7 +7,7 @@ internal class NullRequest {
         return other is NullRequest && null == null && null == null
     }
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return 0
     }
     override fun toString(): String {
         // String concatenation renders null as text, giving "zpnull::null".
