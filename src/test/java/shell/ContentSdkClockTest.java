@@ -53,7 +53,7 @@ public class ContentSdkClockTest {
 
         reporter.lastReportTime = System.currentTimeMillis() - 2 * 86_400_000L;
         reporter.reportActivate("feed");
-        assertEquals(0, reporter.attemptCount);
+        assertEquals(1, reporter.attemptCount);
         assertTrue(reporter.lastReportTime >= reportedAt);
     }
 }

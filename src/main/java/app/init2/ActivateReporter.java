@@ -115,7 +115,7 @@ public class ActivateReporter implements WeakHandler.Callback2 {
                     return;
                 }
             } else if (lastReportTime != 0) {
-                attemptCount = 0;
+                attemptCount = 1;
             }
 
             // Only calls that report move lastReportTime, so calls over the cap do not shift the
