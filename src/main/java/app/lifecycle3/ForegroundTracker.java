@@ -86,7 +86,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
         startedCount.decrementAndGet();
         // Only a stop that brings the count to zero while in foreground reports background;
         // further stops don't repeat it.
-        if ((!inBackground) && (startedCount.get() == 0)) {
+        if ((!inBackground) && (startedCount.get() == 0) && !activity.isChangingConfigurations()) {
             inBackground = true;
             notifyBackground();
         }
