@@ -48,7 +48,7 @@ public class LiveFollowItemView extends FeedItem<LiveCardPlaceholder> {
             // current visibility and the frame keeps its padding.
             LiveData<Boolean> statusData = liveService != null ? liveService.getStatusData(entranceView) : null;
             if (statusData != null) {
-                statusData.observeForever(new Observer<Boolean>() {
+                observeOnce(frameLayout, statusData, new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean showEmpty) {
                         if (showEmpty == null) {
@@ -87,7 +87,7 @@ public class LiveFollowItemView extends FeedItem<LiveCardPlaceholder> {
             LiveEntranceView liveService = LiveServiceBridge.delegate;
             LiveData<Boolean> statusData = liveService != null ? liveService.getStatusData(realView) : null;
             if (statusData != null) {
-                statusData.observeForever(new Observer<Boolean>() {
+                observeOnce(frameLayout, statusData, new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean o) {
                         if (o != null) {
@@ -107,7 +107,7 @@ public class LiveFollowItemView extends FeedItem<LiveCardPlaceholder> {
             // status observer last set.
             LiveData<Boolean> viewerData = viewerService != null ? viewerService.getViewerData(viewHolder1.view) : null;
             if (viewerData != null) {
-                viewerData.observeForever(new Observer<Boolean>() {
+                observeOnce(realView, viewerData, new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean o) {
                         if (o != null && o) {
@@ -124,5 +124,16 @@ public class LiveFollowItemView extends FeedItem<LiveCardPlaceholder> {
                 bindService.bindView(viewHolder1.view);
             }
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void observeOnce(View host, LiveData<Boolean> data, Observer<Boolean> observer) {
+        Object previous = host.getTag(R.id.ttdp_live_follow_list_frame);
+        if (previous instanceof Object[]) {
+            Object[] pair = (Object[]) previous;
+            ((LiveData<Boolean>) pair[0]).removeObserver((Observer<Boolean>) pair[1]);
+        }
+        data.observeForever(observer);
+        host.setTag(R.id.ttdp_live_follow_list_frame, new Object[]{data, observer});
     }
 }
