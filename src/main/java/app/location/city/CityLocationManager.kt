@@ -73,7 +73,8 @@ object CityLocationManager {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { },
-                onSuccess = { citiesLive.value = Result2.Loading(it) }
+                // A city added meanwhile has already read the saved list in with it.
+                onSuccess = { if (citiesLive.value?.isError != false) citiesLive.value = Result2.Loading(it) }
             )
     }
 
@@ -228,11 +229,27 @@ object CityLocationManager {
     public fun addCity(cityInfo: CityInfo) {
         val list = ArrayList<CityInfo>()
         // Until the saved list has loaded, or if loading failed, the state is still its initial
-        // Error. In that case the list starts over with only this city.
+        // Error. The list then starts with this city at once, and the saved cities are read and
+        // put before it before anything is stored; with nothing readable only this city is kept.
         if (citiesLive.value?.isError!!) {
             list.add(cityInfo)
             citiesLive.value = Result2.Loading(list)
-            saveCities()
+            KvStore.rxDelegate.getStringAsync(KV_KEY_CITIES)
+                .map { JsonUtils.fromJsonList(it, CityInfo::class.java) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
+                    onError = { saveCities() },
+                    onSuccess = { saved ->
+                        val cities = ArrayList(saved)
+                        for (city in citiesLive.value?.value.orEmpty() + cityInfo) {
+                            if (cities.none { it.adCodeAmap == city.adCodeAmap }) {
+                                cities.add(city)
+                            }
+                        }
+                        citiesLive.value = Result2.Loading(cities)
+                        saveCities()
+                    }
+                )
         } else {
             citiesLive.value?.value?.let {
                 val cities = ArrayList(it)
