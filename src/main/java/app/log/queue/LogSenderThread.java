@@ -197,7 +197,7 @@ public final class LogSenderThread extends Thread {
                             }
                         } else {
                             HourlyForecast forecast = this.manager.senders.get(logItem.tag);
-                            if (forecast != null) {
+                            if (forecast != null && forecast.sender != null) {
                                 HourlyForecast.Sender sender = forecast.sender;
                                 HourlyForecast.AnimationBounds animationBounds = forecast.bounds;
                                 long currentTime = System.currentTimeMillis();
@@ -249,7 +249,7 @@ public final class LogSenderThread extends Thread {
                                             if (!TextUtils.isEmpty(nextTag)) {
                                                 success = sendPayload(forecast, nextTag, logItem.payload);
                                             } else if (TextUtils.isEmpty(lastTag)) {
-                                                if (((SenderCallbacks) animationBounds).config.countRetries) {
+                                                if (animationBounds != null && ((SenderCallbacks) animationBounds).config.countRetries) {
                                                     this.sendIndex++;
                                                 }
                                                 String tagToSend;
@@ -334,10 +334,10 @@ public final class LogSenderThread extends Thread {
                         }
 
                         // Otherwise end the pass so the next read starts from the first row and
-                        // cleanup can run. The two-minute delay applies only when the pass was
-                        // already at -1.
+                        // cleanup can run. The two-minute delay applies when the pass was
+                        // already at -1 or no timed delay is set.
                         if (!queueEmpty) {
-                            if (this.lastSentId == -1L) {
+                            if (this.lastSentId == -1L || this.retryDelayMillis == 0L) {
                                 this.retryDelayMillis = 120000L;
                             }
                             this.lastSentId = -1L;
