@@ -36,7 +36,9 @@ public class BatchUploader implements TimeListener {
             flush(System.currentTimeMillis(), true);
         }
 
-        pending.add(e);
+        synchronized (pending) {
+            pending.add(e);
+        }
     }
 
 
