@@ -43,9 +43,10 @@ public class Logger2 {
         if (TextUtils.isEmpty(tag2)) {
             return "";
         }
-        String w = tagCache.get(tag2);
-        if (!TextUtils.isEmpty(w)) return w;
+        String w;
         synchronized (tagCache) {
+            w = tagCache.get(tag2);
+            if (!TextUtils.isEmpty(w)) return w;
             // Only the value is trimmed: " net " maps to "Vi:net" under the key " net ".
             w = new StringBuilder(tagPrefix).append(':').append(tag2.trim()).toString();
             tagCache.put(tag2, w);
@@ -76,8 +77,11 @@ public class Logger2 {
     //region proxy
     public static NamedLogger getLogger(String tag2) {
         tag2 = buildTag(tag2);
-        // 优先查询，减少锁等待时间
-        NamedLogger ret = loggers.get(tag2);
+        // 优先查询已有实例
+        NamedLogger ret;
+        synchronized (loggers) {
+            ret = loggers.get(tag2);
+        }
         if (ret != null) {
             return ret;
         }
