@@ -113,4 +113,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return 0;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
