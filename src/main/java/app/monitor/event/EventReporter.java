@@ -66,13 +66,14 @@ public class EventReporter {
     }
 
     public void flush(final SDKMonitor sdkMonitor) {
-        // Only a call made while started is false posts a drain. Later calls post nothing unless
-        // started is cleared again.
+        // Only a call made while started is false posts a drain. Calls made before that drain
+        // runs post nothing; the drain clears started when it starts.
         if (!this.started) {
             this.started = true;
             TickDispatcher.InstanceHolder.instance.post(new Runnable() {
                 @Override
                 public void run() {
+                    EventReporter.this.started = false;
                     // Any throw ends this drain. Records already copied out and cleared but not
                     // yet reported are then lost.
                     try {
