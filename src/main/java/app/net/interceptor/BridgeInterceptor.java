@@ -42,7 +42,7 @@ public final class BridgeInterceptor implements Interceptor {
         if (body != null) {
             MediaType contentType = body.contentType();
             if (contentType != null) {
-                requestBuilder.addHeader("Content-Type", contentType.toString());
+                requestBuilder.header("Content-Type", contentType.toString());
             }
 
             long contentLength = body.contentLength();
