@@ -30,8 +30,8 @@ public class LoadCallback implements ResultCallback {
     @Override
     public void onSuccess(Object data) {
         ApiResponse response = (ItemResult) data;
-        // Only a finishing activity skips the update. A null activity still proceeds.
-        if (host.getActivity() == null || !host.getActivity().isFinishing()) {
+        // A finishing or missing activity skips the update.
+        if (host.getActivity() != null && !host.getActivity().isFinishing()) {
             host.playerErrorRetryable = false;
             // Any exception here, including a failed cast or null newsData, is swallowed without
             // feedback.
