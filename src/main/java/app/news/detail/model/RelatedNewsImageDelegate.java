@@ -37,9 +37,9 @@ public class RelatedNewsImageDelegate extends ItemViewDelegate {
         holder.setText(titleId, article.title);
         holder.setText(R.id.ttdp_news_source, TextUtil.ellipsize(article.source, 12));
         holder.setText(R.id.ttdp_news_comment_count, "" + article.commentCount);
-        // Titles of read or liked articles use the dimmer source color, matching what a click sets
+        // Titles of read articles use the dimmer source color, matching what a click sets
         // below.
-        if (article.isRead || LikeStatusCache.getInstance().isLiked(article.groupId)) {
+        if (article.isRead || LikeStatusCache.getInstance().isRead(article.groupId)) {
             holder.setTextColor(titleId, AppContextHolder.context.getResources().getColor(R.color.ttdp_news_source_text_color));
         } else {
             holder.setTextColor(titleId, AppContextHolder.context.getResources().getColor(R.color.ttdp_news_title_text_color));
