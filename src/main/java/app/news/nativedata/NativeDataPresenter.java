@@ -49,6 +49,7 @@ public class NativeDataPresenter implements ResultCallback {
                     .toString(),
             null);
     if (items.size() == 0) {
+      loadState.loading = false;
       listener.onDPError(-3, FeedApi.getErrorMessage(-3));
     } else {
       loadState.loading = false;
