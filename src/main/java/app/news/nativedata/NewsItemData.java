@@ -46,6 +46,7 @@ public class NewsItemData implements ResultCallback {
                         .toString(),
                 null);
         if (items.size() == 0) {
+            loadState.loading = false;
             listener.onDPError(-3, FeedApi.getErrorMessage(-3));
         } else {
             loadState.loading = false;
