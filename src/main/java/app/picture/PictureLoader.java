@@ -231,6 +231,11 @@ public class PictureLoader extends BaseSingleton {
                         // OkHttp calls this on its own thread. Results reach listeners only
                         // through tasks posted to MainHandlerHolder.
                         try {
+                            if (!response.isSuccessful()) {
+                                response.body().close();
+                                notifyError(PictureLoader.this, url, MessageBuilder.newBuilderFrom("Get bitmap exception2:=").append("HTTP " + response.code()).toString());
+                                return;
+                            }
                             final byte[] bytes = response.body().bytes();
                             final BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inJustDecodeBounds = true;
@@ -291,13 +296,15 @@ public class PictureLoader extends BaseSingleton {
                 final String error = MessageBuilder.newBuilderFrom("Get bitmap exception2:=").append(exception.getMessage()).toString();
                 if (listenerCache.containsKey(url)) {
                     MainHandlerHolder.mainHandler.post(new ErrorDeliveryTask(PictureLoader.this, url, error));
+                } else {
+                    listener.onError(url, error);
                 }
             }
         }
     }
 
     // 保存文件
-    public final void saveBytes(Context context, String url, byte[] bytes) {
+    public final synchronized void saveBytes(Context context, String url, byte[] bytes) {
 
         // Files go in the app's external "ExampleBitmaps" directory, and the same URL overwrites
         // its own file. When pathCache is empty, no entry points at the existing files, so they
@@ -318,10 +325,13 @@ public class PictureLoader extends BaseSingleton {
             File bitmapFile = new File(path.getAbsolutePath(), pictureName);
             Log.i("PictureLoader", "bitmapFile url = " + bitmapFile.getAbsolutePath());
             FileOutputStream os = new FileOutputStream(bitmapFile);
-            os.write(bytes);
-            Log.i("PictureLoader", "after inSample=" + formatSize(bitmapFile.length()));
-            os.flush();
-            os.close();
+            try {
+                os.write(bytes);
+                Log.i("PictureLoader", "after inSample=" + formatSize(bitmapFile.length()));
+                os.flush();
+            } finally {
+                os.close();
+            }
             // The path is recorded only after a successful write. After an IOException the URL
             // stays unmapped.
             pathCache.put(url, bitmapFile.getAbsolutePath());
