@@ -71,6 +71,7 @@ public class QuateTorCallback implements ResultCallback {
         // With no valid items, the factory callback gets error -3. The provider's items and view
         // keep their previous contents.
         if (validItems.size() == 0) {
+            presenter.loading = false;
             if (callback != null) {
                 callback.onError(-3, FeedApi.getErrorMessage(-3));
             }
