@@ -2,6 +2,8 @@ package app.report;
 
 import android.util.Log;
 
+import java.io.IOException;
+
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -32,14 +34,18 @@ public class ReportThread extends Thread{
                     RequestBody body = RequestBody.create(MEDIA_TYPE, str.getBytes());
                     // post请求
                     for(int i = 3;i > 0;i--) {
-                        Request request = new Request.Builder().url(client.getUrl()).post(body).build();
-                        Response response = client.httpClient.newCall(request).execute();
-                        int code = response.code();
-                        String msg = response.message();
-                        String content = response.body().string();
-                        Log.d("tjnative", "reportKafka   body  ： " + content);
-                        if (code == 200) {
-                            break;
+                        try {
+                            Request request = new Request.Builder().url(client.getUrl()).post(body).build();
+                            Response response = client.httpClient.newCall(request).execute();
+                            int code = response.code();
+                            String msg = response.message();
+                            String content = response.body().string();
+                            Log.d("tjnative", "reportKafka   body  ： " + content);
+                            if (code == 200) {
+                                break;
+                            }
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
                     }
                 } catch (Throwable ignored) {
