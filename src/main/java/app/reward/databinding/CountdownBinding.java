@@ -32,6 +32,11 @@ public class CountdownBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
     }
 
