@@ -32,11 +32,14 @@ public abstract class FragmentContainerActivity extends BaseReportActivity {
         // super builds the root from getContentLayout, so R.id.fragment_container exists before
         // the fragment is placed.
         super.onCreate(savedInstanceState);
-        // Called on every onCreate, including recreation with saved state.
-        fragment = createFragment();
+        // Created only when no fragment was restored into the container from saved state.
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction tx = fm.beginTransaction();
-        tx.add(R.id.fragment_container, fragment, null);
-        tx.commit();
+        fragment = fm.findFragmentById(R.id.fragment_container);
+        if (fragment == null) {
+            fragment = createFragment();
+            FragmentTransaction tx = fm.beginTransaction();
+            tx.add(R.id.fragment_container, fragment, null);
+            tx.commit();
+        }
     }
 }
