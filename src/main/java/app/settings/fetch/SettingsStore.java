@@ -22,6 +22,7 @@ public class SettingsStore {
 
     public Map<String, Object> fetchQuery;
     public boolean isLoading;
+    private int inFlight;
 
     public static synchronized SettingsStore create(Context context) {
         if (instance == null) {
@@ -39,6 +40,7 @@ public class SettingsStore {
             if (isLoading && !force) {
                 return false;
             }
+            inFlight++;
             isLoading = true;
         }
         HttpURLConnection connection = null;
@@ -73,7 +75,10 @@ public class SettingsStore {
             if (connection != null) {
                 connection.disconnect();
             }
-            isLoading = false;
+            synchronized (this) {
+                inFlight--;
+                isLoading = inFlight > 0;
+            }
         }
     }
 }
