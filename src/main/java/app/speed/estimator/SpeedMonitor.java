@@ -14,7 +14,7 @@ public class SpeedMonitor {
     public Estimator fallbackEstimator;
     public Estimator primaryEstimator = fallbackEstimator = new WeightedMedianEstimator();
 
-    public double cachedSpeed = -1;
+    public volatile double cachedSpeed = -1;
     /**
      * Capacity 10 matches sortBuffer's length, so toArray can always fill the buffer in place.
      */
@@ -65,7 +65,12 @@ public class SpeedMonitor {
 
     public void reset() {
         // The next getSpeed recomputes; listeners are notified while the list's monitor is held.
-        cachedSpeed = -1;
+        lock.lock();
+        try {
+            cachedSpeed = -1;
+        } finally {
+            lock.unlock();
+        }
         synchronized (listeners) {
             for (Listener l : listeners) {
                 l.onChange();
