@@ -94,13 +94,13 @@ public class ApmConfigFetcher {
             RandomRanges.load();
         }
 
-        // Unlike fetchRunnable, this makes one attempt and parses the whole body as a bare array.
+        // Unlike fetchRunnable, this makes one attempt and reads the config array from "data".
         if (CrashUtils.isNetworkAvailable(CrashEnv.appContext) && RandomRanges.needsUpdate()) {
             JSONArray array = null;
             try {
                 byte[] bytes = requestConfigBytes();
                 if (bytes != null) {
-                    array = new JSONArray(new String(bytes));
+                    array = new JSONObject(new String(bytes)).optJSONArray("data");
                 }
             } catch (Throwable e) {
                 // ignore
