@@ -23,12 +23,18 @@ public class ConfigPollTask extends PeriodicTask {
     // 读取配置信息
     @Override
     public void run() {
-        // A failed read leaves config null, and a null config still goes to updateConfig below
-        // rather than being retried.
+        // A failed read schedules another attempt; a null config that was read still goes to
+        // updateConfig below.
         Map<String, Object> config = null;
         try {
             config = ((AppLogParamsProvider) CrashEnv.getCrashMonitor().paramsProvider).getAllConfig();
         } catch (Throwable e) {
+            if (intervalMillis > 0) {
+                handler.postDelayed(this, intervalMillis);
+            } else {
+                handler.post(this);
+            }
+            return;
         }
         try {
             // Only a non-null config that shouldRetry accepts makes the task poll again. Any
