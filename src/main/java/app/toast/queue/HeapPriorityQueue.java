@@ -1,5 +1,6 @@
 package app.toast.queue;
 
+import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -106,26 +107,50 @@ public class HeapPriorityQueue<E> implements Iterable<E> {
     public class QueueIterator implements Iterator<E> {
         public int cursor;
         public int last = -1;
+        private ArrayDeque<Object> forgetMeNot;
+        private Object lastElt;
 
         @Override
         public boolean hasNext() {
-            return cursor < count;
+            return cursor < count || (forgetMeNot != null && !forgetMeNot.isEmpty());
         }
 
         @Override
         @SuppressWarnings("unchecked")
         public E next() {
             if (cursor >= count) {
-                throw new NoSuchElementException();
+                if (forgetMeNot == null || forgetMeNot.isEmpty()) {
+                    throw new NoSuchElementException();
+                }
+                last = -1;
+                lastElt = forgetMeNot.poll();
+                return (E) lastElt;
             }
+            lastElt = null;
             last = cursor++;
             return (E) heap[last];
         }
 
         @Override
+        @SuppressWarnings("unchecked")
         public void remove() {
+            if (lastElt != null) {
+                HeapPriorityQueue.this.remove(lastElt);
+                lastElt = null;
+                return;
+            }
+            Object moved = heap[count - 1];
+            boolean up = last > 0 && last < count - 1
+                    && comparator.compare(moved, heap[(last - 1) / 2]) < 0;
             removeAt(last);
-            cursor = last;
+            if (up) {
+                if (forgetMeNot == null) {
+                    forgetMeNot = new ArrayDeque<>();
+                }
+                forgetMeNot.add(moved);
+            } else {
+                cursor = last;
+            }
             last = -1;
         }
     }
