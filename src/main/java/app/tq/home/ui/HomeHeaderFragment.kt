@@ -83,7 +83,7 @@ class HomeHeaderFragment(private val viewModel: WeatherViewModel?, val type: Int
 
         // 观察本地选中
         CityLocationManager.currentCityInfoLive.observe(
-            this, SelectedLocationObserver(this)
+            viewLifecycleOwner, SelectedLocationObserver(this)
         )
         // The viewModel must be non-null here, because the !! throws otherwise.
         viewModel?.scrollStateOverride!!.observe(
