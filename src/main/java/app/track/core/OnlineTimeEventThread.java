@@ -58,7 +58,7 @@ public class OnlineTimeEventThread extends Thread {
                                 extra.put("param10", String.valueOf(totalOnlineTime));
                                 reporter.trackEvent(event.event, event.loop, event.rate, extra, event);
                             }
-                        } else if (timeType == 4 && (totalOnlineTime = reporter.last24HoursOnlineTime) > times) { // 4 24小时内总在线时长
+                        } else if (timeType == 4 && (totalOnlineTime = reporter.last24HoursOnlineTime) >= times) { // 4 24小时内总在线时长
                             extra.put("param10", String.valueOf(totalOnlineTime));
                             reporter.trackEvent(event.event, event.loop, event.rate, extra, event);
                         }
