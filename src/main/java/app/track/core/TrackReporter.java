@@ -122,7 +122,7 @@ public class TrackReporter {
         if (lastTickTime > 0) {
             long timeNow = Utils.getElapsedRealtime();
             // Elapsed realtime is in milliseconds; only whole seconds are added, e.g. 2700 ms adds
-            // 2 and the 700 ms remainder is dropped.
+            // 2 and the 700 ms remainder carries into the next tick.
             long diff = (timeNow - lastTickTime) / 1000L;
             if (diff > 0) {
                 sessionOnlineTime += diff;
@@ -137,9 +137,9 @@ public class TrackReporter {
                     KeyValueStore.putLong2("reyun_d24HoursTotalOnlineTime", last24HoursOnlineTime);
                 }
             }
-            // lastTickTime is reset even when diff is 0, so ticks spaced under 1000 ms add
-            // nothing; e.g. ticks every 900 ms never accumulate.
-            lastTickTime = Utils.getElapsedRealtime();
+            // lastTickTime advances only by the whole seconds added, so ticks spaced under
+            // 1000 ms still accumulate over time.
+            lastTickTime += diff * 1000L;
         }
     }
 
@@ -564,9 +564,10 @@ public class TrackReporter {
                     e.printStackTrace();
                 }
             }
-            // This counts map keys, not events, so after init it is 7 however many events were
-            // parsed.
-            pendingCount = eventsByType.size();
+            // This counts the events parsed across all buckets.
+            int count = 0;
+            for (Vector<TimeEvent> bucket : eventsByType.values()) count += bucket.size();
+            pendingCount = count;
             removeUnavailable();
             if (eventsByType.size() > 0) {
                 Vector<TimeEvent> events = eventsByType.get(1);
