@@ -3,6 +3,7 @@ package app.ui.binding3;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.props.console.ConsoleListFragment;
@@ -15,7 +16,7 @@ public class AbstractFlowBindingImpl extends AbstractFlowBinding {
     private long dirtyFlags = -1L;
 
     public AbstractFlowBindingImpl(Object component, View root) {
-        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, null));
+        this(component, root, ViewDataBinding.mapBindings((DataBindingComponent) component, root, 3, null, null));
     }
 
     private AbstractFlowBindingImpl(Object component, View root, Object[] bindings) {
