@@ -91,7 +91,7 @@ class RoundRectDrawable(context: Context?, var color: Int) : Drawable() {
             padding.set(this.padding)
             return true
         } else {
-            return super.getPadding(this.padding)
+            return super.getPadding(padding)
         }
     }
 
