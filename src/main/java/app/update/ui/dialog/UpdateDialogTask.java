@@ -50,7 +50,7 @@ public class UpdateDialogTask implements Runnable {
             MainHandlerHolder.mainHandler.postDelayed(runnable, 2000);
             return;
         }
-        if (task.info == null || task.info.flag == null) {
+        if (task.info == null || task.info.flag == null || task.info.flag.isEmpty()) {
             return;
         }
         int flag = Integer.parseInt(task.info.flag);
