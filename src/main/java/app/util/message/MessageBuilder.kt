@@ -231,9 +231,9 @@ fun buildWithCapacity(capacity: Int, s1: String, s2: Int): String {
 
 @JvmStatic
 fun containsIgnoreCase(s: String, b: String): Boolean {
-    // Only s is lowercased, so b must already be lowercase to match. The default locale applies,
-    // so under a Turkish locale "I" becomes a dotless "ı", and "id" is not found in "ID".
-    return s.lowercase(Locale.getDefault()).contains(b)
+    // Both strings are compared ignoring case, character by character, independent of the default
+    // locale, so "id" is found in "ID" under any locale.
+    return s.contains(b, ignoreCase = true)
 }
 
 @JvmStatic
