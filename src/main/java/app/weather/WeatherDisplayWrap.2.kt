@@ -63,7 +63,7 @@ class WeatherDisplayWrap {
     var hour: CharSequence = ""
     @SerializedName("d")
     var day: CharSequence = ""
-    @SerializedName("d")
+    @SerializedName("dateText")
     var dateText: CharSequence = ""
     @SerializedName("lifeLv")
     var comfortLv: CharSequence = ""
