@@ -203,7 +203,7 @@ data class WeatherDisplayWrap(
     /**
      * 为空时用当前日期填充并缓存。
      */
-    @SerializedName("d")
+    @Transient
     var dateText: CharSequence = ""
         get() {
             // Only an empty value is replaced, and the result is cached. An object kept past
