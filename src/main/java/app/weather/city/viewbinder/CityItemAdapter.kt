@@ -45,6 +45,7 @@ class CityItemAdapter : BindingRecyclerAdapter<CityInfo>() {
                 // The row matching the located city gets no item-click handler here, only the
                 // keep-one toast.
                 binding.currentCityBtn.visibility = View.VISIBLE
+                itemView.setOnClickListener(null)
                 binding.keepOneBtn.setOnClickListener {
                     // This skips the toast if the holder is no longer bound to a position, such as
                     // during removal.
@@ -53,6 +54,10 @@ class CityItemAdapter : BindingRecyclerAdapter<CityInfo>() {
                     }
                 }
             } else {
+                binding.currentCityBtn.visibility = View.GONE
+                binding.keepOneBtn.setOnClickListener(null)
+                // Not clickable, so a tap on it reaches the row as in a freshly created holder.
+                binding.keepOneBtn.isClickable = false
                 itemView.setOnDebouncedClick {
                     onItemClickListener?.onItemClick(it, layoutPosition, adapter.items[layoutPosition] as CityInfo)
                 }
