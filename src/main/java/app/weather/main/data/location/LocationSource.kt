@@ -17,12 +17,17 @@ object LocationSource : ObservableOnSubscribe<AMapLocation> {
     override fun subscribe(emitter: ObservableEmitter<AMapLocation>) {
         RxLocation.run {
             // The listener is set before startLocation so the first fix is not missed.
-            locationClient.value.setLocationListener(object : AMapLocationListener {
+            val listener = object : AMapLocationListener {
                 override fun onLocationChanged(location: AMapLocation?) {
                     // A null location throws here instead of reaching the emitter.
                     emitter.onNext(location!!)
                 }
-            })
+            }
+            locationClient.value.setLocationListener(listener)
+            emitter.setCancellable {
+                locationClient.value.stopLocation()
+                locationClient.value.unRegisterLocationListener(listener)
+            }
             Logger2.info("AMapLocation startLocation")
             locationClient.value.startLocation()
         }
