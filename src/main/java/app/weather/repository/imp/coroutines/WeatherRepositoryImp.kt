@@ -12,7 +12,7 @@ import app.weather.api.AreaApi
 import app.weather.di.ApiClients
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.Dispatchers
@@ -60,13 +60,13 @@ class WeatherRepositoryImp {
     /** 自建 IP 定位 */
     fun getOwnIp(): Flow<Result2<OwnIpEntity>> = requestFlow { OwnIpLambda(this)() }
 
-    /** 逆地理编码: "经度,纬度" 所在的地址; a failed answer gives an Error, an empty one none. */
+    /** 逆地理编码: "经度,纬度" 所在的地址; a failed or empty answer gives an Error. */
     @Suppress("UNCHECKED_CAST")
     suspend fun getRegeo(location: String): Result2<RegeoEntity> =
         flow<Result2<*>> { LocationBlockLambda { RegeoLocationLambda(this@WeatherRepositoryImp, location) }(this) }
             .catch { LocationBlockLambda2(this, it) }
             .flowOn(Dispatchers.IO)
-            .first() as Result2<RegeoEntity>
+            .firstOrNull() as Result2<RegeoEntity>? ?: Result2.Error("数据异常,稍后再试", null)
 
     /** 地理编码: the place of an adcode, as the data state; a failure or no geocode gives an Error, an answer without data none. */
     @Suppress("UNCHECKED_CAST")
