@@ -12,7 +12,10 @@ class LifeQueue(private val activity: FragmentActivity) {
     init {
         activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) drain()
-            if (event == Lifecycle.Event.ON_DESTROY) pending.clear()
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                pending.clear()
+                synchronized(queues) { queues.remove(activity) }
+            }
         })
     }
 
