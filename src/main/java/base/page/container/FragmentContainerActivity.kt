@@ -90,7 +90,11 @@ open class FragmentContainerActivity : StateSafeActivity()
         {
             // 注册对应的 Fragment
             currentFragment?.let { fragment ->
-                supportFragmentManager.beginTransaction().add(containerId, fragment, fragment.javaClass.name).commit()
+                val restored = supportFragmentManager.findFragmentByTag(fragment.javaClass.name)
+                if (restored != null)
+                    currentFragment = restored
+                else
+                    supportFragmentManager.beginTransaction().add(containerId, fragment, fragment.javaClass.name).commit()
             }
         }
         else
