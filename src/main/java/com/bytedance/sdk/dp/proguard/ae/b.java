@@ -80,8 +80,8 @@ public class b extends FrameLayout {
                 FeedItem second = msg.second;
                 // replace the matching card, or drop it when there is no replacement
                 if (second != null && adapter != null && adapter.oO0OOOo0 != null) {
-                    // The same index is used on the adapter list and on items, so the two must
-                    // stay aligned position for position.
+                    // The adapter index and the items index of the matching card are looked up
+                    // separately, since the two lists need not be aligned.
                     int startFrom = -1;
                     for (int i = 0; i < adapter.oO0OOOo0.size(); i++) {
                         Object currentItem = adapter.oO0OOOo0.get(i);
@@ -91,11 +91,16 @@ public class b extends FrameLayout {
                         }
                     }
                     if (startFrom >= 0) {
+                        int itemIndex = items.indexOf(adapter.oO0OOOo0.get(startFrom));
                         adapter.removeItem(startFrom);
-                        items.remove(startFrom);
+                        if (itemIndex >= 0) {
+                            items.remove(itemIndex);
+                        }
                         if (first != null) {
                             adapter.insertItem(startFrom, first);
-                            items.add(startFrom, first);
+                            if (itemIndex >= 0) {
+                                items.add(itemIndex, first);
+                            }
                         } else if (hasNoActiveCard()) {
                             // With no replacement and no live card left, a Badge placeholder goes
                             // in at adapter position 1.
@@ -107,7 +112,7 @@ public class b extends FrameLayout {
                 FeedItem item = ((TimedFlagWrapper) it).value;
                 // Only when no live card is shown: a Badge at adapter position 1 is swapped for
                 // the item, which also goes to the front of items.
-                if (item != null && hasNoActiveCard()) {
+                if (item != null && hasNoActiveCard() && adapter.oO0OOOo0 != null && adapter.oO0OOOo0.size() >= 2) {
                     Object targetItem = adapter.oO0OOOo0.get(1);
                     if (targetItem instanceof Badge) {
                         adapter.removeItem(1);
@@ -189,8 +194,8 @@ public class b extends FrameLayout {
     }
 
     /**
-     * Returns null when items or innerAdList is empty. A null item means the last FeedItem in
-     * items.
+     * Returns null when items or innerAdList is empty, or when the chosen item was filtered out.
+     * A null item means the last FeedItem in items.
      */
     public static List collectCardsFrom(b self, FeedItem item) {
         if (self.items == null || self.items.isEmpty()) {
@@ -231,6 +236,9 @@ public class b extends FrameLayout {
                     }
                 }
                 int startFrom = mediaList.indexOf(item);
+                if (startFrom < 0) {
+                    return null;
+                }
                 // The result starts at item: for items [A, B, C] and item B it is [B, C]. subList
                 // is a view backed by mediaList.
                 feedList = mediaList.subList(startFrom, mediaList.size());
@@ -295,10 +303,10 @@ public class b extends FrameLayout {
         super.onDetachedFromWindow();
         Logger2.logDebugMessage("onDetachedFromWindow");
         EventBus bus = EventBus.getInstance();
-        // clears every subscriber of the bus, not only this view's listener
+        // removes only this view's listener from the bus
         try {
             if (!bus.subscribers.isEmpty()) {
-                bus.subscribers.clear();
+                bus.subscribers.remove(itemEventListener);
             }
         } catch (Throwable e) {
         }
