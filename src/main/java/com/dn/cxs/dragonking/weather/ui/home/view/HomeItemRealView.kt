@@ -42,12 +42,13 @@ class HomeItemRealView @JvmOverloads constructor(context: Context, attrs: Attrib
     private fun getTemperature():Pair<Int,Int>?{
         var maxTemperature:Int = 0
         var lowTemperature:Int = 0
-        // Null until setHoursData is called. An empty item list also returns null.
+        // Null until setHoursData is called. A null or empty item list also returns null.
         if (hoursData == null) return null
-        return if ((hoursData as Envelope<*>?)?.items?.isEmpty() == true) null
+        return if ((hoursData as Envelope<*>?)?.items.isNullOrEmpty()) null
         else{
             val rdData = (hoursData as Envelope<*>?)?.items
             lowTemperature = rdData!!.get(0).temperature.toString().toInt()
+            maxTemperature = lowTemperature
             (hoursData as Envelope<*>?)?.items?.forEach {
                 val temperature = it.temperature.toString().toInt()
                 if (temperature > maxTemperature){
@@ -64,7 +65,7 @@ class HomeItemRealView @JvmOverloads constructor(context: Context, attrs: Attrib
     //获取天气名称
     private fun getWeaterName():Pair<String,String>?{
         if (hoursData == null) return null
-        return if ((hoursData as Envelope<*>?)?.items?.isEmpty() == true) null
+        return if ((hoursData as Envelope<*>?)?.items.isNullOrEmpty()) null
         else{
             Pair(
                 (hoursData as Envelope<*>?)!!.items!!.get(0).weatherName.toString(),
