@@ -11,7 +11,7 @@ class RealViewLifecycleObserver : LifecycleEventObserver {
         // arrives.
         Logger2.info("当前生命周期-->${event}")
         if(event == Lifecycle.Event.ON_STOP || event == Lifecycle.Event.ON_PAUSE){
-            throw NullPointerException()
+            Logger2.info("生命周期暂停或停止-->${event}")
         }
     }
 }
