@@ -44,9 +44,10 @@ public class FifteenDayChartTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         List<WeatherData> days = new ForecastParser().interpretWeatherData(daily);
-        int maxHigh = Integer.MIN_VALUE, maxLow = Integer.MIN_VALUE, minLow = Integer.MAX_VALUE;
+        int maxHigh = Integer.MIN_VALUE, minHigh = Integer.MAX_VALUE, maxLow = Integer.MIN_VALUE, minLow = Integer.MAX_VALUE;
         for (WeatherData day : days) {
             maxHigh = Math.max(maxHigh, day.getTemperatureHigh());
+            minHigh = Math.min(minHigh, day.getTemperatureHigh());
             maxLow = Math.max(maxLow, day.getTemperatureLow());
             minLow = Math.min(minLow, day.getTemperatureLow());
         }
@@ -54,8 +55,7 @@ public class FifteenDayChartTest {
         FifteenDayForecastAdapter adapter = (FifteenDayForecastAdapter) list.getAdapter();
         assertEquals(days.size(), adapter.getItemCount());
         assertEquals(maxHigh, adapter.getMaxHighTemp());
-        // The high line's floor is the lowest low, as the card sets it.
-        assertEquals(minLow, adapter.getMinHighTemp());
+        assertEquals(minHigh, adapter.getMinHighTemp());
         assertEquals(maxLow, adapter.getMaxLowTemp());
         assertEquals(minLow, adapter.getMinLowTemp());
 

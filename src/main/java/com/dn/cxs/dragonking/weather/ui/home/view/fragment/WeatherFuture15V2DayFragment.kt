@@ -71,8 +71,8 @@ class WeatherFuture15V2DayFragment : BaseDataBindingFragment<WeatherFuture15V2Da
                         // 15天天气预测折线图设置最高温度,最低温度
                         val value = sortBrokenLineData(it)
                         val maxHigh = value.maxHigh
-                        // 高温线的下限同样取低温的最小值
-                        val minHigh = value.minLow
+                        // 高温线的下限取高温的最小值
+                        val minHigh = value.minHigh
                         val maxLow = value.maxLow
                         val minLow = value.minLow
                         // 只接受有效且不为零跨度的温度区间
