@@ -167,12 +167,12 @@ class WeatherRealFragment : BaseDataBindingFragment<DrawItemStats, WeatherViewMo
             val realtimeDisplay = mModel.realtimeDisplay.value;
             val tempRangEnvelope = mModel.scrollStateData.value;
             var manyTempPair: Pair<String, String>? = null;
-            val tempRangWeatherForecast = tempRangEnvelope?.items!![0]
+            val tempRangWeatherForecast = tempRangEnvelope?.items?.firstOrNull()
             if (manyHourEnvelope != null) {
                 val manyHourWeatherForecast = manyHourEnvelope?.items
                 // The first and last hourly entries give the start and end weather names. Sunny to
                 // rain reads "天气晴转雨,", and equal names read "天气晴,".
-                if (manyHourWeatherForecast == null || !manyHourWeatherForecast.isEmpty()) {
+                if (manyHourWeatherForecast != null && !manyHourWeatherForecast.isEmpty()) {
                     val startWeatherForecastWeatherName = manyHourWeatherForecast!![0].weatherName.toString()
                     val endWeatherForecastWeatherName = manyHourWeatherForecast[manyHourWeatherForecast.size - 1].weatherName.toString()
                     manyTempPair = Pair(startWeatherForecastWeatherName, endWeatherForecastWeatherName);
