@@ -8,10 +8,13 @@ import app.weather.repository.imp.coroutines.WeatherRepositoryImp
 import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
 class CityInfoViewModel : BaseViewModel() {
 
     val cityList: MutableLiveData<List<PopularCityEntity>> = MutableLiveData()
+
+    private var cityInfoJob: Job? = null
 
     fun recordCity(adcode: String) {
         // The call's result is never read; the coroutine ends when the view model is cleared.
@@ -24,8 +27,9 @@ class CityInfoViewModel : BaseViewModel() {
     fun getCityInfo(id: String): Unit {
         val repository = WeatherRepositoryImp.getInstance()
         val flow = repository.requestFlow { CityInfoLambda(repository, id) }
-        // Each call starts a new collection without cancelling earlier ones.
-        viewModelScope.launch {
+        // Each call cancels the earlier collection before starting a new one.
+        cityInfoJob?.cancel()
+        cityInfoJob = viewModelScope.launch {
             flow.collect(CityInfoCollector(this@CityInfoViewModel))
         }
     }
