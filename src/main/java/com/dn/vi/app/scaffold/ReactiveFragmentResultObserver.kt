@@ -30,6 +30,7 @@ abstract class ReactiveFragmentResultObserver<R : Any> : Disposable, LifecycleOb
             }
             emit(getDefaultValue())
             dispose()
+            return Observable.just(getDefaultValue())
         } else {
             dialogFragment.show(fragmentManager, tag)
         }
