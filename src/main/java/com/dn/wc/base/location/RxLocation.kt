@@ -150,6 +150,7 @@ object RxLocation {
             .timeout(timeout, TimeUnit.MILLISECONDS, Schedulers.computation())
             .doOnNext(LocationGuard)
             .onErrorReturn(FallbackMapper.FALLBACK_TWO)
+            .filter { it !== defaultLocation }
             .last(defaultLocation)
             .toFlowable()
     }
@@ -179,6 +180,7 @@ object RxLocation {
                 lm.requestLocationUpdates(provider, 0L, 0f, listener)
             } catch (e: Exception) {
                 e.printStackTrace()
+                emitter.tryOnError(e)
             }
 
             // Runs on take(1) completion, timeout or downstream cancel, so the listener never
