@@ -275,8 +275,8 @@ public class MarqueeView extends SurfaceView implements SurfaceHolder.Callback {
                         // scrollStep), floored to 1 ms. With width 400, 10 trimmed chars and step
                         // 2: 20 / (40 / 2) = 1 ms.
                         Thread.sleep(
-                                scrollDelay / ((textWidth / text.trim().length()) / scrollStep) == 0 ? 1 :
-                                        scrollDelay / ((textWidth / text.trim().length()) / scrollStep));
+                                scrollDelay / ((textWidth / Math.max(1, text.trim().length())) / scrollStep) == 0 ? 1 :
+                                        scrollDelay / ((textWidth / Math.max(1, text.trim().length())) / scrollStep));
                     }
                 } catch (Exception e) {
                     // Every exception, including an interrupt, is swallowed, and the loop
