@@ -11,6 +11,7 @@ import android.widget.TextView;
 @SuppressLint("AppCompatCustomView")
 public class NoSpaceTextView extends TextView {
     public boolean needsRemeasure = false;
+    private int appliedShift = 0;
 
     public NoSpaceTextView(Context context) {
         super(context);
@@ -48,8 +49,9 @@ public class NoSpaceTextView extends TextView {
         // Font top is at or above the glyph top, so the shift is usually negative. For example,
         // top -30 and glyph top -22 give -8, which raises the text 8 px.
         int shiftHeight = metricsInt.top - rect.top;
-        setPadding(getLeftPaddingOffset(), getTopPaddingOffset() + shiftHeight, getRightPaddingOffset(),
-                getBottomPaddingOffset());
+        setPadding(getPaddingLeft(), getPaddingTop() - appliedShift + shiftHeight, getPaddingRight(),
+                getPaddingBottom());
+        appliedShift = shiftHeight;
 
         String lastLine = linesText[linesText.length - 1];
         paint.getTextBounds(lastLine, 0, lastLine.length(), rect);
