@@ -206,9 +206,9 @@ class TqHomeItemRealView @JvmOverloads constructor(
 
     private fun getWeaterName(): Pair<String, String>? {
         val hoursData = hoursData ?: return null
-        // Only an empty list returns null here. The first and last hourly entries give the start
+        // A null or empty list returns null here. The first and last hourly entries give the start
         // and end weather names.
-        if (hoursData.items?.isEmpty() == true) return null
+        if (hoursData.items.isNullOrEmpty()) return null
         val startName = hoursData.items!!.first().weatherName.toString()
         val endName = hoursData.items!!.last().weatherName.toString()
         return Pair(startName, endName)
@@ -220,11 +220,12 @@ class TqHomeItemRealView @JvmOverloads constructor(
      */
     private fun getTemperature(): Pair<Int, Int>? {
         val hourlyForecast = hoursData ?: return null
-        if (hourlyForecast.items?.isEmpty() == true) return null
-        var highestValue = 0
-        // The lowest value starts from the first entry, so it never goes below the real minimum.
+        if (hourlyForecast.items.isNullOrEmpty()) return null
+        // Both values start from the first entry, so they stay within the real range, also when
+        // every temperature is below zero.
         var lowestValue =
             hourlyForecast.items!![0].temperature.toString().toInt()
+        var highestValue = lowestValue
         hourlyForecast.items?.let { items ->
             for (item in items) {
                 val currentValue = item.temperature.toString().toInt()
