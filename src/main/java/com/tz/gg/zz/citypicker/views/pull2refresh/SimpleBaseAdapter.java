@@ -101,8 +101,8 @@ public class SimpleBaseAdapter<T> extends RecyclerView.Adapter {
         } else if (this.isDataPosition(n)) {
             return;
         }
-        // Compared on the raw position, before the header count is subtracted.
-        this.atLastItem = n + 1 == this.getDataCount();
+        // Compared on the data index, with the header count subtracted.
+        this.atLastItem = n - this.getHeaderCount() + 1 == this.getDataCount();
         BaseViewHolder2 holder2 = (BaseViewHolder2)holder;
         if ((n -= this.getHeaderCount()) < this.getDataCount()) {
             holder2.bind(dataList.get(n), n);
