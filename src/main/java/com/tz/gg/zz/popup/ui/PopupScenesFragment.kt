@@ -33,7 +33,7 @@ class PopupScenesFragment : Fragment() {
         @Suppress("DEPRECATION")
         val args = arguments?.getParcelable<PopupSceneArgs>(KEY_SCENE_ARGS)
         val provider = args?.let { ProviderRegistry.INSTANCE.getProvider(it.sceneId) }
-        if (provider == null) {
+        if (args == null || provider == null) {
             close()
             return
         }
