@@ -37,6 +37,7 @@ class AdSession(
     fun show(container: ViewHost, fallback: AdRenderer?, parent: AdRenderer?) {
         host = container
         renderer = fallback ?: parent
+        task?.release()
         val loadTask = AdLoadTask2(request, slot, AdSessionReporter(this))
         task = loadTask
         loadTask.load()
