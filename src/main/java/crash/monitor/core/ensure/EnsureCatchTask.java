@@ -29,8 +29,11 @@ public final class EnsureCatchTask implements Runnable {
     int skipFrames = this.skipFrames;
     try {
       if (throwable != null || elements != null) {
-        // The top frame always comes from elements, even with a throwable, so elements must hold
-        // at least one frame.
+        // The top frame comes from elements, or from the throwable's own frames when elements is
+        // null, so the frames used must hold at least one frame.
+        if (elements == null) {
+          elements = throwable.getStackTrace();
+        }
         StackTraceElement topElement = elements[0];
         if (topElement == null) {
           return;
