@@ -441,8 +441,8 @@ public class DislikeDialog2 extends DislikeDialog implements DislikeCallbackHold
                 }
             }
         }
-        if (focused != focused) {
-            focused = focused;
+        if (focused != hasFocus) {
+            focused = hasFocus;
         }
     }
 
