@@ -239,9 +239,9 @@ public class ScrollHelper {
         }
         if (target instanceof RecyclerView) {
             RecyclerView listView = (RecyclerView) target;
-            // If the list can scroll right or up but not vertically in the asked direction, it
+            // If the list can scroll right or left but not vertically in the asked direction, it
             // reports no scroll without inspecting children.
-            boolean isHorizontal = listView.canScrollHorizontally(1) || listView.canScrollVertically(-1);
+            boolean isHorizontal = listView.canScrollHorizontally(1) || listView.canScrollHorizontally(-1);
             if (isHorizontal && !listView.canScrollVertically(direction)) {
                 return false;
             }
