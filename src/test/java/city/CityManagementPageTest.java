@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.image.loader.result.Result2;
 import app.location.city.CityLocationManager;
 import app.repo.kv.lite.KvStore;
+import app.weather.city.viewbinder.CityItemAdapter;
 import app.weather.entity.forecast.CityInfo;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dn.cxs.dragonking.weather.ui.city.CityManagementFragment;
@@ -26,7 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The city management page (its route) lists the located-city header and the added cities with their cached weather;
  * a long press switches to the editing rows, where tapping a city that is not the current one removes it; a located
- * city heads the list with its cached weather icon and temperature range. */
+ * city heads the list with its cached weather icon and temperature range; a reused editing row marks only the current
+ * city as current. */
 @RunWith(RobolectricTestRunner.class)
 public class CityManagementPageTest {
     private static CityInfo city(String name, String district, String adCode) {
@@ -109,5 +112,21 @@ public class CityManagementPageTest {
         }
         assertEquals(View.VISIBLE, header.findViewById(R.id.arrow_image).getVisibility());
         assertEquals("18~26\u00B0", range.getText().toString());
+    }
+
+    @Test
+    public void anEditingRowReboundFromTheCurrentCityToAnotherLosesTheCurrentMark() {
+        CityInfo current = city("朝阳区", "北京市", "110105");
+        CityInfo other = city("浦东新区", "上海市", "310115");
+        CityLocationManager.currentCityInfoLive.setValue(new Result2.Loading<>(current));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CityItemAdapter rows = new CityItemAdapter();
+        RecyclerView.ViewHolder row = rows.onCreateViewHolder(activity, new FrameLayout(activity));
+        rows.onBindViewHolder(row, current);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.current_city_btn).getVisibility());
+
+        // The list reuses the row for another city.
+        rows.onBindViewHolder(row, other);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.current_city_btn).getVisibility());
     }
 }
