@@ -1,15 +1,18 @@
 package content;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppContextHolder;
@@ -25,11 +28,15 @@ import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
 import com.bytedance.sdk.dp.proguard.ae.b;
 
+import event.bus.EventBus;
+import event.bus.EventSubscriber;
+
 import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -98,5 +105,25 @@ public class VideoCardTest {
         // The card's type code of the player, and the list handed to it starts at the row's last video.
         assertEquals(3, DPDrawPlayActivity.oooo0O00);
         assertEquals(holder.items.get(holder.items.size() - 1), DPDrawPlayActivity.ooOO00o0.get(0));
+    }
+
+    @Test
+    public void aCardLeavingTheScreenKeepsTheOtherListenersOfTheBus() throws Exception {
+        VideoCardHolder holder = loadCard();
+        b row = (b) holder.getView();
+        EventBus bus = EventBus.getInstance();
+        EventSubscriber other = event -> { };
+        bus.register(other);
+        try {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            ViewGroup content = activity.findViewById(android.R.id.content);
+            content.addView(row);
+            assertTrue(bus.subscribers.contains(row.itemEventListener));
+            content.removeView(row);
+            assertFalse(bus.subscribers.contains(row.itemEventListener));
+            assertTrue(bus.subscribers.contains(other));
+        } finally {
+            bus.subscribers.remove(other);
+        }
     }
 }
