@@ -18,7 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLocationManager;
 
-/** Job 6: the device's fixes (network and GPS) are reported; with none before the time limit, the "none" location stands in. */
+/** Job 6: the device's fixes (network and GPS) are reported; with none before the time limit, the "none" location stands in;
+ * a network fix stands when GPS gives none in time. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceLocationTest {
     private static Location await(AtomicReference<Object> result, Runnable step) throws Exception {
@@ -57,5 +58,25 @@ public class DeviceLocationTest {
         });
         assertEquals(121.47, reported.getLongitude(), 1e-6);
         assertEquals(31.23, reported.getLatitude(), 1e-6);
+    }
+
+    @Test
+    public void aNetworkFixStandsWhenGpsGivesNoneBeforeTheTimeLimit() throws Exception {
+        Application app = AppHolder.INSTANCE.getApp();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowLocationManager manager = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        manager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+
+        AtomicReference<Object> result = new AtomicReference<>();
+        RxLocation.INSTANCE.observeLocation(1000).subscribe(result::set, result::set);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLongitude(121.47);
+        fix.setLatitude(31.23);
+        fix.setTime(System.currentTimeMillis());
+        manager.simulateLocation(fix);
+        Location reported = await(result, () -> { });
+        assertEquals(LocationManager.NETWORK_PROVIDER, reported.getProvider());
+        assertEquals(121.47, reported.getLongitude(), 1e-6);
     }
 }
