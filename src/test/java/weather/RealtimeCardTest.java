@@ -27,9 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import stubs.server.LocalServer;
 
-/** The realtime weather card shows the served current weather and scrolls the news tip, keeping its link for a click. */
+/** The realtime weather card shows the served current weather and scrolls the news tip, keeping its link for a click;
+ * asked to read the weather aloud before the day's range is in, it says it cannot. */
 @RunWith(RobolectricTestRunner.class)
 public class RealtimeCardTest {
     @BeforeClass
@@ -72,5 +74,18 @@ public class RealtimeCardTest {
         controller.pause().stop();
         assertEquals(null, tip.drawThread);
         controller.destroy();
+    }
+
+    @Test
+    public void listeningBeforeTheDayRangeIsLoadedSaysSo() {
+        WeatherRepository.INSTANCE.getDefaultRealTimeWeatherCache().setValue(new Result2.Error<>("none", null));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WeatherRealFragment card = new WeatherRealFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        card.requireView().findViewById(R.id.mrhtq_volume_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("语音播报遇到些问题", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 }
