@@ -17,8 +17,7 @@ public class DislikeCallback implements TTAdDislike.DislikeInteractionCallback {
 
     @Override
     public void onShow() {
-        // Showing the dislike dialog is reported as an ad show.
-        this.param.onADShow();
+        // The dislike dialog showing is not a new ad show; the impression was already reported.
     }
 
     @Override
