@@ -1,6 +1,7 @@
 package adapters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
+import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.vimedia.ad.common.ADManager;
 import com.vimedia.ad.common.ADParam;
 
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -30,6 +33,9 @@ import java.util.concurrent.TimeUnit;
 import ad.express.impl.DrawFeedAdWrapper;
 import ad.headline.feed.ExpressAdController;
 import ad.headline.feed.ExpressAdLoadListener;
+import ad.headline.feed.FeedLoadListener;
+import ad.headline.feed.HeadlineNativeAdListener;
+import ad.headline.feed.NativeAdCache;
 import ad.headline.feed.NativeAdLoader;
 import ad.manager.nativead.AdViewHost;
 import ad.manager.nativead.NativeAdManager;
@@ -149,5 +155,44 @@ public class HeadlineFeedAndExpressTest {
             }
         });
         assertEquals("[pause, dialog, action 0]", events.toString());
+    }
+
+    /** A loaded placeholder feed ad as a video-only ad comes: no icon and no image list. */
+    private TTFeedAd videoOnlyFeedAd() {
+        final List<TTFeedAd> loaded = new ArrayList<>();
+        TTAdSdk.getAdManager().createAdNative(activity).loadFeedAd(new AdSlot.Builder().setCodeId("feed").build(), new TTAdNative.FeedAdListener() {
+            @Override
+            public void onError(int code, String message) {
+            }
+
+            @Override
+            public void onFeedAdLoad(List<TTFeedAd> ads) {
+                loaded.addAll(ads);
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        final TTFeedAd ad = loaded.get(0);
+        return (TTFeedAd) Proxy.newProxyInstance(TTFeedAd.class.getClassLoader(), new Class[]{TTFeedAd.class}, (proxy, method, args) ->
+                method.getName().equals("getIcon") || method.getName().equals("getImageList") ? null : method.invoke(ad, args));
+    }
+
+    @Test
+    public void videoFeedAdWithoutIconOrImagesLoadsAsMessage() {
+        NativeAdLoader loader = new NativeAdLoader();
+        ADParam param = new ADParam();
+        param.setId(8);
+        new FeedLoadListener(loader, param).onFeedAdLoad(Collections.singletonList(videoOnlyFeedAd()));
+        assertEquals(ADParam.ADItemStaus_LoadSuccess, param.getStatus());
+        assertEquals("video", loader.loadedAds.get(8).renderType);
+    }
+
+    @Test
+    public void nativePlaqueAdWithoutIconOrImagesLoads() {
+        NativeAdCache cache = new NativeAdCache();
+        ADParam param = new ADParam();
+        param.setId(9);
+        new HeadlineNativeAdListener(cache, param).onNativeAdLoad(Collections.<TTNativeAd>singletonList(videoOnlyFeedAd()));
+        assertEquals(ADParam.ADItemStaus_LoadSuccess, param.getStatus());
+        assertNotNull(cache.nativeBanners.get(9));
     }
 }
