@@ -39,6 +39,7 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 import ad.kuaishou.listeners.KsAdManager;
 import ad.kuaishou.listeners.KsRewardInteractionListener;
 import ad.headline.feed.HeadlineSplashAd;
+import ad.headline.feed.NativeSplashFeedListener;
 import ad.headline.feed.RewardVideoListener;
 import ad.manager.nativead.AdViewHost;
 import ad.manager.nativead.NativeAdManager;
@@ -234,5 +235,17 @@ public class HeadlineSplashAndRewardTest {
         ShadowLooper.idleMainLooper(NativeSplashHelper.SHOW_MILLIS, TimeUnit.MILLISECONDS);
         assertEquals(0, frame.getChildCount());
         assertNull(NativeSplashHelper.getInstance().openedView);
+    }
+
+    @Test
+    public void headlineSplashWithoutPicturesClosesAsNotShown() {
+        HeadlineSplashAd splash = new HeadlineSplashAd();
+        CountingParam param = new CountingParam();
+        splash.adParam = param;
+        TTAdSdk.getAdManager().createAdNative(activity).loadFeedAd(new AdSlot.Builder().setCodeId("splash").build(),
+                new NativeSplashFeedListener(splash, "splash", activity));
+        ShadowLooper.idleMainLooper();
+        assertEquals(ADParam.ADItemStaus_Closed, param.getStatus());
+        assertEquals(0, param.shows);
     }
 }
