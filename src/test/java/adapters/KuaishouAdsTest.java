@@ -32,6 +32,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import ad.manager.nativead.NativeAdManager;
+import ad.kuaishou.listeners.KsFeedLoadListener;
+import ad.view.newyear.NativeMsgData;
 import ad.view.newyear.NativePlaqueView2;
 import app.ad.model.slot.AdRequest;
 import app.ad.model.slot.SlotEntry;
@@ -144,5 +146,12 @@ public class KuaishouAdsTest {
         plaque.closeView.performClick();
         assertNull(plaque.getParent());
         assertEquals(Arrays.asList(AdStatus.CLICK, AdStatus.REWARD), heard);
+    }
+
+    @Test
+    public void emptyFeedAnswerFailsTheLoad() {
+        ADParam param = new ADParam();
+        new KsFeedLoadListener(param, new NativeMsgData(activity, param)).onFeedAdLoad(new ArrayList<>());
+        assertEquals(ADParam.ADItemStaus_LoadFail, param.getStatus());
     }
 }
