@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import ad.manager.nativead.NativeAdManager;
+import ad.gdt.agent.BaiduInterstitialListener;
 import ad.view.newyear.NewYearPlaqueView;
 import app.ad.listener.SessionLogger;
 import com.vellafen.api.biz.ad.entity.ad.AdStatus;
@@ -134,5 +135,12 @@ public class NetworkAgentsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(plaque.isShown());
         assertTrue(plaque.dialogLayout.getHeight() > 0);
+    }
+
+    @Test
+    public void baiduInterstitialWithoutFillFailsTheLoad() {
+        ADParam param = new ADParam();
+        new BaiduInterstitialListener(param).onNoAd(-1, "no ad");
+        assertEquals(ADParam.ADItemStaus_LoadFail, param.getStatus());
     }
 }
