@@ -50,7 +50,7 @@ public class LiveCardRequestCallback implements ResultCallback {
             // not pile up in the map.
             requestTime = liveCardPresenter.getOrCreateRequestTime(hashCode());
             liveCardPresenter.requestTimes.remove(Integer.valueOf(hashCode()));
-            liveCardPresenter.reporter.reportLoad(SystemClock.elapsedRealtime() - requestTime.startTime, requestTime.actionType, code, liveCardPresenter.cardParams.mScene);
+            liveCardPresenter.reporter.reportLoad(SystemClock.elapsedRealtime() - requestTime.startTime, requestTime.actionType, code, liveCardPresenter.cardParams == null ? "" : liveCardPresenter.cardParams.mScene);
         }
         LiveCardDataCallback liveCardDataCallback = (LiveCardDataCallback) liveCardPresenter.value;
         if (liveCardDataCallback != null) {
@@ -96,7 +96,7 @@ public class LiveCardRequestCallback implements ResultCallback {
             requestTime = liveCardPresenter.getOrCreateRequestTime(hashCode());
             liveCardPresenter.requestTimes.remove(Integer.valueOf(hashCode()));
             // Status 0 marks success in the load report.
-            liveCardPresenter.reporter.reportLoad(SystemClock.elapsedRealtime() - requestTime.startTime, requestTime.actionType, 0, liveCardPresenter.cardParams.mScene);
+            liveCardPresenter.reporter.reportLoad(SystemClock.elapsedRealtime() - requestTime.startTime, requestTime.actionType, 0, liveCardPresenter.cardParams == null ? "" : liveCardPresenter.cardParams.mScene);
         }
         isStyleOne = FeedManager.getInstance().config.mode == 1;
         // Items go to the view at once when style is 1, the delay is off, or AdManager.shouldShow
