@@ -39,4 +39,40 @@ public class LifecycleTaskQueueTest {
         queue.enqueue(() -> ran.add("third"));
         assertEquals(List.of("first", "second", "third"), ran);
     }
+
+    @Test
+    public void taskQueuedWhileStartedRunsOnResume() {
+        final LifecycleRegistry[] registry = new LifecycleRegistry[1];
+        LifecycleOwner owner = () -> registry[0];
+        registry[0] = new LifecycleRegistry(owner);
+        List<String> ran = new ArrayList<>();
+
+        LifecycleTaskQueue queue = new LifecycleTaskQueue(owner);
+        registry[0].handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        registry[0].handleLifecycleEvent(Lifecycle.Event.ON_START);
+        queue.enqueue(() -> ran.add("queued"));
+        assertEquals(0, ran.size());
+
+        registry[0].handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        assertEquals(List.of("queued"), ran);
+    }
+
+    @Test
+    public void aFailingTaskDoesNotStopLaterTasks() {
+        final LifecycleRegistry[] registry = new LifecycleRegistry[1];
+        LifecycleOwner owner = () -> registry[0];
+        registry[0] = new LifecycleRegistry(owner);
+        List<String> ran = new ArrayList<>();
+
+        LifecycleTaskQueue queue = new LifecycleTaskQueue(owner);
+        registry[0].handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        try {
+            queue.enqueue(() -> {
+                throw new IllegalStateException("task failed");
+            });
+        } catch (IllegalStateException expected) {
+        }
+        queue.enqueue(() -> ran.add("next"));
+        assertEquals(List.of("next"), ran);
+    }
 }
