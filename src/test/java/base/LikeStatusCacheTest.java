@@ -50,4 +50,32 @@ public class LikeStatusCacheTest {
         assertTrue(second.isFavorited(7));
         assertFalse(second.isLiked(7));
     }
+
+    private static void waitUntilWritten(LikeStatusCache cache) throws Exception {
+        long idleSince = System.currentTimeMillis();
+        long end = idleSince + 5000;
+        while (System.currentTimeMillis() < end) {
+            if (cache.saving.get() || cache.pendingSaves.get() > 0) {
+                idleSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - idleSince > 300) {
+                break;
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void anUndoneLikeDoesNotComeBack() throws Exception {
+        AppContextHolder.context = RuntimeEnvironment.getApplication();
+        LikeStatusCache first = new LikeStatusCache();
+        first.cacheFile.delete();
+        first.like(5);
+        waitUntilWritten(first);
+        first.unlike(5);
+        waitUntilWritten(first);
+
+        LikeStatusCache second = new LikeStatusCache();
+        waitFor(() -> second.isLiked(5));
+        assertFalse(second.isLiked(5));
+    }
 }
