@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.bitmap.Base64Codec;
 import app.bitmap.Md5Util;
 import app.common.LimitedLinkedMap;
 
@@ -35,5 +36,11 @@ public class UtilitiesTest {
         assertEquals("900150983cd24fb0d6963f7d28e17f72", Md5Util.md5("abc"));
         assertEquals("ff00", Md5Util.toHex(new byte[] {-1, 0}));
         assertTrue(Md5Util.md5(null) == null);
+    }
+
+    @Test
+    public void base64DecodeOfAPaddedGroupGivesOnlyItsBytes() {
+        assertEquals("AB", new String(Base64Codec.decode("QUI=")));
+        assertEquals("ABCD", new String(Base64Codec.decode("QUJDRA==")));
     }
 }
