@@ -52,4 +52,27 @@ public class NoticeDialogTest {
         assertFalse(notice.isShowing());
         CoreManager.instance().foregroundActivity = null;
     }
+
+    @Test
+    public void aConfirmationClosedWithBackAsksAgainForTheNextDownload() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CoreManager.instance().foregroundActivity = activity;
+        new ShowDialogTask(CoreManager.instance(), "Notice", "http://localhost/notice.html").run();
+        NoticeDialog notice = (NoticeDialog) ShadowDialog.getLatestDialog();
+        WebView page = notice.findViewById(R.id.notice_webview);
+
+        String apk = "http://localhost/files/notice.apk";
+        shadowOf(page).getDownloadListener().onDownloadStart(apk, "", "", "application/vnd.android.package-archive", 10);
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        first.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(first.isShowing());
+
+        shadowOf(page).getDownloadListener().onDownloadStart(apk, "", "", "application/vnd.android.package-archive", 10);
+        AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(second != first && second.isShowing());
+        second.dismiss();
+        notice.dismiss();
+        CoreManager.instance().foregroundActivity = null;
+    }
 }
