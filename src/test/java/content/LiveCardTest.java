@@ -109,4 +109,15 @@ public class LiveCardTest {
         pullUp(page);
         assertEquals(10, heard.size());
     }
+
+    @Test
+    public void aCardMadeWithoutParamsShowsAndLoads() throws Exception {
+        IDPWidget widget = DPSdk.factory().createLiveCard(null);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, widget.getFragment()).commitNow();
+        LiveCardFragment page = (LiveCardFragment) widget;
+        assertTrue(widget.getFragment().isResumed());
+        pullUp(page);
+        assertFalse(((LiveCardPresenter) page.presenter).firstPage);
+    }
 }
