@@ -5,8 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import app.image.loader.result.Result2;
 import app.location.city.CityLocationManager;
+import app.repo.kv.lite.KvStore;
+import app.util.json.JsonUtils;
 import app.weather.entity.forecast.CityInfo;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -57,5 +63,31 @@ public class CityLocationTest {
         assertTrue(CityLocationManager.currentCityInfoLive.getValue().isLoading());
         assertEquals(city, CityLocationManager.currentCityInfoLive.getValue().getValue());
         assertTrue(CityLocationManager.citiesLive.getValue().getValue().contains(city));
+    }
+
+    @Test
+    public void aCityAddedBeforeTheSavedListHasLoadedKeepsTheSavedCities() throws Exception {
+        CityInfo saved = new CityInfo();
+        saved.setAdCodeAmap("310101");
+        saved.setName("上海市");
+        KvStore.INSTANCE.getRxDelegate().putObjectAsync("cities:added", Collections.singletonList(saved)).blockingGet();
+        // the list is still its first state, as at a start whose saved list has not been read yet
+        CityLocationManager.citiesLive.setValue(new Result2.Error<List<CityInfo>>("error", null));
+        CityInfo added = new CityInfo();
+        added.setAdCodeAmap("440305");
+        added.setName("深圳市");
+        CityLocationManager.INSTANCE.addCity(added);
+        List<String> stored = new ArrayList<>();
+        for (int i = 0; i < 200 && stored.size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+            stored.clear();
+            List<CityInfo> cities = JsonUtils.fromJsonList(KvStore.INSTANCE.getRxDelegate().getStringAsync("cities:added").blockingGet(), CityInfo.class);
+            for (CityInfo city : cities) {
+                stored.add(city.getAdCodeAmap());
+            }
+        }
+        assertEquals(java.util.Arrays.asList("310101", "440305"), stored);
+        assertEquals(2, CityLocationManager.citiesLive.getValue().getValue().size());
     }
 }
