@@ -13,6 +13,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +25,8 @@ import app.common.LikeStatusCache;
 import app.common.TextUtil;
 import app.draw.comment.DrawCommentFragment2;
 import app.draw.comment.DrawFragment;
+import app.draw.comment.DrawVideoAdHolder;
+import app.draw.comment.LikeAnimationClickListener;
 import app.draw.comment.MenuActionHandler;
 import app.draw.comment.OfflineFeedCache;
 import app.draw.comment.SeekBarController;
@@ -36,6 +40,8 @@ import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.bytedance.sdk.dp.IDPWidget;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
+import com.bytedance.sdk.dp.core.view.DPDrawAdCommLayout;
+import com.bytedance.sdk.dp.core.vod.DPPlayerView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -195,5 +201,22 @@ public class DrawFeedTest {
         // A new start takes the kept video back from the preferences.
         VideoPreloadManager.INSTANCE = null;
         assertEquals(preload.preloadVideo.groupId, VideoPreloadManager.getInstance().preloadVideo.groupId);
+    }
+
+    @Test
+    public void aTapOnAPlayingAdVideoPausesIt() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DrawVideoAdHolder holder = new DrawVideoAdHolder(0, null, null, null);
+        holder.videoPlayer = new DPPlayerView(activity);
+        holder.playIcon = new ImageView(activity);
+        holder.overLayout = new FrameLayout(activity);
+        holder.commLayout = new DPDrawAdCommLayout(activity);
+        holder.isVideoReady = true;
+        holder.videoPlayer.setUrl("http://127.0.0.1/ad.mp4");
+        holder.videoPlayer.oO0OOOo();
+        assertTrue(holder.videoPlayer.isPlaying());
+        new LikeAnimationClickListener(holder, null).onClick(holder.videoPlayer);
+        assertFalse(holder.videoPlayer.isPlaying());
+        assertEquals(View.VISIBLE, holder.playIcon.getVisibility());
     }
 }
