@@ -73,9 +73,10 @@ public class CardLoadCallback implements ResultCallback {
                 .append(dataList.size())
                 .toString();
         Logger2.logDebug("VideoSingleCardPresenter", msg, null);
-        // An empty list reports code -3 to the factory callback and returns early, so loading
-        // stays set and the host listener hears nothing.
+        // An empty list clears loading, reports code -3 to the factory callback and returns
+        // early, so the host listener hears nothing.
         if (dataList.size() == 0) {
+            state.loading = false;
             callback.onError(-3, FeedApi.getErrorMessage(-3));
             return;
         }
