@@ -13,6 +13,9 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import app.common.AppContextHolder;
+import app.content.feed.core.net.response.FeedListResult;
+import app.quatetor.QuateTorCallback;
+import app.quatetor.QuateTorLoader;
 
 import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetQuateTorParams;
@@ -121,6 +124,25 @@ public class QuateTorTest {
         element[0].refresh();
         waitFor(() -> succeeded[0] == 2);
         assertEquals(2, succeeded[0]);
+    }
+
+    @Test
+    public void anAnswerWithoutValidItemsFailsAndTheNextLoadCanRun() {
+        QuateTorLoader loader = new QuateTorLoader();
+        loader.loading = true;
+        final int[] code = {0};
+        new QuateTorCallback(loader, new IDPWidgetFactory.Callback() {
+            @Override
+            public void onError(int c, String msg) {
+                code[0] = c;
+            }
+
+            @Override
+            public void onSuccess(IDPElement e) {
+            }
+        }).onSuccess(new FeedListResult());
+        assertEquals(-3, code[0]);
+        assertFalse(loader.loading);
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
