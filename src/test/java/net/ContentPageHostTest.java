@@ -52,6 +52,13 @@ public class ContentPageHostTest {
     }
 
     @Test
+    public void recreatedContainerKeepsOneFragment() {
+        Host host = Robolectric.buildActivity(Host.class).setup().recreate().get();
+        assertEquals(1, host.getSupportFragmentManager().getFragments().size());
+        assertSame(host.fragment, host.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+    }
+
+    @Test
     public void connectivityChangeReachesListenersOnce() throws Exception {
         // The second broadcast asks for a token; the request goes to the local server.
         LocalServer.start();
