@@ -49,6 +49,20 @@ public class TrackReporterTest {
     }
 
     @Test
+    public void personalConfigWithoutEventsReportsLaunch() {
+        TrackReporter reporter = reporter();
+        events.clear();
+        try {
+            reporter.applyPersonalConfig("[]");
+            assertEquals(List.of("launch"), events);
+            assertEquals(0, KeyValueStore.getInt2("sdk_track_person_flag", 0));
+        } finally {
+            // the reported launch is kept for the next init; the other cases start without it
+            KeyValueStore.putInt2("track_active_flag_-1", 0);
+        }
+    }
+
+    @Test
     public void reportedLaunchIsReportedAgainOnNextInit() {
         reporter().report("launch", null);
         events.clear();
