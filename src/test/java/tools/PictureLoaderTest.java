@@ -2,6 +2,7 @@ package tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,34 @@ public class PictureLoaderTest {
         PictureLoaderFacade.getShared().loadBitmap(context, url, callback);
         waitFor(loaded);
         assertEquals(1, requests.get());
+    }
+
+    @Test
+    public void anErrorAnswerReachesTheCallerAsAnErrorAndIsNotCached() throws Exception {
+        final byte[] body = "not found".getBytes("UTF-8");
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/missing.png", exchange -> {
+            exchange.sendResponseHeaders(404, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        String url = "http://localhost:" + server.getAddress().getPort() + "/missing.png";
+
+        final AtomicReference<String> error = new AtomicReference<>();
+        final AtomicInteger successes = new AtomicInteger();
+        PictureLoaderFacade.getShared().loadBitmap(RuntimeEnvironment.getApplication(), url, new PictureLoaderFacade.Callback2() {
+            @Override public void onSuccess(String u, Bitmap bitmap) { successes.incrementAndGet(); }
+            @Override public void onError(String u, String e) { error.set(e); }
+        });
+        for (int i = 0; i < 200 && error.get() == null && successes.get() == 0; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, successes.get());
+        assertNotNull(error.get());
+        assertNull(PictureLoader.getShared().pathCache.get(url));
     }
 
     private static void waitFor(AtomicReference<Bitmap> ref) throws InterruptedException {
