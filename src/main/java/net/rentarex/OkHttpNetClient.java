@@ -78,10 +78,10 @@ public class OkHttpNetClient extends TTVNetClient {
                 builder.header(key, headers.get(key));
             }
         }
-        // Method 1 sends a POST whose JSON body is the literal text null; other values keep the
-        // builder's default method.
+        // Method 1 sends a POST whose JSON body is the data, or the literal text null when data is
+        // null; other values keep the builder's default method.
         if (method == 1) {
-            builder.method("POST", RequestBody.create(jsonMediaType, "null"));
+            builder.method("POST", RequestBody.create(jsonMediaType, data != null ? data.toString() : "null"));
         }
         synchronized (OkHttpNetClient.class) {
             // Resetting to INIT lets a client that was cancelled or finished start again.
