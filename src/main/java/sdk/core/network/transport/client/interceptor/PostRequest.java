@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import java.util.Objects;
-
 import app.http.request.RequestBuilder;
 import app.speed.callback.SpeedCallback;
 import app.sdk.content.core.feature.http.UrlEncoder;
@@ -69,14 +67,17 @@ public class PostRequest extends RequestBuilder<PostRequest> {
             if (formBody != null) {
                 builder.method("POST", formBody);
             }
+        } else {
+            builder.method("POST", new FormBody.Builder().build());
         }
         final Request request = builder.build();
-        // The start time is stamped on the handler's thread. A null callback throws there rather
-        // than in the caller.
+        // The start time is stamped on the handler's thread. A null callback is skipped there.
         handler.post(new Runnable() {
             @Override
             public void run() {
-                Objects.requireNonNull(callback);
+                if (callback == null) {
+                    return;
+                }
                 callback.startTimeMs = SystemClock.elapsedRealtime();
             }
         });
