@@ -48,7 +48,7 @@ public class SignatureInterceptor implements Interceptor {
                             FormBody formBody = (FormBody) body;
                             for (int i = 0, size = formBody.size(); i < size; i++) {
                                 if ("partner".equalsIgnoreCase(formBody.encodedName(i))) {
-                                    String value = formBody.encodedValue(i);
+                                    String value = formBody.value(i);
                                     if (!TextUtils.isEmpty(value)) {
                                         md5Partner = value;
                                         break;
