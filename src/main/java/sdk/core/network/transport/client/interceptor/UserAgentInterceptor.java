@@ -23,41 +23,44 @@ public class UserAgentInterceptor implements Interceptor {
         Request.Builder builder = request.newBuilder();
 
         request.header("User-Agent");
-        if (TextUtils.isEmpty(JsonUtils.userAgent)) {
-            try {
-                JsonUtils.userAgent = WebSettings.getDefaultUserAgent(AppContextHolder.context);
-            } catch (Throwable e) {
-            }
+        String userAgent;
+        synchronized (UserAgentInterceptor.class) {
             if (TextUtils.isEmpty(JsonUtils.userAgent)) {
                 try {
-                    JsonUtils.userAgent = System.getProperty("http.agent");
+                    JsonUtils.userAgent = WebSettings.getDefaultUserAgent(AppContextHolder.context);
                 } catch (Throwable e) {
-                    JsonUtils.userAgent = "unknow";
                 }
-            }
-            StringBuilder uaBuilder = new StringBuilder();
-            uaBuilder.append(JsonUtils.userAgent).append(" ");
-            uaBuilder.append("okhttp/3.9.1").append(" ");
-            uaBuilder.append("dpsdk").append("/").append("2.9.1.8");
-
-            JsonUtils.userAgent = uaBuilder.toString();
-
-            // Escape characters that are not printable ASCII so the value is a valid header
-            try {
-                StringBuilder encodeBuilder = new StringBuilder();
-                for (int index = 0, S = JsonUtils.userAgent.length(); index < S; ++index) {
-                    char c = JsonUtils.userAgent.charAt(index);
-                    if (c <= '\u001f' || c >= '\u007f') {
-                        encodeBuilder.append(String.format("\\u%04x", (int) c));
-                    } else {
-                        encodeBuilder.append(c);
+                if (TextUtils.isEmpty(JsonUtils.userAgent)) {
+                    try {
+                        JsonUtils.userAgent = System.getProperty("http.agent");
+                    } catch (Throwable e) {
+                        JsonUtils.userAgent = "unknow";
                     }
                 }
-                JsonUtils.userAgent = encodeBuilder.toString();
-            } catch (Throwable e) {
+                StringBuilder uaBuilder = new StringBuilder();
+                uaBuilder.append(JsonUtils.userAgent).append(" ");
+                uaBuilder.append("okhttp/3.9.1").append(" ");
+                uaBuilder.append("dpsdk").append("/").append("2.9.1.8");
+
+                JsonUtils.userAgent = uaBuilder.toString();
+
+                // Escape characters that are not printable ASCII so the value is a valid header
+                try {
+                    StringBuilder encodeBuilder = new StringBuilder();
+                    for (int index = 0, S = JsonUtils.userAgent.length(); index < S; ++index) {
+                        char c = JsonUtils.userAgent.charAt(index);
+                        if (c <= '\u001f' || c >= '\u007f') {
+                            encodeBuilder.append(String.format("\\u%04x", (int) c));
+                        } else {
+                            encodeBuilder.append(c);
+                        }
+                    }
+                    JsonUtils.userAgent = encodeBuilder.toString();
+                } catch (Throwable e) {
+                }
             }
+            userAgent = JsonUtils.userAgent;
         }
-        String userAgent = JsonUtils.userAgent;
         if (userAgent == null) {
             userAgent = "okhttp/3.9.1";
         }
