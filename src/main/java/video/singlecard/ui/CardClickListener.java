@@ -25,7 +25,7 @@ public class CardClickListener implements View.OnClickListener {
     public void onClick(View view) {
         DPVideoSingleCardView.openVideoDetail(this.target);
         ActivateReporter actEvent = this.target.mEventParams;
-        if (actEvent != null) {
+        if (actEvent != null && this.target.mParams != null) {
             actEvent.reportActivate(this.target.mParams.mScene);
         }
         // The host listener is called only when both params and its listener are set.
