@@ -25,7 +25,7 @@ public class ItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         DPVideoSingleCardView.openVideoDetail(target);
         ActivateReporter mEventParams = target.mEventParams;
-        if (mEventParams != null) {
+        if (mEventParams != null && target.mParams != null) {
             mEventParams.reportActivate(target.mParams.mScene);
         }
         // The host listener is called only when both params and its listener are set.
