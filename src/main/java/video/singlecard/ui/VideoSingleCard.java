@@ -40,10 +40,13 @@ public class VideoSingleCard extends StubElement {
                 PairValue pairValue = (PairValue) event;
                 FeedItem newItem = pairValue.first;
                 FeedItem oldItem = pairValue.second;
-                if (oldItem == null || oldItem.groupId != VideoSingleCard.this.item.groupId) {
+                if (oldItem == null || VideoSingleCard.this.item == null || oldItem.groupId != VideoSingleCard.this.item.groupId) {
                     return;
                 }
                 VideoSingleCard.this.item = newItem;
+                if (VideoSingleCard.this.view == null) {
+                    return;
+                }
                 // A null replacement rebinds the view with no item and no scene.
                 if (VideoSingleCard.this.item == null) {
                     DPVideoSingleCardView cardView = VideoSingleCard.this.view;
@@ -61,6 +64,9 @@ public class VideoSingleCard extends StubElement {
                 return;
             }
             VideoSingleCard.this.item = updatedItem;
+            if (VideoSingleCard.this.view == null) {
+                return;
+            }
             VideoSingleCard card = VideoSingleCard.this;
             card.view.render(card.mode, updatedItem, VideoSingleCard.this.params, updatedItem.scene);
         }
