@@ -49,9 +49,11 @@ public class VideoSingleCardLoader {
         // url gets the normalized scene, while summary gets the raw scene from params.
         fields.url = state.scene;
         DPWidgetVideoSingleCardParams produce = state.params;
-        fields.summary = produce.mScene;
-        fields.scale = produce.mCoverWidth;
-        fields.ratio = produce.mCoverHeight;
+        if (produce != null) {
+            fields.summary = produce.mScene;
+            fields.scale = produce.mCoverWidth;
+            fields.ratio = produce.mCoverHeight;
+        }
         ApiClient.getInstance().dispatchRequest(
                 new CardLoadCallback(state, callback),
                 fields,
