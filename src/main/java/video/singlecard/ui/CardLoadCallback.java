@@ -73,11 +73,14 @@ public class CardLoadCallback implements ResultCallback {
                 .append(dataList.size())
                 .toString();
         Logger2.logDebug("VideoSingleCardPresenter", msg, null);
-        // An empty list clears loading, reports code -3 to the factory callback and returns
-        // early, so the host listener hears nothing.
+        // An empty list clears loading, reports code -3 to the factory callback and the host
+        // listener, then returns early.
         if (dataList.size() == 0) {
             state.loading = false;
             callback.onError(-3, FeedApi.getErrorMessage(-3));
+            if (state.params != null && state.params.mListener != null) {
+                state.params.mListener.onDPRequestFail(-3, FeedApi.getErrorMessage(-3), null);
+            }
             return;
         }
         state.loading = false;
