@@ -225,10 +225,10 @@ public class DPVideoSingleCardView extends FrameLayout {
 
     /**
      * Detail data goes through static fields of DPDrawPlayActivity, so they must all be set before
-     * the start call. view.mParams must be non-null, because it is dereferenced without a check.
+     * the start call. A card loaded without params opens it with the default ones.
      */
     public static void openVideoDetail(DPVideoSingleCardView view) {
-        DPWidgetVideoSingleCardParams params = view.mParams;
+        DPWidgetVideoSingleCardParams params = view.mParams != null ? view.mParams : DPWidgetVideoSingleCardParams.obtain();
         if (view.mStyle == 0) {
             DPDrawPlayActivity.sItem = view.mItem;
             DPDrawPlayActivity.sAdCodeId = params.mVideoCardInnerAdCodeId;
@@ -258,6 +258,6 @@ public class DPVideoSingleCardView extends FrameLayout {
         if (view.mStyle != 0) {
             eventTag = "video_single_card";
         }
-        JsonUtils.reportEvent(eventTag, view.mParams.mComponentPosition, view.mParams.mScene, view.mItem, null);
+        JsonUtils.reportEvent(eventTag, params.mComponentPosition, params.mScene, view.mItem, null);
     }
 }
