@@ -6,8 +6,8 @@ import android.app.Activity;
 
 import com.tencent.mars.xlog.Log;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +28,8 @@ public class StartLogSinkTest {
     @Test
     public void activityTrackerLinesGoThroughTheStartsSinkToXlog() {
         RuntimeEnvironment.getApplication();
-        List<String> lines = new ArrayList<>();
+        // The app's background threads log too, while the assertion reads.
+        List<String> lines = new CopyOnWriteArrayList<>();
         Log.setLogImp((level, tag, msg) -> lines.add(level + " " + msg));
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
         assertTrue(lines.toString(), lines.stream()
