@@ -1,6 +1,7 @@
 package ad.manager.nativead;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 
 public class HideMsgAdTask implements Runnable {
@@ -17,7 +18,7 @@ public class HideMsgAdTask implements Runnable {
         if (layout != null) {
             // Visibility 4 is View.INVISIBLE: children stay attached and keep their space, and the
             // banner is not restored.
-            layout.setVisibility(4);
+            layout.setVisibility(View.INVISIBLE);
         }
 
     }

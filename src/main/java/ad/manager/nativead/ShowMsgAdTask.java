@@ -1,5 +1,6 @@
 package ad.manager.nativead;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 public class ShowMsgAdTask implements Runnable {
@@ -14,7 +15,7 @@ public class ShowMsgAdTask implements Runnable {
         // Visibility 0 is View.VISIBLE.
         FrameLayout layout = this.manager.getLayerLayout("msg");
         if (layout != null) {
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
             layout.requestLayout();
             // The banner is hidden only when the msg layer has children and bannerState is 1.
             if (layout.getChildCount() > 0) {

@@ -82,8 +82,8 @@ public class MixNativeBannerView
     {
       if (substyle == 2)
       {
-        this.mBtn1.setVisibility(8);
-        this.mBtn2.setVisibility(0);
+        this.mBtn1.setVisibility(View.GONE);
+        this.mBtn2.setVisibility(View.VISIBLE);
         this.mBtn2.setText(buttonText);
         this.mDesc.setLines(2);
         rootHeight = DensityUtil.dp2px(getContext(), 100.0F);
@@ -92,8 +92,8 @@ public class MixNativeBannerView
       }
       else if (substyle == 3)
       {
-        this.mBtn1.setVisibility(8);
-        this.mBtn2.setVisibility(0);
+        this.mBtn1.setVisibility(View.GONE);
+        this.mBtn2.setVisibility(View.VISIBLE);
         this.mBtn2.setText(buttonText);
         rootHeight = DensityUtil.dp2px(getContext(), 120.0F);
         this.mDesc.setLines(3);
@@ -102,8 +102,8 @@ public class MixNativeBannerView
       }
       else if (substyle == 4)
       {
-        this.mBtn1.setVisibility(0);
-        this.mBtn2.setVisibility(8);
+        this.mBtn1.setVisibility(View.VISIBLE);
+        this.mBtn2.setVisibility(View.GONE);
         this.mBtn1.setText(buttonText);
         this.mDesc.setLines(3);
         rootHeight = DensityUtil.dp2px(getContext(), 150.0F);
@@ -112,8 +112,8 @@ public class MixNativeBannerView
       }
       else
       {
-        this.mBtn1.setVisibility(8);
-        this.mBtn2.setVisibility(0);
+        this.mBtn1.setVisibility(View.GONE);
+        this.mBtn2.setVisibility(View.VISIBLE);
         this.mBtn2.setText(buttonText);
         this.mTitle.setLines(1);
         this.mDesc.setLines(1);
@@ -124,8 +124,8 @@ public class MixNativeBannerView
     }
     else
     {
-      this.mBtn1.setVisibility(8);
-      this.mBtn2.setVisibility(0);
+      this.mBtn1.setVisibility(View.GONE);
+      this.mBtn2.setVisibility(View.VISIBLE);
       this.mBtn2.setText(buttonText);
       this.mDesc.setLines(2);
       rootHeight = DensityUtil.dp2px(getContext(), 80.0F);
@@ -134,35 +134,35 @@ public class MixNativeBannerView
     }
     if (!TextUtils.isEmpty(this.adInfo.mTitle))
     {
-      this.mTitle.setVisibility(0);
+      this.mTitle.setVisibility(View.VISIBLE);
       this.mTitle.setText(this.adInfo.mTitle);
     }
     else
     {
-      this.mTitle.setVisibility(8);
+      this.mTitle.setVisibility(View.GONE);
     }
     if (!TextUtils.isEmpty(this.adInfo.mAdSource))
     {
-      this.mTvSource.setVisibility(0);
+      this.mTvSource.setVisibility(View.VISIBLE);
       this.mTvSource.setText(this.adInfo.mAdSource);
     }
     else
     {
-      this.mTvSource.setVisibility(8);
+      this.mTvSource.setVisibility(View.GONE);
     }
     if (!TextUtils.isEmpty(this.adInfo.mDesc))
     {
-      this.mDesc.setVisibility(0);
+      this.mDesc.setVisibility(View.VISIBLE);
       this.mDesc.setText(this.adInfo.mDesc);
     }
     else
     {
-      this.mDesc.setVisibility(8);
+      this.mDesc.setVisibility(View.GONE);
     }
     // An empty ad title is shown with a fixed fallback text, overriding the GONE set above.
     if (TextUtils.isEmpty(this.adInfo.mTitle))
     {
-      this.mTitle.setVisibility(0);
+      this.mTitle.setVisibility(View.VISIBLE);
       this.mTitle.setText("猜你喜欢");
     }
     View localView = findViewById(R.id.mix_title_layout);
@@ -202,13 +202,13 @@ public class MixNativeBannerView
         {
           this.mIvPicBig.setScaleType(ImageView.ScaleType.CENTER_CROP);
           this.mIvPicBig.setImageBitmap(localBitmap);
-          this.mIvPicBig.setVisibility(0);
+          this.mIvPicBig.setVisibility(View.VISIBLE);
         }
         else
         {
-          this.mIvPicBig.setVisibility(8);
+          this.mIvPicBig.setVisibility(View.GONE);
         }
-        this.mFlMediaViewContainer.setVisibility(0);
+        this.mFlMediaViewContainer.setVisibility(View.VISIBLE);
         try
         {
           // A View may have only one parent, so addView would throw while the media view is still
@@ -251,7 +251,7 @@ public class MixNativeBannerView
         localImageParams.addRule(13);
         this.mFlMediaViewContainer.setLayoutParams(localImageParams);
         this.mFlMediaViewContainer.addView(localImageView);
-        this.mFlMediaViewContainer.setVisibility(0);
+        this.mFlMediaViewContainer.setVisibility(View.VISIBLE);
         ImageView localShownView;
         int visibility;
         if (bitmapWidth < bitmapHeight)
@@ -262,19 +262,19 @@ public class MixNativeBannerView
           // The background picture is at least as wide as mBigLayout's minimum width.
           localPicParams.width = rootHeight <= minimumWidth ? minimumWidth : rootHeight;
           this.mIvPicBig.setLayoutParams(localPicParams);
-          this.mIvPicBig.setVisibility(0);
+          this.mIvPicBig.setVisibility(View.VISIBLE);
           // A mutable RGB_565 copy is kept in temp so destroy can recycle it. The ad's own bitmap
           // is not recycled here.
           this.temp = this.adInfo.bigBitmap.copy(Bitmap.Config.RGB_565, true);
           this.mIvPicBig.setImageBitmap(this.temp);
           // Portrait shows the blurred layer, and landscape hides mIvPicBig instead.
           localShownView = this.mIvBlurBg;
-          visibility = 0;
+          visibility = View.VISIBLE;
         }
         else
         {
           localShownView = this.mIvPicBig;
-          visibility = 8;
+          visibility = View.GONE;
         }
         localShownView.setVisibility(visibility);
       }
@@ -301,8 +301,8 @@ public class MixNativeBannerView
         else
         {
           Log.i("MixNativeBannerView", "新样式banner没有icon");
-          this.mFlMediaViewContainer.setVisibility(8);
-          this.mIvPicBig.setVisibility(8);
+          this.mFlMediaViewContainer.setVisibility(View.GONE);
+          this.mIvPicBig.setVisibility(View.GONE);
         }
       }
     }

@@ -84,7 +84,7 @@ public class NativePlaqueView2 extends NativeAdView {
             textView.setBackgroundColor(Color.parseColor("#80000000"));
             textView.setText(this.adInfo.mAdSource);
             textView.setPadding(DensityUtil.dp(this.context, 5.0f), 0, DensityUtil.dp(this.context, 5.0f), 0);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setTextColor(-1);
             textView.setTextSize(10.0f);
             textView.setText(this.adInfo.mAdSource);
@@ -104,7 +104,7 @@ public class NativePlaqueView2 extends NativeAdView {
     public void init() {
         // Only the screen size is needed here. A width greater than the height counts as
         // landscape, so a square screen is treated as portrait.
-        WindowManager wm = (WindowManager) this.context.getSystemService("window");
+        WindowManager wm = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(displayMetrics);
         // Substyles 9/10, 11/12 and 13/14 share one layout each. The even member of each pair
@@ -195,7 +195,7 @@ public class NativePlaqueView2 extends NativeAdView {
             // These substyles hide the title view and drop the dialog's top margin. The hidden
             // title is then not added to the click views.
             if (subStyle2 == 10 || subStyle2 == 12 || subStyle2 == 14) {
-                pTitativlView.setVisibility(8);
+                pTitativlView.setVisibility(View.GONE);
                 RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) dialogLayout.getLayoutParams();
                 rlp.topMargin = 0;
                 dialogLayout.setLayoutParams(rlp);

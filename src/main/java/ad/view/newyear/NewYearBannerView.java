@@ -72,7 +72,7 @@ public class NewYearBannerView extends NativeAdView {
             sourceTextView.setBackgroundColor(Color.parseColor("#80000000"));
             sourceTextView.setText(this.adInfo.mAdSource);
             sourceTextView.setPadding(DensityUtil.dpToPx(this.context, 5.0F), 0, DensityUtil.dpToPx(this.context, 5.0F), 0);
-            sourceTextView.setGravity(17);
+            sourceTextView.setGravity(Gravity.CENTER);
             sourceTextView.setTextColor(-1);
             sourceTextView.setTextSize(10.0F);
             sourceTextView.setText(this.adInfo.mAdSource);

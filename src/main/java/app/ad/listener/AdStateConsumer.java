@@ -1,5 +1,6 @@
 package app.ad.listener;
 
+import android.view.View;
 import com.vellafen.api.biz.ad.AdActivity;
 
 import java.lang.ref.SoftReference;
@@ -37,7 +38,7 @@ public final class AdStateConsumer implements ResultCallback<AdResult<AdRequest>
         // Ordinal 3 hides the bottom frame; ordinals 6 and 7 close the activity.
         int iOrdinal = adResult.status.ordinal();
         if (iOrdinal == 3) {
-            ((FrameBinding) this.adActivity.getBinding()).frameBottom.setVisibility(8);
+            ((FrameBinding) this.adActivity.getBinding()).frameBottom.setVisibility(View.GONE);
             this.adState.fullScreen = true;
         } else if (iOrdinal == 6 || iOrdinal == 7) {
             AdActivity.resultCallback = null;

@@ -1051,9 +1051,9 @@ public class SeekBarController extends DrawAdBase {
                 DPAuthorActivity.oooO0o = feedItem;
                 DPAuthorActivity.oOO00Oo0 = listener;
                 Intent intent = new Intent(AppContextHolder.context, DPAuthorActivity.class);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity
+                // Intent.FLAG_ACTIVITY_NEW_TASK is needed to start an activity
                 // from a context that is not an Activity.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("key_url", url);
                 intent.putExtra("key_ad_code_id", adCodeId);
                 intent.putExtra("key_third_scene", scene);

@@ -76,13 +76,13 @@ public final class TabsObserver implements Observer {
             } else {
                 Collection fragments = this_$iv.getPagerAdapter().fragments;
                 if (fragments == null || fragments.isEmpty()) {
-                    this_$iv.getBinding().emptyState.emptyView.setVisibility(0);
+                    this_$iv.getBinding().emptyState.emptyView.setVisibility(View.VISIBLE);
                 }
             }
         } else {
             Collection fragments = this_$iv.getPagerAdapter().fragments;
             if (fragments == null || fragments.isEmpty()) {
-                this_$iv.getBinding().emptyState.emptyView.setVisibility(0);
+                this_$iv.getBinding().emptyState.emptyView.setVisibility(View.VISIBLE);
             }
             Toast.makeText(this_$iv.requireContext(), app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 21), 0).show();
         }

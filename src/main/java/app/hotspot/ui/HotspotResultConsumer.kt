@@ -1,5 +1,6 @@
 package app.hotspot.ui
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import app.crash.log.FragmentHelper
 import app.crash.log.MessageLogger
@@ -28,7 +29,7 @@ class HotspotResultConsumer<T>(
         if (target != null) {
             (this@HotspotResultConsumer.this0.mBinding as LoadingOverlayBinding)
                 .toolbarLayout.let { toggleBtn ->
-                    toggleBtn.setVisibility(8)
+                    toggleBtn.setVisibility(View.GONE)
                 }
             FragmentHelper.addFragment(
                 this@HotspotResultConsumer.this0.getChildFragmentManager(),
@@ -43,7 +44,7 @@ class HotspotResultConsumer<T>(
             this@HotspotResultConsumer.this0.showEmpty()
             (this@HotspotResultConsumer.this0.mBinding as LoadingOverlayBinding)
                 .loadingBar.let { existing ->
-                    existing.setVisibility(8)
+                    existing.setVisibility(View.GONE)
                 }
             (this@HotspotResultConsumer.this0.mBinding as LoadingOverlayBinding)
                 .subtitleText.let { layout ->

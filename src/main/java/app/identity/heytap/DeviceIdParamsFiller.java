@@ -34,7 +34,7 @@ public class DeviceIdParamsFiller extends JsonCollector {
     public boolean collect(JSONObject json) throws JSONException {
         // "phone" is the telephony service name. The manager can be null, and then carrier and
         // mcc_mnc are left out.
-        TelephonyManager telephonyManager = (TelephonyManager) this.context.getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager != null) {
             DeviceInfoFactory.putSafe(json, "carrier", telephonyManager.getNetworkOperatorName());
             DeviceInfoFactory.putSafe(json, "mcc_mnc", telephonyManager.getNetworkOperator());

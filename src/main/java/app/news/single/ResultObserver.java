@@ -1,5 +1,6 @@
 package app.news.single;
 
+import android.view.View;
 import java.util.List;
 
 import app.ads.feed.AdInstance;
@@ -48,12 +49,12 @@ public final class ResultObserver implements Observer {
                 }
                 this_$iv.getListViewModel().replaceItems(((NewsSingleViewModel) this_$iv.getViewModel()).insertItems(true, realList));
             } else if (this_$iv.getListViewModel().getItems().isEmpty()) {
-                this_$iv.getBinding().emptyState.emptyView.setVisibility(0);
+                this_$iv.getBinding().emptyState.emptyView.setVisibility(View.VISIBLE);
             }
         } else {
             LogHelper.log(PageTag.INSTANCE, app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 208), app.crypto.decode.Base64Decoder.decodeBase64Keyed(new byte[]{}, 214) + result.status + app.crypto.decode.Base64Decoder.decodeBase64Keyed(new byte[]{}, 177) + result.message);
             if (this_$iv.getListViewModel().getItems().isEmpty()) {
-                this_$iv.getBinding().emptyState.emptyView.setVisibility(0);
+                this_$iv.getBinding().emptyState.emptyView.setVisibility(View.VISIBLE);
             }
         }
         AnalyticsListener analyticsListener = this_$iv.getViewModel3().getLoader();

@@ -1,5 +1,6 @@
 package app.dp.universal.widget;
 
+import android.content.Intent;
 import com.bytedance.sdk.dp.DPWidgetUniversalParams;
 import com.bytedance.sdk.dp.IDPAdListener;
 import com.bytedance.sdk.dp.IDPNewsListener;
@@ -49,8 +50,7 @@ public class FeedCard extends FeedNativeData {
     DPDrawPlayActivity.oooo0O00 = 14;
     DPDrawPlayActivity.oooOooo = newsListener;
     DPDrawPlayActivity.oo00OoO = adListener;
-    // 268435456 = Intent.FLAG_ACTIVITY_NEW_TASK
-    MessageBuilder.startActivityWithFlags(AppContextHolder.context, DPDrawPlayActivity.class, 268435456);
+    MessageBuilder.startActivityWithFlags(AppContextHolder.context, DPDrawPlayActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK);
 
     // Reported only after the activity start has been requested.
     JsonUtils.reportEvent(

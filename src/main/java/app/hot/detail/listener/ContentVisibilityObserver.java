@@ -1,5 +1,6 @@
 package app.hot.detail.listener;
 
+import android.view.View;
 import app.base.mvvm.binding.BindingActivity;
 import app.crypto.decode.Base64Decoder;
 import app.news.webpage.WebPageActivity;
@@ -22,9 +23,9 @@ public final class ContentVisibilityObserver implements oooo0O00_2 {
         NullChecks.checkNotNullParameter(bindingActivity, Base64Decoder.decodeBase64Keyed(new byte[0], 125));
         NullChecks.checkNotNullMessage(bool, Base64Decoder.decodeBase64Keyed(new byte[0], 58));
         if (bool.booleanValue()) {
-            ((WebDetailBinding) bindingActivity.getBinding()).loadingLayout.loadingView.setVisibility(8);
+            ((WebDetailBinding) bindingActivity.getBinding()).loadingLayout.loadingView.setVisibility(View.GONE);
         } else {
-            ((WebDetailBinding) bindingActivity.getBinding()).loadingLayout.loadingView.setVisibility(0);
+            ((WebDetailBinding) bindingActivity.getBinding()).loadingLayout.loadingView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -15,7 +15,7 @@ public final class DownloadIntentListener implements DownloadListener {
         int i = WebPageState.DEFAULT_FLAG;
         try {
             Intent intent = new Intent(Base64Decoder.decodeBase64Keyed(new byte[0], 134), Uri.parse(str));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addCategory(CrashUtils.xorDecodeString(new byte[0], 24));
             AppContextHolder.INSTANCE.getContext().startActivity(intent);
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package app.hot.detail.listener;
 
+import android.view.View;
 import app.base.mvvm.binding.BindingActivity;
 import app.crash.util.CrashUtils;
 import app.news.webpage.WebPageActivity;
@@ -22,9 +23,9 @@ public final class LoadingVisibilityObserver implements oooo0O00_2 {
         NullChecks.checkNotNullParameter(bindingActivity, CrashUtils.xorDecodeString(new byte[0], 254));
         NullChecks.checkNotNullMessage(bool, CrashUtils.xorDecodeString(new byte[0], 168));
         if (bool.booleanValue()) {
-            ((WebDetailBinding) bindingActivity.getBinding()).progressBar.setVisibility(0);
+            ((WebDetailBinding) bindingActivity.getBinding()).progressBar.setVisibility(View.VISIBLE);
         } else {
-            ((WebDetailBinding) bindingActivity.getBinding()).progressBar.setVisibility(8);
+            ((WebDetailBinding) bindingActivity.getBinding()).progressBar.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.hot.input.listener;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import java.util.List;
@@ -59,13 +60,13 @@ public final class ListResultObserver implements Observer {
                 }
                 listFragment.getAdapter().replaceItems(((HotNewsViewModel) listFragment.getViewModel()).insertPlaceholders(true, moveHeaderToTop));
             } else if (listFragment.getAdapter().getItems().isEmpty()) {
-                ((EmptyRefreshBinding) listFragment.getBinding()).emptyState.emptyView.setVisibility(0);
+                ((EmptyRefreshBinding) listFragment.getBinding()).emptyState.emptyView.setVisibility(View.VISIBLE);
             }
         } else {
             PageTag pageTag2 = PageTag.INSTANCE;
             LogHelper.log(pageTag2, Base64Decoder.decodeBase64Keyed(new byte[0], 237), CrashUtils.xorDecodeString(new byte[0], 69) + resource.status + Base64Decoder.decodeBase64Keyed(new byte[0], 80) + resource.message);
             if (listFragment.getAdapter().getItems().isEmpty()) {
-                ((EmptyRefreshBinding) listFragment.getBinding()).emptyState.emptyView.setVisibility(0);
+                ((EmptyRefreshBinding) listFragment.getBinding()).emptyState.emptyView.setVisibility(View.VISIBLE);
             }
         }
         AnalyticsListener analyticsListener = ((HotNewsViewModel) listFragment.getViewModel()).newsState;

@@ -1,6 +1,7 @@
 package app.lottery.ui.handler
 
 import android.animation.Animator
+import android.view.View
 import app.module.main.screen.binding.ScreenBinding
 import app.lottie.flyanim.FlyAnimHelper
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
@@ -11,8 +12,7 @@ class LotteryAnimatorListener(
 
     override fun onAnimationEnd(animation: Animator) {
         val backView = (fragment.binding as ScreenBinding).backIcon
-        // View.INVISIBLE
-        backView.visibility = 4
+        backView.visibility = View.INVISIBLE
         if (fragment.isAutoLottery) {
             (fragment.binding as ScreenBinding).headerBar.loadingIcon.performClick()
         }

@@ -2,6 +2,7 @@ package app.news.feed.tab;
 
 import android.content.Context;
 
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
@@ -37,7 +38,7 @@ public final class TabContentObserver implements Observer {
         NullChecks.checkNotNullParameter(newsFragment, CrashUtils.xorDecodeString(new byte[0], 57));
         NullChecks.checkNotNullMessage(bool, Base64Decoder.decodeBase64Keyed(new byte[0], 122));
         if (bool.booleanValue()) {
-            newsFragment.getBinding().newsLoadingView.setVisibility(8);
+            newsFragment.getBinding().newsLoadingView.setVisibility(View.GONE);
             NewsViewModel newsViewModel = (NewsViewModel) newsFragment.getViewModel();
             int i = newsFragment.tabIndex;
             Objects.requireNonNull(newsViewModel);

@@ -2,6 +2,7 @@ package com.bytedance.sdk.dp.proguard.ae;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
@@ -278,10 +279,10 @@ public class b extends FrameLayout {
         DPDrawPlayActivity.oooOooo = videolistener;
         DPDrawPlayActivity.oo00OoO = adlistener;
         DPDrawPlayActivity.oO0Oooo0 = tp;
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed because the start uses the application
+        // FLAG_ACTIVITY_NEW_TASK is needed because the start uses the application
         // context, not an activity.
         MessageBuilder.startActivityWithFlags(AppContextHolder.context,
-                DPDrawPlayActivity.class, 268435456);
+                DPDrawPlayActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK);
         // The first entry of adList is reported as the clicked item, or null when the list is null
         // or empty.
         JsonUtils.reportEvent("video_short_card", self.cardParams.mComponentPosition, self.cardParams.mScene, (adList != null && !adList.isEmpty()) ? (FeedItem) adList.get(0) : null, null);

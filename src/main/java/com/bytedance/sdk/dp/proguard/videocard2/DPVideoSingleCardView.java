@@ -1,6 +1,7 @@
 package com.bytedance.sdk.dp.proguard.videocard2;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
@@ -240,7 +241,7 @@ public class DPVideoSingleCardView extends FrameLayout {
             DPDrawPlayActivity.sListener = params.mListener;
             DPDrawPlayActivity.sAdListener = params.mAdListener;
             DPDrawPlayActivity.sReportTopPadding = params.mReportTopPadding;
-            MessageBuilder.startActivityWithFlags(AppContextHolder.context, DPDrawPlayActivity.class, 268435456);
+            MessageBuilder.startActivityWithFlags(AppContextHolder.context, DPDrawPlayActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
             DPDrawPlayActivity.sItem = view.mItem;
             DPDrawPlayActivity.sAdCodeId = params.mVideoCardInnerAdCodeId;
@@ -250,7 +251,7 @@ public class DPVideoSingleCardView extends FrameLayout {
             DPDrawPlayActivity.sListener = params.mListener;
             DPDrawPlayActivity.sAdListener = params.mAdListener;
             DPDrawPlayActivity.sReportTopPadding = params.mReportTopPadding;
-            MessageBuilder.startActivityWithFlags(AppContextHolder.context, DPDrawPlayActivity.class, 268435456);
+            MessageBuilder.startActivityWithFlags(AppContextHolder.context, DPDrawPlayActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         // The report runs after the activity start is requested, with the tag chosen by the same
         // style test as sFrom.
