@@ -84,7 +84,7 @@ public final class TabsObserver implements Observer {
             if (fragments == null || fragments.isEmpty()) {
                 this_$iv.getBinding().emptyState.emptyView.setVisibility(View.VISIBLE);
             }
-            Toast.makeText(this_$iv.requireContext(), app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 21), 0).show();
+            Toast.makeText(this_$iv.requireContext(), app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 21), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -205,7 +205,7 @@ public final class WeatherIconsKt {
         NullChecks.checkParameterNotNull(message, "msg");
         Context cont = resolveActivity(context, null, 1);
         Context cont2 = cont != null ? cont : context.getApplicationContext();
-        Toast.makeText(cont2, message, 0).show();
+        Toast.makeText(cont2, message, Toast.LENGTH_SHORT).show();
     }
 
     public static final ContextHolder asActivityProvider(Context $this$toActivityProvider) {
@@ -223,7 +223,7 @@ public final class WeatherIconsKt {
         if (cont == null) {
             cont = activity.getApplicationContext();
         }
-        Toast.makeText(cont, message, 0).show();
+        Toast.makeText(cont, message, Toast.LENGTH_SHORT).show();
     }
 
     public static final String ifEmptyOrDefault(CharSequence $this$nullDefault, String defaultValue) {

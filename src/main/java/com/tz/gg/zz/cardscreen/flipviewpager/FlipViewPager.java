@@ -140,7 +140,7 @@ public class FlipViewPager extends ViewPager implements ViewPager.PageTransforme
         setPageTransformer(false, this, View.LAYER_TYPE_HARDWARE);
         setOffscreenPageLimit(4);
 
-        pageMargin = (int) TypedValue.applyDimension(1, 15, context.getResources().getDisplayMetrics());
+        pageMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, context.getResources().getDisplayMetrics());
         setPadding(pageMargin, pageMargin, pageMargin, pageMargin);
 
         addOnPageChangeListener(new PageChangeListener());
