@@ -39,7 +39,7 @@ class PagePresenter : ViewModelBase() {
     /**
      * Lazily created configuration defaults.
      */
-    val cacheLazy = o0O0oO0O.OOO0.OOO0.o0000oO.OOO0.ooO0oOo { ConfigDefaults }
+    val cacheLazy = lazy { ConfigDefaults }
 
     /**
      * Currently selected weighted item.

@@ -75,7 +75,7 @@ class TallaRaActivity : StateSafeActivity() {
                         bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                     }
                     bytes[0] = (162 xor bytes[0].toInt()).toByte()
-                    logger.info(StringBuilder().append(String(bytes, oOooo0O.oo0OOoOO.OOO0.OOO0))
+                    logger.info(StringBuilder().append(String(bytes, Charsets.UTF_8))
                         .append(CrashUtils.xorDecodeString(byteArrayOf(), 204)).append(result).toString())
                     // Only the result states with ordinals 6 and 7 are reported back to the web page
                     when (result.status.ordinal) {
@@ -133,7 +133,7 @@ class TallaRaActivity : StateSafeActivity() {
                     bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                 }
                 bytes[0] = (215 xor bytes[0].toInt()).toByte()
-                page = String(bytes, oOooo0O.oo0OOoOO.OOO0.OOO0)
+                page = String(bytes, Charsets.UTF_8)
             }
             this.pageUrl = page
 

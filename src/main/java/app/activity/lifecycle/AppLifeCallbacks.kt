@@ -16,7 +16,7 @@ import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import oooO0o.OOO0.oooO0O0
+import kotlinx.coroutines.Dispatchers
 import okio.BufferedSink
 import okio.BufferedSource
 import okio.Okio
@@ -32,7 +32,7 @@ internal class AppLifeCallbacks : Application.ActivityLifecycleCallbacks {
 
     override fun run() {
       if (idleTimer.restartIfExpired(60 * 1000L) == -0x01L) return
-      GlobalScope.launch(oooO0O0.oo0O0o0O) {
+      GlobalScope.launch(Dispatchers.IO) {
         val tag = StringDecoder.decode(byteArrayOf(), 78)
         val begin = System.currentTimeMillis()
         val component = AppHolder.baseAppComponent

@@ -12,10 +12,12 @@ import app.crash.util.CrashUtils
 import app.crypto.decode.Base64Decoder
 import app.logging2.LogHelper
 import app.util.message.MessageBuilder
-import oooO0o.OOO0.oO0O00O0
-import oooO0o.OOO0.oOooO00O
-import oooO0o.OOO0.oooO0O0
-import oooO0o.OOO0.oO0O000.oOO0OO_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicBoolean
 
 object ConfigHelper {
@@ -38,7 +40,7 @@ object ConfigHelper {
         if (positionList == null || positionList.isEmpty()) {
             throw NullPointerException(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 235))
         }
-        return o0O0oO0O.OOO0.OOO0.o0000oO.OOO0.ooOOOO(oooO0O0.oo0O0o0O) { collectAdPositions(positionList) }
+        return withContext(Dispatchers.IO) { collectAdPositions(positionList) }
     }
 
     /**
@@ -54,7 +56,7 @@ object ConfigHelper {
         return AdId(adId)
     }
 
-    fun startInit(): oOooO00O? {
+    fun startInit(): Job? {
         if (started.get()) return null
         val handler = Registry2.holder.getInstance()
         val handlersResponse = handler.handlers.latestResult()
@@ -74,7 +76,7 @@ object ConfigHelper {
 
             started.set(true)
             val block: suspend () -> Any? = {
-                o0O0oO0O.OOO0.OOO0.o0000oO.OOO0.OO0Oo(5000L)
+                delay(5000L)
                 AdPool.instance
                 Registry2.holder.getInstance()
                 LogHelper.debug(DefaultName, CrashUtils.xorDecodeString(byteArrayOf(), 255), Base64Decoder.decodeBase64Keyed(byteArrayOf(), 107))
@@ -82,7 +84,7 @@ object ConfigHelper {
                 LogHelper.debug(DefaultName, CrashUtils.xorDecodeString(byteArrayOf(), 174), Base64Decoder.decodeBase64Keyed(byteArrayOf(), 211) + null + "")
                 null
             }
-            return o0O0oO0O.OOO0.OOO0.o0000oO.OOO0.ooooo000(oO0O00O0.o0ooo000, oOO0OO_2.oO0OOOo0) { block() }
+            return GlobalScope.launch(Dispatchers.Main) { block() }
         } else {
             LogHelper.warn(
                 DefaultName,

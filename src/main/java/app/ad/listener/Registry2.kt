@@ -75,7 +75,7 @@ class Registry2 private constructor() {
     }
 
     companion object {
-        val instance: Registry2 by o0O0oO0O.OOO0.OOO0.o0000oO.OOO0.ooO0oOo {
+        val instance: Registry2 by lazy {
             Registry2()
         }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import oooO0o.OOO0.oooO0O0
+import kotlinx.coroutines.Dispatchers
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.random.Random
@@ -84,7 +84,7 @@ object UploadScheduler {
         val mutex = Mutex()
 
         override fun run() {
-            GlobalScope.launch(oooO0O0.oo0O0o0O) {
+            GlobalScope.launch(Dispatchers.IO) {
                 mutex.withLock {
                     flushItems()
                 }

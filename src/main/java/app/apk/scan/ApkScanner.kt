@@ -64,7 +64,7 @@ object ApkScanner {
         override fun accept(file: File?): Boolean {
             if (file == null) return false
             if (file.isDirectory) return true
-            return oOooo0O.oo0OOoOO.o0000oO.oo000(file.name, pattern, true)
+            return file.name.endsWith(pattern, ignoreCase = true)
         }
     }
 

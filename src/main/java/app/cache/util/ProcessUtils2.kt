@@ -2,15 +2,13 @@ package app.cache.util
 
 import android.os.Process
 import java.io.File
-import o0O0oO0O.OOO0.OOO0.o0000oO.OOO0
-import oo000OoO.oOooo0O_2
 
 object ProcessUtils2 {
     fun getProcessName(): String {
         val path = "/proc/${Process.myPid()}/cmdline"
         val cmdText = try {
-            OOO0.o0oOoooO(File(path)).use { source ->
-                oOooo0O_2(source).use { it.o00OoO() }
+            File(path).inputStream().use { source ->
+                source.reader().use { it.readText() }
             }
         } catch (e: Exception) {
             e.printStackTrace()

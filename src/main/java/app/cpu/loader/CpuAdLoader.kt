@@ -11,7 +11,6 @@ import app.crash.util.CrashUtils
 import app.crypto.decode.Base64Decoder
 import app.logs.xlog.Logger2
 import app.util.message.MessageBuilder
-import reactive.stream.base.util.ImageLoader
 import reactive.stream.base.disposable.BaseDisposable
 import reactive.stream.base.core.TimerObservable
 import reactive.stream.base.core.SeekBarController
@@ -23,7 +22,7 @@ class CpuAdLoader(
     var fontSize: CpuLpFontSize = CpuLpFontSize.EXTRA_LARGE
     var pageIndex = 1
 
-    val managerLazy = ImageLoader.createLazy {
+    val managerLazy = lazy {
         NativeCPUManager(context, placementId, adListener).apply {
             MobadsPermissionSettings.setPermissionReadDeviceID(true)
             MobadsPermissionSettings.setPermissionAppList(true)

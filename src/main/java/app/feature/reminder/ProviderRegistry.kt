@@ -15,7 +15,7 @@ import app.feature.reminder.impl.ReminderFeature
 import app.feature.reminder.impl.SeekBarController
 import app.feature.reminder.impl.TutorialProvider
 import app.feature.reminder.impl.UnusedAppsCard
-import oooO0o.OOO0.oOooO00O
+import kotlinx.coroutines.Job
 
 class ProviderRegistry private constructor() {
 
@@ -23,7 +23,7 @@ class ProviderRegistry private constructor() {
     private val providerMapLazy = lazy { mutableMapOf<Int, TabProvider>() }
     private val providerMap by providerMapLazy
 
-    var scope: oOooO00O? = null
+    var scope: Job? = null
 
     companion object {
         private val instanceLazy = lazy { ProviderRegistry() }

@@ -10,7 +10,7 @@ import com.vellafen.baselib.view.anim.BaseAnimator
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import net.ksandroidtyb.fgfctsspeed.cmx.R
-import oooO0o.OOO0.oOooO00O
+import kotlinx.coroutines.Job
 
 /**
  * Dismisses the current guide, then builds a new one around
@@ -22,7 +22,7 @@ class AdRegistry(
 
     override fun invoke() {
         val guideRef = Ref.ObjectRef<BaseAnimator?>().apply { element = null }
-        val jobRef = Ref.ObjectRef<oOooO00O?>().apply { element = null }
+        val jobRef = Ref.ObjectRef<Job?>().apply { element = null }
 
         val current = weightedList.host.guide
         current?.o0ooo000()

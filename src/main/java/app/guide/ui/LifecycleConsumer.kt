@@ -3,7 +3,7 @@ package app.guide.ui
 import app.ui.toast.anim.ViewAnimations
 import app.data.resource.ResultCallback
 import com.vellafen.baselib.view.anim.BaseAnimator
-import oooO0o.OOO0.oOooO00O
+import kotlinx.coroutines.Job
 import support.viewmodel.ViewModelScopes
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class LifecycleConsumer<T>(
     val action: AdRegistry,
     val guideRef: Ref.ObjectRef<BaseAnimator?>,
-    val jobRef: Ref.ObjectRef<oOooO00O?>
+    val jobRef: Ref.ObjectRef<Job?>
 ) : ResultCallback<Boolean> {
 
     override fun accept(value: Boolean) {

@@ -16,7 +16,7 @@ import com.vimedia.core.kinetic.api.Constant.CFGTYPE
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import oooO0o.OOO0.oO0O000.oOO0OO_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * KineticSdk - SDK initialization entry point, called with the Application.
@@ -59,7 +59,7 @@ class KineticSdk private constructor() {
                         }
                     }
 
-                    GlobalScope.launch(oOO0OO_2.oO0OOOo0) {
+                    GlobalScope.launch(Dispatchers.Main) {
                         reportConfigCoroutine()
                     }
                 }
@@ -79,7 +79,7 @@ class KineticSdk private constructor() {
                         }
                     }
 
-                    GlobalScope.launch(oOO0OO_2.oO0OOOo0) {
+                    GlobalScope.launch(Dispatchers.Main) {
                         fetchConfigCoroutine()
                     }
                 }

@@ -20,7 +20,6 @@ import app.config.online.CipherUtil
 import app.crypto.decode.Base64Decoder
 import common.core.util.callback.ResultConsumer
 import app.crash.util.CrashUtils
-import oOooo0O.oo0OOoOO.o0000oO
 import java.util.LinkedHashMap
 
 class AppListLoader(packageName: String, tag: String) : ListingTask() {
@@ -92,7 +91,7 @@ class AppListLoader(packageName: String, tag: String) : ListingTask() {
                     }
                     val pathPref = ExternalFileHelper.buildStoragePath(StringSanitizer.sanitize(info))
                     val label = Label.displayText(info)
-                    if (label == null || !o0000oO.OOO0(label, pathPref, true)) {
+                    if (label == null || !label.startsWith(pathPref, ignoreCase = true)) {
                         group.add(info)
                     }
                 }

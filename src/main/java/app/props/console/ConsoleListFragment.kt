@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import foundation.util.core.function.ResultConsumer
 import lib.common.ui.util.dpToPx
 import net.ksandroidtyb.fgfctsspeed.cmx.R
-import oooO0o.OOO0.oooO0O0
+import kotlinx.coroutines.Dispatchers
 
 abstract class ConsoleListFragment : IntBindingDialogFragment() {
     lateinit var adapter: ContextListAdapter<ConsoleViewHolder, ConsoleItem>
@@ -125,7 +125,7 @@ abstract class ConsoleListFragment : IntBindingDialogFragment() {
         abstract suspend fun loadText(): CharSequence?
 
         override suspend fun execute() {
-            text = withContext(oooO0O0.oo0O0o0O) { loadText() } ?: ""
+            text = withContext(Dispatchers.IO) { loadText() } ?: ""
             changeListener?.accept(this)
         }
     }

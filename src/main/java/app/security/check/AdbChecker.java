@@ -12,7 +12,7 @@ import app.callback.EnvCheck;
 import app.config.remote.SafeControlConfig;
 import app.weather.base.StringDecoder;
 
-import app.runtime.intrinsics.oO0OOOo;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdbChecker implements EnvCheck {
     public static final AdbChecker INSTANCE = new AdbChecker();
@@ -21,8 +21,8 @@ public final class AdbChecker implements EnvCheck {
         @Override // android.content.BroadcastReceiver
         public void onReceive(Context context, Intent intent) {
             StringDecoder decoder = (StringDecoder) StringCodec.decoder;
-            oO0OOOo.o00O0oOo(context, decoder.decode(new byte[]{}));
-            oO0OOOo.o00O0oOo(intent, decoder.decode(new byte[]{}));
+            Intrinsics.checkNotNullParameter(context, decoder.decode(new byte[]{}));
+            Intrinsics.checkNotNullParameter(intent, decoder.decode(new byte[]{}));
             int value = intent.getIntExtra(decoder.decode(new byte[]{}), -1);
             boolean isAdbKeySet = value == 2 || value == 5;
             AdbChecker adbChecker = AdbChecker.INSTANCE;
@@ -35,7 +35,7 @@ public final class AdbChecker implements EnvCheck {
     @Override // app.callback.EnvCheck
     public boolean check(SafeControlConfig config) {
         StringDecoder decoder = (StringDecoder) StringCodec.decoder;
-        oO0OOOo.o00O0oOo(config, decoder.decode(new byte[]{}));
+        Intrinsics.checkNotNullParameter(config, decoder.decode(new byte[]{}));
         return Settings.Global.getInt(SafeSDK.INSTANCE.getContext$library_release().getContentResolver(), decoder.decode(new byte[]{}), 0) > 0;
     }
 }

@@ -14,19 +14,18 @@ import app.config.remote.SafeControlConfig;
 import app.settings.InstalledApps;
 import app.weather.base.StringDecoder;
 
-import app.runtime.intrinsics.oO0OOOo;
-import oOooo0O.oO0OOOo.o00O0oOo_2;
-import oOooo0O.oo0OOoOO.o0000oO;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RootChecker implements EnvCheck {
     public static final RootChecker INSTANCE = new RootChecker();
 
-    public static final ArrayList<String> suCommands = o00O0oOo_2.oO0OOOo0(new String[]{((StringDecoder) StringCodec.decoder).decode(new byte[]{})});
+    public static final ArrayList<String> suCommands = CollectionsKt.arrayListOf(new String[]{((StringDecoder) StringCodec.decoder).decode(new byte[]{})});
 
     @Override // app.callback.EnvCheck
     public boolean check(SafeControlConfig config) {
         StringDecoder decoder = (StringDecoder) StringCodec.decoder;
-        oO0OOOo.o00O0oOo(config, decoder.decode(new byte[]{}));
+        Intrinsics.checkNotNullParameter(config, decoder.decode(new byte[]{}));
         if (canExecuteSu()) {
             return true;
         }
@@ -43,14 +42,14 @@ public final class RootChecker implements EnvCheck {
     public final boolean canExecuteSu() {
         StringDecoder decoder = (StringDecoder) StringCodec.decoder;
         String command = decoder.decode(new byte[]{});
-        oO0OOOo.o00O0oOo(command, decoder.decode(new byte[]{}));
+        Intrinsics.checkNotNullParameter(command, decoder.decode(new byte[]{}));
         DataOutputStream dataOutputStream = null;
         int exitValue = -1;
         try {
             Process exec = Runtime.getRuntime().exec(decoder.decode(new byte[]{}));
-            oO0OOOo.oo000(exec, decoder.decode(new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(exec, decoder.decode(new byte[]{}));
             dataOutputStream = new DataOutputStream(exec.getOutputStream());
-            dataOutputStream.writeBytes(o0000oO.ooOOO000(command));
+            dataOutputStream.writeBytes(command + "\n");
             dataOutputStream.flush();
             dataOutputStream.writeBytes(decoder.decode(new byte[]{}));
             dataOutputStream.flush();

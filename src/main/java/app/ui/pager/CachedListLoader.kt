@@ -7,6 +7,7 @@ import common.text.TextDecoder
 import data.json.parser.JsonParser
 import o0O0oO0O.OOO0.OOO0.oO0OOOo0.oo0O0oOO_2
 import o0O0oO0O.OOO0.OOO0.oO0OOOo0.oo0OOoOO_2
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.util.NoSuchElementException
 
 object CachedListLoader : oo0OOoOO_2<List<FeedItem>> {
@@ -18,7 +19,7 @@ object CachedListLoader : oo0OOoOO_2<List<FeedItem>> {
                 if (!emitter.isDisposed) {
                     val e = NoSuchElementException(storageKey + TextDecoder.decode(byteArrayOf(), 169))
                     if (!emitter.OOO0(e)) {
-                        o0O0oO0O.OOO0.OOO0.o0000oO.OOO0.oO000(e)
+                        RxJavaPlugins.onError(e)
                     }
                 }
             } else {
@@ -44,7 +45,7 @@ object CachedListLoader : oo0OOoOO_2<List<FeedItem>> {
             }
         } catch (e: Exception) {
             if (!emitter.isDisposed && !emitter.OOO0(e)) {
-                o0O0oO0O.OOO0.OOO0.o0000oO.OOO0.oO000(e)
+                RxJavaPlugins.onError(e)
             }
         }
     }

@@ -2,11 +2,10 @@ package app.ui.pager
 
 import app.repo.kv.lite.KvStore
 import app.strings.codec.xor.appendDecodedStringReturn
-import o0O0oO0O.OOO0.OOO0.o0000oO.OOO0
 
 class ConfigStore : KeyValueStore {
 
-    val storeLazy = OOO0.ooO0oOo { KvStore.rxDelegate }
+    val storeLazy = lazy { KvStore.rxDelegate }
 
     override fun put(key: String, value: String) {
         try {

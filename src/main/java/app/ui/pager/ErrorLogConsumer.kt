@@ -16,7 +16,7 @@ object ErrorLogConsumer : o00O0oOo_2<Throwable> {
         val logger = registry.getDefaultLog()
         // 解码日志文本
         val bytes = CrashUtils.xorDecodeString(byteArrayOf(), 78)
-        val charset: Charset = oOooo0O.oo0OOoOO.OOO0.OOO0
+        val charset: Charset = Charsets.UTF_8
         logger.error(bytes)
         val stackLogger = registry.getDefaultLog()
         val stackBytes = CrashUtils.xorDecodeString(byteArrayOf(), 192)

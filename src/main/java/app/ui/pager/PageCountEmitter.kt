@@ -2,6 +2,7 @@ package app.ui.pager
 
 import app.util.json.GsonHolder
 import com.google.gson.Gson
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import o0O0oO0O.OOO0.OOO0.oO0OOOo0.oo0O0oOO_2
 import o0O0oO0O.OOO0.OOO0.oO0OOOo0.oo0OOoOO_2
 
@@ -23,7 +24,7 @@ class PageCountEmitter<T>(@JvmField val pages: List<T>) : oo0OOoOO_2<Int> {
             }
         } catch (e: Exception) {
             if (!emitter.isDisposed && !emitter.OOO0(e)) {
-                o0O0oO0O.OOO0.OOO0.o0000oO.OOO0.oO000(e)
+                RxJavaPlugins.onError(e)
             }
         }
     }

@@ -16,7 +16,7 @@ import app.weather.WeatherDisplayWrap;
 import app.weather.ui.IconBindingKt;
 import o0OoOO00.O000O0.OOO0;
 import o0OoOO00.o00O0O0o.o00O0oOo_2;
-import app.runtime.intrinsics.oO0OOOo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds description and weatherInfo. Each setter sets its own dirty bit, and the full refresh sets
@@ -200,12 +200,12 @@ public class WeatherDetailBinding extends BaseWeatherDetailBinding {
         // whole block is skipped.
         if (((flags & 6L) != 0L)) {
             View backgroundImage = this.backgroundImage;
-            oO0OOOo.o00O0oOo(backgroundImage, "image");
+            Intrinsics.checkNotNullParameter(backgroundImage, "image");
 
             // With no weatherInfo the background keeps whatever it already had.
             if (weatherDisplay1 != null) {
                 String skyConCode = weatherDisplay1.getWeatherCode().toString();
-                oO0OOOo.o00O0oOo(skyConCode, "skyConCode");
+                Intrinsics.checkNotNullParameter(skyConCode, "skyConCode");
                 // Background drawable for the sky condition code
                 int resId = R.drawable.jex;
                 // The switch runs on hashCode and then checks equals, so a code with a matching

@@ -19,6 +19,7 @@ import app.security.check.NetworkCheck;
 import app.security.check.RootChecker;
 import app.security.check.RootDetector;
 import app.settings.ReflectHelper;
+import app.util.log.LogKt;
 
 import android.app.Application;
 import android.content.Context;
@@ -30,11 +31,13 @@ import com.dn.dg.delegate.SafeDelegate;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import o00O0oOo.OOO0.OOO0.oO0OOOo0.OOO0.oO0OOOo0;
-import o00O0oOo.OOO0.oO0OOOo0.OOO0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
-import oooO0o.OOO0.oO0O000.oOO0OO_2;
-import oooO0o.OOO0.oO0O00O0;
+import o00O0oOo.OOO0.oO0OOOo0.OOO0;
 
 @Keep
 public final class SafeSDK {
@@ -53,7 +56,7 @@ public final class SafeSDK {
         try {
             TimestampedString tk = PrefsCache.INSTANCE.load();
             if (tk == null) {
-                o0O0oO0O.OOO0.OOO0.o0000oO.OOO0.ooooo000(oO0O00O0.o0ooo000, oOO0OO_2.oO0OOOo0, null, new OnlineConfigFetcher(null), 2, null);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new OnlineConfigFetcher(null));
                 return;
             }
             long duration = System.currentTimeMillis() - tk.timestamp;
@@ -64,9 +67,9 @@ public final class SafeSDK {
                 configRepo.save(tk.toConfig());
                 String prefix = ((OOO0) StringCodec.DEFAULT).OOO0(new byte[]{});
                 SafeControlConfig current = InfoStore.configStore.oo000();
-                oO0OOOo0.oo000(configRepo, null, prefix + (current == null ? InfoStore.DEFAULT_CONFIG : current), 1);
+                LogKt.logDebug(configRepo, configRepo.getClass().getSimpleName(), prefix + (current == null ? InfoStore.DEFAULT_CONFIG : current));
             } else {
-                o0O0oO0O.OOO0.OOO0.o0000oO.OOO0.ooooo000(oO0O00O0.o0ooo000, oOO0OO_2.oO0OOOo0, null, new OnlineConfigFetcher(null), 2, null);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new OnlineConfigFetcher(null));
             }
         } catch (Exception ignore) {
         }
@@ -93,7 +96,7 @@ public final class SafeSDK {
             CacheKind registry = CacheKind.INSTANCE;
             AdbChecker adbChecker = AdbChecker.INSTANCE;
             Context receiverContext = INSTANCE.getContext$library_release();
-            oO0OOOo0.OOO0(receiverContext);
+            Intrinsics.checkNotNull(receiverContext);
             IntentFilter filter = new IntentFilter(((OOO0) StringCodec.DEFAULT).OOO0(new byte[]{}));
             try {
                 receiverContext.registerReceiver(AdbChecker.statusReceiver, filter);
@@ -101,7 +104,7 @@ public final class SafeSDK {
             }
             RootDetector rootDetector = RootDetector.INSTANCE;
             Context detectorContext = INSTANCE.getContext$library_release();
-            oO0OOOo0.OOO0(detectorContext);
+            Intrinsics.checkNotNull(detectorContext);
             // hands the detector's task to a method of a class that is looked up by name
             ReflectHelper.access.forName(((OOO0) StringCodec.DEFAULT).OOO0(new byte[]{}))
                     .invokeMethod(((OOO0) StringCodec.DEFAULT).OOO0(new byte[]{}),
@@ -116,7 +119,7 @@ public final class SafeSDK {
             registry.put(EventKeys.EventKeyLocale.key, RootDetector.INSTANCE);
             registry.put(EventKeys.EventKeyStorage.key, BehaviorCheck.INSTANCE);
         } else {
-            oO0OOOo0.oo000(this, null, ((OOO0) StringCodec.DEFAULT).OOO0(new byte[]{}), 1);
+            LogKt.logDebug(this, getClass().getSimpleName(), ((OOO0) StringCodec.DEFAULT).OOO0(new byte[]{}));
         }
     }
 

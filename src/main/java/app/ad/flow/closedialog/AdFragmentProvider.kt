@@ -25,7 +25,7 @@ class AdFragmentProvider(
     ): Fragment {
         val path = request.toFlowPath()
         // XOR-chained embedded string
-        val charset = oOooo0O.oo0OOoOO.OOO0.OOO0
+        val charset = Charsets.UTF_8
         EventBus.broadcast(app.crash.util.CrashUtils.xorDecodeString(byteArrayOf(), 226), path.param)
         // XOR-chained embedded string
         return AdCloseDialogFragment.create(

@@ -9,7 +9,7 @@ import app.crash.util.CrashUtils
 import app.strings.buffer.decode.BufferDecoder
 import app.strings.keyed.decode.impl.KeyedDecoder
 import guard.strings.StringCipher
-import o0O0oO0O.OOO0.OOO0.o0000oO.oO00Oo0
+import kotlinx.coroutines.rx3.await
 import o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo
 
 /**
@@ -44,7 +44,7 @@ object SessionExpiry {
             .lastSyncTime()
             .o00O0oOo(AgeCheck(maxCacheAge))
             .oO0OOOo(true)
-            .oO00Oo0()
+            .await()
     }
 
     /**
