@@ -103,6 +103,15 @@ import app.signature.PairMatcher;
 import app.signature.SignatureConstants;
 import app.util.message.MessageBuilder;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.parser.FloatParser;
+import com.airbnb.lottie.parser.IntegerParser;
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.Keyframe;
+
 import o00O0oOo.o00O0oOo.OOO0.ooOO00o0.oOOO0OO0_2;
 import o00O0oOo.o00O0oOo.OOO0.ooOO00o0.oo0OOoOO_2;
 import o00O0oOo.o00O0oOo.OOO0.ooOO00o0.ooO0Oo00;
@@ -462,12 +471,12 @@ public final class CrashUtils {
     /**
      * The float argument is 1.0 unless scale is set. parseLottieDefault always sets it.
      */
-    public static o00O0oOo.o00O0oOo.OOO0.oooo0O00.O000O0.oO0OOOo0 parseLottieValue(JsonReader reader,
-            o00O0oOo.o00O0oOo.OOO0.o0ooo000 composition, boolean scale)
+    public static AnimatableFloatValue parseLottieValue(JsonReader reader,
+            LottieComposition composition, boolean scale)
             throws o00O0oOo.o00O0oOo.OOO0.ooOO00o0.O00O0O00.oO0OOOo0 {
-        return new o00O0oOo.o00O0oOo.OOO0.oooo0O00.O000O0.oO0OOOo0(oOOO0OO0_2.OOO0(reader, composition,
-                scale ? o00O0oOo.o00O0oOo.OOO0.oooOooo.oO0OOOo.oo0O0o0O() : 1.0f,
-                o00O0oOo.o00O0oOo.OOO0.ooOO00o0.oooO0o0O.OOO0, false));
+        return new AnimatableFloatValue(oOOO0OO0_2.OOO0(reader, composition,
+                scale ? Utils.dpScale() : 1.0f,
+                FloatParser.INSTANCE::parse, false));
     }
 
     /**
@@ -807,10 +816,10 @@ public final class CrashUtils {
         }
     }
 
-    public static o00O0oOo.o00O0oOo.OOO0.oooo0O00.O000O0.oo000 parseAnimatable(JsonReader reader,
-            o00O0oOo.o00O0oOo.OOO0.o0ooo000 composition)
+    public static AnimatablePointValue parseAnimatable(JsonReader reader,
+            LottieComposition composition)
             throws o00O0oOo.o00O0oOo.OOO0.ooOO00o0.O00O0O00.oO0OOOo0 {
-        return new o00O0oOo.o00O0oOo.OOO0.oooo0O00.O000O0.oo000(parseKeyframes(reader, composition, oo0OOoOO_2.OOO0));
+        return new AnimatablePointValue(parseKeyframes(reader, composition, oo0OOoOO_2.OOO0));
     }
 
     public static boolean isEmptyList(List<?> list) {
@@ -1123,11 +1132,10 @@ public final class CrashUtils {
         }
     }
 
-    public static o00O0oOo.o00O0oOo.OOO0.oooo0O00.O000O0.OOO0 parseKeyframesFloat(JsonReader reader,
-            o00O0oOo.o00O0oOo.OOO0.o0ooo000 composition)
+    public static AnimatableIntegerValue parseKeyframesFloat(JsonReader reader,
+            LottieComposition composition)
             throws o00O0oOo.o00O0oOo.OOO0.ooOO00o0.O00O0O00.oO0OOOo0 {
-        return new o00O0oOo.o00O0oOo.OOO0.oooo0O00.O000O0.OOO0(parseKeyframes(reader, composition,
-                o00O0oOo.o00O0oOo.OOO0.ooOO00o0.o0ooo000.OOO0));
+        return new AnimatableIntegerValue(parseKeyframes(reader, composition, IntegerParser.INSTANCE::parse));
     }
 
     /**
@@ -1659,10 +1667,10 @@ public final class CrashUtils {
     }
 
     public static o00O0oOo.o00O0oOo.OOO0.oooo0O00.O000O0.o0ooo000 parseGradient(JsonReader reader,
-            o00O0oOo.o00O0oOo.OOO0.o0ooo000 composition)
+            LottieComposition composition)
             throws o00O0oOo.o00O0oOo.OOO0.ooOO00o0.O00O0O00.oO0OOOo0 {
         return new o00O0oOo.o00O0oOo.OOO0.oooo0O00.O000O0.o0ooo000(oOOO0OO0_2.OOO0(reader, composition,
-                o00O0oOo.o00O0oOo.OOO0.oooOooo.oO0OOOo.oo0O0o0O(),
+                Utils.dpScale(),
                 o00O0oOo.o00O0oOo.OOO0.ooOO00o0.oo000OoO_2.OOO0, true));
     }
 
@@ -1773,8 +1781,8 @@ public final class CrashUtils {
         return value;
     }
 
-    public static o00O0oOo.o00O0oOo.OOO0.oooo0O00.O000O0.oO0OOOo0 parseLottieDefault(JsonReader reader,
-            o00O0oOo.o00O0oOo.OOO0.o0ooo000 composition)
+    public static AnimatableFloatValue parseLottieDefault(JsonReader reader,
+            LottieComposition composition)
             throws o00O0oOo.o00O0oOo.OOO0.ooOO00o0.O00O0O00.oO0OOOo0 {
         return parseLottieValue(reader, composition, true);
     }
@@ -1921,8 +1929,8 @@ public final class CrashUtils {
         return ObjectAnimator.ofObject(target, property, null, path);
     }
 
-    public static <T> List<o00O0oOo.o00O0oOo.OOO0.oo00OoO.OOO0<T>> parseKeyframes(JsonReader reader,
-            o00O0oOo.o00O0oOo.OOO0.o0ooo000 composition, ooO0Oo00<T> valueParser)
+    public static <T> List<Keyframe<T>> parseKeyframes(JsonReader reader,
+            LottieComposition composition, ooO0Oo00<T> valueParser)
             throws o00O0oOo.o00O0oOo.OOO0.ooOO00o0.O00O0O00.oO0OOOo0 {
         return oOOO0OO0_2.OOO0(reader, composition, 1.0f, valueParser, false);
     }

@@ -1,6 +1,7 @@
 package app.mirorio.animation
 
 import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 import app.crypto.decode.Base64Decoder
 import app.debug.cache.EventBus
@@ -16,19 +17,8 @@ class ClearMirorioCacheLambda(
     override fun invoke(composition: LottieComposition) {
         EventBus.instance.logEvent(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 179))
         val context = fragment.requireContext()
-        // Clear cached compositions and delete the cache directory
-        o00O0oOo.o00O0oOo.OOO0.oO0OOOo.OOO0_4.clear()
-        o00O0oOo.o00O0oOo.OOO0.oooo0O00.o0ooo000.oO0OOOo0.OOO0.oo0O0o0O(-1)
-        val dir = o00O0oOo.o00O0oOo.OOO0.oo0O0o0O.oO0OOOo0(context).oO0OOOo0()
-        if (dir.exists()) {
-            val files = dir.listFiles()
-            if (files != null && files.size > 0) {
-                for (file in dir.listFiles()!!) {
-                    file.delete()
-                }
-            }
-            dir.delete()
-        }
+        // Clear the factory's task cache and the cached compositions, and delete the network cache's folder
+        LottieCompositionFactory.clearCache(context)
         Objects.requireNonNull(fragment.viewModel)
         when ((0..5).random(Random)) {
             0 -> (fragment.binding as SettingsToolbarBinding).switchItem.ivCheckAnim.setImageAssetsFolder(

@@ -1,4 +1,5 @@
 // Stand-in for an obfuscated Lottie internal (animation renderer, not rebuilt): the gradient parser (a list of numbers).
+// Lottie's GradientColorParser yields a GradientColor, not a list of numbers.
 package o00O0oOo.o00O0oOo.OOO0.ooOO00o0;
 
 import java.util.ArrayList;

@@ -1,4 +1,5 @@
 // Stand-in for an obfuscated Lottie internal (animation renderer, not rebuilt): a value parser.
+// Lottie's own ValueParser is package-private, so callers hand its public parsers in as method references.
 package o00O0oOo.o00O0oOo.OOO0.ooOO00o0;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
