@@ -13,10 +13,9 @@ import app.share.weather.ShareCallback;
 import com.mc.cpyr.wxsdk.WXManager;
 import com.tencent.mmkv.MMKV;
 
-import java.io.File;
+import io.reactivex.rxjava3.core.Observable;
 
-import o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.oo000.oo000;
-import o0O0oO0O.OOO0.OOO0.o00O0oOo.oO0OOOo0.OOO0;
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,8 +42,8 @@ public class ShareCardTest {
         Object left = store.getAll().get("");
         store.removeValueForKey("");
         try {
-            new oo000<>(new BitmapFileSaver<String>(output.getAbsolutePath(), card))
-                    .o0OoOO00(new ShareCallback<String>(0, new WXManager(activity, activity)), OOO0.o00O0oOo_4, OOO0.oo0O0o0O);
+            Observable.create(new BitmapFileSaver<String>(output.getAbsolutePath(), card))
+                    .subscribe(new ShareCallback<String>(0, new WXManager(activity, activity)));
         } finally {
             if (left instanceof Long) store.encode("", (Long) left);
             if (left instanceof Integer) store.encode("", (Integer) left);

@@ -2,21 +2,21 @@ package app.fragment2
 
 import androidx.fragment.app.Fragment
 import app.crash.util.CrashUtils
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 import o0O0oO0O.OOO0.OOO0.OOO0.o0000oO
-import o0O0oO0O.OOO0.OOO0.oO0OOOo0.o0OoOO00_2
-import o0O0oO0O.OOO0.OOO0.oO0OOOo0.oOOO0OO0_2
 
 /**
  * Emits the fragment the router builds for [fragmentTag], or an error when the router yields none.
  */
-class FragmentObservable(private val fragmentTag: String) : o0OoOO00_2<Fragment>() {
-    override fun oo0O0oOO(observer: oOOO0OO0_2<in Fragment>) {
+class FragmentObservable(private val fragmentTag: String) : Observable<Fragment>() {
+    override fun subscribeActual(observer: Observer<in Fragment>) {
         val emitter = Emitter(observer)
         observer.onSubscribe(emitter)
         emitter.run()
     }
 
-    inner class Emitter(val observer: oOOO0OO0_2<in Fragment>) : o0000oO(), Runnable {
+    inner class Emitter(val observer: Observer<in Fragment>) : o0000oO(), Runnable {
         override fun run() {
             val fragment = o00O0oOo.o0ooo000.OOO0.OOO0.oO0OOOo0.OOO0.oO0OOOo0()
                 .OOO0(fragmentTag)

@@ -16,11 +16,9 @@ public final class ChainedTask implements Action {
         Objects.requireNonNull(prefsHolder);
         io.reactivex.rxjava3.core.Single<Boolean> it = LockScreenManager.instance.checkLockEnabled();
         ErrorLogConsumer errorLogConsumer = new ErrorLogConsumer(prefsHolder);
-        o0O0oO0O.OOO0.OOO0.oO0OOOo0.oooO0o_2 mapped = new o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.o00O0oOo.oo0O0o0O<>(it,
-                errorLogConsumer).oO0OOOo(Boolean.FALSE);
-        Objects.requireNonNull(action, "onFinally is null");
-        new o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.o00O0oOo.oO0OOOo0<>(mapped, action)
-                .o0000oO(new FinishHandler(prefsHolder, action2), new RunOnAccept(action2));
+        io.reactivex.rxjava3.core.Single<Boolean> mapped = it.doOnError(errorLogConsumer).onErrorReturnItem(Boolean.FALSE);
+        mapped.doFinally(action)
+                .subscribe(new FinishHandler(prefsHolder, action2), new RunOnAccept(action2));
     }
     public ChainedTask(final PrefsHolder host, final Action onFinally, final Action onError) {
         this.host = host;

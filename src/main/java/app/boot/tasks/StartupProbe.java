@@ -2,6 +2,7 @@ package app.boot.tasks;
 
 import app.debug.cache.EventBus;
 import app.debug.cache.ReportGate;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Action;
 
 public final class StartupProbe implements Action {
@@ -17,12 +18,12 @@ public final class StartupProbe implements Action {
             LockScreenManager lockScreenManager = LockScreenManager.instance;
             long currentTimeMillis = System.currentTimeMillis();
             ScreenStateEmitter screenStateEmitter = ScreenStateEmitter.INSTANCE;
-            o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.o00O0oOo.OOO0 screenStates = new o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.o00O0oOo.OOO0<>(screenStateEmitter);
+            Single<Boolean> screenStates = Single.create(screenStateEmitter);
             TimestampEmitter timestampEmitter = TimestampEmitter.INSTANCE;
-            o0O0oO0O.OOO0.OOO0.oO0OOOo0.oooO0o_2 timestamps = new o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.o00O0oOo.OOO0<>(timestampEmitter);
-            o0O0oO0O.OOO0.OOO0.oO0OOOo0.oooO0o_2.o00O0O0o(screenStates, timestamps.o00O0oOo(new TimeoutCheck(userPreferences, currentTimeMillis)),
-                    new OrCombiner(userPreferences)).o0ooo000(o0O0oO0O.OOO0.OOO0.OOO0.O000O0.oO0OOOo0.OOO0()).oO0OOOo(Boolean.FALSE)
-                    .o0000oO(new OnSuccessConsumer(userPreferences), ThrowableReporter.INSTANCE);
+            Single<Long> timestamps = Single.create(timestampEmitter);
+            Single.zip(screenStates, timestamps.map(new TimeoutCheck(userPreferences, currentTimeMillis)),
+                    new OrCombiner(userPreferences)).observeOn(o0O0oO0O.OOO0.OOO0.OOO0.O000O0.oO0OOOo0.OOO0()).onErrorReturnItem(Boolean.FALSE)
+                    .subscribe(new OnSuccessConsumer(userPreferences), ThrowableReporter.INSTANCE);
         }
     }
 

@@ -13,8 +13,8 @@ import app.logs.xlog.Logger2
 import app.util.message.MessageBuilder
 import reactive.stream.base.util.ImageLoader
 import reactive.stream.base.disposable.BaseDisposable
-import reactive.stream.base.core.TimerObservable
-import reactive.stream.base.core.SeekBarController
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 
 class CpuAdLoader(
     val context: Context,
@@ -87,11 +87,11 @@ class CpuAdLoader(
     // Waiting requests, served first in, first out as results arrive.
     val pendingCallbacks = LinkedList<CpuAdObservable>()
 
-    class CpuAdObservable : TimerObservable<List<IBasicCPUData>>() {
+    class CpuAdObservable : Observable<List<IBasicCPUData>>() {
         var disposable: CpuAdDisposable? = null
 
         inner class CpuAdDisposable(
-            val observer: SeekBarController<in List<IBasicCPUData>>
+            val observer: Observer<in List<IBasicCPUData>>
         ) : BaseDisposable(), Runnable {
             override fun onDispose() = Unit
 
@@ -110,7 +110,7 @@ class CpuAdLoader(
             }
         }
 
-        override fun subscribeActual(observer: SeekBarController<in List<IBasicCPUData>>) {
+        override fun subscribeActual(observer: Observer<in List<IBasicCPUData>>) {
             val newDisposable = CpuAdDisposable(observer)
             observer.onSubscribe(newDisposable)
             disposable = newDisposable

@@ -9,7 +9,7 @@ import app.component.info.NoOpSwitches
 import com.tz.gg.appproxy.AppCfgState
 import java.util.Optional
 import app.debug.cache.DeviceInfo as SyncTimes
-import o0O0oO0O.OOO0.OOO0.oO0OOOo0.oooO0o_2
+import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -113,9 +113,9 @@ object AppBootstrap {
     @JvmStatic
     fun getLong(): Optional<Long> = getInstallTime()
 
-    /** The last sync time as the tree's Single: an error when there was none. */
+    /** The last sync time as a Single: an error when there was none. */
     @JvmStatic
-    fun lastSyncTime(): oooO0o_2<Long> = oooO0o_2.wrap(SyncTimes.lastSyncTime().toSingle())
+    fun lastSyncTime(): Single<Long> = SyncTimes.lastSyncTime().toSingle()
 
     fun getStoredLong(): Any = DeviceInfo.installTime
 

@@ -4,7 +4,6 @@ import android.os.Build
 import androidx.lifecycle.LiveData
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
-import o0O0oO0O.OOO0.OOO0.oO0OOOo0.oooO0o_2
 
 /** The device and start state the pages read: the app's ids, the start gate and the last sync time. */
 object DeviceInfo {
@@ -38,7 +37,7 @@ object DeviceInfo {
 
     /** The install time, for the checks of how long ago the app was installed. */
     @JvmStatic
-    fun currentTime(): oooO0o_2<Long> = oooO0o_2.wrap(Single.fromCallable { AppBootstrap.getInstallTime().get() })
+    fun currentTime(): Single<Long> = Single.fromCallable { AppBootstrap.getInstallTime().get() }
 
     @JvmStatic
     fun markSynced() {

@@ -1,6 +1,6 @@
 package app.hotspot.model
 
-import o0O0oO0O.OOO0.OOO0.oO0OOOo0.o0OoOO00_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Url
 
@@ -16,5 +16,5 @@ interface HotspotService {
      * @return 热点新闻数据
      */
     @GET
-    fun fetchHotspots(@Url url: String = System.getProperty("app.server", "https://top.baidu.com") + "/mobile_v2/buzz/hotspot"): o0OoOO00_2<ApiResponse<HotSearchData>>
+    fun fetchHotspots(@Url url: String = System.getProperty("app.server", "https://top.baidu.com") + "/mobile_v2/buzz/hotspot"): Observable<ApiResponse<HotSearchData>>
 }

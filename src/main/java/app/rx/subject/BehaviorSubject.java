@@ -6,7 +6,8 @@ import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import o0O0oO0O.OOO0.OOO0.oO0OOOo0.oOOO0OO0_2;
+import io.reactivex.rxjava3.core.Observer;
+
 import o0O0oO0O.OOO0.OOO0.oo000.o0000oO;
 import o0O0oO0O.OOO0.OOO0.oo0O0o0O.oO0OOOo0;
 
@@ -161,7 +162,7 @@ public final class BehaviorSubject<T> extends AbstractSubject<T> {
     }
 
     @Override
-    public void oo0O0oOO(oOOO0OO0_2<? super T> observer) {
+    protected void subscribeActual(Observer<? super T> observer) {
         SubjectSubscription<T> subscription = new SubjectSubscription<>(observer, this);
         // onSubscribe runs before the add, so the observer may already have disposed.
         observer.onSubscribe(subscription);
@@ -254,7 +255,7 @@ public final class BehaviorSubject<T> extends AbstractSubject<T> {
      */
     public static final class SubjectSubscription<T> implements oO0OOOo0, o0000oO {
 
-        public final oOOO0OO0_2<? super T> observer;
+        public final Observer<? super T> observer;
         public final BehaviorSubject<T> subject;
         public volatile boolean disposed;
 
@@ -264,7 +265,7 @@ public final class BehaviorSubject<T> extends AbstractSubject<T> {
         public boolean started;
         public boolean queueing;
 
-        public SubjectSubscription(oOOO0OO0_2<? super T> observer, BehaviorSubject<T> subject) {
+        public SubjectSubscription(Observer<? super T> observer, BehaviorSubject<T> subject) {
             this.observer = observer;
             this.subject = subject;
         }

@@ -13,6 +13,7 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
 import com.google.zxing.qrcode.QRCodeWriter
 import com.mc.cpyr.wxsdk.WXManager
+import io.reactivex.rxjava3.core.Observable
 import com.qq.e.R
 import app.base.component.AppHolder
 import app.base.component.BaseDialogFragment
@@ -145,15 +146,11 @@ class ShareWeatherFragment(private var shareWrapper: WeatherDisplayWrap) : BaseD
                 BitmapFileSaver<String>(
                     output, bitmap
                 )
-            val task= o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.oo000.oo000(saver)
-            .oo0OOoOO(o0O0oO0O.OOO0.OOO0.O000O0.OOO0.oo0O0o0O_3)
-            .oO00Oo0(o0O0oO0O.OOO0.OOO0.OOO0.O000O0.oO0OOOo0.OOO0())
+            val task= Observable.create(saver)
+            .subscribeOn(o0O0oO0O.OOO0.OOO0.O000O0.OOO0.oo0O0o0O_3)
+            .observeOn(o0O0oO0O.OOO0.OOO0.OOO0.O000O0.oO0OOOo0.OOO0())
             task
-            .o0OoOO00(
-                ShareCallback<String>(shareType, wxManager),
-                o0O0oO0O.OOO0.OOO0.o00O0oOo.oO0OOOo0.OOO0.o00O0oOo_4,
-                o0O0oO0O.OOO0.OOO0.o00O0oOo.oO0OOOo0.OOO0.oo0O0o0O
-            )
+            .subscribe(ShareCallback<String>(shareType, wxManager))
         }
     }
 }

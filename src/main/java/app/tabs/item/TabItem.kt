@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.crash.util.CrashUtils
 import app.crypto.decode.Base64Decoder
 import app.debug.cache.EventBus
-import o0O0oO0O.OOO0.OOO0.oO0OOOo0.o0OoOO00_2
+import io.reactivex.rxjava3.core.Observable
 
 abstract class TabItem {
 	@JvmField var fragment: Fragment? = null
@@ -14,7 +14,7 @@ abstract class TabItem {
 	abstract fun getPosition(): Int
 	abstract fun getType(): Int
 	abstract fun createFragment(): Fragment?
-	abstract fun getFragmentHolder(): o0OoOO00_2<Fragment>?
+	abstract fun getFragmentHolder(): Observable<Fragment>?
 
 	// The served name is kept in titleText; the tab's own getTitle() is what it reads back
 	var title: String

@@ -5,19 +5,19 @@ import app.crash.util.CrashUtils
 import app.boot.tasks.LogRegistry
 import common.text.TextDecoder
 import data.json.parser.JsonParser
-import o0O0oO0O.OOO0.OOO0.oO0OOOo0.oo0O0oOO_2
-import o0O0oO0O.OOO0.OOO0.oO0OOOo0.oo0OOoOO_2
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import java.util.NoSuchElementException
 
-object CachedListLoader : oo0OOoOO_2<List<FeedItem>> {
-    override fun OOO0(emitter: oo0O0oOO_2<List<FeedItem>>) {
+object CachedListLoader : ObservableOnSubscribe<List<FeedItem>> {
+    override fun subscribe(emitter: ObservableEmitter<List<FeedItem>>) {
         try {
             val storageKey = FeedApi.storageKey
             val string = FeedApi.diskKvLazy.value.get(storageKey)
             if (string.isNullOrEmpty()) {
                 if (!emitter.isDisposed) {
                     val e = NoSuchElementException(storageKey + TextDecoder.decode(byteArrayOf(), 169))
-                    if (!emitter.OOO0(e)) {
+                    if (!emitter.tryOnError(e)) {
                         o0O0oO0O.OOO0.OOO0.o0000oO.OOO0.oO000(e)
                     }
                 }
@@ -43,7 +43,7 @@ object CachedListLoader : oo0OOoOO_2<List<FeedItem>> {
                 }
             }
         } catch (e: Exception) {
-            if (!emitter.isDisposed && !emitter.OOO0(e)) {
+            if (!emitter.isDisposed && !emitter.tryOnError(e)) {
                 o0O0oO0O.OOO0.OOO0.o0000oO.OOO0.oO000(e)
             }
         }

@@ -6,6 +6,7 @@ import app.boot.tasks.LogRegistry
 import app.cache.util.ExpiringValue
 import app.crash.util.CrashUtils
 import crypto.decode.StringDecoder
+import io.reactivex.rxjava3.core.Observable
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
@@ -54,8 +55,8 @@ object FeedApi {
     val feedCache = ExpiringValue<List<FeedVideoHolder>>(TimeUnit.MINUTES.toMillis(10))
 
     interface FeedSource {
-        fun loadTopics(): o0O0oO0O.OOO0.OOO0.oO0OOOo0.o0OoOO00_2<List<FeedVideoHolder>>
-        fun loadFeeds(page: Int, size: Int): o0O0oO0O.OOO0.OOO0.oO0OOOo0.o0OoOO00_2<List<FeedItem>>
+        fun loadTopics(): Observable<List<FeedVideoHolder>>
+        fun loadFeeds(page: Int, size: Int): Observable<List<FeedItem>>
     }
 
     val pendingLists = LinkedList<List<FeedItem>>()
@@ -63,8 +64,8 @@ object FeedApi {
     init {
         AtomicReference<Any>()
         o0O0oO0O.OOO0.OOO0.o0ooo000.OOO0.oO0OOOo(
-            o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.oo000.oo000(CachedListLoader)
-                .oo0OOoOO(o0O0oO0O.OOO0.OOO0.O000O0.OOO0.oo0O0o0O_3),
+            Observable.create(CachedListLoader)
+                .subscribeOn(o0O0oO0O.OOO0.OOO0.O000O0.OOO0.oo0O0o0O_3),
             { e: Throwable ->
                 val log = LogRegistry.getDefaultLog()
                 log.error(

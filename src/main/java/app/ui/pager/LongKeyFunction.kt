@@ -1,6 +1,6 @@
 package app.ui.pager
 
-import o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.oo000.oO0Oo0Oo
+import io.reactivex.rxjava3.core.Observable
 import o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo
 
 object LongKeyFunction : oO0OOOo<Any, Any> {
@@ -8,6 +8,6 @@ object LongKeyFunction : oO0OOOo<Any, Any> {
     override fun apply(key: Any): Any {
         key as Long
         ConfigHolder
-        return oO0Oo0Oo.o0ooo000
+        return Observable.empty<Any>()
     }
 }

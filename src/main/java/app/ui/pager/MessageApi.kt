@@ -1,6 +1,6 @@
 package app.ui.pager
 
-import reactive.core.base.streams.TimerObservable
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET as HttpMethod
 import retrofit2.http.Query
 
@@ -13,7 +13,7 @@ interface MessageApi {
         @Query(value = "pid") pid: String,
         @Query(value = "cha") cha: String,
         @Query(value = "appid") appId: String
-    ): TimerObservable<ApiResponse<List<Category>>>
+    ): Observable<ApiResponse<List<Category>>>
 
     @HttpMethod(value = "msgApi/v4?vgtype=getMsg")
     fun getMessages(
@@ -23,7 +23,7 @@ interface MessageApi {
         @Query(value = "pid") pid: String,
         @Query(value = "cha") cha: String,
         @Query(value = "appid") appId: String
-    ): TimerObservable<MessageResponse<List<FeedItem>>>
+    ): Observable<MessageResponse<List<FeedItem>>>
 
     @HttpMethod(value = "qihooApi/v4")
     fun getPartnerMessages(
@@ -32,6 +32,6 @@ interface MessageApi {
         @Query(value = "pid") pid: String,
         @Query(value = "cha") cha: String,
         @Query(value = "appid") appId: String
-    ): TimerObservable<MessageResponse<List<FeedItem>>>
+    ): Observable<MessageResponse<List<FeedItem>>>
 
 }

@@ -2,15 +2,15 @@ package app.ui.pager
 
 import app.util.json.GsonHolder
 import com.google.gson.Gson
-import o0O0oO0O.OOO0.OOO0.oO0OOOo0.oo0O0oOO_2
-import o0O0oO0O.OOO0.OOO0.oO0OOOo0.oo0OOoOO_2
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
 /**
  * 总页数
  */
-class PageCountEmitter<T>(@JvmField val pages: List<T>) : oo0OOoOO_2<Int> {
+class PageCountEmitter<T>(@JvmField val pages: List<T>) : ObservableOnSubscribe<Int> {
 
-    override fun OOO0(emitter: oo0O0oOO_2<Int>) {
+    override fun subscribe(emitter: ObservableEmitter<Int>) {
         try {
             // 缓存加载成功的数据
             val diskKv = FeedApi.diskKvLazy.value
@@ -22,7 +22,7 @@ class PageCountEmitter<T>(@JvmField val pages: List<T>) : oo0OOoOO_2<Int> {
                 emitter.onComplete()
             }
         } catch (e: Exception) {
-            if (!emitter.isDisposed && !emitter.OOO0(e)) {
+            if (!emitter.isDisposed && !emitter.tryOnError(e)) {
                 o0O0oO0O.OOO0.OOO0.o0000oO.OOO0.oO000(e)
             }
         }

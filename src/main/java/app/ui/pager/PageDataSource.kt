@@ -1,11 +1,11 @@
 package app.ui.pager
 
 import app.debug.cache.AppBootstrap
-import o0O0oO0O.OOO0.OOO0.oO0OOOo0.o0OoOO00_2
+import io.reactivex.rxjava3.core.Observable
 
 internal class PageDataSource constructor(val baseUrl: String) : FeedApi.FeedSource {
 
-    override fun loadFeeds(page: Int, pageSize: Int): o0OoOO00_2<List<FeedItem>> {
+    override fun loadFeeds(page: Int, pageSize: Int): Observable<List<FeedItem>> {
         return FeedApi.getapi().getMessages(
             AppBootstrap.instance.lsn,
             AppBootstrap.instance.appVersion,
@@ -13,14 +13,14 @@ internal class PageDataSource constructor(val baseUrl: String) : FeedApi.FeedSou
             FeedApi.getProjectId(),
             FeedApi.getChannel(),
             AppBootstrap.instance.appId,
-        ).oOO0OO(ChildListExtractor)
+        ).map(ChildListExtractor)
     }
 
-    override fun loadTopics(): o0OoOO00_2<List<Category>> {
+    override fun loadTopics(): Observable<List<Category>> {
         val api = FeedApi
         val cachedFeeds = FeedApi.feedCache.value
         if (cachedFeeds != null) {
-            return o0OoOO00_2.o00O0O0o(cachedFeeds)
+            return Observable.just(cachedFeeds)
         }
         return api.getapi().getTabs(
             AppBootstrap.instance.lsn,
@@ -28,7 +28,7 @@ internal class PageDataSource constructor(val baseUrl: String) : FeedApi.FeedSou
             FeedApi.getProjectId(),
             api.getChannel(),
             AppBootstrap.instance.appId,
-        ).oOO0OO(ListOrEmptyMapper)
+        ).map(ListOrEmptyMapper)
     }
 
 }

@@ -20,7 +20,6 @@ import app.ui.textscale.TextScaler
 import common.text.StringCodec
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.internal.functions.Functions
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -128,13 +127,12 @@ class PageListFragment() : BaseBindingFragment<TabPagerBinding>() {
                 }
                 onLoadStart()
                 loadDisposable = viewModel.loadTopics()
-                    .oo0O0o0O(bindUntilDestroy<List<Category>>())
-                    .oO00Oo0(AndroidSchedulers.mainThread())
-                    .oo000(ClearFieldTask(this))
+                    .compose(bindUntilDestroy<List<Category>>())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(ClearFieldTask(this))
                     .subscribe(
                         TabListConsumer(this),
-                        ErrorConsumer(this),
-                        Functions.EMPTY_ACTION
+                        ErrorConsumer(this)
                     )
                 return
             }

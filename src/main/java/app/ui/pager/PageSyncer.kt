@@ -16,6 +16,7 @@ import app.ad.binding.key.NamedRef
 import o0O0oO0O.OOO0.OOO0.oo000.OOO0
 import o0O0oO0O.OOO0.OOO0.oo000.o00O0oOo_2
 import o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import o0OoOO00.O0O000O.oo000OoO_2
 import java.util.LinkedList
@@ -43,14 +44,13 @@ class PageSyncer(
         val index = pageRequests.oo000()!!
         pageRequests.oooO0o0O(null)
 
-        val disposable = o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.oo000.oo000(PageRequestSource.DEFAULT)
-            .oo0OOoOO(o0O0oO0O.OOO0.OOO0.O000O0.OOO0.oo0O0o0O_3)
-            .O000O0<Any>(PageRequestMapper, false, Int.MAX_VALUE)
-            .oO0OOOo(LogConsumer)
-            .oO00Oo0(o0O0oO0O.OOO0.OOO0.OOO0.O000O0.oO0OOOo0.OOO0())
-            .oo000(StackDrainTask(this))
-            .o0OoOO00(ListInsertConsumer(this, index), ErrorLogConsumer,
-                o0O0oO0O.OOO0.OOO0.o00O0oOo.oO0OOOo0.OOO0.oo0O0o0O)
+        val disposable = Observable.create(PageRequestSource.DEFAULT)
+            .subscribeOn(o0O0oO0O.OOO0.OOO0.O000O0.OOO0.oo0O0o0O_3)
+            .flatMap(PageRequestMapper, false, Int.MAX_VALUE)
+            .doOnSubscribe(LogConsumer)
+            .observeOn(o0O0oO0O.OOO0.OOO0.OOO0.O000O0.oO0OOOo0.OOO0())
+            .doFinally(StackDrainTask(this))
+            .subscribe(ListInsertConsumer(this, index), ErrorLogConsumer)
         disposables.oO0OOOo0(disposable)
     }
 
@@ -73,14 +73,14 @@ class PageSyncer(
         // a refresh without any loaded data starts again from page 0
         val p = if (!b2) page + 1 else 0
         val disposable = pageApi.loadFeeds(p, 10)
-            .oO0OOOo(LogConsumer)
-            .oOO0OO<Any>(ItemMapper)
-            .oO00Oo0(o0O0oO0O.OOO0.OOO0.OOO0.O000O0.oO0OOOo0.OOO0())
-            .oo000(OOO0 { subscription = null })
-            .oO0OOOo(o00O0oOo_2<Disposable> { if(refresh) {
+            .doOnSubscribe(LogConsumer)
+            .map(ItemMapper)
+            .observeOn(o0O0oO0O.OOO0.OOO0.OOO0.O000O0.oO0OOOo0.OOO0())
+            .doFinally(OOO0 { subscription = null })
+            .doOnSubscribe(o00O0oOo_2<Disposable> { if(refresh) {
                 view.clear()
             }})
-            .o0OoOO00(o00O0oOo_2 { o: Any ->
+            .subscribe(o00O0oOo_2 { o: Any ->
                     page++
                     val list: MutableList<Any> = (o as List<Any>).toMutableList()
                     // undo the chained XOR encoding of the inline text
@@ -121,7 +121,7 @@ class PageSyncer(
                     ) {
                         view.start()
                     }
-            }, o0O0oO0O.OOO0.OOO0.o00O0oOo.oO0OOOo0.OOO0.oo0O0o0O)
+            })
         subscription = disposable
         disposables.oO0OOOo0(disposable)
     }

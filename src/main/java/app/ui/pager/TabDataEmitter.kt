@@ -5,15 +5,15 @@ import app.crash.util.CrashUtils
 import app.ads.config.ConfigValue
 import app.boot.tasks.LogRegistry
 import app.weather.ui.asActivityProvider
-import o0O0oO0O.OOO0.OOO0.oO0OOOo0.oo0O0oOO_2
-import o0O0oO0O.OOO0.OOO0.oO0OOOo0.oo0OOoOO_2
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
 /**
  * 业务数据
  */
-class TabDataEmitter<T>(@JvmField val source: NewsLaunchConfig) : oo0OOoOO_2<CacheConfig> {
+class TabDataEmitter<T>(@JvmField val source: NewsLaunchConfig) : ObservableOnSubscribe<CacheConfig> {
 
-    override fun OOO0(emitter: oo0O0oOO_2<CacheConfig>) {
+    override fun subscribe(emitter: ObservableEmitter<CacheConfig>) {
         val logger = LogRegistry.getDefaultLog()
         // 解码日志文本
         val bytes = CrashUtils.xorDecodeString(byteArrayOf(), 201)

@@ -2,7 +2,7 @@ package app.ui.tab
 
 import androidx.fragment.app.Fragment
 import app.tabs.item.TabItem
-import o0O0oO0O.OOO0.OOO0.oO0OOOo0.o0OoOO00_2
+import io.reactivex.rxjava3.core.Observable
 
 class BaseTab : TabItem() {
 
@@ -15,5 +15,5 @@ class BaseTab : TabItem() {
     override fun createFragment(): Fragment? = null
 
     // No page: TabsManager drops a tab that yields no fragment.
-    override fun getFragmentHolder(): o0OoOO00_2<Fragment>? = null
+    override fun getFragmentHolder(): Observable<Fragment>? = null
 }

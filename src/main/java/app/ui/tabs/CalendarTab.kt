@@ -5,7 +5,7 @@ import app.debug.cache.DispatchEntry
 import app.fragment2.FragmentObservable
 import app.tabs.item.TabItem
 import net.ksandroidtyb.fgfctsspeed.cmx.R
-import o0O0oO0O.OOO0.OOO0.oO0OOOo0.o0OoOO00_2
+import io.reactivex.rxjava3.core.Observable
 
 class CalendarTab : TabItem() {
 
@@ -24,7 +24,7 @@ class CalendarTab : TabItem() {
       return  null
     }
 
-    override fun getFragmentHolder(): o0OoOO00_2<Fragment> {
+    override fun getFragmentHolder(): Observable<Fragment> {
         return FragmentObservable("/calendar/home/fragment")
     }
 

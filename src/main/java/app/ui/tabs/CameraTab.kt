@@ -6,7 +6,7 @@ import app.debug.cache.DispatchEntry
 import app.fragment2.FragmentObservable
 import app.tabs.item.TabItem
 import net.ksandroidtyb.fgfctsspeed.cmx.R
-import o0O0oO0O.OOO0.OOO0.oO0OOOo0.o0OoOO00_2
+import io.reactivex.rxjava3.core.Observable
 
 class CameraTab : TabItem() {
 
@@ -18,7 +18,7 @@ class CameraTab : TabItem() {
 
     override fun createFragment(): Fragment? = null
 
-    override fun getFragmentHolder(): o0OoOO00_2<Fragment>? {
+    override fun getFragmentHolder(): Observable<Fragment>? {
         // This uses the same canStart() gate as RunningTab; a null holder is returned when it
         // fails.
         if (!AppBootstrap.DeviceInfo.canStart()) {

@@ -5,7 +5,7 @@ import app.debug.cache.DispatchEntry
 import app.fragment2.FragmentObservable
 import app.tabs.item.TabItem
 import net.ksandroidtyb.fgfctsspeed.cmx.R
-import o0O0oO0O.OOO0.OOO0.oO0OOOo0.o0OoOO00_2
+import io.reactivex.rxjava3.core.Observable
 
 class WifiTab : TabItem() {
 
@@ -20,7 +20,7 @@ class WifiTab : TabItem() {
 
     override fun createFragment(): Fragment?  = null
 
-    override fun getFragmentHolder(): o0OoOO00_2<Fragment> {
+    override fun getFragmentHolder(): Observable<Fragment> {
         // The route string must match the destination path exactly.
         return FragmentObservable("/d_wi/fragment/home")
     }

@@ -50,9 +50,7 @@ class CardListAdapter(var items: List<Marker>?) : RecyclerView.Adapter<RecyclerV
         init {
             // Throttled click subscription (500 ms)
             view.clicks().throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(
-                ViewClickConsumer<Unit>(view, this),
-                o0O0oO0O.OOO0.OOO0.o00O0oOo.oO0OOOo0.OOO0.o00O0oOo_4,
-                o0O0oO0O.OOO0.OOO0.o00O0oOo.oO0OOOo0.OOO0.oo0O0o0O)
+                ViewClickConsumer<Unit>(view, this))
         }
 
         override fun onClick(view: View?) {

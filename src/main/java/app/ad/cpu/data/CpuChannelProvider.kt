@@ -2,10 +2,7 @@ package app.ad.cpu.data
 
 import app.crash.util.CrashUtils
 import app.crypto.decode.Base64Decoder
-import o0O0oO0O.OOO0.OOO0.o00O0oOo.oO0OOOo0.OOO0.oO0OOOo as ErrorState
-import o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.oo000.oooO0o0O as FailedObservable
-import o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.oo000.oOO00Oo0_2 as SuccessObservable
-import reactive.core.base.streams.TimerObservable
+import io.reactivex.rxjava3.core.Observable
 import app.ui.pager.Category
 import app.ui.pager.FeedApi
 import app.ui.pager.FeedItem
@@ -15,14 +12,14 @@ import app.ui.pager.FeedItem
  *
  */
 class CpuChannelProvider : FeedApi.FeedSource {
-    override fun loadFeeds(a: Int, b: Int): TimerObservable<List<FeedItem>> {
+    override fun loadFeeds(a: Int, b: Int): Observable<List<FeedItem>> {
         val error = IllegalStateException(
             Base64Decoder.decodeBase64Keyed(byteArrayOf(), 174)
         )
-        return FailedObservable<List<FeedItem>>(ErrorState(error))
+        return Observable.error<List<FeedItem>>(error)
     }
 
-    override fun loadTopics(): TimerObservable<List<Category>> {
+    override fun loadTopics(): Observable<List<Category>> {
         val channels = ArrayList<Category>(25)
         addChannel(channels, 1057, Base64Decoder.decodeBase64Keyed(byteArrayOf(), 183))
         addChannel(channels, 1064, Base64Decoder.decodeBase64Keyed(byteArrayOf(), 131))
@@ -32,7 +29,7 @@ class CpuChannelProvider : FeedApi.FeedSource {
         addChannel(channels, 1066, CrashUtils.xorDecodeString(byteArrayOf(), 211))
         addChannel(channels, 1061, CrashUtils.xorDecodeString(byteArrayOf(), 170))
         addChannel(channels, 1062, CrashUtils.xorDecodeString(byteArrayOf(), 5))
-        return SuccessObservable<List<Category>>(channels)
+        return Observable.just<List<Category>>(channels)
     }
 
     fun addChannel(result: MutableList<Category>, channelId: Int, label: String) {

@@ -10,7 +10,7 @@ import app.ui.pager.FeedApi
 import app.ui.pager.FeedItem
 import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.IBasicCPUData
-import o0O0oO0O.OOO0.OOO0.oO0OOOo0.o0OoOO00_2
+import io.reactivex.rxjava3.core.Observable
 import o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo
 
 /**
@@ -39,7 +39,7 @@ abstract class CpuFeedBase(
      */
     var channelId: Int = -1
 
-    override fun loadFeeds(page: Int, pageSize: Int): o0OoOO00_2<List<FeedItem>> {
+    override fun loadFeeds(page: Int, pageSize: Int): Observable<List<FeedItem>> {
         val loader = requestFactory
 
         // 频道ID取自名称，无法解析时使用默认频道
@@ -65,8 +65,8 @@ abstract class CpuFeedBase(
         }
         loader.logger.debug(CrashUtils.xorDecodeString(byteArrayOf(), 254) + request.hashCode())
 
-        return o0OoOO00_2.of(request)
-            .oOO0OO(oO0OOOo<List<IBasicCPUData>, List<FeedItem>> { items ->
+        return request
+            .map(oO0OOOo<List<IBasicCPUData>, List<FeedItem>> { items ->
                 // 过滤掉指定类型的数据
                 items.filter { it.type != CrashUtils.xorDecodeString(byteArrayOf(), 211) }.map { data ->
                     CpuFeedItem().apply {
@@ -118,7 +118,7 @@ abstract class CpuFeedBase(
             })
     }
 
-    override fun loadTopics(): o0OoOO00_2<List<Category>> {
+    override fun loadTopics(): Observable<List<Category>> {
         return feedSource.loadTopics()
     }
 

@@ -5,23 +5,20 @@ import app.crypto.decode.Base64Decoder
 import app.ui.pager.Category
 import app.ui.pager.FeedApi
 import app.ui.pager.FeedItem
-import o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.oo000.oOO00Oo0_2
-import o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.oo000.oooO0o0O
-import o0O0oO0O.OOO0.OOO0.o00O0oOo.oO0OOOo0.OOO0.oO0OOOo
-import o0O0oO0O.OOO0.OOO0.oO0OOOo0.o0OoOO00_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * CPU广告数据仓库
  */
 class CpuFeedRepository : FeedApi.FeedSource {
-    override fun loadFeeds(page: Int, pageSize: Int): o0OoOO00_2<List<FeedItem>> {
-        return oooO0o0O<List<FeedItem>>(
-            oO0OOOo(IllegalStateException(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 230)))
+    override fun loadFeeds(page: Int, pageSize: Int): Observable<List<FeedItem>> {
+        return Observable.error<List<FeedItem>>(
+            IllegalStateException(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 230))
         )
     }
 
-    override fun loadTopics(): o0OoOO00_2<List<Category>> {
-        return oOO00Oo0_2<List<Category>>(ArrayList<Category>(25).apply {
+    override fun loadTopics(): Observable<List<Category>> {
+        return Observable.just<List<Category>>(ArrayList<Category>(25).apply {
             // 频道ID与频道名称
             addChannel(this, 1022, Base64Decoder.decodeBase64Keyed(byteArrayOf(), 122))
 

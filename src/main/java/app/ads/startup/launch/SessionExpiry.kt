@@ -42,8 +42,8 @@ object SessionExpiry {
         }
         return AppBootstrap
             .lastSyncTime()
-            .o00O0oOo(AgeCheck(maxCacheAge))
-            .oO0OOOo(true)
+            .map(AgeCheck(maxCacheAge))
+            .onErrorReturnItem(true)
             .oO00Oo0()
     }
 

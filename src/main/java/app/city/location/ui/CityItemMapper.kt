@@ -1,7 +1,7 @@
 package app.city.location.ui
 
 import app.weather.entity.forecast.CityInfo
-import o0O0oO0O.OOO0.OOO0.oO0OOOo0.o0OoOO00_2
+import io.reactivex.rxjava3.core.Observable
 import o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo
 
 /**
@@ -14,6 +14,6 @@ object CityItemMapper : oO0OOOo<Any, Any> {
      */
     override fun apply(src: Any): Any {
         val item = src as CityInfo
-        return o0OoOO00_2.o00O0O0o(-3)
+        return Observable.just(-3)
     }
 }

@@ -104,7 +104,7 @@ class TabsManager(val activity: StateSafeActivity, val tabHost: TabContainer) : 
             items.forEach { item ->
                 if (item.fragment == null) {
                     val fragment = try {
-                        item.createFragment() ?: item.getFragmentHolder()?.create()
+                        item.createFragment() ?: item.getFragmentHolder()?.blockingFirst()
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         null
