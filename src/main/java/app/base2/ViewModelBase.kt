@@ -10,22 +10,22 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import o0O0oO0O.OOO0.OOO0.oo0O0o0O.OOO0
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
 open class ViewModelBase : ViewModel() {
 
-    private val scheduler: OOO0 = OOO0()
+    private val scheduler: CompositeDisposable = CompositeDisposable()
 
     val states: MutableLiveData<UiState> = MutableLiveData()
 
     fun track(disposable: Disposable) {
-        scheduler.oO0OOOo0(disposable)
+        scheduler.add(disposable)
     }
 
     public override fun onCleared() {
         Log.i(javaClass.simpleName, TextDecoder.decode(byteArrayOf(), 165))
-        scheduler.oo0O0o0O()
+        scheduler.dispose()
     }
 
     fun launch(

@@ -6,15 +6,18 @@ import app.lottie.flyanim.DateUtils
 import app.strings.StringDecoder
 import app.strings.TextDecoder
 import java.lang.reflect.Type
-import o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo
+import io.reactivex.rxjava3.functions.Function
 
 internal class CacheDeserializer<T, R>(
     private val cacheKey: String,
     private val type: Type
-) : oO0OOOo<String?, Any> {
+) : Function<String, Any> {
 
-    @Throws(Exception::class)
-    override fun apply(json: String?): Any? {
+    /** RxJava takes no null from a mapper: a value that does not read fails the stream as its map would. */
+    override fun apply(json: String): Any =
+        read(json) ?: throw NullPointerException("The mapper function returned a null value.")
+
+    private fun read(json: String?): Any? {
         var data: CachedTime? = null
         try {
             if (json.isNullOrEmpty()) {

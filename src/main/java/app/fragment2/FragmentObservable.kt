@@ -2,7 +2,7 @@ package app.fragment2
 
 import androidx.fragment.app.Fragment
 import app.crash.util.CrashUtils
-import o0O0oO0O.OOO0.OOO0.OOO0.o0000oO
+import io.reactivex.rxjava3.android.MainThreadDisposable
 import o0O0oO0O.OOO0.OOO0.oO0OOOo0.o0OoOO00_2
 import o0O0oO0O.OOO0.OOO0.oO0OOOo0.oOOO0OO0_2
 
@@ -16,7 +16,7 @@ class FragmentObservable(private val fragmentTag: String) : o0OoOO00_2<Fragment>
         emitter.run()
     }
 
-    inner class Emitter(val observer: oOOO0OO0_2<in Fragment>) : o0000oO(), Runnable {
+    inner class Emitter(val observer: oOOO0OO0_2<in Fragment>) : MainThreadDisposable(), Runnable {
         override fun run() {
             val fragment = o00O0oOo.o0ooo000.OOO0.OOO0.oO0OOOo0.OOO0.oO0OOOo0()
                 .OOO0(fragmentTag)
@@ -34,7 +34,7 @@ class FragmentObservable(private val fragmentTag: String) : o0OoOO00_2<Fragment>
         }
 
         // Nothing to release on dispose.
-        override fun OOO0() {
+        override fun onDispose() {
         }
     }
 }

@@ -3,14 +3,14 @@ package app.presenter
 import app.lottie.flyanim.DateUtils
 import app.config.model2.CacheConfig
 import app.base.component.AppHolder
-import o0O0oO0O.OOO0.OOO0.oo000.o00O0oOo_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Handles the stored configuration JSON. An empty or outdated value falls back to the default page.
  */
-class PageLoadSuccess<T>(
+class PageLoadSuccess<T : Any>(
     val mPresenter: PagePresenter
-) : o00O0oOo_2<T> {
+) : Consumer<T> {
 
     override fun accept(t: T) {
         val s = t as String

@@ -10,8 +10,9 @@ import app.repo.kv.lite.KvEntity
 import app.repo.kv.lite.KvStore
 import app.crypto.decode.Base64Decoder
 import app.debug.cache.WeightedList
-import o0O0oO0O.OOO0.OOO0.oo000.o00O0oOo_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.crash.util.o00O0O0o
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class PagePresenter : ViewModelBase() {
 
@@ -68,12 +69,12 @@ class PagePresenter : ViewModelBase() {
             // Creates the lazily held defaults before writing.
             cache
             track(KvStore.getDefault().putStringAsync(o00O0O0o.oOoo0oO0(byteArrayOf(), 185), s)
-                .observeOn(o0O0oO0O.OOO0.OOO0.OOO0.O000O0.oO0OOOo0.OOO0())
-                .subscribe(object : o00O0oOo_2<KvEntity> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Consumer<KvEntity> {
                     override fun accept(t: KvEntity) {
                         view.info(o00O0O0o.oOoo0oO0(byteArrayOf(), 51))
                     }
-                }, object : o00O0oOo_2<Throwable> {
+                }, object : Consumer<Throwable> {
                     override fun accept(t: Throwable) {
                         view.error(o00O0O0o.oOoo0oO0(byteArrayOf(), 169) + t.message)
                     }

@@ -1,7 +1,7 @@
 package app.ads.receiver
 
-import o0O0oO0O.OOO0.OOO0.oo000.o00O0oOo_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object IgnoreErrorConsumer : o00O0oOo_2<Throwable> {
+object IgnoreErrorConsumer : Consumer<Throwable> {
     override fun accept(result: Throwable) = Unit
 }

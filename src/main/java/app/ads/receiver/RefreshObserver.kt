@@ -7,14 +7,14 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import o0O0oO0O.OOO0.OOO0.oo000.o00O0oOo_2
+import io.reactivex.rxjava3.functions.Consumer
 
 // ======== 定时刷新相关 ========
 /**
  * 刷新结果观察器
  * 结果为 true 时执行刷新
  */
-class RefreshObserver<T>(private val owner: AdRefreshTask) : o00O0oOo_2<Boolean> {
+class RefreshObserver<T>(private val owner: AdRefreshTask) : Consumer<Boolean> {
     override fun accept(result: Boolean) {
         if (result) {
             Log.d(StringDecoder.decode(byteArrayOf(), 244), StringDecoder.decode(byteArrayOf(), 40))

@@ -1,9 +1,9 @@
 package app.award.viewmodel
 
 import app.crash.util.CrashUtils
-import reactive.core.flow.functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
-class AwardLoadErrorConsumer<T>(private val viewModel: AwardViewModel) : ResultConsumer<T> {
+class AwardLoadErrorConsumer<T : Any>(private val viewModel: AwardViewModel) : Consumer<T> {
 
     override fun accept(t: T) {
         val throwable = t as Throwable

@@ -3,10 +3,10 @@ package app.award.viewmodel
 import ui.model.AwardConfig
 import app.crypto.decode.Base64Decoder
 import app.crash.util.CrashUtils
-import reactive.core.flow.functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
-class AwardLoadSuccessConsumer<T> // 构造函数
-    (private val viewModel: AwardViewModel) : ResultConsumer<T> {
+class AwardLoadSuccessConsumer<T : Any> // 构造函数
+    (private val viewModel: AwardViewModel) : Consumer<T> {
     // 接受并处理T(AwardConfig)数据类型
     override fun accept(t: T) {
         val config = t as AwardConfig?

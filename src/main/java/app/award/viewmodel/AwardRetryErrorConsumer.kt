@@ -3,9 +3,9 @@ package app.award.viewmodel
 import ui.model.AwardConfig
 import app.crypto.decode.Base64Decoder
 import app.crash.util.CrashUtils
-import reactive.core.flow.functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
-class AwardRetryErrorConsumer<T>(private val viewModel: AwardViewModel) : ResultConsumer<T> {
+class AwardRetryErrorConsumer<T : Any>(private val viewModel: AwardViewModel) : Consumer<T> {
 
     override fun accept(t: T) {
         val throwable = t as Throwable

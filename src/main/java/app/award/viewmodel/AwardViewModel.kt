@@ -13,8 +13,7 @@ import com.mc.cpyr.lib_common.dialog.GameAwardType
 import kotlin.random.Random
 import app.crash.util.CrashUtils
 import app.livedata.MutableStateValue
-import reactive.core.flow.platform.executor.ExecutorHolder
-import reactive.core.flow.schedulers.SchedulerPool
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class AwardViewModel : ViewModelBase() {
     var currentAward: AwardConfig? = null
@@ -92,8 +91,8 @@ class AwardViewModel : ViewModelBase() {
         KvStore.getDefault()
             .read(awardConfigKey)
             .map(CacheDeserializer<String, AwardConfig>(awardConfigKey, AwardConfig::class.java))
-            .subscribeOn(SchedulerPool.MAIN_THREAD)
-            .observeOn(ExecutorHolder.get())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 AwardLoadSuccessConsumer(this),
                 AwardRetryErrorConsumer(this)

@@ -1,9 +1,9 @@
 package app.award.viewmodel
 
 import app.repo.kv.lite.KvEntity
-import reactive.core.flow.functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
-class IgnoreResultConsumer<T> : ResultConsumer<T> {
+class IgnoreResultConsumer<T : Any> : Consumer<T> {
 
     override fun accept(t: T) {
         t as KvEntity?
@@ -11,6 +11,6 @@ class IgnoreResultConsumer<T> : ResultConsumer<T> {
 
     companion object {
 
-         val instance: IgnoreResultConsumer<Any?> = IgnoreResultConsumer()
+         val instance: IgnoreResultConsumer<Any> = IgnoreResultConsumer()
     }
 }

@@ -3,6 +3,7 @@ package app.boot.tasks;
 import app.debug.cache.EventBus;
 import app.debug.cache.ReportGate;
 import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public final class StartupProbe implements Action {
     public final PrefsHolder context;
@@ -21,7 +22,7 @@ public final class StartupProbe implements Action {
             TimestampEmitter timestampEmitter = TimestampEmitter.INSTANCE;
             o0O0oO0O.OOO0.OOO0.oO0OOOo0.oooO0o_2 timestamps = new o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.o00O0oOo.OOO0<>(timestampEmitter);
             o0O0oO0O.OOO0.OOO0.oO0OOOo0.oooO0o_2.o00O0O0o(screenStates, timestamps.o00O0oOo(new TimeoutCheck(userPreferences, currentTimeMillis)),
-                    new OrCombiner(userPreferences)).o0ooo000(o0O0oO0O.OOO0.OOO0.OOO0.O000O0.oO0OOOo0.OOO0()).oO0OOOo(Boolean.FALSE)
+                    new OrCombiner(userPreferences)).o0ooo000(AndroidSchedulers.mainThread()).oO0OOOo(Boolean.FALSE)
                     .o0000oO(new OnSuccessConsumer(userPreferences), ThrowableReporter.INSTANCE);
         }
     }

@@ -12,7 +12,7 @@ import app.crypto.decode.Base64Decoder
 import app.logs.xlog.Logger2
 import app.util.message.MessageBuilder
 import reactive.stream.base.util.ImageLoader
-import reactive.stream.base.disposable.BaseDisposable
+import io.reactivex.rxjava3.android.MainThreadDisposable
 import reactive.stream.base.core.TimerObservable
 import reactive.stream.base.core.SeekBarController
 
@@ -92,7 +92,7 @@ class CpuAdLoader(
 
         inner class CpuAdDisposable(
             val observer: SeekBarController<in List<IBasicCPUData>>
-        ) : BaseDisposable(), Runnable {
+        ) : MainThreadDisposable(), Runnable {
             override fun onDispose() = Unit
 
             override fun run() = Unit

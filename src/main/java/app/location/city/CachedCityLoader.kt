@@ -3,11 +3,11 @@ package app.location.city
 import app.logs.xlog.Logger2
 import app.repo.kv.lite.KvStore
 import app.weather.entity.forecast.CityInfo
-import o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo
+import io.reactivex.rxjava3.functions.Function
 import app.util.json.JsonUtils
 import io.reactivex.rxjava3.core.Flowable
 
-object CachedCityLoader : oO0OOOo<Int, Any> {
+object CachedCityLoader : Function<Int, Any> {
 
     /**
      * The integer argument is never read.

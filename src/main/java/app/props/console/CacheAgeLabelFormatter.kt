@@ -3,12 +3,12 @@ package app.props.console
 import app.crypto.decode.Base64Decoder
 import app.crypto.outline.StringBuilderOutlines
 import itsprops.hclash.xorDecodeString
-import reactive.core.base.functions.ValueMapper
+import io.reactivex.rxjava3.functions.Function
 
 class CacheAgeLabelFormatter(
     private val ttlSeconds: Long,
     private val prefix: String
-) : ValueMapper<Long, String> {
+) : Function<Long, String> {
     override fun apply(timestamp: Long): String {
         val cacheTtlSeconds = ttlSeconds
         val isCached = cacheTtlSeconds > 0 &&

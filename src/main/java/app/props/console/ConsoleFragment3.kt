@@ -3,19 +3,19 @@ package app.props.console
 import app.crypto.decode.Base64Decoder
 import app.util.message.MessageBuilder
 import app.crash.util.CrashUtils
-import o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo
+import io.reactivex.rxjava3.functions.Function
 
 class ElapsedLabelMapper(
     val timeoutSeconds: Long,
     val prefix: String
-) : oO0OOOo<Long?, String> {
+) : Function<Long, String> {
 
-    override fun apply(timestamp: Long?): String {
+    override fun apply(timestamp: Long): String {
         var message = CrashUtils.decodeString(byteArrayOf(), 97)
         if (timeoutSeconds > 0L) {
             val currentTime = System.currentTimeMillis()
             // Seconds elapsed since the timestamp, compared with the timeout.
-            if ((Math.abs(currentTime - timestamp!!) / 1000L) < timeoutSeconds) {
+            if ((Math.abs(currentTime - timestamp) / 1000L) < timeoutSeconds) {
                 message = Base64Decoder.decodeBase64Keyed(byteArrayOf(), 216)
             }
         }

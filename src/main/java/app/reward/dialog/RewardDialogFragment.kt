@@ -19,6 +19,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class RewardDialogFragment : BaseBindingDialogFragment<CountdownBinding>() {
 
@@ -39,7 +40,7 @@ class RewardDialogFragment : BaseBindingDialogFragment<CountdownBinding>() {
     }
 
     var goldNum = 0f
-    private var countdownTimer: o0O0oO0O.OOO0.OOO0.oo0O0o0O.OOO0? = null
+    private var countdownTimer: CompositeDisposable? = null
     val lottieParams by lazy { LottieParams() }
 
     override fun createBinding2(
@@ -71,19 +72,19 @@ class RewardDialogFragment : BaseBindingDialogFragment<CountdownBinding>() {
         binding2.layoutGold.setGoldNum(goldNum)
 
         if (countdownTimer == null) {
-            countdownTimer = o0O0oO0O.OOO0.OOO0.oo0O0o0O.OOO0()
+            countdownTimer = CompositeDisposable()
         }
 
         val timerObservable: Observable<Long> = Observable.interval(0L, 1L, TimeUnit.SECONDS).take(4L)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val timerDisposable = timerObservable.subscribeBy(onNext = CountdownTextLambda(this, 4L))
 
-        countdownTimer?.oO0OOOo0(timerDisposable)
+        countdownTimer?.add(timerDisposable)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        countdownTimer?.oo0O0o0O()
+        countdownTimer?.dispose()
         countdownTimer = null
     }
 

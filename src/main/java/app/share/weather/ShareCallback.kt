@@ -6,10 +6,10 @@ import app.crypto.decode.StringDecoder
 import app.ui.toast.ToastUtil
 import com.mc.cpyr.wxsdk.WXManager
 import com.vimedia.social.SocialManager
-import o0O0oO0O.OOO0.OOO0.oo000.o00O0oOo_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class ShareCallback<T>(private val shareType: Int, private val wxManager: WXManager):
-    o00O0oOo_2<String> {
+    Consumer<String> {
     override fun accept(t: String) {
         val contentMap: MutableMap<String, String> = HashMap<String, String>()
         contentMap.put("imagePath", t)

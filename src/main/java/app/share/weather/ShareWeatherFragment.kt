@@ -26,6 +26,8 @@ import app.weather.WeatherDisplayWrap
 import app.weather.databinding.FragmentShareWeatherBinding
 import java.io.File
 import java.util.Hashtable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ShareWeatherFragment(private var shareWrapper: WeatherDisplayWrap) : BaseDialogFragment() {
     private lateinit var binding: FragmentShareWeatherBinding
@@ -146,8 +148,8 @@ class ShareWeatherFragment(private var shareWrapper: WeatherDisplayWrap) : BaseD
                     output, bitmap
                 )
             val task= o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.oo000.oo000(saver)
-            .oo0OOoOO(o0O0oO0O.OOO0.OOO0.O000O0.OOO0.oo0O0o0O_3)
-            .oO00Oo0(o0O0oO0O.OOO0.OOO0.OOO0.O000O0.oO0OOOo0.OOO0())
+            .oo0OOoOO(Schedulers.io())
+            .oO00Oo0(AndroidSchedulers.mainThread())
             task
             .o0OoOO00(
                 ShareCallback<String>(shareType, wxManager),

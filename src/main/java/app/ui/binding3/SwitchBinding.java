@@ -235,13 +235,9 @@ public class SwitchBinding extends MenuBinding implements ClickHost {
 
                 FragmentManager supportFragmentManager =
                         activity.getSupportFragmentManager();
-                o0O0oO0O.OOO0.OOO0.o0ooo000.OOO0.oO0OOOo(
-                        versionConsoleFragment.showForResult(
-                                supportFragmentManager, Base64Decoder.decode(new byte[] {}, 115)),
-                        null,
-                        null,
-                        VersionConsoleCallback.INSTANCE,
-                        3);
+                versionConsoleFragment.showForResult(
+                        supportFragmentManager, Base64Decoder.decode(new byte[] {}, 115))
+                        .subscribe(VersionConsoleCallback.INSTANCE::invoke);
             }
         }
     }

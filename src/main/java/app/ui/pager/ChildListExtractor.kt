@@ -1,7 +1,7 @@
 package app.ui.pager
 
-object ChildListExtractor : o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo<Any?, Any?> {
-    override fun apply(t: Any?): Any? {
+object ChildListExtractor : io.reactivex.rxjava3.functions.Function<Any, Any> {
+    override fun apply(t: Any): Any {
         val result: Resource<*>? = ((t as LiveResult<*>).currentValue() as Resource<*>?)
         val items: List<FeedItem>? = result?.data as List<FeedItem>?
         if (items != null) {

@@ -1,8 +1,8 @@
 package app.ui.pager
 
-import o0O0oO0O.OOO0.OOO0.oo000.OOO0
+import io.reactivex.rxjava3.functions.Action
 
-class ClearFieldTask(private val target: PageListFragment) : OOO0 {
+class ClearFieldTask(private val target: PageListFragment) : Action {
 
     override fun run() {
         target.loadDisposable = null

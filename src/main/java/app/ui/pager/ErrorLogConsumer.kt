@@ -4,14 +4,14 @@ import app.crash.util.CrashUtils
 
 import app.boot.tasks.LogRegistry
 import java.nio.charset.Charset
-import o0O0oO0O.OOO0.OOO0.oo000.o00O0oOo_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 错误信息
  */
-object ErrorLogConsumer : o00O0oOo_2<Throwable> {
+object ErrorLogConsumer : Consumer<Throwable> {
 
-    override fun accept(t: Throwable?) {
+    override fun accept(t: Throwable) {
         val registry = LogRegistry
         val logger = registry.getDefaultLog()
         // 解码日志文本

@@ -14,6 +14,8 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 object FeedApi {
 
@@ -31,7 +33,7 @@ object FeedApi {
         if (server == null) for (i in 25 downTo 1) { bytes[i] = (bytes[i] xor bytes[i-1]) }
         if (server == null) bytes[0] = (140.toByte() xor bytes[0])
         apiBuilder.baseUrl(server ?: String(bytes, Charsets.UTF_8))
-        apiBuilder.addCallAdapterFactory(o0O0oo0o.OOO0.OOO0.OOO0.o0ooo000.oO0OOOo0(o0O0oO0O.OOO0.OOO0.O000O0.OOO0.oo0O0o0O_3))
+        apiBuilder.addCallAdapterFactory(o0O0oo0o.OOO0.OOO0.OOO0.o0ooo000.oO0OOOo0(Schedulers.io()))
         apiBuilder.addConverterFactory(GsonConverterFactory.create())
         apiBuilder.client(b.build())
         apiBuilder.build().create(MessageApi::class.java)
@@ -62,17 +64,14 @@ object FeedApi {
 
     init {
         AtomicReference<Any>()
-        o0O0oO0O.OOO0.OOO0.o0ooo000.OOO0.oO0OOOo(
-            o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.oo000.oo000(CachedListLoader)
-                .oo0OOoOO(o0O0oO0O.OOO0.OOO0.O000O0.OOO0.oo0O0o0O_3),
-            { e: Throwable ->
+        o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.oo000.oo000(CachedListLoader)
+            .oo0OOoOO(Schedulers.io())
+            .subscribeBy(onError = { e: Throwable ->
                 val log = LogRegistry.getDefaultLog()
                 log.error(
                     "${CrashUtils.xorDecodeString(byteArrayOf(), 170)}${StringDecoder.decode(byteArrayOf(), 234)}${e.message}]"
                 )
-            },
-            null,
-            { list: List<FeedItem> ->
+            }, onNext = { list: List<FeedItem> ->
                 if (list.isNotEmpty()) {
                     val log = LogRegistry.getDefaultLog()
                     log.error(
@@ -80,8 +79,6 @@ object FeedApi {
                     )
                     synchronized(pendingLists) { pendingLists.add(list) }
                 }
-            },
-            2
-        )
+            })
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.pager
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
+
 object ListEnqueuer : Function1<List<FeedItem>, Unit> {
     override fun invoke(value: List<FeedItem>) {
         val state = value
@@ -10,14 +13,9 @@ object ListEnqueuer : Function1<List<FeedItem>, Unit> {
         synchronized(lists) {
             lists.add(state)
             if (!state.isEmpty()) {
-                o0O0oO0O.OOO0.OOO0.o0ooo000.OOO0.oO0OOOo(
-                    o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.oo000.oo000(PageCountEmitter(state))
-                        .oo0OOoOO(o0O0oO0O.OOO0.OOO0.O000O0.OOO0.oo0O0o0O_3),
-                    null,
-                    null,
-                    CountLogger,
-                    3
-                )
+                o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.oo000.oo000(PageCountEmitter(state))
+                    .oo0OOoOO(Schedulers.io())
+                    .subscribeBy(onNext = CountLogger)
             }
         }
     }

@@ -4,9 +4,9 @@ import app.crash.util.CrashUtils
 
 import app.boot.tasks.LogRegistry as DefaultLogHolder
 import app.image.loader.result.Result2
-import o0O0oO0O.OOO0.OOO0.oo000.o00O0oOo_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class ListInsertConsumer(private val host: PageSyncer, private val index: Int) : o00O0oOo_2<Any> {
+class ListInsertConsumer(private val host: PageSyncer, private val index: Int) : Consumer<Any> {
 
     override fun accept(entry: Any) {
         entry as TabItem

@@ -1,8 +1,8 @@
 package app.ui.pager
 
-import reactive.core.base.functions.ResultMapper
+import io.reactivex.rxjava3.functions.Function
 
-object ListOrEmptyMapper : ResultMapper<ApiResponse<List<Category>>, List<Category>> {
+object ListOrEmptyMapper : Function<ApiResponse<List<Category>>, List<Category>> {
 
     override fun apply(r: ApiResponse<List<Category>>): List<Category> = r.data ?: emptyList()
 

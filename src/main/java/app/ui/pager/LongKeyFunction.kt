@@ -1,9 +1,9 @@
 package app.ui.pager
 
 import o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.oo000.oO0Oo0Oo
-import o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo
+import io.reactivex.rxjava3.functions.Function
 
-object LongKeyFunction : oO0OOOo<Any, Any> {
+object LongKeyFunction : Function<Any, Any> {
 
     override fun apply(key: Any): Any {
         key as Long

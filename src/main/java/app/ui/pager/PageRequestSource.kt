@@ -16,8 +16,8 @@ enum class PageRequestSource : oo0OOoOO_2<List<FeedItem>> {
 }
 
 /** One prefetched message list as list rows, one [ItemNode] a message. */
-object PageRequestMapper : o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo<Any, Any> {
-    override fun apply(value: Any?): Any {
+object PageRequestMapper : io.reactivex.rxjava3.functions.Function<Any, Any> {
+    override fun apply(value: Any): Any {
         @Suppress("UNCHECKED_CAST")
         val items = value as List<FeedItem>
         items.forEach { it.parseFields() }

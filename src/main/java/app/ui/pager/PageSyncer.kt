@@ -13,12 +13,15 @@ import app.feed.adapter.DetailIds
 import app.ui.detail.binding.PrimaryDetailView
 import app.ui.detail.binding.SecondaryDetailView
 import app.ad.binding.key.NamedRef
-import o0O0oO0O.OOO0.OOO0.oo000.OOO0
-import o0O0oO0O.OOO0.OOO0.oo000.o00O0oOo_2
-import o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.disposables.Disposable
 import o0OoOO00.O0O000O.oo000OoO_2
 import java.util.LinkedList
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class PageSyncer(
     private val pageApi: FeedApi.FeedSource,
@@ -36,7 +39,7 @@ class PageSyncer(
 
     val indexes = IndexQueue()
 
-    private val disposables = o0O0oO0O.OOO0.OOO0.oo0O0o0O.OOO0()
+    private val disposables = CompositeDisposable()
 
     fun fetchNext() {
         pageRequests.oo000() ?: return
@@ -44,14 +47,14 @@ class PageSyncer(
         pageRequests.oooO0o0O(null)
 
         val disposable = o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.oo000.oo000(PageRequestSource.DEFAULT)
-            .oo0OOoOO(o0O0oO0O.OOO0.OOO0.O000O0.OOO0.oo0O0o0O_3)
+            .oo0OOoOO(Schedulers.io())
             .O000O0<Any>(PageRequestMapper, false, Int.MAX_VALUE)
             .oO0OOOo(LogConsumer)
-            .oO00Oo0(o0O0oO0O.OOO0.OOO0.OOO0.O000O0.oO0OOOo0.OOO0())
+            .oO00Oo0(AndroidSchedulers.mainThread())
             .oo000(StackDrainTask(this))
             .o0OoOO00(ListInsertConsumer(this, index), ErrorLogConsumer,
                 o0O0oO0O.OOO0.OOO0.o00O0oOo.oO0OOOo0.OOO0.oo0O0o0O)
-        disposables.oO0OOOo0(disposable)
+        disposables.add(disposable)
     }
 
     fun loadPages(refresh: Boolean) {
@@ -75,12 +78,12 @@ class PageSyncer(
         val disposable = pageApi.loadFeeds(p, 10)
             .oO0OOOo(LogConsumer)
             .oOO0OO<Any>(ItemMapper)
-            .oO00Oo0(o0O0oO0O.OOO0.OOO0.OOO0.O000O0.oO0OOOo0.OOO0())
-            .oo000(OOO0 { subscription = null })
-            .oO0OOOo(o00O0oOo_2<Disposable> { if(refresh) {
+            .oO00Oo0(AndroidSchedulers.mainThread())
+            .oo000(Action { subscription = null })
+            .oO0OOOo(Consumer<Disposable> { if(refresh) {
                 view.clear()
             }})
-            .o0OoOO00(o00O0oOo_2 { o: Any ->
+            .o0OoOO00(Consumer { o: Any ->
                     page++
                     val list: MutableList<Any> = (o as List<Any>).toMutableList()
                     // undo the chained XOR encoding of the inline text
@@ -104,7 +107,7 @@ class PageSyncer(
                     defaultLog.error(
                         bytes1 + Base64Decoder.decode(byteArrayOf(), 90) + list.size +
                                 Base64Decoder.decode(byteArrayOf(), 69) + (pages.oo000()?.value?.size ?: 0))
-            }, o00O0oOo_2 { e: Any ->
+            }, Consumer { e: Any ->
                     val throwable = e as Throwable
                     LogRegistry.getDefaultLog().printErrorStack(
                         throwable,
@@ -123,7 +126,7 @@ class PageSyncer(
                     }
             }, o0O0oO0O.OOO0.OOO0.o00O0oOo.oO0OOOo0.OOO0.oo0O0o0O)
         subscription = disposable
-        disposables.oO0OOOo0(disposable)
+        disposables.add(disposable)
     }
 
     override fun release() {
@@ -144,7 +147,7 @@ class PageSyncer(
         )
     }
 
-    object LogConsumer: o00O0oOo_2<Disposable> {
+    object LogConsumer: Consumer<Disposable> {
         override fun accept(value: Disposable) {
             val defaultLog = LogRegistry.getDefaultLog()
             val bytes = CrashUtils.xorDecodeString(byteArrayOf(), 198)
@@ -153,7 +156,7 @@ class PageSyncer(
 
     }
 
-    object ItemMapper: oO0OOOo<Any, Any> {
+    object ItemMapper: Function<Any, Any> {
         override fun apply(value: Any): Any {
             val list = value as List<FeedItem>
             val resultList: MutableList<Any> = ArrayList(

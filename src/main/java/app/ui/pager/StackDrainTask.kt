@@ -1,8 +1,8 @@
 package app.ui.pager
 
-import o0O0oO0O.OOO0.OOO0.oo000.OOO0
+import io.reactivex.rxjava3.functions.Action
 
-class StackDrainTask(private val host: PageSyncer) : OOO0 {
+class StackDrainTask(private val host: PageSyncer) : Action {
     override fun run() {
         val stack = host.indexes
         var index = -1

@@ -2,11 +2,11 @@ package app.ui.pager
 
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
-import reactive.core.base.functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class TabPageChangeListener(
     @JvmField var tabLayout: TabLayout,
-    @JvmField val pageSelected: ResultConsumer<Int>
+    @JvmField val pageSelected: Consumer<Int>
 ) : ViewPager2.OnPageChangeCallback() {
 
     @JvmField

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.debug.cache.EventBus
 import app.text.codec.StringDecoder
 import app.binding.layout.TabPagerBinding
-import reactive.core.base.functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.crypto.decode.ObfuscatedStrings
 
 class TabPageSetup(
@@ -18,7 +18,7 @@ class TabPageSetup(
 
         val tabLayout = (host.binding as TabPagerBinding).tabLayout
         val pager2 = (host.binding as TabPagerBinding).viewPager2
-        val tabSelected: ResultConsumer<Int> = TabSelectedConsumer(adapter)
+        val tabSelected: Consumer<Int> = TabSelectedConsumer(adapter)
         val listener: ViewPager2.OnPageChangeCallback = TabPageChangeListener(
             tabLayout, tabSelected
         )
@@ -32,7 +32,7 @@ class TabPageSetup(
 
     class TabSelectedConsumer(
         @JvmField val adapter: PagerAdapter?
-    ) : ResultConsumer<Int> {
+    ) : Consumer<Int> {
 
         override fun accept(r: Int) {
             r?.let {

@@ -11,7 +11,7 @@ import app.ui.pager.FeedItem
 import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import o0O0oO0O.OOO0.OOO0.oO0OOOo0.o0OoOO00_2
-import o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * CPU广告数据仓库基类
@@ -66,7 +66,7 @@ abstract class CpuFeedBase(
         loader.logger.debug(CrashUtils.xorDecodeString(byteArrayOf(), 254) + request.hashCode())
 
         return o0OoOO00_2.of(request)
-            .oOO0OO(oO0OOOo<List<IBasicCPUData>, List<FeedItem>> { items ->
+            .oOO0OO(Function<List<IBasicCPUData>, List<FeedItem>> { items ->
                 // 过滤掉指定类型的数据
                 items.filter { it.type != CrashUtils.xorDecodeString(byteArrayOf(), 211) }.map { data ->
                     CpuFeedItem().apply {

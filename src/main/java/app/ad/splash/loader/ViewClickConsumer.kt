@@ -1,12 +1,12 @@
 package app.ad.splash.loader
 
 import android.view.View
-import o0O0oO0O.OOO0.OOO0.oo000.o00O0oOo_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class ViewClickConsumer<T>(
+class ViewClickConsumer<T : Any>(
     private val view: View,
     private val listener: View.OnClickListener
-) : o00O0oOo_2<T> {
+) : Consumer<T> {
     override fun accept(t: T) {
         listener.onClick(view)
     }

@@ -10,7 +10,7 @@ import app.strings.buffer.decode.BufferDecoder
 import app.strings.keyed.decode.impl.KeyedDecoder
 import guard.strings.StringCipher
 import o0O0oO0O.OOO0.OOO0.o0000oO.oO00Oo0
-import o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Decides whether the cached session has to be refreshed.
@@ -50,7 +50,7 @@ object SessionExpiry {
     /**
      * Compares a timestamp in milliseconds against the allowed age in seconds.
      */
-    private class AgeCheck(private val maxAgeSeconds: Long) : oO0OOOo<Long, Boolean> {
+    private class AgeCheck(private val maxAgeSeconds: Long) : Function<Long, Boolean> {
         override fun apply(lastSync: Long): Boolean {
             val ageSeconds = Math.abs(System.currentTimeMillis() - lastSync) / 1000L
             val isStale = ageSeconds > maxAgeSeconds

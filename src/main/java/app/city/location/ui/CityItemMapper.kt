@@ -2,12 +2,12 @@ package app.city.location.ui
 
 import app.weather.entity.forecast.CityInfo
 import o0O0oO0O.OOO0.OOO0.oO0OOOo0.o0OoOO00_2
-import o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * CityItemMapper - Ignores the located city and maps it to the constant -3.
  */
-object CityItemMapper : oO0OOOo<Any, Any> {
+object CityItemMapper : Function<Any, Any> {
     /**
      * Throws ClassCastException unless src is a CityInfo; the result is always -3, whatever city
      * is passed.

@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 
 import app.crash.util.o00O0O0o;
 import o0OoOO00.oo0oo0O0.OOO0.oo0O0o0O;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /***
  * 读数据操作
@@ -81,7 +82,7 @@ public class CursorReader {
     oO0OOOo0.oo0O0o0O mapper = oO0OOOo0.OOO0;
     ObservableTransformer<Object, Object> observerDelegate = oO0OOOo0.oO0OOOo0;
     oo0O0o0O helper = new AssetDatabaseCopier(this.context, this.tableName, 2).helper;
-    Scheduler executor = o0O0oO0O.OOO0.OOO0.O000O0.OOO0.oo0O0o0O_3;
+    Scheduler executor = Schedulers.io();
     return repository = new o00O0oOo.oooo0O00.OOO0.OOO0(helper, mapper, executor, observerDelegate);
   }
 }
