@@ -2,9 +2,9 @@ package app.fragment2
 
 import androidx.fragment.app.Fragment
 import app.crash.util.CrashUtils
+import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
-import o0O0oO0O.OOO0.OOO0.OOO0.o0000oO
 
 /**
  * Emits the fragment the router builds for [fragmentTag], or an error when the router yields none.
@@ -16,7 +16,7 @@ class FragmentObservable(private val fragmentTag: String) : Observable<Fragment>
         emitter.run()
     }
 
-    inner class Emitter(val observer: Observer<in Fragment>) : o0000oO(), Runnable {
+    inner class Emitter(val observer: Observer<in Fragment>) : MainThreadDisposable(), Runnable {
         override fun run() {
             val fragment = o00O0oOo.o0ooo000.OOO0.OOO0.oO0OOOo0.OOO0.oO0OOOo0()
                 .OOO0(fragmentTag)
@@ -34,7 +34,7 @@ class FragmentObservable(private val fragmentTag: String) : Observable<Fragment>
         }
 
         // Nothing to release on dispose.
-        override fun OOO0() {
+        override fun onDispose() {
         }
     }
 }

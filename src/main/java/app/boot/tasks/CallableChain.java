@@ -4,6 +4,8 @@ import app.debug.cache.AppBootstrap;
 import java.util.concurrent.Callable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class CallableChain implements Action {
     public final PrefsHolder context;
@@ -21,8 +23,8 @@ public final class CallableChain implements Action {
         AppBootstrap bootstrap = AppBootstrap.instance;
         Callable<Boolean> bool = () -> bootstrap.canStart();
         Observable.fromCallable(bool)
-                .subscribeOn(o0O0oO0O.OOO0.OOO0.O000O0.OOO0.oo0O0o0O_3)
-                .observeOn(o0O0oO0O.OOO0.OOO0.OOO0.O000O0.oO0OOOo0.OOO0())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BooleanResultHandler(adPreferences, next));
     }
 }

@@ -4,6 +4,7 @@ import app.debug.cache.EventBus;
 import app.debug.cache.ReportGate;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public final class StartupProbe implements Action {
     public final PrefsHolder context;
@@ -22,7 +23,7 @@ public final class StartupProbe implements Action {
             TimestampEmitter timestampEmitter = TimestampEmitter.INSTANCE;
             Single<Long> timestamps = Single.create(timestampEmitter);
             Single.zip(screenStates, timestamps.map(new TimeoutCheck(userPreferences, currentTimeMillis)),
-                    new OrCombiner(userPreferences)).observeOn(o0O0oO0O.OOO0.OOO0.OOO0.O000O0.oO0OOOo0.OOO0()).onErrorReturnItem(Boolean.FALSE)
+                    new OrCombiner(userPreferences)).observeOn(AndroidSchedulers.mainThread()).onErrorReturnItem(Boolean.FALSE)
                     .subscribe(new OnSuccessConsumer(userPreferences), ThrowableReporter.INSTANCE);
         }
     }

@@ -11,7 +11,7 @@ import app.crash.util.CrashUtils
 import app.crypto.decode.Base64Decoder
 import app.logs.xlog.Logger2
 import app.util.message.MessageBuilder
-import reactive.stream.base.disposable.BaseDisposable
+import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 
@@ -91,7 +91,7 @@ class CpuAdLoader(
 
         inner class CpuAdDisposable(
             val observer: Observer<in List<IBasicCPUData>>
-        ) : BaseDisposable(), Runnable {
+        ) : MainThreadDisposable(), Runnable {
             override fun onDispose() = Unit
 
             override fun run() = Unit

@@ -27,6 +27,8 @@ import app.weather.WeatherDisplayWrap
 import app.weather.databinding.FragmentShareWeatherBinding
 import java.io.File
 import java.util.Hashtable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ShareWeatherFragment(private var shareWrapper: WeatherDisplayWrap) : BaseDialogFragment() {
     private lateinit var binding: FragmentShareWeatherBinding
@@ -147,8 +149,8 @@ class ShareWeatherFragment(private var shareWrapper: WeatherDisplayWrap) : BaseD
                     output, bitmap
                 )
             val task= Observable.create(saver)
-            .subscribeOn(o0O0oO0O.OOO0.OOO0.O000O0.OOO0.oo0O0o0O_3)
-            .observeOn(o0O0oO0O.OOO0.OOO0.OOO0.O000O0.oO0OOOo0.OOO0())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             task
             .subscribe(ShareCallback<String>(shareType, wxManager))
         }

@@ -1,9 +1,9 @@
 package app.ui.pager
 
 import io.reactivex.rxjava3.core.Observable
-import o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo
+import io.reactivex.rxjava3.functions.Function
 
-object LongKeyFunction : oO0OOOo<Any, Any> {
+object LongKeyFunction : Function<Any, Any> {
 
     override fun apply(key: Any): Any {
         key as Long

@@ -18,8 +18,8 @@ enum class PageRequestSource : ObservableOnSubscribe<List<FeedItem>> {
 }
 
 /** One prefetched message list as list rows, one [ItemNode] a message. */
-object PageRequestMapper : o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo<Any, ObservableSource<ItemNode>> {
-    override fun apply(value: Any?): ObservableSource<ItemNode> {
+object PageRequestMapper : io.reactivex.rxjava3.functions.Function<Any, ObservableSource<ItemNode>> {
+    override fun apply(value: Any): ObservableSource<ItemNode> {
         @Suppress("UNCHECKED_CAST")
         val items = value as List<FeedItem>
         items.forEach { it.parseFields() }
