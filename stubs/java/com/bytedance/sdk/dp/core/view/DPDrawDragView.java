@@ -7,15 +7,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.customview.widget.ViewDragHelper;
+
 import app.draw.guide.GuideDragCallback;
-import o0OoOO00.oooO0o0O.oO0OOOo0.o00O0oOo_2;
 
 public class DPDrawDragView extends FrameLayout {
     public interface DragListener {
         void onClose();
     }
 
-    public final o00O0oOo_2 dragHelper;
+    public final ViewDragHelper dragHelper;
     public View contentView;
     public View scrollableView;
     public boolean closing;
@@ -30,7 +31,7 @@ public class DPDrawDragView extends FrameLayout {
 
     public DPDrawDragView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        dragHelper = new o00O0oOo_2(this, new GuideDragCallback(this));
+        dragHelper = ViewDragHelper.create(this, new GuideDragCallback(this));
         dragThreshold = (int) (100 * context.getResources().getDisplayMetrics().density);
     }
 
