@@ -13,9 +13,7 @@ import app.data.resource.FileItem
 import app.model2.ContentRecord
 import app.util.message.MessageBuilder
 import app.crash.util.o00O0O0o
-import o0OoOO00.oOO0OO.OOO0.OOO0
-import o0OoOO00.oOO0OO.OOO0.oO0OOOo0
-import o0OoOO00.oOO0OO.OOO0.oo0O0o0O
+import androidx.documentfile.provider.DocumentFile
 import androidx.core.util.Consumer as ResultConsumer
 import app.record.RecordData
 
@@ -43,8 +41,8 @@ class FolderScanner : MediaItemBase() {
         )
         val baseUri=Uri.parse(folder)
         val result1= ArrayList<ContentRecord>()
-        val document=OOO0.OOO0(app,baseUri) as oo0O0o0O
-        val uri=document.oO0OOOo0_3?:return
+        val document=DocumentFile.fromTreeUri(app,baseUri)!!
+        val uri=document.uri
         // collects every record reported for a matching folder
         class ItemCollector : ResultConsumer<ContentRecord> {
             override fun accept(
@@ -55,16 +53,16 @@ class FolderScanner : MediaItemBase() {
 
         }
         val collector = ItemCollector()
-        val tree = OOO0.OOO0(app, uri)
-        for (node in tree.o0ooo000()) {
-            if (node.oo0O0o0O()) {
-                val id = DocumentsContract.getDocumentId(node.oO0OOOo0())
+        val tree = DocumentFile.fromTreeUri(app, uri)!!
+        for (node in tree.listFiles()) {
+            if (node.isDirectory) {
+                val id = DocumentsContract.getDocumentId(node.uri)
                 val key = map.keys.firstOrNull {packageName ->
                     id ==
                     o00O0O0o.oOoo0oO0(byteArrayOf(), 49) + "/$packageName"
                 }
                 if (key != null) {
-                    val node1 = node.oO0OOOo0()
+                    val node1 = node.uri
                     val source1 = map[key]!!
                     scanDocuments(app, node1, source1, collector
                     )
@@ -130,24 +128,23 @@ class FolderScanner : MediaItemBase() {
         contentRecord: List<RecordData>,
         result: ResultConsumer<ContentRecord>
     ) {
-        val packageDirs = OOO0.OOO0(context, baseUri).o0ooo000()
+        val packageDirs = DocumentFile.fromTreeUri(context, baseUri)!!.listFiles()
         for(packageDir in packageDirs){
-           if(packageDir.oo0O0o0O()){
-               val packageDirName = DocumentsContract.getDocumentId(packageDir.oO0OOOo0())
+           if(packageDir.isDirectory){
+               val packageDirName = DocumentsContract.getDocumentId(packageDir.uri)
                val index = contentRecord.any { record ->
                    packageDirName == o00O0O0o.oOoo0oO0(byteArrayOf(), 213) + Label.displayText(record)
                }
                if (index) {
                    // describe the matching folder and total the sizes of the files below it
-                   val dirUri = packageDir.oO0OOOo0()
-                   val document = OOO0.OOO0(context, dirUri)
+                   val dirUri = packageDir.uri
+                   val document = DocumentFile.fromTreeUri(context, dirUri)!!
                    val packageDocument = ContentRecord()
                    packageDocument.key=packageDirName
-                   val tree = document as oo0O0o0O
-                   packageDocument.name=oO0OOOo0.oo0O0o0O(tree.OOO0,tree.oO0OOOo0_3, DocumentsContract.Document.COLUMN_DISPLAY_NAME,null)
-                   packageDocument.start=oO0OOOo0.oO0OOOo0(tree.OOO0,tree.oO0OOOo0_3, DocumentsContract.Document.COLUMN_LAST_MODIFIED,0L)
+                   packageDocument.name=document.name
+                   packageDocument.start=document.lastModified()
                    packageDocument.mimeType=document.type
-                   packageDocument.uri=tree.oO0OOOo0_3
+                   packageDocument.uri=document.uri
                    sumFileSizes(context,dirUri, object : ResultConsumer<Long> {
                        override fun accept(size: Long) {
                            packageDocument.end+=size
@@ -161,7 +158,7 @@ class FolderScanner : MediaItemBase() {
                            .startsWith(packageDirName)
                    }
                    if(isParent){
-                       scanDocuments(context,packageDir.oO0OOOo0(),contentRecord,result)
+                       scanDocuments(context,packageDir.uri,contentRecord,result)
                    }
                }
 
@@ -170,15 +167,15 @@ class FolderScanner : MediaItemBase() {
         }
     }
     fun sumFileSizes(context:Context,dir:Uri,result: ResultConsumer<Long>){
-        val dirs=OOO0.OOO0(context,dir).o0ooo000()
+        val dirs=DocumentFile.fromTreeUri(context,dir)!!.listFiles()
         // folders with more than 20 subfolders are not counted
-        if(dirs.count { it.oo0O0o0O() } > 20) return
+        if(dirs.count { it.isDirectory } > 20) return
         dirs.forEach { doc ->
-            if (doc.oo000()){
-                val size=doc.o00O0oOo()
+            if (doc.isFile){
+                val size=doc.length()
                 result.accept(size)
             }else{
-                sumFileSizes(context,doc.oO0OOOo0(),result)
+                sumFileSizes(context,doc.uri,result)
             }
         }
 
