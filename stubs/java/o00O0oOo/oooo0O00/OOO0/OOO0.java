@@ -5,17 +5,16 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import io.reactivex.rxjava3.core.ObservableTransformer;
 import io.reactivex.rxjava3.core.Scheduler;
 
-import o0OoOO00.oo0oo0O0.OOO0.oo0O0o0O;
-
 public final class OOO0 {
-    private final oo0O0o0O helper;
+    private final SupportSQLiteOpenHelper helper;
     private final oO0OOOo0.oo0O0o0O logger;
 
-    public OOO0(oo0O0o0O helper, oO0OOOo0.oo0O0o0O logger, Scheduler scheduler,
+    public OOO0(SupportSQLiteOpenHelper helper, oO0OOOo0.oo0O0o0O logger, Scheduler scheduler,
                 ObservableTransformer<Object, Object> queryTransformer) {
         this.helper = helper;
         this.logger = logger;

@@ -9,8 +9,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import o0OoOO00.oo0oo0O0.OOO0.oO0OOOo0;
-import o0OoOO00.oo0oo0O0.OOO0.oo0O0o0O;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 /**
  * 从Asset中拷贝数据库到私有目录(/data/data/packgetName/databases/)下
@@ -22,7 +23,7 @@ public class AssetDatabaseCopier {
 
     public String assetName;
 
-    public oo0O0o0O helper;
+    public SupportSQLiteOpenHelper helper;
 
     public int version;
 
@@ -32,19 +33,20 @@ public class AssetDatabaseCopier {
         this.version = version;
         databasePath = this.context.getDatabasePath(assetName).getAbsolutePath();
 
-        oo0O0o0O.OOO0 callback = new oo0O0o0O.OOO0(this.version) {
+        SupportSQLiteOpenHelper.Callback callback = new SupportSQLiteOpenHelper.Callback(this.version) {
             @Override
-            public void oo0O0o0O(oO0OOOo0 db) {
+            public void onCreate(SupportSQLiteDatabase db) {
 
             }
 
             @Override
-            public void o0ooo000(oO0OOOo0 db, int oldVersion, int newVersion) {
+            public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
 
             }
         };
-        oo0O0o0O.oO0OOOo0 builder = new oo0O0o0O.oO0OOOo0(context, assetName, callback, false);
-        helper = new o0OoOO00.oo0oo0O0.OOO0.oO0OOOo.oO0OOOo0(builder.OOO0, builder.oO0OOOo0, builder.oo0O0o0O, builder.oo000);
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context)
+                .name(assetName).callback(callback).noBackupDirectory(false).build();
+        helper = new FrameworkSQLiteOpenHelperFactory().create(configuration);
         try {
             copyFromAssets();
         } catch (Exception e) {

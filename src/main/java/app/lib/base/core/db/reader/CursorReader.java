@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.text.TextUtils;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +19,6 @@ import io.reactivex.rxjava3.core.ObservableTransformer;
 import io.reactivex.rxjava3.core.Scheduler;
 
 import app.crash.util.o00O0O0o;
-import o0OoOO00.oo0oo0O0.OOO0.oo0O0o0O;
 
 /***
  * 读数据操作
@@ -80,7 +81,7 @@ public class CursorReader {
     }
     oO0OOOo0.oo0O0o0O mapper = oO0OOOo0.OOO0;
     ObservableTransformer<Object, Object> observerDelegate = oO0OOOo0.oO0OOOo0;
-    oo0O0o0O helper = new AssetDatabaseCopier(this.context, this.tableName, 2).helper;
+    SupportSQLiteOpenHelper helper = new AssetDatabaseCopier(this.context, this.tableName, 2).helper;
     Scheduler executor = o0O0oO0O.OOO0.OOO0.O000O0.OOO0.oo0O0o0O_3;
     return repository = new o00O0oOo.oooo0O00.OOO0.OOO0(helper, mapper, executor, observerDelegate);
   }
