@@ -6,9 +6,10 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.Gravity
+import androidx.appcompat.graphics.drawable.DrawableWrapper
 
 @SuppressLint("RestrictedApi")
-class BorderDrawable(drawable: Drawable) : o0OoOO00.oO0OOOo0.oo000.OOO0.oo0O0o0O(drawable) {
+class BorderDrawable(drawable: Drawable) : DrawableWrapper(drawable) {
     var borderWidth = 1
     var borderColor = 0xFFEDEDED.toInt()
     var gravity: Int = Gravity.TOP
@@ -28,7 +29,7 @@ class BorderDrawable(drawable: Drawable) : o0OoOO00.oO0OOOo0.oo000.OOO0.oo0O0o0O
 
     override fun draw(canvas: Canvas) {
         // Drawn first so the border strips land on top.
-        o0ooo000.draw(canvas)
+        wrappedDrawable.draw(canvas)
         val bounds = bounds
         // Each edge is tested on its own, so gravity can combine edges; neighbouring strips
         // overlap at corners.
