@@ -2,6 +2,7 @@ package app.fragment2
 
 import androidx.fragment.app.Fragment
 import app.crash.util.CrashUtils
+import com.alibaba.android.arouter.launcher.ARouter
 import o0O0oO0O.OOO0.OOO0.OOO0.o0000oO
 import o0O0oO0O.OOO0.OOO0.oO0OOOo0.o0OoOO00_2
 import o0O0oO0O.OOO0.OOO0.oO0OOOo0.oOOO0OO0_2
@@ -18,8 +19,8 @@ class FragmentObservable(private val fragmentTag: String) : o0OoOO00_2<Fragment>
 
     inner class Emitter(val observer: oOOO0OO0_2<in Fragment>) : o0000oO(), Runnable {
         override fun run() {
-            val fragment = o00O0oOo.o0ooo000.OOO0.OOO0.oO0OOOo0.OOO0.oO0OOOo0()
-                .OOO0(fragmentTag)
+            val fragment = ARouter.getInstance()
+                .build(fragmentTag)
                 .navigation() as? Fragment
             if (fragment == null) {
                 if (!isDisposed) {

@@ -1,23 +1,23 @@
 package app.ads.config
 
-import o00O0oOo.O0O000O.oo000.OOO0.oo0O0o0O
+import com.google.gson.annotations.SerializedName
 
 class AdCodeIds {
-    @oo0O0o0O("minAdCodeId")
+    @SerializedName("minAdCodeId")
     private var minAdCodeId: String = ""
 
-    @oo0O0o0O("excitingAdCodeId")
+    @SerializedName("excitingAdCodeId")
     private var excitingAdCodeId: String = ""
 
-    @oo0O0o0O("bannerCodeId")
+    @SerializedName("bannerCodeId")
     private var bannerCodeId: String = ""
 
-    @oo0O0o0O("sdkAppid")
+    @SerializedName("sdkAppid")
     private var sdkAppid: String = ""
 
-    @oo0O0o0O("preAdCodeId")
+    @SerializedName("preAdCodeId")
     private var preAdCodeId: String = ""
 
-    @oo0O0o0O("interstitialCodeId")
+    @SerializedName("interstitialCodeId")
     private var interstitialCodeId: String = ""
 }

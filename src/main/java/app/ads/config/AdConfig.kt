@@ -2,29 +2,29 @@ package app.ads.config
 
 import app.crash.util.CrashUtils
 import app.crypto.decode.Base64Decoder
-import o00O0oOo.O0O000O.oo000.OOO0.oo0O0o0O
+import com.google.gson.annotations.SerializedName
 
 /**
  * 广告配置数据类
  */
 
 class AdConfig {
-    @field:oo0O0o0O("sdkType")
+    @field:SerializedName("sdkType")
     var sdkType: String = ""
 
-    @field:oo0O0o0O("appid")
+    @field:SerializedName("appid")
     var appId: String? = ""
         private set
 
-    @field:oo0O0o0O("code")
+    @field:SerializedName("code")
     var code: String? = ""
         private set
 
-    @field:oo0O0o0O("appkey")
+    @field:SerializedName("appkey")
     var appKey: String? = ""
         private set
 
-    @field:oo0O0o0O("list_msg")
+    @field:SerializedName("list_msg")
     var listMsg: String? = ""
         private set
 
@@ -36,28 +36,28 @@ class AdConfig {
     var tabAdCode: String? = ""
         private set
 
-    @field:oo0O0o0O("video_back")
+    @field:SerializedName("video_back")
     var videoBack: String? = ""
         private set
 
-    @field:oo0O0o0O("video_base")
+    @field:SerializedName("video_base")
     var videoBase: String? = ""
         private set
 
-    @field:oo0O0o0O("related_msg")
+    @field:SerializedName("related_msg")
     var relatedMsg: String? = ""
         private set
 
-    @field:oo0O0o0O("useNewsAd")
+    @field:SerializedName("useNewsAd")
     private var newsAdEnabled: String = CrashUtils.xorDecodeString(byteArrayOf(), 118)
 
-    @field:oo0O0o0O("newsFirstAd")
+    @field:SerializedName("newsFirstAd")
     private var newsFirstAd: String = CrashUtils.xorDecodeString(byteArrayOf(), 26)
 
-    @field:oo0O0o0O("newsAdInterval")
+    @field:SerializedName("newsAdInterval")
     private var newsAdInterval: String = CrashUtils.xorDecodeString(byteArrayOf(), 215)
 
-    @field:oo0O0o0O("newsFont")
+    @field:SerializedName("newsFont")
     private var newsFont: String = CrashUtils.xorDecodeString(byteArrayOf(), 124)
 
     val isNewsAdEnabled: Boolean

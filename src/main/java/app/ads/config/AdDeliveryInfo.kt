@@ -2,25 +2,25 @@ package app.ads.config
 
 import app.crash.util.CrashUtils
 import app.crypto.decode.Base64Decoder
-import o00O0oOo.O0O000O.oo000.OOO0.oo0O0o0O
+import com.google.gson.annotations.SerializedName
 
 /**
  * 广告投放信息
  */
 class AdDeliveryInfo {
-    @oo0O0o0O("dpId")
+    @SerializedName("dpId")
     var dpId: String = ""
         private set
 
-    @oo0O0o0O("model")
+    @SerializedName("model")
     var model: String = Base64Decoder.decodeBase64Keyed(byteArrayOf(), 128)
         private set
 
-    @oo0O0o0O("url")
+    @SerializedName("url")
     var url: String = ""
         private set
 
-    @oo0O0o0O("taskid")
+    @SerializedName("taskid")
     var taskId: String = ""
         private set
 

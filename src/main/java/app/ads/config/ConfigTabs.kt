@@ -3,25 +3,26 @@ package app.ads.config
 import app.crash.util.CrashUtils
 import app.crypto.decode.Base64Decoder
 import app.util.message.MessageBuilder
+import com.google.gson.annotations.SerializedName
 
 /**
  * Config tab configurations.
  */
 class ConfigTabs {
 
-    @o00O0oOo.O0O000O.oo000.OOO0.oo0O0o0O("tab1")
+    @SerializedName("tab1")
     var firstTab: SdkConfigItem? = null
         private set
 
-    @o00O0oOo.O0O000O.oo000.OOO0.oo0O0o0O("tab2")
+    @SerializedName("tab2")
     var secondTab: SdkConfigItem? = null
         private set
 
-    @o00O0oOo.O0O000O.oo000.OOO0.oo0O0o0O("tab3")
+    @SerializedName("tab3")
     var thirdTab: SdkConfigItem? = null
         private set
 
-    @o00O0oOo.O0O000O.oo000.OOO0.oo0O0o0O("tab4")
+    @SerializedName("tab4")
     var fourthTab: SdkConfigItem? = null
         private set
 
@@ -40,27 +41,27 @@ class ConfigTabs {
      * Individual SDK config item.
      */
     class SdkConfigItem {
-        @o00O0oOo.O0O000O.oo000.OOO0.oo0O0o0O("type")
+        @SerializedName("type")
         var type: String = ""
             private set
 
-        @o00O0oOo.O0O000O.oo000.OOO0.oo0O0o0O("sdkType")
+        @SerializedName("sdkType")
         var sdkType: String = ""
             private set
 
-        @o00O0oOo.O0O000O.oo000.OOO0.oo0O0o0O("sdkAppid")
+        @SerializedName("sdkAppid")
         var sdkAppid: String = ""
             private set
 
-        @o00O0oOo.O0O000O.oo000.OOO0.oo0O0o0O("sdkCode")
+        @SerializedName("sdkCode")
         var sdkCode: String = ""
             private set
 
-        @o00O0oOo.O0O000O.oo000.OOO0.oo0O0o0O("promoteld")
+        @SerializedName("promoteld")
         var promoteId: String = ""
             private set
 
-        @o00O0oOo.O0O000O.oo000.OOO0.oo0O0o0O("url")
+        @SerializedName("url")
         var url: String = ""
             private set
 

@@ -1,36 +1,37 @@
 package app.ui.pager
 
 import codec.text.TextDecoder
+import com.google.gson.annotations.SerializedName
 import crypto.decode.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 
 open class FeedItem {
 
-    @o00O0oOo.O0O000O.oo000.OOO0.oo0O0o0O("u")
+    @SerializedName("u")
     var userId: String = ""
         private set
 
-    @o00O0oOo.O0O000O.oo000.OOO0.oo0O0o0O("t")
+    @SerializedName("t")
     var title: String = ""
 
-    @o00O0oOo.O0O000O.oo000.OOO0.oo0O0o0O("p")
+    @SerializedName("p")
     private var publishTime: String = ""
 
-    @o00O0oOo.O0O000O.oo000.OOO0.oo0O0o0O("i")
+    @SerializedName("i")
     private var imageUrlText: String = ""
 
-    @o00O0oOo.O0O000O.oo000.OOO0.oo0O0o0O("cmt_num")
+    @SerializedName("cmt_num")
     private var commentCount: String = ""
 
-    @o00O0oOo.O0O000O.oo000.OOO0.oo0O0o0O("display")
+    @SerializedName("display")
     var displayText: String = ""
         private set
 
-    @o00O0oOo.O0O000O.oo000.OOO0.oo0O0o0O("f")
+    @SerializedName("f")
     var fileUrl: String = ""
 
-    @o00O0oOo.O0O000O.oo000.OOO0.oo0O0o0O("c")
+    @SerializedName("c")
     var content: String? = ""
 
     @Transient var publishDate: String = ""
