@@ -6,10 +6,9 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-
-import app.crash.util.o00O0O0o;
 
 /**
  * Room DAO for the `kvlite` table. Each write runs in its own transaction, and endTransaction in
@@ -173,12 +172,12 @@ public final class kvliteDao_Impl extends kvliteDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = o00O0O0o.Oooo0O0(_cursor, "keys");
-      final int _cursorIndexOfText = o00O0O0o.Oooo0O0(_cursor, "text1");
-      final int _cursorIndexOfInt1 = o00O0O0o.Oooo0O0(_cursor, "int1");
-      final int _cursorIndexOfInt2 = o00O0O0o.Oooo0O0(_cursor, "int2");
-      final int _cursorIndexOfCreatedAt = o00O0O0o.Oooo0O0(_cursor, "created_at");
-      final int _cursorIndexOfUpdatedAt = o00O0O0o.Oooo0O0(_cursor, "update_at");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "keys");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text1");
+      final int _cursorIndexOfInt1 = CursorUtil.getColumnIndexOrThrow(_cursor, "int1");
+      final int _cursorIndexOfInt2 = CursorUtil.getColumnIndexOrThrow(_cursor, "int2");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "update_at");
       final KvEntity _result;
       // An empty result returns null rather than throwing.
       if(_cursor.moveToFirst()) {

@@ -1,6 +1,7 @@
 package com.tz.gg.zz.popup.entity
 
 import android.content.Context
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -26,7 +27,7 @@ abstract class ScenesBatteryDatabase : RoomDatabase() {
         }
 
         fun buildDatabase(context: Context): ScenesBatteryDatabase {
-            return o00O0O0o.oo00oooO(
+            return Room.databaseBuilder(
                 context, ScenesBatteryDatabase::class.java, o00O0O0o.oOoo0oO0(byteArrayOf(), 72)
             )
                 .addMigrations(MIGRATION_1_2).build()
