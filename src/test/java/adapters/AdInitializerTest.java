@@ -42,7 +42,7 @@ public class AdInitializerTest {
         Robolectric.buildActivity(FragmentActivity.class).setup();
         assertTrue(facade.value instanceof AdLoaderImpl);
 
-        Registry2.holder.INSTANCE.getInstance().handlers.oooO0o0O(
+        Registry2.holder.INSTANCE.getInstance().handlers.setValue(
                 new Resource<>(0, null, new SlotList(Arrays.asList(new SlotEntry("reward", "gdt", "556002")))));
         List<AdStatus> heard = new ArrayList<>();
         assertFalse(facade.register("splash", result -> heard.add(result.status)));

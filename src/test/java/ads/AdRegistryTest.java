@@ -21,11 +21,11 @@ public class AdRegistryTest {
     public void registryFindsSlotsOfTheLatestConfigOnly() {
         Registry2 registry = Registry2.holder.INSTANCE.getInstance();
         SlotEntry reward = new SlotEntry("reward", "gdt", "556002");
-        registry.handlers.oooO0o0O(new Resource<>(0, null, new SlotList(Arrays.asList(reward))));
+        registry.handlers.setValue(new Resource<>(0, null, new SlotList(Arrays.asList(reward))));
         assertSame(reward, registry.findHandler("reward"));
         assertNull(registry.findHandler("splash"));
 
-        registry.handlers.oooO0o0O(Resource.Companion.<SlotList>error("config failed"));
+        registry.handlers.setValue(Resource.Companion.<SlotList>error("config failed"));
         assertNull(registry.currentHandler());
         assertNull(registry.findHandler("reward"));
     }

@@ -1,4 +1,7 @@
-// Stand-in for an obfuscated name of AndroidX's MutableLiveData (no registry serves the name): oo000 reads the value, oooO0o0O sets it.
+// Stand-in for an obfuscated name of AndroidX's MutableLiveData (no registry serves the name). It stays only because
+// the generated data binding classes name it: they cast observed values to it and set values through oooO0o0O
+// (setValue); app.livedata.MutableStateValue, whose values those bindings observe, extends it. Other code uses
+// MutableLiveData and its own methods.
 package o0OoOO00.O0O000O;
 
 import androidx.lifecycle.MutableLiveData;
@@ -12,30 +15,8 @@ public class oo000OoO_2<T> extends MutableLiveData<T> {
         super(value);
     }
 
-    public T oo000() {
-        return getValue();
-    }
-
+    /** setValue, under the name the data binding classes call. */
     public void oooO0o0O(T value) {
-        setValue(value);
-    }
-
-    /** The value held, as the config callers name it. */
-    public T find() {
-        return getValue();
-    }
-
-    public T latestResult() {
-        return getValue();
-    }
-
-    /** Posts the value (any thread), as the home header's refresh names it. */
-    public void o00O0O0o(T value) {
-        postValue(value);
-    }
-
-    /** Sets the value (main thread), as the config loaders name it. */
-    public void dispatch(T value) {
         setValue(value);
     }
 }

@@ -12,6 +12,6 @@ class PageLoadError<T>(
     override fun accept(t: T) {
         val e = t as Throwable
         mPresenter.view.error(o00O0O0o.oOoo0oO0(byteArrayOf(), 85) + e.message)
-        mPresenter.pageState.oooO0o0O(mPresenter.createDefaultPage())
+        mPresenter.pageState.value = mPresenter.createDefaultPage()
     }
 }

@@ -18,15 +18,15 @@ class PageLoadSuccess<T>(
         if (s.isNotEmpty()) {
             b = AppHolder.baseAppComponent.gson.fromJson(s, CacheConfig::class.java)
             if (with(DateUtils) { b.timestamp.isDifferentDay() }) {
-                mPresenter.pageState.oooO0o0O(mPresenter.createDefaultPage())
-                mPresenter.pageProgress.oooO0o0O(30)
+                mPresenter.pageState.value = mPresenter.createDefaultPage()
+                mPresenter.pageProgress.value = 30
             } else {
-                mPresenter.pageState.oooO0o0O(b)
-                mPresenter.pageProgress.oooO0o0O(b.maxAge)
+                mPresenter.pageState.value = b
+                mPresenter.pageProgress.value = b.maxAge
             }
         } else {
-            mPresenter.pageState.oooO0o0O(mPresenter.createDefaultPage())
-            mPresenter.pageProgress.oooO0o0O(30)
+            mPresenter.pageState.value = mPresenter.createDefaultPage()
+            mPresenter.pageProgress.value = 30
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.presenter
 
+import androidx.lifecycle.MutableLiveData
 import app.base2.ViewModelBase
 import app.lottie.flyanim.DateUtils
 import app.config2.ConfigDefaults
@@ -24,17 +25,17 @@ class PagePresenter : ViewModelBase() {
     /**
      * Current page configuration state.
      */
-    val pageState = o0OoOO00.O0O000O.oo000OoO_2<CacheConfig>()
+    val pageState = MutableLiveData<CacheConfig>()
 
     /**
      * Value taken from the loaded configuration's maxAge, or 30 when the default page is used.
      */
-    val pageProgress = o0OoOO00.O0O000O.oo000OoO_2<Int>()
+    val pageProgress = MutableLiveData<Int>()
 
     /**
      * Spans of the page configuration.
      */
-    val pageItems = o0OoOO00.O0O000O.oo000OoO_2<List<CacheConfig.Span>>()
+    val pageItems = MutableLiveData<List<CacheConfig.Span>>()
 
     /**
      * Lazily created configuration defaults.
@@ -44,16 +45,16 @@ class PagePresenter : ViewModelBase() {
     /**
      * Currently selected weighted item.
      */
-    val userState = o0OoOO00.O0O000O.oo000OoO_2<WeightedList.WeightedItem<IntRange>>()
+    val userState = MutableLiveData<WeightedList.WeightedItem<IntRange>>()
 
     /**
      * Saves the default configuration when the current one is outdated, else the current one.
      */
     fun refresh() {
-        if (with(DateUtils) { pageState.oo000()?.timestamp.isDifferentDay() }) {
+        if (with(DateUtils) { pageState.value?.timestamp.isDifferentDay() }) {
             savePage(createDefaultPage())
         } else {
-            savePage(pageState.oo000())
+            savePage(pageState.value)
         }
     }
 

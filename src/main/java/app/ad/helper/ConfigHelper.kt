@@ -57,7 +57,7 @@ object ConfigHelper {
     fun startInit(): oOooO00O? {
         if (started.get()) return null
         val handler = Registry2.holder.getInstance()
-        val handlersResponse = handler.handlers.latestResult()
+        val handlersResponse = handler.handlers.value
         if (handlersResponse != null && handlersResponse.isSuccess()) {
             val enabled = AdResources.instance.ready.get()
             if (!enabled) {

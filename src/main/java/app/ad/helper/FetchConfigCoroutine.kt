@@ -16,6 +16,6 @@ suspend fun fetchConfigCoroutine(): Any? {
         Resource(1, e.message)
     }
     val config = Registry2.getInstance().handlers
-    config.dispatch(result)
+    config.value = result
     return ConfigHelper.startInit()
 }

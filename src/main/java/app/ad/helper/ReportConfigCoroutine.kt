@@ -16,5 +16,5 @@ suspend fun reportConfigCoroutine() {
         Resource(1, e.message)
     }
     val defaultName = Registry2.getInstance().observers
-    defaultName.dispatch(result)
+    defaultName.value = result
 }

@@ -8,14 +8,14 @@ import app.ad.model.slot.SlotList
 import app.data.resource.PackageDirResolver
 import app.data.resource.Resource
 import app.data.resource.ResultCallback
-import o0OoOO00.O0O000O.oo000OoO_2
+import androidx.lifecycle.MutableLiveData
 
 class Registry2 private constructor() {
 
     @JvmField
-    val handlers = oo000OoO_2<Resource<SlotList>>()
+    val handlers = MutableLiveData<Resource<SlotList>>()
     @JvmField
-    val observers = oo000OoO_2<Resource<AdId>>()
+    val observers = MutableLiveData<Resource<AdId>>()
     @JvmField
     var dirty = false
     @JvmField
@@ -62,7 +62,7 @@ class Registry2 private constructor() {
     }
 
     fun currentHandler(): SlotList? {
-        val resource = handlers.oo000() ?: return null
+        val resource = handlers.value ?: return null
         val list = resource.data ?: return null
         return list
     }

@@ -4,12 +4,12 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import o0OoOO00.O0O000O.oo000OoO_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleOwner
 
 class AccelerateObjectAnimation constructor(
     binding: LifecycleOwner,
-    block: (oo000OoO_2<AnimationEvent>) -> Unit
+    block: (MutableLiveData<AnimationEvent>) -> Unit
 ) : AnimationController(binding = binding, block = block) {
 
     /**

@@ -5,11 +5,11 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import o0OoOO00.O0O000O.oo000OoO_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleOwner
 
 class AnimatorSetAnimation constructor(
-    binding: LifecycleOwner, block: (oo000OoO_2<AnimationEvent>) -> Unit
+    binding: LifecycleOwner, block: (MutableLiveData<AnimationEvent>) -> Unit
 ) : AnimationController(binding = binding, block = block) {
 
     /**

@@ -55,7 +55,7 @@ class CalendarCardAdapter(
                     holder.getView<RatingBar>(R.id.mkb).setStar((it.all!!.toInt() / 20).toFloat())
                     Logger2.info("luckEntity-------$it")
                 }
-                DateConstants.labels.oo000()?.let {
+                DateConstants.labels.value?.let {
                     Logger2.info("CalendarLiveData-------$it")
                     // The first three chars are the sign name. Index 3 is skipped as a separator,
                     // and everything after it is shown as the time text.
@@ -131,7 +131,7 @@ class CalendarCardAdapter(
             0 -> {
                 holder.getView<CSCalendarView>(R.id.uqc)
                     .let { c ->
-                        DateConstants.timeEntries.oo000()?.let {
+                        DateConstants.timeEntries.value?.let {
                             Logger2.info("无线循环?----"+it.day)
                             // Months below 10 are zero-padded, so month 3 shows as "03月".
                             if(it.month<10){

@@ -25,13 +25,11 @@ class DatePickListener(private val fragment: CalendarFragment) : OnDateSelectedL
         calendar.time = date
         // Calendar.MONTH is zero-based, so March (2) is stored as 3. DAY_OF_WEEK runs from
         // Sunday=1 to Saturday=7, so the stored value runs from Sunday=0 to Saturday=6.
-        DateConstants.timeEntries.oooO0o0O(
-            TimeEntity(
-                calendar[Calendar.YEAR],
-                calendar[Calendar.MONTH] + 1,
-                calendar[Calendar.DATE],
-                calendar[Calendar.DAY_OF_WEEK] - 1
-            )
+        DateConstants.timeEntries.value = TimeEntity(
+            calendar[Calendar.YEAR],
+            calendar[Calendar.MONTH] + 1,
+            calendar[Calendar.DATE],
+            calendar[Calendar.DAY_OF_WEEK] - 1
         )
         val context = fragment.context
         Log.d("getTime()", "choice date millis: " + date.time)

@@ -25,6 +25,6 @@ class OptionPickListener(private val fragment: CalendarFragment) : OnDateChanged
         fragment.mModel.selectedZodiac.value = fragment.mModel.zodiacDateRanges.get(option1).substring(0, 3)
         fragment.mModel.loadLuckData()
         // Unlike selectedOption, labels receives the full item text.
-        DateConstants.labels.oooO0o0O(fragment.mModel.zodiacDateRanges.get(option1))
+        DateConstants.labels.value = fragment.mModel.zodiacDateRanges.get(option1)
     }
 }

@@ -1,13 +1,13 @@
 package app.dialog.reward
 
 import com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog
-import o0OoOO00.O0O000O.oo000OoO_2
+import androidx.lifecycle.MutableLiveData
 
 class RedPacketDataLambda(
     @JvmField val dialog: RedPacketDialog,
-) : (oo000OoO_2<*>) -> Unit {
+) : (MutableLiveData<*>) -> Unit {
 
-    override fun invoke(value: oo000OoO_2<*>) {
+    override fun invoke(value: MutableLiveData<*>) {
         value.observe(dialog.viewLifecycleOwner, RedPacketAmountObserver(this))
     }
 

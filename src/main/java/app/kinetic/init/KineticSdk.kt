@@ -54,7 +54,7 @@ class KineticSdk private constructor() {
                     // On failure, skip when a stored config already exists
                     if (!isSuccess) {
                         val holder = Registry2.holder.get().observers
-                        if (holder.find() != null) {
+                        if (holder.value != null) {
                             return
                         }
                     }
@@ -74,7 +74,7 @@ class KineticSdk private constructor() {
                     // On failure, skip when a stored config already exists
                     if (!isSuccess) {
                         val holder = Registry2.holder.get().handlers
-                        if (holder.find() != null) {
+                        if (holder.value != null) {
                             return
                         }
                     }

@@ -2,7 +2,7 @@ package app.location.city
 
 import app.weather.ForecastParser
 import app.weather.WeatherEnvelope
-import o0OoOO00.O0O000O.oo000OoO_2
+import androidx.lifecycle.MutableLiveData
 
 object LocationCacheHolder {
      /**
@@ -12,8 +12,8 @@ object LocationCacheHolder {
 
      init {
           // created but never kept
-          oo000OoO_2<Any>()
+          MutableLiveData<Any>()
      }
 
-     val cache = oo000OoO_2<WeatherEnvelope>()
+     val cache = MutableLiveData<WeatherEnvelope>()
 }

@@ -8,5 +8,5 @@ suspend fun PhraseViewModel.loadPhrases() {
     getViewModel().getPhraseService().clearAll()
     val categories = this.categories
     val phraseData = withContext(TaskConfigs.dispatcher) { PhraseDataCoroutine(getViewModel()).load() }
-    categories.oooO0o0O(phraseData)
+    categories.value = phraseData
 }

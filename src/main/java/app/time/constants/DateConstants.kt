@@ -1,6 +1,6 @@
 package app.time.constants
 
-import o0OoOO00.O0O000O.oo000OoO_2
+import androidx.lifecycle.MutableLiveData
 import java.util.Calendar
 
 /**
@@ -14,19 +14,19 @@ object DateConstants {
      * 当前日历时间，初始化为 Calendar.getInstance() 的日期部分。
      */
     @JvmField
-    val timeEntries: oo000OoO_2<TimeEntity> = oo000OoO_2()
+    val timeEntries: MutableLiveData<TimeEntity> = MutableLiveData()
 
     /**
      * 每日时间信息。
      */
     @JvmField
-    val dayEntries: oo000OoO_2<TimeEntity> = oo000OoO_2()
+    val dayEntries: MutableLiveData<TimeEntity> = MutableLiveData()
 
     /**
      * 星座或运势相关标签说明，例如：“水瓶座 1月20日~2月18日”。
      */
     @JvmField
-    val labels: oo000OoO_2<String> = oo000OoO_2()
+    val labels: MutableLiveData<String> = MutableLiveData()
 
     /**
      * Runs once, on first access to the object. The stored date is that moment's date in the
@@ -43,7 +43,7 @@ object DateConstants {
         val week = todayTime[Calendar.DAY_OF_WEEK] - 1 // Sunday = 0, Monday = 1, etc.
         val entity = TimeEntity(year, month, day, week)
 
-        timeEntries.oooO0o0O(entity)
-        labels.oooO0o0O("水瓶座 1月20日~2月18日")
+        timeEntries.value = entity
+        labels.value = "水瓶座 1月20日~2月18日"
     }
 }

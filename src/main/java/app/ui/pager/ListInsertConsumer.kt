@@ -13,7 +13,7 @@ class ListInsertConsumer(private val host: PageSyncer, private val index: Int) :
         // each byte is XOR-chained to the one before it
         val bytes = CrashUtils.xorDecodeString(byteArrayOf(), 15)
         DefaultLogHolder.getDefaultLog().error(bytes)
-        val data = host.pages.oo000()!!.value.orEmpty()
-        host.pages.oooO0o0O(Result2.Loading(data.toMutableList().also { if (index < it.size) it.add(index, entry) }))
+        val data = host.pages.value!!.value.orEmpty()
+        host.pages.value = Result2.Loading(data.toMutableList().also { if (index < it.size) it.add(index, entry) })
     }
 }

@@ -16,15 +16,16 @@ import app.ad.binding.key.NamedRef
 import o0O0oO0O.OOO0.OOO0.oo000.OOO0
 import o0O0oO0O.OOO0.OOO0.oo000.o00O0oOo_2
 import o0O0oO0O.OOO0.OOO0.oo000.oO0OOOo
+import androidx.lifecycle.ViewModel
 import io.reactivex.rxjava3.disposables.Disposable
-import o0OoOO00.O0O000O.oo000OoO_2
+import androidx.lifecycle.MutableLiveData
 import java.util.LinkedList
 
 class PageSyncer(
     private val pageApi: FeedApi.FeedSource,
     private val view: LogContract.Logger2,
     private val scheduler: ContextHolder
-) : o0OoOO00.O0O000O.O00O0O00() {
+) : ViewModel() {
 
     private var subscription: Disposable? = null
 
@@ -32,16 +33,16 @@ class PageSyncer(
 
     val pages: ResultWrapper<List<Any>> = ResultWrapper()
 
-    val pageRequests = oo000OoO_2<Int>()
+    val pageRequests = MutableLiveData<Int>()
 
     val indexes = IndexQueue()
 
     private val disposables = o0O0oO0O.OOO0.OOO0.oo0O0o0O.OOO0()
 
     fun fetchNext() {
-        pageRequests.oo000() ?: return
-        val index = pageRequests.oo000()!!
-        pageRequests.oooO0o0O(null)
+        pageRequests.value ?: return
+        val index = pageRequests.value!!
+        pageRequests.value = null
 
         val disposable = o0O0oO0O.OOO0.OOO0.o00O0oOo.o00O0oOo.oo000.oo000(PageRequestSource.DEFAULT)
             .oo0OOoOO(o0O0oO0O.OOO0.OOO0.O000O0.OOO0.oo0O0o0O_3)
@@ -61,7 +62,7 @@ class PageSyncer(
             page = 0
             indexes.items.clear()
             subscription?.dispose()
-            b2 = pages.oo000()?.value.isNullOrEmpty()
+            b2 = pages.value?.value.isNullOrEmpty()
         }
 
         // a request that is still running is not started twice
@@ -89,35 +90,35 @@ class PageSyncer(
                     PageSyncer@ this.insertItem(list, 2, ux)
                     PageSyncer@ this.insertItem(list, 6, ux)
                     if (refresh) {
-                        pages.oooO0o0O(Result2.Success(list))
+                        pages.value = Result2.Success(list)
                         if (refresh) {
                             view.flush()
                         }
                     } else {
-                        val pagesList = pages.oo000()?.value ?: emptyList()
+                        val pagesList = pages.value?.value ?: emptyList()
                         val objects = pagesList.toMutableList()
                         objects.addAll(list)
-                        pages.oooO0o0O(Result2.Success(objects))
+                        pages.value = Result2.Success(objects)
                     }
                     val defaultLog = LogRegistry.getDefaultLog()
                     val bytes1 = CrashUtils.xorDecodeString(byteArrayOf(), 252)
                     defaultLog.error(
                         bytes1 + Base64Decoder.decode(byteArrayOf(), 90) + list.size +
-                                Base64Decoder.decode(byteArrayOf(), 69) + (pages.oo000()?.value?.size ?: 0))
+                                Base64Decoder.decode(byteArrayOf(), 69) + (pages.value?.value?.size ?: 0))
             }, o00O0oOo_2 { e: Any ->
                     val throwable = e as Throwable
                     LogRegistry.getDefaultLog().printErrorStack(
                         throwable,
                         Base64Decoder.decode(byteArrayOf(), 40)
                     )
-                    var result = pages.oo000()
+                    var result = pages.value
                     if (result == null || result.value.isNullOrEmpty()) {
                         val bytes = CrashUtils.xorDecodeString(byteArrayOf(), 27)
                         result = Result2.Error(bytes, null)
                     }
-                    pages.oooO0o0O(result)
-                    if ((pages.oo000() == null
-                                || pages.oo000()!!.isError) && refresh
+                    pages.value = result
+                    if ((pages.value == null
+                                || pages.value!!.isError) && refresh
                     ) {
                         view.start()
                     }
@@ -126,7 +127,7 @@ class PageSyncer(
         disposables.oO0OOOo0(disposable)
     }
 
-    override fun release() {
+    override fun onCleared() {
         disposables.dispose()
     }
 

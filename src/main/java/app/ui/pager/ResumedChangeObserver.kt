@@ -1,8 +1,8 @@
 package app.ui.pager
 
-import o0OoOO00.O0O000O.oooo0O00_2
+import androidx.lifecycle.Observer
 
-class ResumedChangeObserver(@JvmField val owner: ListFragment) : oooo0O00_2<Int?> {
+class ResumedChangeObserver(@JvmField val owner: ListFragment) : Observer<Int?> {
 
     override fun onChanged(t: Int?) {
         if (owner.isResumed) {

@@ -11,6 +11,6 @@ class StackDrainTask(private val host: PageSyncer) : OOO0 {
                 index = (stack.items.pop() as Number).toInt()
             } catch (e: Exception) { }
         }
-        index.takeIf { it >= 0 }?.let { host.pageRequests.oooO0o0O(it) }
+        index.takeIf { it >= 0 }?.let { host.pageRequests.value = it }
     }
 }

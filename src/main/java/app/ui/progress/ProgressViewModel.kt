@@ -1,15 +1,16 @@
 package app.ui.progress
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
 import app.storage.mmkv.MmkvStore
-import o0OoOO00.O0O000O.oo000OoO_2
+import androidx.lifecycle.MutableLiveData
 import app.crash.util.o00O0O0o
 
 class ProgressViewModel private constructor() {
 
-    private val progressLiveData: oo000OoO_2<Int> = oo000OoO_2()
+    private val progressLiveData: MutableLiveData<Int> = MutableLiveData()
     val progressLazy: Lazy<LiveData<Float>> = lazy {
-        o0OoOO00.oo0O0oOO.OOO0.O0O000O(progressLiveData) { level -> scaleFor(level) }
+        Transformations.map(progressLiveData) { level -> scaleFor(level) }
     }
 
     val progress: LiveData<Float>
@@ -42,7 +43,7 @@ class ProgressViewModel private constructor() {
         val store = MmkvStore.storeLazy.value
         val count = store.readCount
         // Only levels 1 to 3 are valid; anything else falls back to 2.
-        progressLiveData.oooO0o0O(if (count != 1 && count != 2 && count != 3) 2 else count)
+        progressLiveData.value = if (count != 1 && count != 2 && count != 3) 2 else count
     }
 
 

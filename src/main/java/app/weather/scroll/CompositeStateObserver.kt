@@ -4,13 +4,13 @@ import app.logs.xlog.Logger2
 import app.image.loader.result.Result2
 import app.location.city.WeatherRepository
 import app.lib.common.util.logging.isLoggable
-import o0OoOO00.O0O000O.oOO00Oo0_2
-import o0OoOO00.O0O000O.oooo0O00_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
 
 class CompositeStateObserver(
     private val states: Array<Result2<*>>,
-    private val callback: oOO00Oo0_2,
-) : oooo0O00_2<Any?> {
+    private val callback: MediatorLiveData<Any?>,
+) : Observer<Any?> {
     /**
      * The incoming state is ignored; all three slots are reread from the repository caches.
      */
@@ -19,11 +19,11 @@ class CompositeStateObserver(
         val repository = WeatherRepository
 
         // An empty cache counts as an error, never as loading.
-        val stateResult = repository.defaultFifteenDaysCache.oo000() ?: Result2.Error("real", null)
+        val stateResult = repository.defaultFifteenDaysCache.value ?: Result2.Error("real", null)
 
-        val hourlyWeatherResult = repository.defaultHourlyCache.oo000() ?: Result2.Error("hour", null)
+        val hourlyWeatherResult = repository.defaultHourlyCache.value ?: Result2.Error("hour", null)
 
-        val daysResult = repository.defaultRealTimeWeatherCache.oo000() ?: Result2.Error("days", null)
+        val daysResult = repository.defaultRealTimeWeatherCache.value ?: Result2.Error("days", null)
 
         // states needs at least three slots; any further slots keep their earlier results.
         states[0] = stateResult
@@ -57,13 +57,13 @@ class CompositeStateObserver(
 
         // All sources still loading: report loading; any success wins over errors
         if (loadingCount == states.size) {
-            callback.oooO0o0O(Result2.Loading(loadingCount))
+            callback.setValue(Result2.Loading(loadingCount))
         } else {
             // Loading mixed with errors and no success reports Error, e.g. counts (1, 2, 0).
             if (hasSuccess > 0) {
-                callback.oooO0o0O(Result2.Success(hasSuccess))
+                callback.setValue(Result2.Success(hasSuccess))
             } else {
-                callback.oooO0o0O(Result2.Error("composite error", hasError))
+                callback.setValue(Result2.Error("composite error", hasError))
             }
         }
 

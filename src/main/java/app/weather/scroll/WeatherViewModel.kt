@@ -14,14 +14,12 @@ import app.weather.WeatherData
 import app.weather.WeatherDisplayWrap
 import app.weather.DailyForecast
 import app.weather.model.WeatherNewsEntity
-import o0OoOO00.O0O000O.oo000OoO_2
 import app.location.city.WeatherRepository
 import app.weather.entity.forecast.DailyWeather
 import app.weather.entity.forecast.ForecastResult
 import app.weather.repository.imp.coroutines.WeatherRepositoryImp
 import app.weather.repository.imp.coroutines.WeatherRepositoryProvider
 import com.dn.cxs.dragonking.weather.widget.ScrollMode
-import o0OoOO00.O0O000O.oOO00Oo0_2
 
 open class WeatherViewModel: EventViewModel() {
     val event = MutableLiveData<Any>()
@@ -29,7 +27,7 @@ open class WeatherViewModel: EventViewModel() {
     /** What the scroll listener writes is what the header observes. */
     val scrollState: MutableLiveData<ScrollState> get() = scrollStateOverride
     val alpha = MutableLiveData(1.0f)
-    val loading = oo000OoO_2<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
     val scrollMode = MutableLiveData<ScrollMode>()
     val scrollStateOverride = MutableLiveData<Scroll>()
@@ -54,14 +52,14 @@ open class WeatherViewModel: EventViewModel() {
     }
 
 
-    val blackMode = oo000OoO_2<Boolean>()
+    val blackMode = MutableLiveData<Boolean>()
 
     /** The news entry that the realtime card's tip scrolls and opens. */
     val realtimeWeatherLive = MutableLiveData<WeatherNewsEntity>()
     val realtimeWeather: LiveData<WeatherNewsEntity> = realtimeWeatherLive
 
     /** The bottom of the realtime card, as the card reports it once laid out. */
-    val hourCount = oo000OoO_2<Int>()
+    val hourCount = MutableLiveData<Int>()
 
     val realtimeDisplayLive = MutableLiveData<WeatherDisplayWrap>()
     /**
@@ -130,7 +128,7 @@ open class WeatherViewModel: EventViewModel() {
     }
 
     val sourcesLazy: Lazy<MediatorLiveData<*>> = lazy {
-        val liveData = oOO00Oo0_2()
+        val liveData = MediatorLiveData<Any?>()
         // Each source starts out as an empty error result.
         val sources = arrayOfNulls<Result2<*>>(3)
         for (i in sources.indices) {

@@ -6,9 +6,9 @@ import app.news.webpage.WebPageActivity;
 import app.runtime.intrinsics.NullChecks;
 import app.ui.binding2.WebDetailBinding;
 
-import o0OoOO00.O0O000O.oooo0O00_2;
+import androidx.lifecycle.Observer;
 
-public final class LoadingVisibilityObserver implements oooo0O00_2 {
+public final class LoadingVisibilityObserver implements Observer {
     public final WebPageActivity host;
 
     public LoadingVisibilityObserver(WebPageActivity webPageActivity) {

@@ -1,8 +1,8 @@
 package app.image.loader.result
 
-import o0OoOO00.O0O000O.oo000OoO_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Базовый класс-обертка для представления статуса выполнения загрузки.
  */
-open class ResultWrapper<T : Any?> : oo000OoO_2<Result2<T>>()
+open class ResultWrapper<T : Any?> : MutableLiveData<Result2<T>>()

@@ -159,7 +159,7 @@ class HomeHeaderFragment(private val viewModel: WeatherViewModel?, val type: Int
                 shareFragment.show(parentFragmentManager, "ShareFragment")
             }
         } else if (v == binding!!.topNewsBar.newTopRefreshIv) {
-            viewModel?.loading!!.o00O0O0o(true)
+            viewModel?.loading!!.postValue(true)
         }
     }
 

@@ -64,7 +64,7 @@ import app.crypto.decode.StringDecoder as StringCodec
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
-import o0OoOO00.O0O000O.oo000OoO_2
+import androidx.lifecycle.MutableLiveData
 
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -296,8 +296,8 @@ class MirorioFragment : BaseBindingFragment<SettingsToolbarBinding>() {
     }
 
     /** Hands the animation's state to the wallet balance. */
-    class Owner(@JvmField val `this$0`: MirorioFragment) : (oo000OoO_2<AnimationEvent>) -> Unit {
-        override fun invoke(data: oo000OoO_2<AnimationEvent>) {
+    class Owner(@JvmField val `this$0`: MirorioFragment) : (MutableLiveData<AnimationEvent>) -> Unit {
+        override fun invoke(data: MutableLiveData<AnimationEvent>) {
             data.observe(`this$0`, BalanceObserver<AnimationEvent>(this))
         }
     }

@@ -261,7 +261,7 @@ class WeatherRealFragment : BaseDataBindingFragment<DrawItemStats, WeatherViewMo
             EventBus.logEvent("Z_news_click")
             // The download opens only when a news url has arrived through realtimeWeather.
             if (mModel.cityName.length > 0) {
-                mModel.blackMode.oooO0o0O(true);
+                mModel.blackMode.value = true
                 DownloadRouter.startDownload(
                     context, params = DownloadRouter.DownloadParams(mModel.cityName, "新闻")
                 )
@@ -269,7 +269,7 @@ class WeatherRealFragment : BaseDataBindingFragment<DrawItemStats, WeatherViewMo
         }
         val card = mBinding.mrhtqCardLayout
         val bottom = card.bottom
-        mModel.hourCount.oooO0o0O(bottom);
+        mModel.hourCount.value = bottom
     }
 
     override fun onResume() {
