@@ -2,6 +2,7 @@ package app.fragment2
 
 import androidx.fragment.app.Fragment
 import app.crash.util.CrashUtils
+import com.alibaba.android.arouter.launcher.ARouter
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
@@ -18,8 +19,8 @@ class FragmentObservable(private val fragmentTag: String) : Observable<Fragment>
 
     inner class Emitter(val observer: Observer<in Fragment>) : MainThreadDisposable(), Runnable {
         override fun run() {
-            val fragment = o00O0oOo.o0ooo000.OOO0.OOO0.oO0OOOo0.OOO0.oO0OOOo0()
-                .OOO0(fragmentTag)
+            val fragment = ARouter.getInstance()
+                .build(fragmentTag)
                 .navigation() as? Fragment
             if (fragment == null) {
                 if (!isDisposed) {
