@@ -1,4 +1,4 @@
-// Stand-in for the data binding runtime's ViewDataBinding: maps a layout's views into the generated bindings, observes their fields and runs pending bindings (members also under the tree's other names).
+// Stand-in for the data binding runtime's ViewDataBinding: maps a layout's views into the generated bindings, observes their fields and runs pending bindings.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -28,8 +28,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     private LifecycleEventObserver mStartObserver;
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
-    /** Set while hasPendingBindings asks ooO0oo0O, so a binding that writes neither name is not asked in a circle. */
-    private boolean mAskingPending;
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
         public void run() {
@@ -61,55 +59,26 @@ public abstract class ViewDataBinding extends BaseObservable {
         return null;
     }
 
-    // Each generated binding writes one name of each pair below; each name hands on to the other.
+    // The generated bindings override the four methods below (abstract in the real runtime). A binding that
+    // overrides none of them sets its views itself: it has nothing to invalidate, keeps nothing pending, has
+    // nothing to execute and observes no field.
 
     public void invalidateAll() {
-        ooOo00Oo();
-    }
-
-    public void ooOo00Oo() {
-        invalidateAll();
     }
 
     public boolean hasPendingBindings() {
-        if (mAskingPending) {
-            // The binding writes neither name: it sets its views itself and keeps nothing pending.
-            return false;
-        }
-        mAskingPending = true;
-        try {
-            return ooO0oo0O();
-        } finally {
-            mAskingPending = false;
-        }
-    }
-
-    public boolean ooO0oo0O() {
-        return hasPendingBindings();
+        return false;
     }
 
     public void executeBindings() {
-        oo0oo0O0();
-    }
-
-    public void oo0oo0O0() {
-        executeBindings();
     }
 
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return O00O0O00(localFieldId, object, fieldId);
-    }
-
-    public boolean O00O0O00(int localFieldId, Object object, int fieldId) {
-        return onFieldChange(localFieldId, object, fieldId);
+        return false;
     }
 
     public boolean setVariable(int variableId, Object value) {
         return false;
-    }
-
-    public void OO0Oo() {
-        requestRebind();
     }
 
     /** Schedules executePendingBindings on the main thread, once the lifecycle owner (if any) is started. */
@@ -139,9 +108,12 @@ public abstract class ViewDataBinding extends BaseObservable {
         executeBindingsInternal();
     }
 
-    /** Runs an included binding's pending bindings from its containing binding's executeBindings. */
-    public void ooOO00o0() {
-        executeBindingsInternal();
+    /**
+     * Runs an included binding's pending bindings from its containing binding's executeBindings (unlike
+     * other.executePendingBindings(), which hands on to the containing binding).
+     */
+    protected static void executeBindingsOn(ViewDataBinding other) {
+        other.executeBindingsInternal();
     }
 
     private void executeBindingsInternal() {
@@ -162,10 +134,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public LifecycleOwner getLifecycleOwner() {
         return mLifecycleOwner;
-    }
-
-    public void o0ooOO00(LifecycleOwner lifecycleOwner) {
-        setLifecycleOwner(lifecycleOwner);
     }
 
     /** Observed LiveData follow this owner; bindings wait for it to be started. */
@@ -192,10 +160,6 @@ public abstract class ViewDataBinding extends BaseObservable {
                 observeLiveData(i, (LiveData<?>) mLocalFieldObservers[i]);
             }
         }
-    }
-
-    public boolean o0OOoO00(int localFieldId, LiveData<?> observable) {
-        return updateLiveDataRegistration(localFieldId, observable);
     }
 
     /** Observes the LiveData as local field localFieldId: a change goes to onFieldChange and rebinds. */
@@ -288,16 +252,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /** Stops observing every field. */
-    /** The tree's other name for {@link #unbind()}. */
-    public void oOoOOO0O() {
-        unbind();
-    }
-
-    /** The tree's other name for {@link #executePendingBindings()}. */
-    public void oooOooo() {
-        executePendingBindings();
-    }
-
     public void unbind() {
         for (int i = 0; i < mLocalFieldObservers.length; i++) {
             unregister(i);
@@ -324,24 +278,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         return boxed == null ? 0d : boxed;
     }
 
-    public static boolean ooO0OoO0(Boolean boxed) {
-        return safeUnbox(boxed);
-    }
-
-    public static int oooO0O0(Integer boxed) {
-        return safeUnbox(boxed);
-    }
-
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent, Object bindingComponent) {
         return (T) DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
                 bindingComponent instanceof DataBindingComponent ? (DataBindingComponent) bindingComponent : null);
-    }
-
-    public static Object[] ooO0Oo00(Object bindingComponent, View root, int numBindings, IncludedLayouts includes,
-            SparseIntArray viewsWithIds) {
-        return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
     }
 
     /**
@@ -489,17 +430,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             this.layouts[index] = layouts;
             this.indexes[index] = indexes;
             this.layoutIds[index] = layoutIds;
-        }
-    }
-
-    /** IncludedLayouts under the tree's other names (OOO0 is setIncludes). */
-    public static class o0ooo000 extends IncludedLayouts {
-        public o0ooo000(int bindingCount) {
-            super(bindingCount);
-        }
-
-        public void OOO0(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            setIncludes(index, layouts, indexes, layoutIds);
         }
     }
 }

@@ -28,12 +28,12 @@ abstract class BindingFragment<T : ViewDataBinding> : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.oOoOOO0O()
+        binding.unbind()
         binding.lifecycleOwner = null
     }
 
     override fun onResume() {
         super.onResume()
-        binding.oooOooo()
+        binding.executePendingBindings()
     }
 }

@@ -16,12 +16,12 @@ public class AboutItemDetailBinding extends AboutHeaderBinding  {
 // views
 public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public AboutItemDetailBinding(o0OoOO00.o00O0O0o.o00O0oOo_2 bindingComponent, View root) {
+    public AboutItemDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots are mapped from the view tree; there are no includes and no id-only views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private AboutItemDetailBinding(o0OoOO00.o00O0O0o.o00O0oOo_2 bindingComponent, View root, Object[] bindings) {
+    private AboutItemDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] is the root layout; slots 1 to 3 are icon, title and subtitle, in the
         // superclass's parameter order.
         super(bindingComponent, root, 0
@@ -105,8 +105,8 @@ public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.iconView.setImageResource(itemIconInt0);
-            o0OoOO00.O000O0.OOO0.oooO0O0(this.titleView, itemText);
-            o0OoOO00.O000O0.OOO0.oooO0O0(this.subtitleView, itemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemDescription);
         }
     }
     // dirty flag

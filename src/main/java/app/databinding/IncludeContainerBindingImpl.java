@@ -112,6 +112,6 @@ public class IncludeContainerBindingImpl extends IncludeContainerBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        toolbarBinding.ooOO00o0();
+        executeBindingsOn(toolbarBinding);
     }
 }

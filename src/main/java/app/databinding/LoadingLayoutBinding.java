@@ -19,12 +19,12 @@ static {
 // views
 public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public LoadingLayoutBinding(o0OoOO00.o00O0O0o.o00O0oOo_2 bindingComponent, View root) {
+    public LoadingLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: the root ConstraintLayout at 0, then the three ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private LoadingLayoutBinding(o0OoOO00.o00O0O0o.o00O0oOo_2 bindingComponent, View root, Object[] bindings) {
+    private LoadingLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.FrameLayout) bindings[1]
             , (android.widget.FrameLayout) bindings[2]

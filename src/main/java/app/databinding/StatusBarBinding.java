@@ -19,11 +19,11 @@ static {
     sViewsWithIds.put(R.id.loading_tv, 5);
 }
 
-    public StatusBarBinding(o0OoOO00.o00O0O0o.o00O0oOo_2 bindingComponent, View root) {
+    public StatusBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private StatusBarBinding(o0OoOO00.o00O0O0o.o00O0oOo_2 bindingComponent, View root, Object[] bindings) {
+    private StatusBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are reordered: the superclass takes content, loading, progress and text views
         // before the root and the status view.
         super(bindingComponent, root, 0

@@ -18,12 +18,12 @@ static {
     sViewsWithIds.put(R.id.j2k, 1);
 }
 
-    public ToolbarBinding(o0OoOO00.o00O0O0o.o00O0oOo_2 bindingComponent, View root) {
+    public ToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: the root at 0, the toolbar at 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private ToolbarBinding(o0OoOO00.o00O0O0o.o00O0oOo_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.LinearLayout) bindings[0]
             , (androidx.appcompat.widget.Toolbar) bindings[1]

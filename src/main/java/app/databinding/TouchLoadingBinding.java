@@ -20,12 +20,12 @@ static {
 // views
 public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public TouchLoadingBinding(o0OoOO00.o00O0O0o.o00O0oOo_2 bindingComponent, View root) {
+    public TouchLoadingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: the root at 0, then the four ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private TouchLoadingBinding(o0OoOO00.o00O0O0o.o00O0oOo_2 bindingComponent, View root, Object[] bindings) {
+    private TouchLoadingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are reordered: the superclass takes content, loading, progress and then the
         // status view, so bindings[1] goes last.
         super(bindingComponent, root, 0

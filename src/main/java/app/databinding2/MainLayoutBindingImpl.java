@@ -33,7 +33,7 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
 
     public MainLayoutBindingImpl(BindingComponent ctx, View layout) {
         // Array size 5 is the root plus the four mapped views.
-        this(ctx, layout, ViewDataBinding.ooO0Oo00(ctx, layout, 5, null, viewIdMap));
+        this(ctx, layout, ViewDataBinding.mapBindings(ctx, layout, 5, null, viewIdMap));
     }
 
     // Views are looked up once and handed to the super constructor.
@@ -41,39 +41,39 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
         // Indices must match viewIdMap: slot 3 is the title, 4 the divider, 1 the icon, 2 the
         // subtitle.
         super(ctx, layout, 0, (TextView) bindings[3], (View) bindings[4], (ImageView) bindings[1], (TextView) bindings[2]);
-        // -1 marks every bit dirty until ooOo00Oo below sets the value to 1.
+        // -1 marks every bit dirty until invalidateAll below sets the value to 1.
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Tags the layout with this binding so it can be looked up from the view.
         layout.setTag(R.id.u3i, this);
-        ooOo00Oo();
+        invalidateAll();
     }
 
     @Override
-    public void oo0oo0O0() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean ooO0oo0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void ooOo00Oo() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        OO0Oo();
+        requestRebind();
     }
 
     @Override
-    public boolean O00O0O00(int slot, Object obj, int which) {
+    public boolean onFieldChange(int slot, Object obj, int which) {
         return false;
     }
 }

@@ -30,7 +30,7 @@ public class PagerLayoutBindingImpl extends PagerLayoutBinding {
 
     public PagerLayoutBindingImpl(BindingComponent ctx, View layout) {
         // Array size 3 is the root plus the two mapped views.
-        this(ctx, layout, ViewDataBinding.ooO0Oo00(ctx, layout, 3, null, viewIdMap));
+        this(ctx, layout, ViewDataBinding.mapBindings(ctx, layout, 3, null, viewIdMap));
     }
 
     // Views are looked up once and handed to the super constructor.
@@ -38,38 +38,38 @@ public class PagerLayoutBindingImpl extends PagerLayoutBinding {
         // Casts follow the viewIdMap slots; bindings[0] is stored by the superclass, so rootLayout
         // is set before the next lines use it.
         super(ctx, layout, 0, (BottomNavigationView) bindings[2], (ConstraintLayout) bindings[0], (ViewPager) bindings[1]);
-        // -1 marks every bit dirty until ooOo00Oo below sets the value to 1.
+        // -1 marks every bit dirty until invalidateAll below sets the value to 1.
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
         // Tags the layout with this binding so it can be looked up from the view.
         layout.setTag(R.id.u3i, this);
-        ooOo00Oo();
+        invalidateAll();
     }
 
     @Override
-    public void oo0oo0O0() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean ooO0oo0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void ooOo00Oo() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        OO0Oo();
+        requestRebind();
     }
 
     @Override
-    public boolean O00O0O00(int slot, Object obj, int which) {
+    public boolean onFieldChange(int slot, Object obj, int which) {
         return false;
     }
 }

@@ -40,12 +40,12 @@ public abstract class BaseBindingFragment<T : ViewDataBinding> : BaseFragment() 
 
   override fun onDestroyView() {
     super.onDestroyView()
-    binding.oOoOOO0O()
-    binding.o0ooOO00(null)
+    binding.unbind()
+    binding.setLifecycleOwner(null)
   }
 
   override fun onResume() {
     super.onResume()
-    binding.oooOooo()
+    binding.executePendingBindings()
   }
 }

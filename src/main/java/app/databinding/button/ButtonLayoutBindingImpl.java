@@ -29,45 +29,45 @@ public class ButtonLayoutBindingImpl extends ButtonLayoutBinding {
 
     public ButtonLayoutBindingImpl(BindingComponent ctx, View layout) {
         // Array size 2 is the root plus the button.
-        this(ctx, layout, ViewDataBinding.ooO0Oo00(ctx, layout, 2, null, viewIdMap));
+        this(ctx, layout, ViewDataBinding.mapBindings(ctx, layout, 2, null, viewIdMap));
     }
 
     // Views are looked up once and handed to the super constructor.
     private ButtonLayoutBindingImpl(BindingComponent ctx, View layout, Object[] bindings) {
         super(ctx, layout, 0, (Button) bindings[1]);
-        // -1 marks every bit dirty until ooOo00Oo below sets the value to 1.
+        // -1 marks every bit dirty until invalidateAll below sets the value to 1.
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Tags the layout with this binding so it can be looked up from the view.
         layout.setTag(R.id.u3i, this);
-        ooOo00Oo();
+        invalidateAll();
     }
 
     @Override
-    public void oo0oo0O0() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean ooO0oo0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void ooOo00Oo() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        OO0Oo();
+        requestRebind();
     }
 
     @Override
-    public boolean O00O0O00(int slot, Object obj, int which) {
+    public boolean onFieldChange(int slot, Object obj, int which) {
         return false;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
-import o0OoOO00.o00O0O0o.o00O0oOo_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ContentBinding extends BaseBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -22,45 +22,45 @@ public class ContentBinding extends BaseBinding {
 
     public long dirtyFlags;
 
-    public ContentBinding(o00O0oOo_2 component, View root) {
+    public ContentBinding(DataBindingComponent component, View root) {
         // the views are mapped once and handed to the constructor below
-        this(component, root, ooO0Oo00(component, root, 3, null, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 3, null, sViewsWithIds));
     }
 
-    private ContentBinding(o00O0oOo_2 component, View root, Object[] bindings) {
+    private ContentBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (FrameLayout) bindings[1],
                 (FrameLayout) bindings[2]);
         dirtyFlags = -1;
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         root.setTag(R.id.u3i, this);
-        ooOo00Oo();
+        invalidateAll();
     }
 
     @Override
-    public boolean O00O0O00(int variableId, Object variable, int fieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public void oo0oo0O0() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean ooO0oo0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void ooOo00Oo() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        OO0Oo();
+        requestRebind();
     }
 }

@@ -15,7 +15,7 @@ import com.vellafen.openlib.widget.EmptyStatusBarView;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
-import o0OoOO00.o00O0O0o.o00O0oOo_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ContentLoadingBinding extends LoadingOverlayBinding {
   public static final SparseIntArray viewIndexMap;
@@ -42,14 +42,14 @@ public class ContentLoadingBinding extends LoadingOverlayBinding {
    */
   public long dirtyFlags = -1L;
 
-  public ContentLoadingBinding(final o00O0oOo_2 component, final View terminatorView) {
+  public ContentLoadingBinding(final DataBindingComponent component, final View terminatorView) {
     // Nine slots: the root plus the eight mapped ids. Raise this if an id is added with a higher
     // slot.
     this(component, terminatorView, ViewDataBinding.mapBindings(component, terminatorView, 9, null, viewIndexMap));
   }
 
   // Receives the views collected once by mapBindings, indexed as in viewIndexMap.
-  private ContentLoadingBinding(final o00O0oOo_2 component, final View terminatorView, final Object[] bindings) {
+  private ContentLoadingBinding(final DataBindingComponent component, final View terminatorView, final Object[] bindings) {
     super(component, terminatorView, 0, (FrameLayout) bindings[5], (LinearLayout) bindings[6], (ProgressBar) bindings[7], (TextView) bindings[8], (ConstraintLayout) bindings[1], (EmptyStatusBarView) bindings[2], (ImageView) bindings[3], (TextView) bindings[4]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);

@@ -35,7 +35,7 @@ public class LoadingPageBinding extends AbstractLoadingBinding  {
     }
 
     /**
-     * Starts with every bit set until the constructor's ooOo00Oo sets it to 1.
+     * Starts with every bit set until the constructor's invalidateAll sets it to 1.
      */
     public long dirtyFlags = -1L;
 
@@ -53,16 +53,16 @@ public class LoadingPageBinding extends AbstractLoadingBinding  {
         rootLayout = (ConstraintLayout) views[0];
         rootLayout.setTag(null);
         root.setTag(R.id.u3i, this);
-        ooOo00Oo();
+        invalidateAll();
     }
     @Override
-    public void oo0oo0O0() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
     @Override
-    public boolean ooO0oo0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,14 +71,14 @@ public class LoadingPageBinding extends AbstractLoadingBinding  {
         return false;
     }
     /**
-     * Replaces the flags instead of adding to them, then calls OO0Oo.
+     * Replaces the flags instead of adding to them, then calls requestRebind.
      */
     @Override
-    public void ooOo00Oo() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        OO0Oo();
+        requestRebind();
     }
 
 

@@ -33,7 +33,7 @@ public class LottieLayoutBinding extends LottieImageBinding  {
     }
 
     /**
-     * Starts with every bit set, so ooO0oo0O reports pending work until the constructor sets it to
+     * Starts with every bit set, so hasPendingBindings reports pending work until the constructor sets it to
      * 1.
      */
     public long dirtyFlags = -1L;
@@ -50,18 +50,18 @@ public class LottieLayoutBinding extends LottieImageBinding  {
         rootLayout = (ConstraintLayout) views[0];
         rootLayout.setTag(null);
         root.setTag(R.id.u3i, this);
-        ooOo00Oo();
+        invalidateAll();
     }
 
     @Override
-    public void oo0oo0O0() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean ooO0oo0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,11 +71,11 @@ public class LottieLayoutBinding extends LottieImageBinding  {
     }
 
     @Override
-    public void ooOo00Oo() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        OO0Oo();
+        requestRebind();
     }
 
     @Override

@@ -79,7 +79,7 @@ public  class SearchBinding extends SearchPageBinding  {
 
     private SearchBinding(BindingComponent bindingComponent, View root, Object[] views) {
         // The 1 is the number of observed local fields. Field 0 is the searchEvents LiveData
-        // registered in oo0oo0O0.
+        // registered in executeBindings.
         super(bindingComponent, root, 1, (AppBarLayout) views[3], (TextView) views[11],  (Barrier) views[7],  (EditText) views[1], (TextScaleTextView) views[8],(AutoInsetView) views[2], (RecyclerView) views[12],
                 (ImageButton) views[4], (TextView) views[10],  (ImageView) views[9], (LinearLayout) views[5], (ImageButton) views[6]
         );
@@ -87,7 +87,7 @@ public  class SearchBinding extends SearchPageBinding  {
         rootLayout = (ConstraintLayout) views[0];
         rootLayout.setTag(null);
         root.setTag(R.id.u3i, this);
-        ooOo00Oo();
+        invalidateAll();
     }
 
     @Override
@@ -114,17 +114,17 @@ public  class SearchBinding extends SearchPageBinding  {
     public void setSearchModel(SearchViewModel SearchModel) {
         this.searchModel = SearchModel;
         synchronized(this) {
-            // Bit 1 makes the next oo0oo0O0 replace the LiveData registration and read the new
+            // Bit 1 makes the next executeBindings replace the LiveData registration and read the new
             // model's value.
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(16);
-        OO0Oo();
+        requestRebind();
     }
 
 
     @Override
-    public void oo0oo0O0() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, so changes that arrive while this runs are
         // kept for the next pass.
         long dirtyFlags = 0;
@@ -176,7 +176,7 @@ public  class SearchBinding extends SearchPageBinding  {
     }
 
     @Override
-    public boolean ooO0oo0O() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -186,13 +186,13 @@ public  class SearchBinding extends SearchPageBinding  {
     }
 
     @Override
-    public void ooOo00Oo() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigns instead of ORing, so bits 0 and 1 may be dropped. Nothing is lost,
                 // because the 0x7 checks also cover bit 2.
                 dirtyFlags = 0x4L;
         }
-        OO0Oo();
+        requestRebind();
     }
 
 }

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.fontscale.FontScaleTextView;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
-import o0OoOO00.o00O0O0o.o00O0oOo_2;
+import androidx.databinding.DataBindingComponent;
 
 public class SearchHomeBinding extends PageLayoutBinding {
   public static final SparseIntArray viewIndexMap;
@@ -48,12 +48,12 @@ public class SearchHomeBinding extends PageLayoutBinding {
 
   public long dirtyFlags = -1L;
 
-  public SearchHomeBinding(final o00O0oOo_2 component, final View terminatorView) {
+  public SearchHomeBinding(final DataBindingComponent component, final View terminatorView) {
     this(component, terminatorView, ViewDataBinding.mapBindings(component, terminatorView, 15, null, viewIndexMap));
   }
 
   // Receives the views collected once by mapBindings, indexed as in viewIndexMap.
-  private SearchHomeBinding(final o00O0oOo_2 component, final View terminatorView, final Object[] bindings) {
+  private SearchHomeBinding(final DataBindingComponent component, final View terminatorView, final Object[] bindings) {
     // Slots go to base parameters by position, not in index order: slot 11 becomes
     // loadingContainer and slot 8 becomes loadingLayout. Changing a slot number changes which view
     // a field holds.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
-import o0OoOO00.o00O0O0o.o00O0oOo_2;
+import androidx.databinding.DataBindingComponent;
 
 public class SeekBarPanelBinding extends PlayerControlsBinding {
   public static final SparseIntArray viewIndexMap;
@@ -30,12 +30,12 @@ public class SeekBarPanelBinding extends PlayerControlsBinding {
 
   public long dirtyFlags = -1L;
 
-  public SeekBarPanelBinding(final o00O0oOo_2 component, final View terminatorView) {
+  public SeekBarPanelBinding(final DataBindingComponent component, final View terminatorView) {
     this(component, terminatorView, ViewDataBinding.mapBindings(component, terminatorView, 6, null, viewIndexMap));
   }
 
   // Receives the views collected once by mapBindings, indexed as in viewIndexMap.
-  private SeekBarPanelBinding(final o00O0oOo_2 component, final View terminatorView, final Object[] bindings) {
+  private SeekBarPanelBinding(final DataBindingComponent component, final View terminatorView, final Object[] bindings) {
     // Slots are passed out of index order: slot 1 is the seek bar, slot 2 the play button, and
     // slots 5, 4 and 3 the three LinearLayouts. Those share a type, so a wrong slot still casts.
     super(component, terminatorView, 0x0, (Button) bindings[2], (LinearLayout) bindings[5], (LinearLayout) bindings[4], (SeekBar) bindings[1], (LinearLayout) bindings[3]);

@@ -10,21 +10,21 @@ import androidx.appcompat.widget.fontscale.FontScaleTextView;
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
 import app.feature.settings.ui.item.list.SearchPresenter;
-import o0OoOO00.O000O0.OOO0;
-import o0OoOO00.o00O0O0o.o00O0oOo_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 public class TextScaleBinding extends TextScaleBinding2 {
   public final ConstraintLayout rootLayout;
 
   public long dirtyFlags = -1L;
 
-  public TextScaleBinding(final o00O0oOo_2 component, final View terminatorView) {
+  public TextScaleBinding(final DataBindingComponent component, final View terminatorView) {
     // Two slots and no id map: slot 0 is the root and slot 1 the title view.
     this(component, terminatorView, ViewDataBinding.mapBindings(component, terminatorView, 2, null, null));
   }
 
   // Receives the views collected once by mapBindings.
-  private TextScaleBinding(final o00O0oOo_2 component, final View terminatorView, final Object[] bindings) {
+  private TextScaleBinding(final DataBindingComponent component, final View terminatorView, final Object[] bindings) {
     super(component, terminatorView, 0x0, (FontScaleTextView) bindings[1]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -87,7 +87,7 @@ public class TextScaleBinding extends TextScaleBinding2 {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      OOO0.oooO0O0(this.titleText, presenterTitle);
+      TextViewBindingAdapter.setText(this.titleText, presenterTitle);
     }
   }
 }

@@ -18,7 +18,7 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
 import app.weather.ui.ViewsKt;
 import o0OoOO00.O0O000O.oo000OoO_2;
-import o0OoOO00.o00O0O0o.o00O0oOo_2;
+import androidx.databinding.DataBindingComponent;
 
 public class WebPageBinding extends WebPageBinding2 {
   public static final SparseIntArray viewIndexMap;
@@ -40,12 +40,12 @@ public class WebPageBinding extends WebPageBinding2 {
 
   public long dirtyFlags = -1L;
 
-  public WebPageBinding(final o00O0oOo_2 component, final View terminatorView) {
+  public WebPageBinding(final DataBindingComponent component, final View terminatorView) {
     this(component, terminatorView, ViewDataBinding.mapBindings(component, terminatorView, 8, null, viewIndexMap));
   }
 
   // Receives the views collected once by mapBindings, indexed as in viewIndexMap.
-  private WebPageBinding(final o00O0oOo_2 component, final View terminatorView, final Object[] bindings) {
+  private WebPageBinding(final DataBindingComponent component, final View terminatorView, final Object[] bindings) {
     // The 2 matches the two observed fields, local ids 0 and 1, that onFieldChange handles.
     super(component, terminatorView, 2, (AutoInsetView) bindings[3], (LinearLayout) bindings[2], (Button) bindings[7], (Toolbar) bindings[4], (FrameLayout) bindings[5], (WebView) bindings[6]);
     this.bottomBar.setTag(null);
@@ -124,15 +124,15 @@ public class WebPageBinding extends WebPageBinding2 {
     // drives the bottom bar; 0xf covers any of them.
     if ((dirtyFlags & 0xfL) != 0) {
       if ((dirtyFlags & 0xdL) != 0) {
-        o0OOoO00(0, null);
-        progressBarProgressValue = ViewDataBinding.oooO0O0(null);
+        updateLiveDataRegistration(0, null);
+        progressBarProgressValue = ViewDataBinding.safeUnbox((Integer) null);
         progressBarFlag = true;
       } else {
         progressBarProgressValue = 0;
         progressBarFlag = false;
       }
       if ((dirtyFlags & 0xeL) != 0) {
-        o0OOoO00(1, null);
+        updateLiveDataRegistration(1, null);
       } else {
         bottomBarFlag = false;
       }

@@ -85,7 +85,7 @@ public class LoadingTabPagerBinding extends FragmentHomeBinding {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        toolbarBinding.ooOO00o0();
+        executeBindingsOn(toolbarBinding);
     }
 
     @Override

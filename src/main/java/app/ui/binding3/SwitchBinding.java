@@ -24,7 +24,7 @@ import app.console.ui.main.screen.VersionConsoleCallback;
 import app.props.console.WbVerConsoleFragment;
 import app.crypto.decode.Base64Decoder;
 import o0OoOO00.O0O000O.oo000OoO_2;
-import o0OoOO00.o00O0O0o.o00O0oOo_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentManager;
 
 public class SwitchBinding extends MenuBinding implements ClickHost {
@@ -46,12 +46,12 @@ public class SwitchBinding extends MenuBinding implements ClickHost {
     }
 
     public SwitchBinding(
-            o00O0oOo_2 component, View root) {
+            DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 8, null, viewIdMap));
     }
 
     // Receives the views mapped once by the public constructor
-    private SwitchBinding(o00O0oOo_2 component, View root, Object[] bindings) {
+    private SwitchBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(
                 component,
                 root,
@@ -155,13 +155,8 @@ public class SwitchBinding extends MenuBinding implements ClickHost {
         }
 
         if ((0x4L & dirtyBits) != 0L) {
-            o0OoOO00.o00O0O0o.oO0OOOo checkedListener = this.checkedListener;
-            if (checkedListener == null) {
-                this.checkBox.setOnCheckedChangeListener(null);
-            } else {
-                this.checkBox.setOnCheckedChangeListener(
-                        new o0OoOO00.o00O0O0o.oOO0OO.OOO0(null, checkedListener));
-            }
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox,
+                    (android.widget.CompoundButton.OnCheckedChangeListener) null, this.checkedListener);
             this.firstButton.setOnClickListener(this.buttonClickListener);
         }
 
@@ -198,10 +193,10 @@ public class SwitchBinding extends MenuBinding implements ClickHost {
         this.requestRebind();
     }
 
-    public o0OoOO00.o00O0O0o.oO0OOOo checkedListener =
-            new o0OoOO00.o00O0O0o.oO0OOOo() {
+    public androidx.databinding.InverseBindingListener checkedListener =
+            new androidx.databinding.InverseBindingListener() {
                 @Override
-                public void OOO0() {
+                public void onChange() {
                     boolean flag = checkBox.isChecked();
 
                     ConsoleViewState viewModel =

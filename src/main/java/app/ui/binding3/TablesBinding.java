@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
-import o0OoOO00.o00O0O0o.o00O0oOo_2;
+import androidx.databinding.DataBindingComponent;
 
 public class TablesBinding extends TitleBinding {
 
@@ -27,12 +27,12 @@ public class TablesBinding extends TitleBinding {
     }
 
     public TablesBinding(
-            o00O0oOo_2 component, View root) {
+            DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, sparseIds));
     }
 
     // Receives the views mapped once by the public constructor
-    private TablesBinding(o00O0oOo_2 component, View root, Object[] bindings) {
+    private TablesBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(
                 component,
                 root,
@@ -69,7 +69,7 @@ public class TablesBinding extends TitleBinding {
         CharSequence titleText = super.titleText;
 
         if ((0x6L & dirtyBits) != 0L) {
-            o0OoOO00.O000O0.OOO0.oooO0O0(super.titleView, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(super.titleView, titleText);
         }
     }
 

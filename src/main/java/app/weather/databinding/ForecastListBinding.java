@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qq.e.R;
 
-import o0OoOO00.o00O0O0o.o00O0oOo_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * List binding with no variables. Its dirty mask only ever holds 0 or 1.
@@ -23,19 +23,19 @@ public class ForecastListBinding extends BaseForecastListBinding {
     public long mDirtyFlags;
 
     @Override
-    public boolean O00O0O00(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public void oo0oo0O0() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean ooO0oo0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -46,11 +46,11 @@ public class ForecastListBinding extends BaseForecastListBinding {
     }
 
     @Override
-    public void ooOo00Oo() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        OO0Oo();
+        requestRebind();
     }
 
     static {
@@ -64,20 +64,20 @@ public class ForecastListBinding extends BaseForecastListBinding {
         sViewsWithIds.put(net.ksandroidtyb.fgfctsspeed.cmx.R.id.tmm, 4);
     }
 
-    public ForecastListBinding(o00O0oOo_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.ooO0Oo00(bindingComponent, root, 5, null, sViewsWithIds));
+    public ForecastListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ForecastListBinding(o00O0oOo_2 bindingComponent, View root, Object[] bindings) {
+    private ForecastListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order matters here: 4 is the list, 3 the frame, 2 the title and 1 the top layout.
         super(bindingComponent, root, 0, (RecyclerView) bindings[4], (FrameLayout) bindings[3], (TextView) bindings[2], (ConstraintLayout) bindings[1]);
 
-        // Starts fully dirty until ooOo00Oo sets the mask to 1.
+        // Starts fully dirty until invalidateAll sets the mask to 1.
         this.mDirtyFlags = -1L;
 
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(net.ksandroidtyb.fgfctsspeed.cmx.R.id.u3i, this);
-        ooOo00Oo();
+        invalidateAll();
     }
 }

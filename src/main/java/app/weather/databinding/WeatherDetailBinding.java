@@ -14,8 +14,8 @@ import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
 import app.weather.WeatherDisplayWrap;
 import app.weather.ui.IconBindingKt;
-import o0OoOO00.O000O0.OOO0;
-import o0OoOO00.o00O0O0o.o00O0oOo_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import app.runtime.intrinsics.oO0OOOo;
 
 /**
@@ -29,12 +29,12 @@ public class WeatherDetailBinding extends BaseWeatherDetailBinding {
     public final TextScaleTextView temperatureText;
 
     @Override
-    public boolean O00O0O00(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public boolean ooO0oo0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -45,13 +45,13 @@ public class WeatherDetailBinding extends BaseWeatherDetailBinding {
     }
 
     @Override
-    public void ooOo00Oo() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 alone is enough for a full rebind, because both the flags & 6 and flags & 5
             // checks match it.
             this.mDirtyFlags = 4L;
         }
-        OO0Oo();
+        requestRebind();
     }
 
     static {
@@ -72,11 +72,11 @@ public class WeatherDetailBinding extends BaseWeatherDetailBinding {
         sViewsWithIds.put(R.id.ba6, 20);
     }
 
-    public WeatherDetailBinding(o00O0oOo_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.ooO0Oo00(bindingComponent, root, 21, null, sViewsWithIds));
+    public WeatherDetailBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
 
-    private WeatherDetailBinding(o00O0oOo_2 bindingComponent, View root, Object[] bindings) {
+    private WeatherDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the base constructor, and the slot numbers are not in
         // sequence. Slot 6 is kept here as temperatureText instead.
         super(bindingComponent, root, 0, 
@@ -100,7 +100,7 @@ public class WeatherDetailBinding extends BaseWeatherDetailBinding {
             (TextScaleTextView) bindings[7], 
             (View) bindings[15]);
 
-        // Starts with every bit dirty, then ooOo00Oo below replaces the mask with 4.
+        // Starts with every bit dirty, then invalidateAll below replaces the mask with 4.
         this.mDirtyFlags = -1L;
 
         // Tags are cleared only on the views this class writes to.
@@ -117,7 +117,7 @@ public class WeatherDetailBinding extends BaseWeatherDetailBinding {
         this.weatherNameText.setTag(null);
         this.windText.setTag(null);
         root.setTag(R.id.u3i, this);
-        ooOo00Oo();
+        invalidateAll();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class WeatherDetailBinding extends BaseWeatherDetailBinding {
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(3);
-        OO0Oo();
+        requestRebind();
     }
 
     @Override
@@ -140,11 +140,11 @@ public class WeatherDetailBinding extends BaseWeatherDetailBinding {
             this.mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(17);
-        OO0Oo();
+        requestRebind();
     }
 
     @Override
-    public void oo0oo0O0() {
+    public void executeBindings() {
         long flags;
         // Snapshot and clear the mask under the lock. A setter that runs during the rest of this
         // pass marks bits for the next pass, so no change is lost.
@@ -331,18 +331,18 @@ public class WeatherDetailBinding extends BaseWeatherDetailBinding {
 
             // All six texts are rebound even when weatherInfo is null. The date and weather name
             // then become null.
-            OOO0.oooO0O0(temperatureText, str);
-            OOO0.oooO0O0(airQualityText, str3);
-            OOO0.oooO0O0(dateText, day);
-            OOO0.oooO0O0(humidityText, str1);
-            OOO0.oooO0O0(weatherNameText, skyConDes);
-            OOO0.oooO0O0(windText, str4);
+            TextViewBindingAdapter.setText(temperatureText, str);
+            TextViewBindingAdapter.setText(airQualityText, str3);
+            TextViewBindingAdapter.setText(dateText, day);
+            TextViewBindingAdapter.setText(humidityText, str1);
+            TextViewBindingAdapter.setText(weatherNameText, skyConDes);
+            TextViewBindingAdapter.setText(windText, str4);
         }
 
         // Bit 1 or 4: the description is rebound after its own setter or a full refresh, and never
         // after a weatherInfo change alone.
         if (((flags & 5L) != 0L)) {
-            OOO0.oooO0O0(descriptionText, s);
+            TextViewBindingAdapter.setText(descriptionText, s);
         }
     }
 }

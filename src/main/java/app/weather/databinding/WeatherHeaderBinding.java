@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
-import o0OoOO00.o00O0O0o.o00O0oOo_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Header binding with no variables of its own. The dirty mask only ever holds 0 or 1, and O00O0O00
+ * Header binding with no variables of its own. The dirty mask only ever holds 0 or 1, and onFieldChange
  * always returns false.
  */
 public class WeatherHeaderBinding extends BaseHeaderBinding {
@@ -23,19 +23,19 @@ public class WeatherHeaderBinding extends BaseHeaderBinding {
     public long mDirtyFlags;
 
     @Override
-    public boolean O00O0O00(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public void oo0oo0O0() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean ooO0oo0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -46,11 +46,11 @@ public class WeatherHeaderBinding extends BaseHeaderBinding {
     }
 
     @Override
-    public void ooOo00Oo() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        OO0Oo();
+        requestRebind();
     }
 
     static {
@@ -74,22 +74,22 @@ public class WeatherHeaderBinding extends BaseHeaderBinding {
         sViewsWithIds.put(R.id.r14, 14);
     }
 
-    public WeatherHeaderBinding(o00O0oOo_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.ooO0Oo00(bindingComponent, root, 15, null, sViewsWithIds));
+    public WeatherHeaderBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
-    private WeatherHeaderBinding(o00O0oOo_2 bindingComponent, View root, Object[] bindings) {
+    private WeatherHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at that slot in the layout. The slots reach the base
         // constructor out of numeric order.
         super(bindingComponent, root, 0, (ImageView) bindings[9], (LinearLayout) bindings[8], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[10], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[12], (ConstraintLayout) bindings[13], (ConstraintLayout) bindings[5], (ImageView) bindings[2], (ImageView) bindings[6], (ImageView) bindings[11], (ConstraintLayout) bindings[14]);
 
-        // Every bit starts dirty, then ooOo00Oo below narrows the mask to 1.
+        // Every bit starts dirty, then invalidateAll below narrows the mask to 1.
         this.mDirtyFlags = -1L;
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The root's own tag is cleared, then this binding is stored on the root under R.id.u3i.
         root.setTag(R.id.u3i, this);
-        ooOo00Oo();
+        invalidateAll();
     }
 }

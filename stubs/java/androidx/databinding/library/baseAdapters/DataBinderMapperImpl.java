@@ -3,32 +3,31 @@ package androidx.databinding.library.baseAdapters;
 
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.Collections;
 import java.util.List;
 
-import o0OoOO00.o00O0O0o.o00O0oOo_2;
-import o0OoOO00.o00O0O0o.oo000;
-
-public class DataBinderMapperImpl extends oo000 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
-    public List<oo000> OOO0() {
+    public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();
     }
 
     @Override
-    public ViewDataBinding oO0OOOo0(o00O0oOo_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         return null;
     }
 
     @Override
-    public ViewDataBinding oo0O0o0O(o00O0oOo_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         return null;
     }
 
     @Override
-    public int oo000(String tag) {
+    public int getLayoutId(String tag) {
         return 0;
     }
 }

@@ -41,18 +41,18 @@ public class ButtonBinding extends ButtonBaseBinding {
         // usable after super returns.
         this.rootLayout.setTag(null);
         root.setTag(R.id.u3i, this);
-        ooOo00Oo();
+        invalidateAll();
     }
 
     @Override
-    public void oo0oo0O0() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean ooO0oo0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -62,11 +62,11 @@ public class ButtonBinding extends ButtonBaseBinding {
     }
 
     @Override
-    public void ooOo00Oo() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        OO0Oo();
+        requestRebind();
     }
 
     @Override

@@ -21,7 +21,7 @@ public class CashProgressBinding2 extends CashProgressBinding {
      */
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
     /**
-     * Starts at -1, with all bits set, so a new binding reports pending changes until oo0oo0O0
+     * Starts at -1, with all bits set, so a new binding reports pending changes until executeBindings
      * clears it.
      */
     public long dirtyFlags = -1;
@@ -51,18 +51,18 @@ public class CashProgressBinding2 extends CashProgressBinding {
         this.rootLayout.setTag(null);
         // Stores this binding on the root under R.id.u3i so it can be found from the view.
         root.setTag(R.id.u3i, this);
-        ooOo00Oo();
+        invalidateAll();
     }
 
     @Override
-    public void oo0oo0O0() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean ooO0oo0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -72,11 +72,11 @@ public class CashProgressBinding2 extends CashProgressBinding {
     }
 
     @Override
-    public void ooOo00Oo() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        OO0Oo();
+        requestRebind();
     }
 
     @Override

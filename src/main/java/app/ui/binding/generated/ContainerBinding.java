@@ -35,18 +35,18 @@ public class ContainerBinding extends ContainerBaseBinding {
         // after super returns.
         this.containerLayout.setTag(null);
         root.setTag(net.ksandroidtyb.fgfctsspeed.cmx.R.id.u3i, this);
-        ooOo00Oo();
+        invalidateAll();
     }
 
     @Override
-    public void oo0oo0O0() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean ooO0oo0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -56,11 +56,11 @@ public class ContainerBinding extends ContainerBaseBinding {
     }
 
     @Override
-    public void ooOo00Oo() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        OO0Oo();
+        requestRebind();
     }
 
     @Override

@@ -52,18 +52,18 @@ public class CountDownBinding extends CountDownBaseBinding {
         this.rootLayout.setTag(null);
         // Stores this binding on the root under R.id.u3i, the same key the other bindings use.
         root.setTag(R.id.u3i, this);
-        ooOo00Oo();
+        invalidateAll();
     }
 
     @Override
-    public void oo0oo0O0() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean ooO0oo0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -73,11 +73,11 @@ public class CountDownBinding extends CountDownBaseBinding {
     }
 
     @Override
-    public void ooOo00Oo() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        OO0Oo();
+        requestRebind();
     }
 
     @Override

@@ -50,17 +50,17 @@ public class MainContentBindingImpl extends MainContentBinding {
      * @param root 根视图
      */
     public MainContentBindingImpl(
-            @NonNull o0OoOO00.o00O0O0o.o00O0oOo_2 bindingComponent,
+            @NonNull androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 映射绑定
-        this(bindingComponent, root, ViewDataBinding.ooO0Oo00(bindingComponent, root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
     /**
-     * localFieldCount is 0 because nothing is observed, which matches O00O0O00 returning false for
+     * localFieldCount is 0 because nothing is observed, which matches onFieldChange returning false for
      * every id.
      */
-    private MainContentBindingImpl(o0OoOO00.o00O0O0o.o00O0oOo_2 bindingComponent, View root, Object[] bindings) {
+    private MainContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 调用父类构造函数
         super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[11], (androidx.recyclerview.widget.RecyclerView) bindings[9], (androidx.constraintlayout.widget.ConstraintLayout) bindings[3], (android.widget.TextView) bindings[10], (android.widget.ImageView) bindings[5], (android.widget.TextView) bindings[6], (androidx.constraintlayout.widget.ConstraintLayout) bindings[4], (com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[8], (android.widget.RelativeLayout) bindings[0], (androidx.appcompat.widget.AppCompatTextView) bindings[13], (androidx.appcompat.widget.AppCompatTextView) bindings[12], (androidx.core.widget.NestedScrollView) bindings[2], (android.widget.TextView) bindings[7]);
         // bindings[0] has no id entry, and its tag is the one cleared here.
@@ -68,14 +68,14 @@ public class MainContentBindingImpl extends MainContentBinding {
         // 设置根视图
         root.setTag(R.id.u3i, this);
         // 初始化绑定
-        ooOo00Oo();
+        invalidateAll();
     }
 
     /**
      * 执行绑定
      */
     @Override
-    public void oo0oo0O0() {
+    public void executeBindings() {
         // 同步块
         synchronized (this) {
             // 重置脏标志
@@ -89,13 +89,13 @@ public class MainContentBindingImpl extends MainContentBinding {
      * @return 是否有挂起的绑定
      */
     @Override
-    public boolean ooO0oo0O() {
+    public boolean hasPendingBindings() {
         // 同步块
         synchronized (this) {
             // 检查脏标志是否为0
             if (mDirtyFlags != 0) {
                 // mDirtyFlags starts at -1L with every bit set, so this reports pending work until
-                // the first oo0oo0O0 call clears it.
+                // the first executeBindings call clears it.
                 return true;
             }
         }
@@ -107,15 +107,15 @@ public class MainContentBindingImpl extends MainContentBinding {
      * 请求重新绑定
      */
     @Override
-    public void ooOo00Oo() {
+    public void invalidateAll() {
         // 同步块
         synchronized (this) {
             // 设置脏标志
             mDirtyFlags = 0x1L;
         }
         // This is an assignment, not an OR, so earlier bits are replaced by 0x1L. It is also set
-        // under the lock before OO0Oo() runs, so ooO0oo0O already sees the pending state.
-        OO0Oo();
+        // under the lock before requestRebind() runs, so hasPendingBindings already sees the pending state.
+        requestRebind();
     }
 
     /**
@@ -127,7 +127,7 @@ public class MainContentBindingImpl extends MainContentBinding {
      * @return 是否需要重新绑定
      */
     @Override
-    public boolean O00O0O00(int localFieldId, @Nullable Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // 没有被观察的字段
         return false;
     }

@@ -19,7 +19,7 @@ public class SettingsScreenBindingImpl extends SettingsToolbarBinding {
 
     // 子绑定组件包含信息
     @Nullable
-    public static final androidx.databinding.ViewDataBinding.o0ooo000 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     // 视图ID与视图索引的映射关系
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -33,10 +33,10 @@ public class SettingsScreenBindingImpl extends SettingsToolbarBinding {
     static {
         // 初始化包含信息
         // 指定索引1的视图中包含的子布局
-        sIncludes = new androidx.databinding.ViewDataBinding.o0ooo000(4);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
         // The include sits inside the view at index 1. Its binding, with layout R.layout.p54, is
         // stored at index 2 and is cast to SwitchItemBinding in the constructor.
-        sIncludes.OOO0(1, new String[]{o0OoOO00.oOO0O00O.o00O0O0o.oOoo0oO0(new byte[]{-56, -85, -39, -72, -52, -81, -57, -104, -12, -107, -20, -125,
+        sIncludes.setIncludes(1, new String[]{o0OoOO00.oOO0O00O.o00O0O0o.oOoo0oO0(new byte[]{-56, -85, -39, -72, -52, -81, -57, -104, -12, -107, -20, -125,
                 -10, -126, -35, -82, -51, -65, -34, -86, -55, -95, -60, -74, -59}, 187)},
                 new int[]{2},
                 new int[]{net.ksandroidtyb.fgfctsspeed.cmx.R.layout.p54});
@@ -54,17 +54,17 @@ public class SettingsScreenBindingImpl extends SettingsToolbarBinding {
      * @param bindingComponent Binding组件
      * @param root 根视图
      */
-    public SettingsScreenBindingImpl(@NonNull o0OoOO00.o00O0O0o.o00O0oOo_2 bindingComponent, @NonNull View root) {
+    public SettingsScreenBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 映射绑定
         // 将视图对象映射到绑定组件
-        this(bindingComponent, root, ViewDataBinding.ooO0Oo00(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     /**
-     * localFieldCount is 1 because the included binding is local field 0, which O00O0O00 routes to
+     * localFieldCount is 1 because the included binding is local field 0, which onFieldChange routes to
      * onChangeModel.
      */
-    private SettingsScreenBindingImpl(o0OoOO00.o00O0O0o.o00O0oOo_2 bindingComponent, View root, Object[] bindings) {
+    private SettingsScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 调用父类构造函数
         super(bindingComponent, root, 1, (SwitchItemBinding) bindings[2], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (CommonHeaderToolbar) bindings[3]);
         // 初始化滚动容器
@@ -80,7 +80,7 @@ public class SettingsScreenBindingImpl extends SettingsToolbarBinding {
         // 设置根视图
         root.setTag(R.id.u3i, this);
         // 初始化绑定
-        ooOo00Oo();
+        invalidateAll();
     }
 
     /**
@@ -89,25 +89,25 @@ public class SettingsScreenBindingImpl extends SettingsToolbarBinding {
      * @param lifecycleOwner 新的生命周期所有者
      */
     @Override
-    public void o0ooOO00(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // 调用父类方法
-        super.o0ooOO00(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         // 设置子绑定的生命周期所有者
-        this.switchItem.o0ooOO00(lifecycleOwner);
+        this.switchItem.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
      * 执行绑定
      */
     @Override
-    public void oo0oo0O0() {
+    public void executeBindings() {
         // 同步块
         synchronized (this) {
             // 重置脏标志
             mDirtyFlags = 0;
         }
         // 执行子绑定
-        switchItem.ooOO00o0();
+        executeBindingsOn(switchItem);
     }
 
     /**
@@ -116,7 +116,7 @@ public class SettingsScreenBindingImpl extends SettingsToolbarBinding {
      * @return 是否有挂起的绑定
      */
     @Override
-    public boolean ooO0oo0O() {
+    public boolean hasPendingBindings() {
         // 同步块
         synchronized (this) {
             // 检查脏标志是否为0
@@ -125,7 +125,7 @@ public class SettingsScreenBindingImpl extends SettingsToolbarBinding {
             }
         }
         // 检查子绑定是否有挂起的绑定
-        if (switchItem.ooO0oo0O()) {
+        if (switchItem.hasPendingBindings()) {
             // Pending work in the child also counts as pending for this binding.
             return true;
         }
@@ -137,17 +137,17 @@ public class SettingsScreenBindingImpl extends SettingsToolbarBinding {
      * 请求重新绑定
      */
     @Override
-    public void ooOo00Oo() {
+    public void invalidateAll() {
         // 同步块
         synchronized (this) {
             // 设置脏标志
             mDirtyFlags = 0x2L;
         }
         // 请求重新绑定子绑定
-        switchItem.ooOo00Oo();
-        // Flags are set on both this binding and the child, so ooO0oo0O keeps reporting pending
+        switchItem.invalidateAll();
+        // Flags are set on both this binding and the child, so hasPendingBindings keeps reporting pending
         // work until both have run.
-        OO0Oo();
+        requestRebind();
     }
 
     /**
@@ -159,7 +159,7 @@ public class SettingsScreenBindingImpl extends SettingsToolbarBinding {
      * @return 是否需要重新绑定
      */
     @Override
-    public boolean O00O0O00(int localFieldId, @Nullable Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // Only local field 0 exists, so any other id returns false and leaves the flags alone.
         switch (localFieldId) {
         case 0:
@@ -179,8 +179,8 @@ public class SettingsScreenBindingImpl extends SettingsToolbarBinding {
     private boolean onChangeModel(SwitchItemBinding model, int fieldId) {
         // 检查字段ID
         if (fieldId == 0) {
-            // Only fieldId 0 marks this binding dirty, using bit 0x1L. ooOo00Oo uses 0x2L, so the
-            // two causes stay distinct until oo0oo0O0 clears both.
+            // Only fieldId 0 marks this binding dirty, using bit 0x1L. invalidateAll uses 0x2L, so the
+            // two causes stay distinct until executeBindings clears both.
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

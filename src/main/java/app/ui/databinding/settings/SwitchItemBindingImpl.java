@@ -50,17 +50,17 @@ public class SwitchItemBindingImpl extends SwitchItemBinding {
      * @param bindingComponent Binding组件
      * @param root 根视图
      */
-    public SwitchItemBindingImpl(@NonNull o0OoOO00.o00O0O0o.o00O0oOo_2 bindingComponent, @NonNull View root) {
+    public SwitchItemBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 映射绑定
         // 将视图对象映射到绑定组件
-        this(bindingComponent, root, ViewDataBinding.ooO0Oo00(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     /**
-     * localFieldCount is 2, covering the two LiveData fields that oo0oo0O0 observes as local ids 0
+     * localFieldCount is 2, covering the two LiveData fields that executeBindings observes as local ids 0
      * and 1.
      */
-    private SwitchItemBindingImpl(o0OoOO00.o00O0O0o.o00O0oOo_2 bindingComponent, View root, Object[] bindings) {
+    private SwitchItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 调用父类构造函数
         super(bindingComponent, root, 2, (androidx.appcompat.widget.AppCompatImageView) bindings[11], (androidx.appcompat.widget.SwitchCompat) bindings[2], (androidx.appcompat.widget.AppCompatImageView) bindings[3], (com.airbnb.lottie.LottieAnimationView) bindings[4], (androidx.appcompat.widget.AppCompatImageView) bindings[5], (android.widget.LinearLayout) bindings[6], (com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView) bindings[7], (androidx.appcompat.widget.AppCompatImageButton) bindings[8], (androidx.appcompat.widget.AppCompatImageView) bindings[10], (androidx.appcompat.widget.AppCompatImageView) bindings[9], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
         // 初始化状态文本
@@ -73,14 +73,14 @@ public class SwitchItemBindingImpl extends SwitchItemBinding {
         // 设置根视图
         root.setTag(R.id.u3i, this);
         // 初始化绑定
-        ooOo00Oo();
+        invalidateAll();
     }
 
     /**
      * 执行绑定
      */
     @Override
-    public void oo0oo0O0() {
+    public void executeBindings() {
         // 同步块
         long dirtyFlags;
         // Flags are copied and cleared under one lock, so a change that arrives while the views
@@ -109,9 +109,9 @@ public class SwitchItemBindingImpl extends SwitchItemBinding {
                     // 获取消息数据
                     messageLiveData = model.getToastMessage();
                 }
-                // Local id 0 must match case 0 in O00O0O00, which turns changes of this LiveData
+                // Local id 0 must match case 0 in onFieldChange, which turns changes of this LiveData
                 // into bit 0x1. This call runs even when model is null.
-                o0OOoO00(0, messageLiveData);
+                updateLiveDataRegistration(0, messageLiveData);
                 // 更新数据
                 if (messageLiveData != null) {
                     // 获取消息
@@ -125,21 +125,21 @@ public class SwitchItemBindingImpl extends SwitchItemBinding {
                     // 获取加载状态数据
                     isLoadingLiveData = model.getLoadingState();
                 }
-                // Local id 1 pairs with case 1 in O00O0O00 and with bit 0x2.
-                o0OOoO00(1, isLoadingLiveData);
+                // Local id 1 pairs with case 1 in onFieldChange and with bit 0x2.
+                updateLiveDataRegistration(1, isLoadingLiveData);
                 // 更新数据
                 if (isLoadingLiveData != null) {
                     // 获取加载状态
                     isLoadingValue = isLoadingLiveData.getValue();
                 }
                 // 拆箱加载状态，空值视为false
-                checked = ViewDataBinding.ooO0OoO0(isLoadingValue);
+                checked = ViewDataBinding.safeUnbox(isLoadingValue);
             }
         }
         // 检查数据
         if ((dirtyFlags & 13L) != 0) {
             // 更新状态文本
-            o0OoOO00.O000O0.OOO0.oooO0O0(this.statusText, messageValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, messageValue);
         }
         // 检查加载状态
         if ((dirtyFlags & 14L) != 0) {
@@ -199,7 +199,7 @@ public class SwitchItemBindingImpl extends SwitchItemBinding {
      * @return 是否需要重新绑定
      */
     @Override
-    public boolean O00O0O00(int localFieldId, @Nullable Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeModelMessage((o0OoOO00.O0O000O.oo000OoO_2) object, fieldId);
@@ -225,20 +225,20 @@ public class SwitchItemBindingImpl extends SwitchItemBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(16);
-        OO0Oo();
+        requestRebind();
     }
 
     /**
      * 请求重新绑定
      */
     @Override
-    public void ooOo00Oo() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR, so 0x8 replaces pending bits. Because 0x8 lies in
             // both masks, nothing is skipped.
             mDirtyFlags = 0x8L;
         }
-        OO0Oo();
+        requestRebind();
     }
 
     /**
@@ -247,7 +247,7 @@ public class SwitchItemBindingImpl extends SwitchItemBinding {
      * @return 是否有挂起的绑定
      */
     @Override
-    public boolean ooO0oo0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // 检查脏标志
             if (mDirtyFlags != 0) {

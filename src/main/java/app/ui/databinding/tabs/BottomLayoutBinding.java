@@ -35,29 +35,29 @@ public class BottomLayoutBinding extends ImageBindingBase {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         view.setTag(net.ksandroidtyb.fgfctsspeed.cmx.R.id.u3i, this);
-        ooOo00Oo();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void oo0oo0O0() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean ooO0oo0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void ooOo00Oo() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        OO0Oo();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

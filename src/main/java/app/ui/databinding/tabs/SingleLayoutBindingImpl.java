@@ -11,7 +11,7 @@ import bindings.runtime.BindingComponent;
 
 public class SingleLayoutBindingImpl extends SingleLayoutBindingBase {
     /**
-     * -1 sets every bit; the constructor replaces it with 1 through ooOo00Oo.
+     * -1 sets every bit; the constructor replaces it with 1 through invalidateAll.
      */
     public long mDirtyFlags = -1;
 
@@ -21,30 +21,30 @@ public class SingleLayoutBindingImpl extends SingleLayoutBindingBase {
         super(bindingComponent, view, 0, (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
         rootLayout.setTag(null);
         view.setTag(R.id.u3i, this);
-        ooOo00Oo();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void oo0oo0O0() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean ooO0oo0O() {
-        // Non-zero means a bind is pending; oo0oo0O0 resets it to 0.
+    public boolean hasPendingBindings() {
+        // Non-zero means a bind is pending; executeBindings resets it to 0.
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void ooOo00Oo() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        OO0Oo();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

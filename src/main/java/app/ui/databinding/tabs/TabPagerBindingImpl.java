@@ -35,7 +35,7 @@ public class TabPagerBindingImpl extends TabPagerBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean ooO0oo0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -45,11 +45,11 @@ public class TabPagerBindingImpl extends TabPagerBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void ooOo00Oo() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        OO0Oo();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -58,7 +58,7 @@ public class TabPagerBindingImpl extends TabPagerBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void oo0oo0O0() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -72,6 +72,6 @@ public class TabPagerBindingImpl extends TabPagerBindingBase {
         this.mboundView0.setTag(null);
         // Stores this binding on the root view under R.id.u3i.
         view.setTag(R.id.u3i, this);
-        ooOo00Oo();
+        invalidateAll();
     }
 }

@@ -44,29 +44,29 @@ public class HomeDaysBindingImpl extends HomeDaysBindingBase {
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         view.setTag(R.id.u3i, this);
-        ooOo00Oo();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void oo0oo0O0() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean ooO0oo0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void ooOo00Oo() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        OO0Oo();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -63,7 +63,7 @@ public class ListScreenBinding extends ListBinding {
         this.rootView.setTag((Object) null);
         root.setTag(R.id.u3i, this);
         // dirtyFlags starts at -1. This sets it to 1 so the first pass runs.
-        ooOo00Oo();
+        invalidateAll();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ListScreenBinding extends ListBinding {
     }
 
     @Override
-    public void oo0oo0O0() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -81,18 +81,18 @@ public class ListScreenBinding extends ListBinding {
     }
 
     @Override
-    public boolean ooO0oo0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void ooOo00Oo() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        OO0Oo();
+        requestRebind();
     }
 }

@@ -47,7 +47,7 @@ public class ToolbarBinding extends app.module.main.screen.binding.PartBinding {
         root.setTag(R.id.u3i, this);
         // dirtyFlags starts at -1, meaning all bits are set. This call sets it to 1 so the first
         // pass runs.
-        this.ooOo00Oo();
+        this.invalidateAll();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ToolbarBinding extends app.module.main.screen.binding.PartBinding {
     }
 
     @Override
-    public void oo0oo0O0() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -65,18 +65,18 @@ public class ToolbarBinding extends app.module.main.screen.binding.PartBinding {
     }
 
     @Override
-    public boolean ooO0oo0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void ooOo00Oo() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        OO0Oo();
+        requestRebind();
     }
 }

@@ -54,7 +54,7 @@ public class ToolbarScreenBinding extends app.module.main.screen.binding.ScreenB
         this.container.setTag((Object) null);
         this.scrollView.setTag((Object) null);
         root.setTag(R.id.u3i, this);
-        ooOo00Oo();
+        invalidateAll();
     }
 
     @Override
@@ -83,24 +83,24 @@ public class ToolbarScreenBinding extends app.module.main.screen.binding.ScreenB
     }
 
     @Override
-    public void o0ooOO00(LifecycleOwner lifecycleOwner) {
-        super.o0ooOO00(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // headerBar gets the same lifecycle owner as this binding.
-        this.headerBar.o0ooOO00(lifecycleOwner);
+        this.headerBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void oo0oo0O0() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
 
         // The included binding is handled after this one's flags are cleared.
-        this.headerBar.ooOO00o0();
+        executeBindingsOn(this.headerBar);
     }
 
     @Override
-    public boolean ooO0oo0O() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -108,17 +108,17 @@ public class ToolbarScreenBinding extends app.module.main.screen.binding.ScreenB
         }
 
         // Reports dirty when headerBar does, even with no bits of its own set.
-        return this.headerBar.ooO0oo0O();
+        return this.headerBar.hasPendingBindings();
     }
 
     @Override
-    public void ooOo00Oo() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Sets bit 4 for the first pass. headerBar gets the same call before OO0Oo runs.
+            // Sets bit 4 for the first pass. headerBar gets the same call before requestRebind runs.
             this.dirtyFlags = 4L;
         }
 
-        this.headerBar.ooOo00Oo();
-        OO0Oo();
+        this.headerBar.invalidateAll();
+        requestRebind();
     }
 }

@@ -47,16 +47,16 @@ import app.weather.databinding.WeatherDetailBinding;
 import app.weather.databinding.WeatherHeaderBinding;
 import app.weather.feature.home.ui.databinding.WeightedList;
 
-import o0OoOO00.o00O0O0o.o00O0oOo_2;
-import o0OoOO00.o00O0O0o.oo000;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
 /**
  * Resolves this module's layouts to their binding classes and lists the mappers of the modules it
  * builds on. Every layout handled here needs four matching entries: a LAYOUT_ constant, a put in
- * INTERNAL_LAYOUT_ID_LOOKUP, a case in oO0OOOo0 and a tag in InnerLayoutIdLookup.sKeys. Leaving
+ * INTERNAL_LAYOUT_ID_LOOKUP, a case in getDataBinder and a tag in InnerLayoutIdLookup.sKeys. Leaving
  * out one of them makes that layout fail on some of the lookup paths.
  */
-public class DataBinderMapperImpl extends oo000 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local ids run from 1 to 35 with no gaps. 0 is held back because SparseIntArray.get returns 0
    * for a missing key, so 0 has to mean "not a layout of this module".
@@ -132,7 +132,7 @@ public class DataBinderMapperImpl extends oo000 {
   private static final int LAYOUT_VIEWWEATHERBGLAYOUT = 35;
 
   /**
-   * Maps each resource id in R.layout to the local id that the switch in oO0OOOo0 uses. The
+   * Maps each resource id in R.layout to the local id that the switch in getDataBinder uses. The
    * capacity of 35 equals the number of entries, so the array need not grow while the static block
    * fills it.
    */
@@ -184,10 +184,10 @@ public class DataBinderMapperImpl extends oo000 {
    * resolved elsewhere. Every call builds new instances.
    */
   @Override
-  public List<oo000> OOO0() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 24 equals the number of mappers added below. Adding a mapper without raising
     // it only costs one resize.
-    ArrayList<oo000> result = new ArrayList<oo000>(24);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(24);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
@@ -221,7 +221,7 @@ public class DataBinderMapperImpl extends oo000 {
    * match.
    */
   @Override
-  public ViewDataBinding oO0OOOo0(o00O0oOo_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unknown layoutId comes back as 0. For example, R.layout.qr gives 3
     // (LAYOUT_FRAGMENTCITYINFO), while a layout from another module gives 0 and falls through to
     // the null return.
@@ -459,7 +459,7 @@ public class DataBinderMapperImpl extends oo000 {
    * unknown, the same "not found" value that INTERNAL_LAYOUT_ID_LOOKUP uses.
    */
   @Override
-  public int oo000(String tag) {
+  public int getLayoutId(String tag) {
     // HashMap would accept a null key. The early return keeps null from being treated as a lookup
     // and pins the result to 0.
     if (tag == null) {
@@ -477,7 +477,7 @@ public class DataBinderMapperImpl extends oo000 {
    * none of this module's layouts are bound through this path.
    */
   @Override
-  public ViewDataBinding oo0O0o0O(o00O0oOo_2 component, View[] view,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view,
       int layoutId) {
     // A null or empty array skips the check. A layoutId that is not in this module also skips it,
     // because get returns 0 for it.
@@ -494,7 +494,7 @@ public class DataBinderMapperImpl extends oo000 {
   // Maps layout tags to their layout resource ids.
   public static class InnerLayoutIdLookup {
     /**
-     * Keyed by the exact tag strings that oO0OOOo0 compares against, with values taken from
+     * Keyed by the exact tag strings that getDataBinder compares against, with values taken from
      * R.layout. The capacity of 35 matches the number of entries, one for each local layout
      * constant.
      */

@@ -9,24 +9,24 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import o0OoOO00.o00O0O0o.o00O0oOo_2;
-import o0OoOO00.o00O0O0o.oo000;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
-public class DataBinderMapperImpl extends oo000 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
   public DataBinderMapperImpl() {
   }
 
   @Override
-  public List<oo000> OOO0() {
-    ArrayList<oo000> result = new ArrayList<oo000>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding oO0OOOo0(o00O0oOo_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -38,7 +38,7 @@ public class DataBinderMapperImpl extends oo000 {
   }
 
   @Override
-  public int oo000(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -47,7 +47,7 @@ public class DataBinderMapperImpl extends oo000 {
   }
 
   @Override
-  public ViewDataBinding oo0O0o0O(o00O0oOo_2 bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;

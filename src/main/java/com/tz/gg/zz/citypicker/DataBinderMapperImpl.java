@@ -11,10 +11,10 @@ import java.util.List;
 
 import app.crypto.decode.Base64Decoder;
 import lib.text.XorDecoder;
-import o0OoOO00.o00O0O0o.o00O0oOo_2;
-import o0OoOO00.o00O0O0o.oo000;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
-public class DataBinderMapperImpl extends oo000 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds;
 
   public static class IdMap {
@@ -25,9 +25,9 @@ public class DataBinderMapperImpl extends oo000 {
   }
 
   @Override
-  public List<oo000> OOO0() {
+  public List<DataBinderMapper> collectDependencies() {
     final int NUM_MAPPERS = 3;
-    ArrayList<oo000> mappers = new ArrayList<>(NUM_MAPPERS);
+    ArrayList<DataBinderMapper> mappers = new ArrayList<>(NUM_MAPPERS);
     mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     mappers.add(new com.dn.vi.app.base.DataBinderMapperImpl());
     mappers.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
@@ -35,7 +35,7 @@ public class DataBinderMapperImpl extends oo000 {
   }
 
   @Override
-  public ViewDataBinding oO0OOOo0(o00O0oOo_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -47,7 +47,7 @@ public class DataBinderMapperImpl extends oo000 {
   }
 
   @Override
-  public int oo000(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -56,7 +56,7 @@ public class DataBinderMapperImpl extends oo000 {
   }
 
   @Override
-  public ViewDataBinding oo0O0o0O(o00O0oOo_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }

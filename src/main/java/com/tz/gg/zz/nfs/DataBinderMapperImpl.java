@@ -37,11 +37,11 @@ import app.ui.main.page.binding.layout.DrawAdController;
 import app.common.crypto.decode.StringDecoder;
 import app.util.message.MessageBuilder;
 
-import o0OoOO00.o00O0O0o.o00O0oOo_2;
-import o0OoOO00.o00O0O0o.oo000;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 import app.crash.util.o00O0O0o;
 
-public class DataBinderMapperImpl extends oo000 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps layout resource ids to the local binding index used in the switch below.
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
 
@@ -72,8 +72,8 @@ public class DataBinderMapperImpl extends oo000 {
   }
 
   @Override
-  public List<oo000> OOO0() {
-    ArrayList<oo000> result = new ArrayList<oo000>(13);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(13);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
@@ -91,7 +91,7 @@ public class DataBinderMapperImpl extends oo000 {
   }
 
   @Override
-  public ViewDataBinding oO0OOOo0(o00O0oOo_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -243,7 +243,7 @@ public class DataBinderMapperImpl extends oo000 {
   }
 
   @Override
-  public int oo000(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -252,7 +252,7 @@ public class DataBinderMapperImpl extends oo000 {
   }
 
   @Override
-  public ViewDataBinding oo0O0o0O(o00O0oOo_2 component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return  null;

@@ -34,7 +34,7 @@ class ItemAdapter(private val onItemClick: ResultCallback<SearchPresenter>) : La
             binding.run {
                 presenter = item
                 root.setOnClickListener(this@ItemViewHolder)
-                oooOooo()
+                executePendingBindings()
             }
         }
 

@@ -1,15 +1,15 @@
-// Stand-in for an obfuscated name of data binding's TextViewBindingAdapter (no registry serves the name): oooO0O0 sets a text.
-package o0OoOO00.O000O0;
+// Stand-in for the data binding adapters' TextViewBindingAdapter (databinding-adapters is not served by any registry): setText sets a text.
+package androidx.databinding.adapters;
 
 import android.text.Spanned;
 import android.widget.TextView;
 
-public final class OOO0 {
-    private OOO0() {
+public class TextViewBindingAdapter {
+    private TextViewBindingAdapter() {
     }
 
     /** Sets the text unless the view already shows the same characters. */
-    public static void oooO0O0(TextView view, CharSequence text) {
+    public static void setText(TextView view, CharSequence text) {
         CharSequence oldText = view.getText();
         if (text == oldText || (text == null && oldText.length() == 0)) {
             return;
