@@ -5,7 +5,7 @@ import app.util.json.GsonHolder
 import com.google.gson.Gson
 import guard.text.StringDecoder
 import io.reactivex.rxjava3.schedulers.Schedulers
-import o0O0oo0o.OOO0.OOO0.OOO0.o0ooo000
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -21,7 +21,7 @@ object HotspotApiProvider {
         val builder = Retrofit.Builder()
         builder.baseUrl(sanitizedUrl)
         builder.addConverterFactory(GsonConverterFactory.create(GsonHolder.gson ?: Gson()))
-        builder.addCallAdapterFactory(o0ooo000.oO0OOOo0(Schedulers.io()))
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
         builder.client(HttpClientFactory.createClient(true, true))
         // 可选的全局 Retrofit 配置回调
         HttpClientFactory.configurer?.configureRetrofit(HotspotService::class.java, builder)

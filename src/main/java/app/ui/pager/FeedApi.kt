@@ -14,6 +14,7 @@ import kotlin.experimental.xor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -34,7 +35,7 @@ object FeedApi {
         if (server == null) for (i in 25 downTo 1) { bytes[i] = (bytes[i] xor bytes[i-1]) }
         if (server == null) bytes[0] = (140.toByte() xor bytes[0])
         apiBuilder.baseUrl(server ?: String(bytes, Charsets.UTF_8))
-        apiBuilder.addCallAdapterFactory(o0O0oo0o.OOO0.OOO0.OOO0.o0ooo000.oO0OOOo0(Schedulers.io()))
+        apiBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
         apiBuilder.addConverterFactory(GsonConverterFactory.create())
         apiBuilder.client(b.build())
         apiBuilder.build().create(MessageApi::class.java)
