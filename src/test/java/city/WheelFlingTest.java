@@ -22,10 +22,10 @@ public class WheelFlingTest {
         WheelView wheel = new WheelView(RuntimeEnvironment.getApplication(), null);
         assertTrue(new FlingListener(wheel).onFling(null, null, 0f, 1000f));
         long end = System.currentTimeMillis() + 5000;
-        while (wheel.oO00Oo0 != null && System.currentTimeMillis() < end) {
+        while (wheel.mFuture != null && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
-        assertNull("the fling stopped", wheel.oO00Oo0);
+        assertNull("the fling stopped", wheel.mFuture);
         // speeds 1000, 980, ..., 40 px/s for 5 ms each
         assertEquals(-127.4f, wheel.totalScrollY, 0.01f);
     }

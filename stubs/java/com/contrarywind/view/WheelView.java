@@ -23,8 +23,8 @@ public class WheelView extends View {
     /** The items' scroll offset in pixels. */
     public volatile float totalScrollY;
     /** The timer of the running fling, and the fling's future. */
-    public final ScheduledExecutorService oOO0OO = Executors.newSingleThreadScheduledExecutor();
-    public ScheduledFuture<?> oO00Oo0;
+    public final ScheduledExecutorService mExecutor = Executors.newSingleThreadScheduledExecutor();
+    public ScheduledFuture<?> mFuture;
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,10 +40,10 @@ public class WheelView extends View {
     }
 
     /** Stops the running fling, if any. */
-    public void OOO0() {
-        if (oO00Oo0 != null && !oO00Oo0.isCancelled()) {
-            oO00Oo0.cancel(true);
-            oO00Oo0 = null;
+    public void cancelFuture() {
+        if (mFuture != null && !mFuture.isCancelled()) {
+            mFuture.cancel(true);
+            mFuture = null;
         }
     }
 }

@@ -21,7 +21,7 @@ public final class FlingTask implements Runnable {
     @Override
     public void run() {
         if (Math.abs(speed) <= SLOW_DOWN) {
-            wheelView.OOO0();
+            wheelView.cancelFuture();
             return;
         }
         wheelView.totalScrollY -= speed * 5f / 1000f;

@@ -21,10 +21,10 @@ public final class FlingListener extends GestureDetector.SimpleOnGestureListener
 
     @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        wheelView.OOO0();
+        wheelView.cancelFuture();
         // Repeats FlingTask every 5 ms with no initial delay, passing only vertical velocity; the
         // wheel keeps the returned future.
-        wheelView.oO00Oo0 = wheelView.oOO0OO.scheduleWithFixedDelay(new FlingTask(wheelView, velocityY), 0, 5, TimeUnit.MILLISECONDS);
+        wheelView.mFuture = wheelView.mExecutor.scheduleWithFixedDelay(new FlingTask(wheelView, velocityY), 0, 5, TimeUnit.MILLISECONDS);
         return true;
     }
 }
