@@ -21,8 +21,8 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     private final int layoutResId;
     private List<T> data;
     private final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
-    /** The child click listener, under the tree's name. */
-    public OnItemChildClickListener o00O0oOo_4;
+    /** The child click listener. */
+    public OnItemChildClickListener mOnItemChildClickListener;
     private Context context;
 
     public BaseQuickAdapter(int layoutResId, @Nullable List<T> data) {
@@ -56,11 +56,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyDataSetChanged();
     }
 
-    /** setList under the tree's name. */
-    public void oOO0OO(@Nullable List<T> list) {
-        setList(list);
-    }
-
     @NonNull
     public Context getContext() {
         return context;
@@ -74,12 +69,12 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     public void setOnItemChildClickListener(@Nullable OnItemChildClickListener listener) {
-        o00O0oOo_4 = listener;
+        mOnItemChildClickListener = listener;
     }
 
     @Nullable
     public OnItemChildClickListener getOnItemChildClickListener() {
-        return o00O0oOo_4;
+        return mOnItemChildClickListener;
     }
 
     @Override
@@ -111,8 +106,8 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             }
             child.setOnClickListener(v -> {
                 int position = holder.getAdapterPosition();
-                if (position != RecyclerView.NO_POSITION && o00O0oOo_4 != null) {
-                    o00O0oOo_4.onItemChildClick(this, v, position);
+                if (position != RecyclerView.NO_POSITION && mOnItemChildClickListener != null) {
+                    mOnItemChildClickListener.onItemChildClick(this, v, position);
                 }
             });
         }

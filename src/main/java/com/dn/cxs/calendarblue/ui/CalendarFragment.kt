@@ -139,7 +139,7 @@ class CalendarFragment : BaseDataBindingFragment<MainBinding, CalendarModel>(), 
         pvStarChoose.setPicker(mModel.zodiacDateRanges)
 
         mModel.requestLoadData()
-        adapter.oOO0OO(cardItems)
+        adapter.setList(cardItems)
     }
 
     override fun initView() {

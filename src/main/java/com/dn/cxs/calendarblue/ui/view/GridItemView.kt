@@ -33,7 +33,7 @@ class GridItemView : ConstraintLayout {
         if (list.isEmpty()) {
             list.add("无")
         }
-        adapter.oOO0OO(list)
+        adapter.setList(list)
     }
 
     /**

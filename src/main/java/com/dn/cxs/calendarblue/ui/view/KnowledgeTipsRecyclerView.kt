@@ -31,7 +31,7 @@ class KnowledgeTipsRecyclerView(context: Context, attrs: AttributeSet?) : Recycl
         get() = tipsAdapterLazy.value
 
     fun setList(mutableList: MutableList<String>) {
-        tipsAdapter.oOO0OO(mutableList)
+        tipsAdapter.setList(mutableList)
     }
 
 

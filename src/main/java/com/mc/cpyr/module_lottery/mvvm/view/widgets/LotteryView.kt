@@ -111,6 +111,6 @@ class LotteryView(context: Context) : ConstraintLayout(context, null, 0) {
         val gridLayoutManager = GridLayoutManager(context, 3, GridLayoutManager.HORIZONTAL, false)
         binding.recyclerView.layoutManager = gridLayoutManager
         binding.recyclerView.adapter = recordAdapter
-        recordAdapter?.o00O0oOo_4 = LotteryItemChildClickListener(this@LotteryView)
+        recordAdapter?.mOnItemChildClickListener = LotteryItemChildClickListener(this@LotteryView)
     }
 }

@@ -53,7 +53,7 @@ class HomeItemDaysView @JvmOverloads constructor(
     fun setData(dayData: WeatherEnvelope) {
         // Unchecked cast: elements are not checked here, so a wrong element type fails only when
         // it is bound.
-        adapter.oOO0OO(dayData.items as MutableList<WeatherDisplayWrap>)
+        adapter.setList(dayData.items as MutableList<WeatherDisplayWrap>)
     }
 
     class DayAdapter(layoutResId: Int): BaseQuickAdapter<WeatherDisplayWrap, BaseViewHolder>(layoutResId, null) {

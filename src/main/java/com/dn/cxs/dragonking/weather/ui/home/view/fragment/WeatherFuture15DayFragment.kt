@@ -40,7 +40,7 @@ class WeatherFuture15DayFragment : BaseDataBindingFragment<WeatherFuture15V2DayB
             // Null emissions are skipped, so the list keeps its previous items instead of being
             // cleared.
             if (it != null) {
-                adapter.oOO0OO(it.items as MutableList<WeatherDisplayWrap>)
+                adapter.setList(it.items as MutableList<WeatherDisplayWrap>)
             }
         })
     }
