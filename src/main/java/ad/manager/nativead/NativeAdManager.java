@@ -298,7 +298,7 @@ public final class NativeAdManager extends BaseSingleton {
                     }
                 };
             }
-            yuansView.oo000(nativeMsgData, adViewHost);
+            yuansView.showData(nativeMsgData, adViewHost);
             // Stored under the caller's param. Closing finds it by position name.
             yuansViews.put(adParam2, yuansView);
             nativeDataArray.remove(nativeAdParam.getId());
@@ -356,12 +356,12 @@ public final class NativeAdManager extends BaseSingleton {
                     // activity.
                     NativeYuansView modelView = new NativeYuansView(app);
                     modelView.setOnCloseListener(new AdCloseRemover(viewManager, nativeData));
-                    modelView.oo000((NativeMsgData) nativeData, null);
+                    modelView.showData((NativeMsgData) nativeData, null);
                     Log.i("AdNativeRend", "openNativeMsgWithModel2:width=" + width + ",height=" + height + ",x=" + x
                             + ",y=" + y + ",windowWith=" + screenSize.width + ",windowHeight=" + screenSize.height);
                     ArrayList<View> list = new ArrayList<>();
                     list.add(modelView);
-                    nativeData.o00O0oOo(modelView, list, modelView.getLayoutParams());
+                    nativeData.bindInteractionViews(modelView, list, modelView.getLayoutParams());
                     getManager().getLayerLayout("msg").addView(modelView, modelView.getLayoutParams());
                     viewManager.adViewMap.put(nativeData.mADParam, modelView);
                     nativeData.mADParam.openSuccess();
@@ -382,7 +382,7 @@ public final class NativeAdManager extends BaseSingleton {
                         // from the native data and no icon URL. Any one of these lets it continue.
                         if (nativeData.bigBitmap == null) {
                             List<String> imageList = nativeData.mImageList;
-                            if ((imageList == null || imageList.size() <= 0) && nativeData.oo0O0o0O() == null
+                            if ((imageList == null || imageList.size() <= 0) && nativeData.getMediaView() == null
                                     && TextUtils.isEmpty(nativeData.mIconUrl)) {
                                 nativeData.mADParam.openFail("", "Bitmap is null");
                                 break;
@@ -391,33 +391,33 @@ public final class NativeAdManager extends BaseSingleton {
                         Activity activity = getManager().currentActivity();
                         NativeFullScreenView fullScreenView = new NativeFullScreenView(activity);
                         Bitmap bigBitmap = nativeData.bigBitmap;
-                        fullScreenView.o0000oO = (fullScreenView.oO0OOOo_2 = (NativeMsgData) nativeData).mADParam;
+                        fullScreenView.shownParam = (fullScreenView.shownData = (NativeMsgData) nativeData).mADParam;
                         // With an icon URL, the icon loads asynchronously. Without one, the icon
                         // is drawn from the big bitmap at the icon's size.
                         if (nativeData.mIconUrl != null) {
                             PictureLoaderFacade.getShared().loadBitmap(fullScreenView.getContext(), nativeData.mIconUrl,
                                     new FullScreenImageCallback(fullScreenView, bigBitmap));
                         } else {
-                            ImageView iconImage = fullScreenView.o00O0O0o;
-                            iconImage.setImageBitmap(fullScreenView.oo000(bigBitmap, iconImage.getLayoutParams().width,
-                                    fullScreenView.o00O0O0o.getLayoutParams().height,
+                            ImageView iconImage = fullScreenView.icon;
+                            iconImage.setImageBitmap(fullScreenView.scaleBitmap(bigBitmap, iconImage.getLayoutParams().width,
+                                    fullScreenView.icon.getLayoutParams().height,
                                     DensityUtil.dp2px(getManager().application, 10.0F),
                                     DensityUtil.dp2px(getManager().application, 1.0F)));
                         }
-                        FrameLayout.LayoutParams imageParams = (FrameLayout.LayoutParams) fullScreenView.oOO0OO.getLayoutParams();
+                        FrameLayout.LayoutParams imageParams = (FrameLayout.LayoutParams) fullScreenView.image.getLayoutParams();
                         int screenWidth = DeviceUtils.getScreenSize(getManager().application).width;
                         // The image is 90% of screen width at 16:9. For example, 1080 gives
                         // 972x546.
                         imageParams.height = (imageParams.width = screenWidth * 9 / 10) * 9 / 16;
-                        fullScreenView.oOO0OO.setLayoutParams(imageParams);
-                        fullScreenView.oOO0OO.setImageBitmap(fullScreenView.oo000(bigBitmap, imageParams.width,
+                        fullScreenView.image.setLayoutParams(imageParams);
+                        fullScreenView.image.setImageBitmap(fullScreenView.scaleBitmap(bigBitmap, imageParams.width,
                                 imageParams.height, DensityUtil.dp2px(getManager().application, 5.0F),
                                 DensityUtil.dp2px(getManager().application, 1.0F)));
                         // A view can have only one parent, so the ad view is detached from any
                         // earlier one before being added. Failures here are logged and the open
                         // carries on without it.
                         try {
-                            View adView = nativeData.oo0O0o0O();
+                            View adView = nativeData.getMediaView();
                             if (adView != null) {
                                 if (adView.getParent() != null) {
                                     ((ViewGroup) adView.getParent()).removeView(adView);
@@ -425,32 +425,32 @@ public final class NativeAdManager extends BaseSingleton {
                                 int adWidth = imageParams.width;
                                 int adHeight = imageParams.height;
                                 FrameLayout.LayoutParams adViewParams = new FrameLayout.LayoutParams(adWidth, adHeight);
-                                nativeData.oo0O0o0O()
+                                nativeData.getMediaView()
                                         .setBackgroundColor(getManager().application.getResources()
                                         .getColor(R.color.plaque_background));
-                                fullScreenView.oO00Oo0.addView(adView, adViewParams);
+                                fullScreenView.imageFrame.addView(adView, adViewParams);
                             }
                         } catch (Throwable e) {
                             e.printStackTrace();
                         }
-                        fullScreenView.o0O0oo0o.setImageBitmap(nativeData.mLogoBitmap);
-                        fullScreenView.o0OoOO00.setText(nativeData.oo000() != null ? nativeData.oo000() : "");
-                        fullScreenView.oo0O0oOO.setText(nativeData.oO0OOOo0() != null ? nativeData.oO0OOOo0() : "");
+                        fullScreenView.logo.setImageBitmap(nativeData.mLogoBitmap);
+                        fullScreenView.title.setText(nativeData.getTitle() != null ? nativeData.getTitle() : "");
+                        fullScreenView.desc.setText(nativeData.getDesc() != null ? nativeData.getDesc() : "");
                         String adSource = nativeData.mAdSource;
                         if (adSource != null) {
-                            fullScreenView.O0O000O.setText(adSource);
+                            fullScreenView.source.setText(adSource);
                         } else {
-                            fullScreenView.O0O000O.setVisibility(View.GONE);
+                            fullScreenView.source.setVisibility(View.GONE);
                         }
                         // Falls back to a fixed download label when the data has no button text.
-                        fullScreenView.oo0OOoOO.setText(TextUtils.isEmpty(nativeData.OOO0()) ? "立即下载"
-                                : nativeData.OOO0());
-                        ViewGroup.LayoutParams buttonParams = fullScreenView.oo0OOoOO.getLayoutParams();
+                        fullScreenView.button.setText(TextUtils.isEmpty(nativeData.getButtonText()) ? "立即下载"
+                                : nativeData.getButtonText());
+                        ViewGroup.LayoutParams buttonParams = fullScreenView.button.getLayoutParams();
                         // The button is 80% of screen width, for example 864 on a 1080-pixel
                         // screen.
                         buttonParams.width = screenWidth * 8 / 10;
-                        fullScreenView.oo0OOoOO.setLayoutParams(buttonParams);
-                        fullScreenView.o0O0oO0O.setOnClickListener(new NativeFullScreenClickListener(fullScreenView));
+                        fullScreenView.button.setLayoutParams(buttonParams);
+                        fullScreenView.closeButton.setOnClickListener(new NativeFullScreenClickListener(fullScreenView));
                         FrameLayout.LayoutParams fullParams = new FrameLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.MATCH_PARENT);
@@ -458,7 +458,7 @@ public final class NativeAdManager extends BaseSingleton {
                         list.add(fullScreenView);
                         getManager().getLayerLayout("msg").addView(fullScreenView, fullParams);
                         fullScreenView.setId(R.id.dn_id_msg_FullScreen);
-                        nativeData.o00O0oOo(fullScreenView, list, fullParams);
+                        nativeData.bindInteractionViews(fullScreenView, list, fullParams);
                         fullScreenView.setOnCloseListener(new CloseListenerAlt(viewManager, nativeData));
                         viewManager.adViewMap.put(nativeData.mADParam, fullScreenView);
                         break;
@@ -467,7 +467,7 @@ public final class NativeAdManager extends BaseSingleton {
                         Log.i("AdNativeRend", "openNativeMsgWithMainPicture:width=" + width + ",height=" + height + ",x=" + x + ",y=" + y);
                         if (nativeData.bigBitmap == null) {
                             List<String> imageList = nativeData.mImageList;
-                            if ((imageList == null || imageList.size() <= 0) && nativeData.oo0O0o0O() == null
+                            if ((imageList == null || imageList.size() <= 0) && nativeData.getMediaView() == null
                                     && !nativeData.renderType.equals("model") && TextUtils.isEmpty(nativeData.mIconUrl)) {
                                 Log.i("AdNativeRend", "openNativeMsgWithMainPicture openFail " + nativeData.mADParam.getParams().toString());
                                 nativeData.mADParam.openFail("", "Not bitmap");
@@ -502,12 +502,12 @@ public final class NativeAdManager extends BaseSingleton {
                         bitmaps.add(nativeData.bigBitmap);
                         Activity activity = getManager().currentActivity();
                         NativeMsgWithMainPicture picture = new NativeMsgWithMainPicture(activity);
-                        picture.oo000(nativeData, nativeData.mADParam, bitmaps);
+                        picture.showData(nativeData, nativeData.mADParam, bitmaps);
                         picture.setOnCloseListener(new CloseRemover(viewManager, nativeData));
                         ArrayList<View> views = new ArrayList<>();
                         views.add(picture);
                         picture.setId(R.id.dn_id_msg_MainPicture);
-                        nativeData.o00O0oOo(picture, views, picture.getLayoutParams());
+                        nativeData.bindInteractionViews(picture, views, picture.getLayoutParams());
                         // If the view already has a parent at this point, that parent is attached
                         // instead, because a view with a parent cannot be added a second time.
                         if (picture.getParent() != null) {
@@ -527,7 +527,7 @@ public final class NativeAdManager extends BaseSingleton {
                         }
                         if (nativeData.bigBitmap == null) {
                             List<String> imageList = nativeData.mImageList;
-                            if ((imageList == null || imageList.size() <= 0) && nativeData.oo0O0o0O() == null
+                            if ((imageList == null || imageList.size() <= 0) && nativeData.getMediaView() == null
                                     && TextUtils.isEmpty(nativeData.mIconUrl)) {
                                 nativeData.mADParam.openFail("", "Bitmap is null");
                                 break;
@@ -558,12 +558,12 @@ public final class NativeAdManager extends BaseSingleton {
                         msgParams.put("defStyleAttr", String.valueOf(1));
                         ArrayList<Bitmap> bitmaps = new ArrayList<>();
                         bitmaps.add(nativeData.bigBitmap);
-                        msgView.o00O0oOo(nativeData, nativeData.mADParam, bitmaps);
+                        msgView.showData(nativeData, nativeData.mADParam, bitmaps);
                         msgView.setOnCloseListener(new NativeMsgDismissRemover(viewManager, nativeData));
                         ArrayList<View> views = new ArrayList<>();
                         views.add(msgView);
                         msgView.setId(R.id.dn_id_msg_RightBottom);
-                        nativeData.o00O0oOo(msgView, views, msgView.getLayoutParams());
+                        nativeData.bindInteractionViews(msgView, views, msgView.getLayoutParams());
                         if (msgView.getParent() != null) {
                             getManager().getLayerLayout("msg").addView((View) msgView.getParent());
                         } else {
@@ -579,7 +579,7 @@ public final class NativeAdManager extends BaseSingleton {
                         Log.i("AdNativeRend", "openNewMsg:width=" + width + ",height=" + height + ",x=" + x + ",y=" + y);
                         if (nativeData.bigBitmap == null) {
                             List<String> imageList = nativeData.mImageList;
-                            if ((imageList == null || imageList.size() <= 0) && nativeData.oo0O0o0O() == null
+                            if ((imageList == null || imageList.size() <= 0) && nativeData.getMediaView() == null
                                     && !nativeData.renderType.equals("model") && TextUtils.isEmpty(nativeData.mIconUrl)) {
                                 Log.i("AdNativeRend", "openNewMsg openFail " + nativeData.mADParam.getParams().toString());
                                 nativeData.mADParam.openFail("", "Not bitmap");
@@ -624,7 +624,7 @@ public final class NativeAdManager extends BaseSingleton {
                         }
                         if (nativeData.bigBitmap == null) {
                             List<String> imageList = nativeData.mImageList;
-                            if ((imageList == null || imageList.size() <= 0) && nativeData.oo0O0o0O() == null
+                            if ((imageList == null || imageList.size() <= 0) && nativeData.getMediaView() == null
                                     && TextUtils.isEmpty(nativeData.mIconUrl)) {
                                 nativeData.mADParam.openFail("", "Bitmap is null");
                                 break;
@@ -651,12 +651,12 @@ public final class NativeAdManager extends BaseSingleton {
                         msgParams.put("defStyleAttr", String.valueOf(0));
                         ArrayList<Bitmap> bitmaps = new ArrayList<>();
                         bitmaps.add(nativeData.bigBitmap);
-                        msgView.o00O0oOo(nativeData, nativeData.mADParam, bitmaps);
+                        msgView.showData(nativeData, nativeData.mADParam, bitmaps);
                         msgView.setOnCloseListener(new CloseListener(viewManager, nativeData));
                         msgView.setId(R.id.dn_id_msg_Bottom);
                         ArrayList<View> views = new ArrayList<>();
                         views.add(msgView);
-                        nativeData.o00O0oOo(msgView, views, msgView.getLayoutParams());
+                        nativeData.bindInteractionViews(msgView, views, msgView.getLayoutParams());
                         if (msgView.getParent() != null) {
                             getManager().getLayerLayout("msg").addView((View) msgView.getParent());
                         } else {
@@ -845,7 +845,7 @@ public final class NativeAdManager extends BaseSingleton {
                     list.add(iconView);
                     NativeData iconData = iconView.adInfo;
                     ViewGroup.LayoutParams iconLayoutParams = iconView.getLayoutParams();
-                    iconData.o00O0oOo(iconView, list, (FrameLayout.LayoutParams) iconLayoutParams);
+                    iconData.bindInteractionViews(iconView, list, (FrameLayout.LayoutParams) iconLayoutParams);
                     Log.i("NativeIconView", "iconView showed");
                 }
             } else {

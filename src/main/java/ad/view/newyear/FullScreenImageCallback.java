@@ -24,14 +24,14 @@ public class FullScreenImageCallback implements PictureLoaderFacade.Callback2 {
     public void onError(String url, String errmsg) {
         // Both paths scale to the image view's layout-param size with the same 10dp and 1dp
         // values.
-        this.view.o00O0O0o.setImageBitmap(this.view.oo000(this.bitmap, this.view.o00O0O0o.getLayoutParams().width, this.view.o00O0O0o.getLayoutParams().height, DensityUtil.dpToPx(NativeAdManager.getManager().application, 10.0F), DensityUtil.dpToPx(NativeAdManager.getManager().application, 1.0F)));
+        this.view.icon.setImageBitmap(this.view.scaleBitmap(this.bitmap, this.view.icon.getLayoutParams().width, this.view.icon.getLayoutParams().height, DensityUtil.dpToPx(NativeAdManager.getManager().application, 10.0F), DensityUtil.dpToPx(NativeAdManager.getManager().application, 1.0F)));
     }
 
     @Override
     public void onSuccess(String url, Bitmap bitmap) {
         // Only a loaded bitmap is kept on the view; the fallback is not.
-        this.view.O000O0 = bitmap;
-        this.view.o00O0O0o.setImageBitmap(this.view.oo000(bitmap, this.view.o00O0O0o.getLayoutParams().width, this.view.o00O0O0o.getLayoutParams().height, DensityUtil.dpToPx(NativeAdManager.getManager().application, 10.0F), DensityUtil.dpToPx(NativeAdManager.getManager().application, 1.0F)));
+        this.view.iconBitmap = bitmap;
+        this.view.icon.setImageBitmap(this.view.scaleBitmap(bitmap, this.view.icon.getLayoutParams().width, this.view.icon.getLayoutParams().height, DensityUtil.dpToPx(NativeAdManager.getManager().application, 10.0F), DensityUtil.dpToPx(NativeAdManager.getManager().application, 1.0F)));
     }
 
 }

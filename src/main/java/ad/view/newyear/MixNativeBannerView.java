@@ -320,7 +320,7 @@ public class MixNativeBannerView
     // whole view.
     localClickViews.add(substyle == 4 ? this.mBtn1 : this.mBtn2);
     localClickViews.add(this);
-    this.adInfo.o00O0oOo(this, localClickViews, (FrameLayout.LayoutParams)getLayoutParams());
+    this.adInfo.bindInteractionViews(this, localClickViews, (FrameLayout.LayoutParams)getLayoutParams());
     if (substyle == 4) {
       // The animated button matches the visible one.
       startScaleAnimation(this.mBtn1);

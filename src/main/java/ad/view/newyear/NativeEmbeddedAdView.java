@@ -222,7 +222,7 @@ public class NativeEmbeddedAdView extends NativeAdView{
        // All three areas are registered as clickable, so a tap on the media counts as well as taps
        // on the two click rects.
        clickViews.add(mediaContainer);
-       this.adInfo.o00O0oOo(this,clickViews,(LayoutParams)this.getLayoutParams());
+       this.adInfo.bindInteractionViews(this,clickViews,(LayoutParams)this.getLayoutParams());
            /****3展示****/
            adParam.onADShow();
            adParam.openSuccess();

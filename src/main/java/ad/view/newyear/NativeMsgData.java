@@ -16,22 +16,22 @@ public class NativeMsgData extends NativeData {
     }
 
     @Override
-    public String oo000() {
+    public String getTitle() {
         return mTitle;
     }
 
     @Override
-    public String oO0OOOo0() {
+    public String getDesc() {
         return mDesc;
     }
 
     @Override
-    public String OOO0() {
+    public String getButtonText() {
         return mButtonText;
     }
 
     @Override
-    public View oo0O0o0O() {
+    public View getMediaView() {
         return mediaView;
     }
 }

@@ -269,7 +269,7 @@ public class NativeMsgDialogView extends NativeAdView {
         addView(rootView, params);
         // rootView's layout params are the ones given by addView just above, so this call must
         // stay after it.
-        adInfo.o00O0oOo((ViewGroup) rootView, clickableViews, (FrameLayout.LayoutParams) rootView.getLayoutParams());
+        adInfo.bindInteractionViews((ViewGroup) rootView, clickableViews, (FrameLayout.LayoutParams) rootView.getLayoutParams());
     }
 
     /**

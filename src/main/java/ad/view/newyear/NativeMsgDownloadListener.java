@@ -16,24 +16,24 @@ public class NativeMsgDownloadListener implements NativeData.OOO0 {
 
     @Override
     public void OOO0(int total, String fileName) {
-        msgView.oO00Oo0.setText("点击下载");
+        msgView.button.setText("点击下载");
     }
 
     @Override
     public void oO0OOOo0(int percent) {
         //下载进度
-        msgView.oO00Oo0.setText("下载" + percent + "%");
+        msgView.button.setText("下载" + percent + "%");
     }
 
     @Override
     public void oo000() {
         //下载成功
-        msgView.oO00Oo0.setText("点击安装");
+        msgView.button.setText("点击安装");
     }
 
     @Override
     public void oo0O0o0O() {
         //安装完成
-        msgView.oO00Oo0.setText("点击打开");
+        msgView.button.setText("点击打开");
     }
 }

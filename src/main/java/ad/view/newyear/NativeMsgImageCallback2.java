@@ -27,7 +27,7 @@ public class NativeMsgImageCallback2 implements PictureLoaderFacade.Callback2 {
             msgView.O000O0 = result;
             msgView.oo0O0oOO.setImageBitmap(msgView.O000O0);
         } else {
-            msgView.oO0OOOo_2.bigBitmap = result;
+            msgView.shownData.bigBitmap = result;
             msgView.oo0O0oOO.setVisibility(View.GONE);
             msgView.ooOO00o0 = result.copy(Bitmap.Config.RGB_565, true);
             msgView.o0O0oO0O.setImageBitmap(msgView.ooOO00o0);

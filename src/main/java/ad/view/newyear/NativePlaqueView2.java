@@ -467,7 +467,7 @@ public class NativePlaqueView2 extends NativeAdView {
         addView(this.rootView, rootViewLP);
         // This must come after addView, because it reads the layout params that addView attached
         // to rootView.
-        this.adInfo.o00O0oOo((ViewGroup) this.rootView, clickViews, (FrameLayout.LayoutParams) rootView.getLayoutParams());
+        this.adInfo.bindInteractionViews((ViewGroup) this.rootView, clickViews, (FrameLayout.LayoutParams) rootView.getLayoutParams());
     }
 
     /**

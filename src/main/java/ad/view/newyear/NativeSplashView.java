@@ -51,7 +51,7 @@ public class NativeSplashView extends NativeAdView {
         }
         column.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         TextView title = new TextView(ctx);
-        title.setText(adInfo.oo000() == null ? "" : adInfo.oo000());
+        title.setText(adInfo.getTitle() == null ? "" : adInfo.getTitle());
         title.setTextColor(Color.BLACK);
         column.addView(title);
         addView(column, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
@@ -69,7 +69,7 @@ public class NativeSplashView extends NativeAdView {
         adViewHost.addADView(this, data.getPositionName());
         List<View> clickViews = new ArrayList<>();
         clickViews.add(column);
-        adInfo.o00O0oOo(this, clickViews, null);
+        adInfo.bindInteractionViews(this, clickViews, null);
         data.openSuccess();
         data.onADShow();
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {

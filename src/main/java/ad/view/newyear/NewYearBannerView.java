@@ -244,7 +244,7 @@ public class NewYearBannerView extends NativeAdView {
         Objects.requireNonNull(nativeData);
         // The clickable list holds the layout, button and title, plus the media view only when one
         // exists.
-        nativeData.o00O0oOo(reLayout, clickableViews, (FrameLayout.LayoutParams)reLayoutParams);
+        nativeData.bindInteractionViews(reLayout, clickableViews, (FrameLayout.LayoutParams)reLayoutParams);
 
     }
 

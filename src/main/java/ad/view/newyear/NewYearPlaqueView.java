@@ -269,7 +269,7 @@ public class NewYearPlaqueView extends NativeAdView {
             }
         });
         // Called last so the click list, listeners and layout are complete.
-        adInfo.o00O0oOo((ViewGroup) dialogLayout, clickableViews, (FrameLayout.LayoutParams) dialogLayout.getLayoutParams());
+        adInfo.bindInteractionViews((ViewGroup) dialogLayout, clickableViews, (FrameLayout.LayoutParams) dialogLayout.getLayoutParams());
     }
 
     /**

@@ -30,6 +30,6 @@ public final class NativeDataWrapper
         // 检查1个参数值
         NullChecks.checkNotNullParameter(data, Base64Decoder.decodeBase64Keyed(new byte[] { }, 41));
 
-        data.o00O0oOo(group, list, new FrameLayout.LayoutParams(-1, -1));
+        data.bindInteractionViews(group, list, new FrameLayout.LayoutParams(-1, -1));
     }
 }

@@ -46,8 +46,8 @@ public class NativeBannerView extends FrameLayout {
 
     /** Shows the data's title and description (the two flags choose styles that the stand-in does not draw). */
     public void oo000(NativeData data, boolean showIcon, boolean showButton) {
-        title.setText(data == null || data.oo000() == null ? "" : data.oo000());
-        desc.setText(data == null || data.oO0OOOo0() == null ? "" : data.oO0OOOo0());
+        title.setText(data == null || data.getTitle() == null ? "" : data.getTitle());
+        desc.setText(data == null || data.getDesc() == null ? "" : data.getDesc());
     }
 
     public void setOnCloseListener(OOO0 listener) {

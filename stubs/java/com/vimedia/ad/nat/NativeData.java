@@ -58,31 +58,27 @@ public class NativeData {
         this.mADParam = adParam;
     }
 
-    public String oo000() {
+    public String getTitle() {
         return mTitle;
     }
 
-    public String oO0OOOo0() {
+    public String getDesc() {
         return mDesc;
     }
 
-    public String OOO0() {
+    public String getButtonText() {
         return mButtonText;
     }
 
-    public View oo0O0o0O() {
+    public View getMediaView() {
         return mediaView;
     }
 
     /** Hands the app's ad views to the network through the register listener, when one is set. */
-    public void o00O0oOo(ViewGroup viewGroup, List<View> clickViews, ViewGroup.LayoutParams layoutParams) {
+    public void bindInteractionViews(ViewGroup viewGroup, List<View> clickViews, ViewGroup.LayoutParams layoutParams) {
         if (mRegisterListener != null) {
             mRegisterListener.OOO0(viewGroup, clickViews,
                     layoutParams instanceof FrameLayout.LayoutParams ? (FrameLayout.LayoutParams) layoutParams : null);
         }
-    }
-
-    public void bindInteractionViews(ViewGroup viewGroup, List<View> clickViews, ViewGroup.LayoutParams layoutParams) {
-        o00O0oOo(viewGroup, clickViews, layoutParams);
     }
 }

@@ -20,20 +20,20 @@ public class NativeFullScreenView extends NativeAdView {
     }
 
     /** The request and the data shown. */
-    public ADParam o0000oO;
-    public NativeMsgData oO0OOOo_2;
+    public ADParam shownParam;
+    public NativeMsgData shownData;
     /** Icon, big image, logo, title, description, source, button, close. */
-    public final ImageView o00O0O0o;
-    public final ImageView oOO0OO;
-    public final FrameLayout oO00Oo0;
-    public final ImageView o0O0oo0o;
-    public final TextView o0OoOO00;
-    public final TextView oo0O0oOO;
-    public final TextView O0O000O;
-    public final TextView oo0OOoOO;
-    public final TextView o0O0oO0O;
+    public final ImageView icon;
+    public final ImageView image;
+    public final FrameLayout imageFrame;
+    public final ImageView logo;
+    public final TextView title;
+    public final TextView desc;
+    public final TextView source;
+    public final TextView button;
+    public final TextView closeButton;
     /** The loaded icon. */
-    public Bitmap O000O0;
+    public Bitmap iconBitmap;
 
     private OOO0 closeListener;
 
@@ -41,30 +41,30 @@ public class NativeFullScreenView extends NativeAdView {
         super(context, null);
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
-        o00O0O0o = new ImageView(context);
-        column.addView(o00O0O0o, new LinearLayout.LayoutParams(120, 120));
-        oO00Oo0 = new FrameLayout(context);
-        oOO0OO = new ImageView(context);
-        oO00Oo0.addView(oOO0OO, new FrameLayout.LayoutParams(-1, -2));
-        column.addView(oO00Oo0);
-        o0O0oo0o = new ImageView(context);
-        column.addView(o0O0oo0o);
-        o0OoOO00 = new TextView(context);
-        column.addView(o0OoOO00);
-        oo0O0oOO = new TextView(context);
-        column.addView(oo0O0oOO);
-        O0O000O = new TextView(context);
-        column.addView(O0O000O);
-        oo0OOoOO = new TextView(context);
-        column.addView(oo0OOoOO, new LinearLayout.LayoutParams(-2, -2));
-        o0O0oO0O = new TextView(context);
-        o0O0oO0O.setText("X");
-        column.addView(o0O0oO0O);
+        icon = new ImageView(context);
+        column.addView(icon, new LinearLayout.LayoutParams(120, 120));
+        imageFrame = new FrameLayout(context);
+        image = new ImageView(context);
+        imageFrame.addView(image, new FrameLayout.LayoutParams(-1, -2));
+        column.addView(imageFrame);
+        logo = new ImageView(context);
+        column.addView(logo);
+        title = new TextView(context);
+        column.addView(title);
+        desc = new TextView(context);
+        column.addView(desc);
+        source = new TextView(context);
+        column.addView(source);
+        button = new TextView(context);
+        column.addView(button, new LinearLayout.LayoutParams(-2, -2));
+        closeButton = new TextView(context);
+        closeButton.setText("X");
+        column.addView(closeButton);
         addView(column);
     }
 
     /** The bitmap scaled to the given size (corner and border sizes are not drawn here). */
-    public Bitmap oo000(Bitmap bitmap, int width, int height, int corner, int border) {
+    public Bitmap scaleBitmap(Bitmap bitmap, int width, int height, int corner, int border) {
         if (bitmap == null || width <= 0 || height <= 0) {
             return bitmap;
         }

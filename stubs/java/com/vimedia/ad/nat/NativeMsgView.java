@@ -24,10 +24,10 @@ public class NativeMsgView extends NativeAdView {
     }
 
     /** The action button's text. */
-    public final TextView oO00Oo0;
+    public final TextView button;
     /** Title and description. */
-    public final TextView oOo0O0;
-    public final TextView oO0o0O;
+    public final TextView title;
+    public final TextView desc;
     /** Logo, image and blurred copy views, and the copy's frame. */
     public final ImageView o0O0oo0o;
     public final ImageView oo0O0oOO;
@@ -38,7 +38,7 @@ public class NativeMsgView extends NativeAdView {
     public Bitmap O000O0;
     public Bitmap ooOO00o0;
     /** The data shown. */
-    public NativeMsgData oO0OOOo_2;
+    public NativeMsgData shownData;
 
     private OOO0 closeListener;
     private final LinearLayout column;
@@ -56,17 +56,17 @@ public class NativeMsgView extends NativeAdView {
         column.addView(o0O0oO0O);
         oOOO0OO0 = o0O0oO0O;
         oOOO0OO0.setVisibility(View.GONE);
-        oOo0O0 = new TextView(context);
-        column.addView(oOo0O0);
-        oO0o0O = new TextView(context);
-        column.addView(oO0o0O);
-        oO00Oo0 = new TextView(context);
-        column.addView(oO00Oo0);
+        title = new TextView(context);
+        column.addView(title);
+        desc = new TextView(context);
+        column.addView(desc);
+        button = new TextView(context);
+        column.addView(button);
         addView(column);
     }
 
     /** Shows the data's texts and the given images, at the size and place the param names (width, height, x, y). */
-    public void o00O0oOo(NativeData data, ADParam param, ArrayList<Bitmap> bitmaps) {
+    public void showData(NativeData data, ADParam param, ArrayList<Bitmap> bitmaps) {
         if (param != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(param.getIntValue("width"), param.getIntValue("height"));
             params.leftMargin = param.getIntValue("x");
@@ -74,14 +74,14 @@ public class NativeMsgView extends NativeAdView {
             setLayoutParams(params);
         }
         if (data instanceof NativeMsgData) {
-            oO0OOOo_2 = (NativeMsgData) data;
+            shownData = (NativeMsgData) data;
         }
         if (data != null) {
-            oOo0O0.setText(data.oo000() == null ? "" : data.oo000());
-            oO0o0O.setText(data.oO0OOOo0() == null ? "" : data.oO0OOOo0());
-            oO00Oo0.setText(data.OOO0() == null ? "" : data.OOO0());
+            title.setText(data.getTitle() == null ? "" : data.getTitle());
+            desc.setText(data.getDesc() == null ? "" : data.getDesc());
+            button.setText(data.getButtonText() == null ? "" : data.getButtonText());
             o0O0oo0o.setImageBitmap(data.mLogoBitmap);
-            View media = data.oo0O0o0O();
+            View media = data.getMediaView();
             if (media != null && media.getParent() != column) {
                 if (media.getParent() != null) {
                     ((android.view.ViewGroup) media.getParent()).removeView(media);

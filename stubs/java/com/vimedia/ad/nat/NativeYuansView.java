@@ -18,8 +18,8 @@ public class NativeYuansView extends NativeMsgView {
     }
 
     /** Shows the data; with a host, the view goes to the host's place for this position. */
-    public void oo000(NativeMsgData data, AdViewHost host) {
-        o00O0oOo(data, data == null ? null : data.mADParam, null);
+    public void showData(NativeMsgData data, AdViewHost host) {
+        showData(data, data == null ? null : data.mADParam, null);
         if (host != null && data != null && data.mADParam != null) {
             host.addADView(this, data.mADParam.getPositionName());
         }

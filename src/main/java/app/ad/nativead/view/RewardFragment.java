@@ -257,7 +257,7 @@ public class RewardFragment extends BaseAdView {
         this.addView(mSplashView, params);
         // mSplashView has been added by now, so its layout params are the FrameLayout params from
         // addView and the cast holds.
-        mAdInfo.o00O0oOo((ViewGroup) mSplashView, clickableViewList, (FrameLayout.LayoutParams) mSplashView.getLayoutParams());
+        mAdInfo.bindInteractionViews((ViewGroup) mSplashView, clickableViewList, (FrameLayout.LayoutParams) mSplashView.getLayoutParams());
     }
 
     private void setGGLogo(FrameLayout frameLayout){
