@@ -141,7 +141,7 @@ public class CrashReportTest {
     public void retryableCrashStaysStoredUntilTheServiceTakesIt() throws Exception {
         CrashData event = CrashEvent.createBase(new Throwable().getStackTrace()[0], "stack", "custom", "main", true, "");
         CrashMonitor.getInstance().report(CrashType.CUSTOM_JAVA, event);
-        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), event.getHeader().OOO0.getString("package"));
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), event.getHeader().json.getString("package"));
 
         status = 500;
         ReportDispatcher.dispatch(base + "/crash", event);

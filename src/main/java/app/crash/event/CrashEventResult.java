@@ -17,7 +17,7 @@ public class CrashEventResult extends CrashEvent {
 
     public void setHeader(Header header) {
         this.header = header;
-        put("header", header == null ? null : header.OOO0);
+        put("header", header == null ? null : header.json);
     }
 
     public Header getHeader() {

@@ -257,7 +257,7 @@ public final class CrashUtils {
                 String uniqueKey = "android__" + aid + "_" + crashTime + "_" + crashType;
                 JSONObject target = result.params;
                 if (header != null) {
-                    target = header.OOO0;
+                    target = header.json;
                     if (target == null) {
                         return;
                     }
@@ -459,7 +459,7 @@ public final class CrashUtils {
             } catch (IOException e) {
             }
 
-            NativeImpl.o00O0oOo(
+            NativeImpl.dumpLogcat(
                     file.getAbsolutePath(),
                     String.valueOf(sampleCount),
                     String.valueOf(needMax));
@@ -767,7 +767,7 @@ public final class CrashUtils {
                         maps.createNewFile();
                     } catch (IOException e) {
                     }
-                    NativeImpl.oo0O0oOO(maps.getAbsolutePath());
+                    NativeImpl.dumpMaps(maps.getAbsolutePath());
                 }
             }
 
@@ -781,7 +781,7 @@ public final class CrashUtils {
                         fds.createNewFile();
                     } catch (IOException e) {
                     }
-                    NativeImpl.oO00Oo0(fds.getAbsolutePath());
+                    NativeImpl.dumpFds(fds.getAbsolutePath());
                 }
             }
 
@@ -795,7 +795,7 @@ public final class CrashUtils {
                         meminfo.createNewFile();
                     } catch (IOException e) {
                     }
-                    NativeImpl.o00O0O0o(meminfo.getAbsolutePath());
+                    NativeImpl.dumpMemInfo(meminfo.getAbsolutePath());
                 }
             }
 
@@ -809,7 +809,7 @@ public final class CrashUtils {
                         threads.createNewFile();
                     } catch (IOException e) {
                     }
-                    NativeImpl.oo0OOoOO(threads.getAbsolutePath());
+                    NativeImpl.dumpThreads(threads.getAbsolutePath());
                 }
             }
         } catch (Throwable t) {
@@ -1126,7 +1126,7 @@ public final class CrashUtils {
         final File lockFile = new File(dir, "lock");
         try {
             lockFile.createNewFile();
-            NativeImpl.oooO0o0O(lockFile.getAbsolutePath());
+            NativeImpl.lock(lockFile.getAbsolutePath());
         } catch (final Throwable e) {
             CoreExceptionReporter.report(e, "NPTH_CATCH");
         }
@@ -1617,7 +1617,7 @@ public final class CrashUtils {
         final long crashTime = crashEvent.params.optLong("crash_time", 0);
         // A default header is built for the crash time (0 when absent). It fills only the keys the
         // merged header lacks, so values written at crash time win.
-        final JSONObject defHeader = Header.OOO0(crashTime).OOO0;
+        final JSONObject defHeader = Header.create(crashTime).json;
         if (header == null) {
             crashEvent.put("header", defHeader);
         } else {

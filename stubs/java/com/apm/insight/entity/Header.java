@@ -13,30 +13,30 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Header {
-    public final JSONObject OOO0 = new JSONObject();
+    public final JSONObject json = new JSONObject();
     private Context context;
 
-    public static Header OOO0(long crashTime) {
+    public static Header create(long crashTime) {
         Header header = new Header();
         try {
-            header.OOO0.put("crash_time", crashTime);
-            header.OOO0.put("os", "Android");
-            header.OOO0.put("os_api", Build.VERSION.SDK_INT);
-            header.OOO0.put("device_model", Build.MODEL);
+            header.json.put("crash_time", crashTime);
+            header.json.put("os", "Android");
+            header.json.put("os_api", Build.VERSION.SDK_INT);
+            header.json.put("device_model", Build.MODEL);
         } catch (JSONException ignored) {
         }
         return header;
     }
 
     /** A header for a crash happening now in the app of this context. */
-    public static Header oO0OOOo0(Context context) {
-        Header header = OOO0(System.currentTimeMillis());
+    public static Header create(Context context) {
+        Header header = create(System.currentTimeMillis());
         header.context = context;
         return header;
     }
 
     /** Adds the app's package and version. */
-    public static void oo0O0o0O(Header header) {
+    public static void addAppInfo(Header header) {
         if (header == null || header.context == null) {
             return;
         }
@@ -51,7 +51,7 @@ public class Header {
     }
 
     /** Adds the process and thread ids. */
-    public static void oO0OOOo(Header header) {
+    public static void addProcessInfo(Header header) {
         if (header != null) {
             header.put("pid", Process.myPid());
             header.put("tid", Process.myTid());
@@ -59,20 +59,20 @@ public class Header {
     }
 
     /** Adds the SDK's own fields. */
-    public void O000O0() {
+    public void addSdkInfo() {
         put("sdk_version", "stand-in");
         put("os_version", Build.VERSION.RELEASE);
     }
 
     /** Adds the device's maker and build. */
-    public void oooO0o0O() {
+    public void addDeviceInfo() {
         put("device_brand", Build.BRAND);
         put("device_manufacturer", Build.MANUFACTURER);
         put("rom", Build.DISPLAY);
     }
 
     /** Adds the locale and time zone. */
-    public void o00O0O0o() {
+    public void addLocaleInfo() {
         put("language", Locale.getDefault().getLanguage());
         put("region", Locale.getDefault().getCountry());
         put("timezone", TimeZone.getDefault().getRawOffset() / 3600000);
@@ -80,7 +80,7 @@ public class Header {
 
     private void put(String key, Object value) {
         try {
-            OOO0.put(key, value);
+            json.put(key, value);
         } catch (JSONException ignored) {
         }
     }

@@ -6,21 +6,21 @@ public class NativeImpl {
         return false;
     }
 
-    public static void o00O0oOo(String path, String sampleCount, String needMax) {
+    public static void dumpLogcat(String path, String sampleCount, String needMax) {
     }
 
-    public static void oo0O0oOO(String path) {
+    public static void dumpMaps(String path) {
     }
 
-    public static void oO00Oo0(String path) {
+    public static void dumpFds(String path) {
     }
 
-    public static void o00O0O0o(String path) {
+    public static void dumpMemInfo(String path) {
     }
 
-    public static void oo0OOoOO(String path) {
+    public static void dumpThreads(String path) {
     }
 
-    public static void oooO0o0O(String path) {
+    public static void lock(String path) {
     }
 }

@@ -14,12 +14,12 @@ public class CustomJavaCrashCollector extends CrashCollector {
 
     @Override
     public CrashData fillCrashInfo(CrashData data) {
-        Header header = Header.oO0OOOo0(context);
-        Header.oo0O0o0O(header);
-        Header.oO0OOOo(header);
-        header.O000O0();
-        header.oooO0o0O();
-        header.o00O0O0o();
+        Header header = Header.create(context);
+        Header.addAppInfo(header);
+        Header.addProcessInfo(header);
+        header.addSdkInfo();
+        header.addDeviceInfo();
+        header.addLocaleInfo();
         data.setHeader(header);
         return data;
     }

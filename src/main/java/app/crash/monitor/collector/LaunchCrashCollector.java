@@ -24,29 +24,29 @@ public class LaunchCrashCollector extends CrashCollector {
             // stage 0 must have run on this data first. Other stage numbers get only the base
             // handling.
             case 0:
-                Header header = Header.oO0OOOo0(context);
-                header.O000O0();
+                Header header = Header.create(context);
+                header.addSdkInfo();
                 data.setHeader(header);
 
                 CrashUtils.fillUniqueKey(data, header, crashType);
                 break;
             case 5:
                 header = data.getHeader();
-                Header.oO0OOOo(header);
+                Header.addProcessInfo(header);
                 break;
             case 2:
                 header = data.getHeader();
-                Header.oo0O0o0O(header);
+                Header.addAppInfo(header);
                 try {
                     // A failure here is ignored so the stage still finishes.
-                    header.OOO0.put("launch_did", LaunchIdGenerator.generate(context));
+                    header.json.put("launch_did", LaunchIdGenerator.generate(context));
                 } catch (Throwable e) {
                 }
                 break;
             case 1:
                 header = data.getHeader();
-                header.oooO0o0O();
-                header.o00O0O0o();
+                header.addDeviceInfo();
+                header.addLocaleInfo();
                 break;
         }
         return data;

@@ -37,17 +37,17 @@ public class NativeCrashCollector extends CrashCollector {
         // Step 0 creates and stores the header; steps 1 and 2 read it back from the result, so
         // they expect step 0 to have run on it.
         if (step == 0) {
-            header = Header.oO0OOOo0(context);
-            header.O000O0();
+            header = Header.create(context);
+            header.addSdkInfo();
             resultJSONObject2.setHeader(header);
             // The unique key is computed only after the header is prepared and attached.
             CrashUtils.fillUniqueKey(resultJSONObject2, header, crashType);
         } else if (step == 1) {
             header = resultJSONObject2.getHeader();
-            header.oooO0o0O();
-            header.o00O0O0o();
+            header.addDeviceInfo();
+            header.addLocaleInfo();
         } else if (step == 2) {
-            Header.oo0O0o0O(resultJSONObject2.getHeader());
+            Header.addAppInfo(resultJSONObject2.getHeader());
         }
         return resultJSONObject2;
     }
