@@ -11,9 +11,9 @@ suspend fun collectAdPositions(adPositionList: ADConfig.ADPositionList): SlotLis
     val items = mutableListOf<SlotEntry>()
     adPositionList.forEach { adPosition ->
         // Only add items with non-null required fields
-        val key = adPosition.oO0OOOo0 ?: return@forEach
+        val key = adPosition.name ?: return@forEach
         val type = adPosition.getType() ?: return@forEach
-        val position = adPosition.oo000 ?: return@forEach
+        val position = adPosition.position ?: return@forEach
 
         items.add(
             SlotEntry(

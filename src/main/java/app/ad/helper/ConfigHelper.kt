@@ -36,7 +36,7 @@ object ConfigHelper {
         if (adConfig == null) {
             throw NullPointerException(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 53))
         }
-        val positionList = adConfig.oO0OOOo0
+        val positionList = adConfig.adPositions
         if (positionList == null || positionList.isEmpty()) {
             throw NullPointerException(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 235))
         }

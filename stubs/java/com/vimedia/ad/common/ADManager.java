@@ -100,8 +100,8 @@ public class ADManager {
     public static ADConfig.ADPosition position(String positionName) {
         ADConfig config = CoreManager.instance().adConfig;
         if (config != null && positionName != null) {
-            for (ADConfig.ADPosition position : config.oO0OOOo0) {
-                if (positionName.equals(position.oO0OOOo0)) {
+            for (ADConfig.ADPosition position : config.adPositions) {
+                if (positionName.equals(position.name)) {
                     return position;
                 }
             }
@@ -155,7 +155,7 @@ public class ADManager {
         param.setId(nextId.getAndIncrement());
         param.a(position.values);
         param.setValue("positionName", positionName);
-        param.setValue("code", position.oo000 == null ? "" : position.oo000);
+        param.setValue("code", position.position == null ? "" : position.position);
         param.setValue("strategyName", ADNative.getStrategyName(positionName));
         if (param.getOpenType().isEmpty()) {
             param.setValue("openType", param.getType());

@@ -13,7 +13,7 @@ import java.util.HashMap;
 public class ADConfig {
     public final HashMap<String, String> values = new HashMap<>();
     /** The ad positions of the config. */
-    public ADPositionList oO0OOOo0 = new ADPositionList();
+    public ADPositionList adPositions = new ADPositionList();
 
     /**
      * Reads the config text: each adposition element is a position (name, type, position and the rest of its attributes,
@@ -33,7 +33,7 @@ public class ADConfig {
                     for (int i = 0; i < parser.getAttributeCount(); i++) {
                         attributes.put(parser.getAttributeName(i), parser.getAttributeValue(i));
                     }
-                    config.oO0OOOo0.add(new ADPosition(attributes));
+                    config.adPositions.add(new ADPosition(attributes));
                 } else {
                     for (int i = 0; i < parser.getAttributeCount(); i++) {
                         config.values.put(parser.getAttributeName(i), parser.getAttributeValue(i));
@@ -51,16 +51,16 @@ public class ADConfig {
 
     public static class ADPosition {
         /** Position name. */
-        public String oO0OOOo0;
+        public String name;
         /** Position value. */
-        public String oo000;
+        public String position;
         /** All attributes of the position's element. */
         public final HashMap<String, String> values;
 
         public ADPosition(HashMap<String, String> values) {
             this.values = values;
-            this.oO0OOOo0 = values.get("name");
-            this.oo000 = values.get("position");
+            this.name = values.get("name");
+            this.position = values.get("position");
         }
 
         public String getType() {
