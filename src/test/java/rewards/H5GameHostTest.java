@@ -50,8 +50,8 @@ public class H5GameHostTest {
         // The page asks for an ad that no slot lists, then for a banner in a 300x200 box under its video:
         // the host lays an ad frame into the page and loads the banner into it.
         TallaRaActivity.TallaRaListener listener = new TallaRaActivity.TallaRaListener(host, new WbTallaRa(host));
-        assertFalse(listener.o00O0oOo("game_reward"));
-        listener.oo0O0o0O("game_banner", 300, 200, 0, 0);
+        assertFalse(listener.hasAd("game_reward"));
+        listener.placeView("game_banner", 300, 200, 0, 0);
         // The banner's answer is logged through an inline decoder of hidden bytes, which the emptied array
         // cannot give: the answer stops there, after the frame is laid and the banner asked for.
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> shadowOf(Looper.getMainLooper()).idle());
@@ -59,7 +59,7 @@ public class H5GameHostTest {
         assertSame(page, listener.container.getParent());
 
         // The page asks its host to close.
-        listener.oo000();
+        listener.close();
         assertTrue(host.isFinishing());
     }
 }

@@ -50,7 +50,7 @@ class TallaRaActivity : StateSafeActivity() {
             this.activity = activity
         }
 
-        override fun OOO0(pid: String?) {
+        override fun loadAd(pid: String?) {
             logger.info(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 90) + pid + "")
             var id = ""
             if (pid != null) {
@@ -86,13 +86,13 @@ class TallaRaActivity : StateSafeActivity() {
             })
         }
 
-        override fun o00O0oOo(pid: String?): Boolean {
+        override fun hasAd(pid: String?): Boolean {
             logger.info(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 60) + pid + "]")
             val handler = Registry2.getInstance().currentHandler()
             return handler?.findEntry(pid ?: "", 0) != null
         }
 
-        override fun o0ooo000(pid: String?) {
+        override fun closeAd(pid: String?) {
             logger.info(Base64Decoder.decodeBase64Keyed(byteArrayOf(), 14) + pid + "]")
             val containerCopy = container
             container = null
@@ -103,7 +103,7 @@ class TallaRaActivity : StateSafeActivity() {
             executor.post(taskRemoveViews)
         }
 
-        override fun oO0OOOo0(eventId: String?, params: Map<String, String>?) {
+        override fun onEvent(eventId: String?, params: Map<String, String>?) {
             val builder = StringBuilder()
             MessageBuilder.appendDecodedString(byteArrayOf(), 166, builder, eventId.toString())
             logger.info(builder.append(CrashUtils.xorDecodeString(byteArrayOf(), 221))
@@ -112,12 +112,12 @@ class TallaRaActivity : StateSafeActivity() {
             EventBus.broadcast(eventId, params ?: emptyMap<String, String>())
         }
 
-        override fun oo000() {
+        override fun close() {
             logger.info(CrashUtils.xorDecodeString(byteArrayOf(), 210))
             activity?.finish()
         }
 
-        override fun oo0O0o0O(pid: String?, width: Int, height: Int, x: Int, y: Int) {
+        override fun placeView(pid: String?, width: Int, height: Int, x: Int, y: Int) {
             val builder = StringBuilder()
             MessageBuilder.appendDecodedString(byteArrayOf(), 181, builder, pid.toString())
             MessageBuilder.appendDecodedAndInt(byteArrayOf(), 7, builder, width)

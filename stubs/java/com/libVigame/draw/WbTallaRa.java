@@ -12,25 +12,25 @@ public class WbTallaRa {
 
     /** What the page asks of its host: load/ask/close an ad, report an event, close, place a view. */
     public interface OOO0 {
-        void OOO0(String pid);
+        void loadAd(String pid);
 
-        boolean o00O0oOo(String pid);
+        boolean hasAd(String pid);
 
-        void o0ooo000(String pid);
+        void closeAd(String pid);
 
-        void oO0OOOo0(String eventId, Map<String, String> params);
+        void onEvent(String eventId, Map<String, String> params);
 
-        void oo000();
+        void close();
 
-        void oo0O0o0O(String pid, int width, int height, int x, int y);
+        void placeView(String pid, int width, int height, int x, int y);
     }
 
     /** The page's web view. */
-    public final WebView oo0O0o0O;
+    public final WebView webView;
     private OOO0 listener;
 
     public WbTallaRa(Context context) {
-        oo0O0o0O = new WebView(context);
+        webView = new WebView(context);
     }
 
     /** Shows the page in the activity, inside the host's page container (id "taq"); its host hears the page's requests. */
@@ -38,7 +38,7 @@ public class WbTallaRa {
         this.listener = listener;
         FrameLayout container = new FrameLayout(activity);
         container.setId(activity.getResources().getIdentifier("taq", "id", activity.getPackageName()));
-        container.addView(oo0O0o0O);
+        container.addView(webView);
         activity.setContentView(container);
     }
 
@@ -47,9 +47,9 @@ public class WbTallaRa {
     }
 
     /** Closes the page: its host hears the close. */
-    public static void oO0OOOo0(WbTallaRa page) {
+    public static void closePage(WbTallaRa page) {
         if (page.listener != null) {
-            page.listener.oo000();
+            page.listener.close();
         }
     }
 }

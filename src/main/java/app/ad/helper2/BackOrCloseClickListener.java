@@ -9,12 +9,12 @@ public class BackOrCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Steps back while draw.oo0O0o0O can go back. Otherwise it makes the same call as
+        // Steps back while draw.webView can go back. Otherwise it makes the same call as
         // CloseClickListener.
-        if (this.draw.oo0O0o0O.canGoBack()) {
-            this.draw.oo0O0o0O.goBack();
+        if (this.draw.webView.canGoBack()) {
+            this.draw.webView.goBack();
         } else {
-            WbTallaRa.oO0OOOo0(this.draw);
+            WbTallaRa.closePage(this.draw);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.libVigame.draw.WbTallaRa;
 
 /**
- * Every click is passed to WbTallaRa.oO0OOOo0 with draw.
+ * Every click is passed to WbTallaRa.closePage with draw.
  */
 public class CloseClickListener implements View.OnClickListener {
     public final WbTallaRa draw;
@@ -15,6 +15,6 @@ public class CloseClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        WbTallaRa.oO0OOOo0(this.draw);
+        WbTallaRa.closePage(this.draw);
     }
 }
