@@ -30,22 +30,22 @@ public class NativeFeedEventsTest {
         data.mMediaListener = () -> events.add("video start");
         data.mDownloadListener = new NativeData.OOO0() {
             @Override
-            public void OOO0(int status, String info) {
+            public void onFailed(int status, String info) {
                 events.add("failed " + status);
             }
 
             @Override
-            public void oO0OOOo0(int progress) {
+            public void onProgress(int progress) {
                 events.add("progress " + progress);
             }
 
             @Override
-            public void oo000() {
+            public void onDownloaded() {
                 events.add("finished");
             }
 
             @Override
-            public void oo0O0o0O() {
+            public void onInstalled() {
                 events.add("installed");
             }
         };

@@ -98,7 +98,7 @@ public class BaiduNativeCallback implements BaiduNativeManager.FeedAdListener {
             nativeMsgData.mRegisterListener = new NativeData.oo000() {
 
                 @Override
-                public void OOO0(ViewGroup container, List<View> clickViewList, FrameLayout.LayoutParams buttonLayoutParams) {
+                public void register(ViewGroup container, List<View> clickViewList, FrameLayout.LayoutParams buttonLayoutParams) {
                     ad.registerViewForInteraction(container, new NativeResponse.AdInteractionListener() {
 
                         @Override

@@ -48,7 +48,7 @@ public class GdtNativeAdListener extends NativeADEventListenerWithClickInfo {
             if (nativeData != null) {
                 NativeData.OOO0 listener = nativeData.mDownloadListener;
                 if (listener != null) {
-                    listener.oo0O0o0O();
+                    listener.onInstalled();
                 }
             }
         } else if (appStatus == 4 || appStatus == 8) {
@@ -57,13 +57,13 @@ public class GdtNativeAdListener extends NativeADEventListenerWithClickInfo {
             if (appStatus == 4 && nativeData != null) {
                 NativeData.OOO0 listener = nativeData.mDownloadListener;
                 if (listener != null) {
-                    listener.oO0OOOo0(adData.getProgress());
+                    listener.onProgress(adData.getProgress());
                 }
             }
             if (nativeData != null) {
                 NativeData.OOO0 listener = nativeData.mDownloadListener;
                 if (listener != null) {
-                    listener.oo000();
+                    listener.onDownloaded();
                 }
             }
         }

@@ -53,7 +53,7 @@ public class GdtNativeExpressListener implements NativeExpressAD.NativeExpressAD
 
 
             @Override
-            public void OOO0(final ViewGroup container, List<View> clickViews, FrameLayout.LayoutParams layoutParams) {
+            public void register(final ViewGroup container, List<View> clickViews, FrameLayout.LayoutParams layoutParams) {
                 if (container != null) {
                     holder.containers.put(adParam.getId(), container);
                     // The container's size is only known after layout, so it is read in the first

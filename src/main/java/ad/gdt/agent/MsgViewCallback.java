@@ -16,7 +16,7 @@ public class MsgViewCallback implements NativeMsgView.OOO0 {
     }
 
     @Override
-    public void OOO0() {
+    public void onClose() {
         owner.closeMsg(param);
     }
 }

@@ -16,7 +16,7 @@ public class NativeDataCloseCallback implements ADParam.oo0O0o0O {
     }
 
     @Override
-    public void OOO0() {
+    public void onClose() {
         if (view != null) {
             view.destroy();
             Log.i("ad-gdt", "nativeExpressADView  destroy");

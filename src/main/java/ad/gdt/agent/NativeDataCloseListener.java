@@ -16,7 +16,7 @@ public class NativeDataCloseListener implements ADParam.oo0O0o0O {
     }
 
     @Override
-    public void OOO0() {
+    public void onClose() {
         if (data != null) {
             data.destroy();
             Log.i("ad-gdt", "nativeUnifiedADData  destroy");

@@ -28,7 +28,7 @@ public class NativeDataRenderCallback implements NativeData.oo000 {
     }
 
     @Override
-    public void OOO0(ViewGroup viewGroup, List<View> list, FrameLayout.LayoutParams layoutParams) {
+    public void register(ViewGroup viewGroup, List<View> list, FrameLayout.LayoutParams layoutParams) {
         // A group without a parent is not yet attached to a hierarchy, so binding waits 200 ms and
         // is retried once by DelayedRenderTask.
         if (((ViewGroup) viewGroup.getParent()) == null) {

@@ -17,7 +17,7 @@ public class NativeMsgViewCallback implements NativeMsgView.OOO0 {
     }
 
     @Override
-    public void OOO0() {
+    public void onClose() {
         manager.closeMsg(adParam);
     }
 }

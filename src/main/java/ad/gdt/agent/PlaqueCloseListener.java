@@ -15,7 +15,7 @@ public class PlaqueCloseListener implements NativePlaqueView.OOO0 {
     }
 
     @Override
-    public void OOO0() { // reports the plaque as opened, then closed
+    public void onClose() { // reports the plaque as opened, then closed
         adParam.openSuccess();
         adParam.setStatusClosed();
     }

@@ -15,7 +15,7 @@ public class FeedCloseListener implements ADParam.oo0O0o0O {
     }
 
     @Override
-    public void OOO0() {
+    public void onClose() {
         TTFeedAd ttFeedAd = feedAd;
         if(ttFeedAd != null){
             ttFeedAd.destroy();

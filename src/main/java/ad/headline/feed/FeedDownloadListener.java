@@ -28,7 +28,7 @@ public class FeedDownloadListener implements TTAppDownloadListener {
         if (mDownloadListener != null && totalBytes != 0) {
             // 计算下载进度百分比
             int progress = (int) (currentBytes * 100 / totalBytes);
-            mDownloadListener.oO0OOOo0(progress);
+            mDownloadListener.onProgress(progress);
         }
     }
 
@@ -42,7 +42,7 @@ public class FeedDownloadListener implements TTAppDownloadListener {
         NativeData.OOO0 mDownloadListener = msgData.mDownloadListener;
         if (mDownloadListener != null) {
             // 下载失败，errorCode填0，description包含文件名和应用名
-            mDownloadListener.OOO0(0, fileName + ",s1:" + appName);
+            mDownloadListener.onFailed(0, fileName + ",s1:" + appName);
         }
     }
 
@@ -50,7 +50,7 @@ public class FeedDownloadListener implements TTAppDownloadListener {
     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
         NativeData.OOO0 mDownloadListener = msgData.mDownloadListener;
         if (mDownloadListener != null) {
-            mDownloadListener.oo000();
+            mDownloadListener.onDownloaded();
         }
     }
 
@@ -58,7 +58,7 @@ public class FeedDownloadListener implements TTAppDownloadListener {
     public void onInstalled(String fileName, String appName) {
         NativeData.OOO0 mDownloadListener = msgData.mDownloadListener;
         if (mDownloadListener != null) {
-            mDownloadListener.oo0O0o0O();
+            mDownloadListener.onInstalled();
         }
     }
 }

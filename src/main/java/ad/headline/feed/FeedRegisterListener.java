@@ -23,7 +23,7 @@ public class FeedRegisterListener implements com.vimedia.ad.nat.NativeData.oo000
     }
 
     @Override
-    public void OOO0(ViewGroup viewGroup, List<View> clickList, FrameLayout.LayoutParams layoutParams) {
+    public void register(ViewGroup viewGroup, List<View> clickList, FrameLayout.LayoutParams layoutParams) {
         // 保存 viewForRegister 到 adViews SparseArray
         loadListener.adLoader.adViews.put(loadListener.adParam.getId(), viewGroup);
 

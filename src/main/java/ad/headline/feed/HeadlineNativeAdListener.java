@@ -80,7 +80,7 @@ public class HeadlineNativeAdListener implements TTAdNative.NativeAdListener {
         // and creative views, so either click callback reports onClicked.
         nativeData.mRegisterListener = new NativeData.oo000() {
             @Override
-            public void OOO0(ViewGroup creativeView, List<View> clickViews, FrameLayout.LayoutParams lp) {
+            public void register(ViewGroup creativeView, List<View> clickViews, FrameLayout.LayoutParams lp) {
                 nativeAd.registerViewForInteraction(creativeView, clickViews, clickViews, new TTNativeAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, TTNativeAd ad) {

@@ -11,7 +11,7 @@ public class MsgCloseCallback implements NativeMsgView.OOO0 {
     }
 
     @Override
-    public void OOO0() {
+    public void onClose() {
         // Unlike the plaque close, no openSuccess is reported.
         param.setStatusClosed();
     }

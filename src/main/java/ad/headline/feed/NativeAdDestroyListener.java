@@ -15,7 +15,7 @@ public class NativeAdDestroyListener implements ADParam.oo0O0o0O{
     }
 
     @Override
-    public void OOO0() {
+    public void onClose() {
         if (nativeAd != null) {
             nativeAd.destroy();
         }

@@ -70,7 +70,7 @@ public class NativeBannerAdListener implements TTAdNative.NativeAdListener {
         // creative views, and either click callback reports one click.
         msg.mRegisterListener = new NativeData.oo000() {
             @Override
-            public void OOO0(final ViewGroup viewGroup, final List<View> list, final FrameLayout.LayoutParams layoutParams) {
+            public void register(final ViewGroup viewGroup, final List<View> list, final FrameLayout.LayoutParams layoutParams) {
                 item.registerViewForInteraction(viewGroup, list, list, new TTNativeAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(final View view, final TTNativeAd ad) {
@@ -97,7 +97,7 @@ public class NativeBannerAdListener implements TTAdNative.NativeAdListener {
         // With the cache disabled, msg is built but no view is created or attached.
         if (cache.enabled) {
             final NativeBannerView nativeBannerView = new NativeBannerView(NativeAdManager.getManager().application);
-            nativeBannerView.oo000(msg, false, false);
+            nativeBannerView.showData(msg, false, false);
             // The dislike dialog is tied to the host activity. Choosing any reason closes this
             // banner through the cache.
             final TTAdDislike dislikeDialog = item.getDislikeDialog(host != null ? host.getActivity() : NativeAdManager.getManager().currentActivity());

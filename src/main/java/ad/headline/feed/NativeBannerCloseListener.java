@@ -10,7 +10,7 @@ public class NativeBannerCloseListener implements NativeBannerView.OOO0 {
     public final TTAdDislike dislike;
 
     @Override
-    public void OOO0() {
+    public void onClose() {
         dislike.showDislikeDialog();
     }
 

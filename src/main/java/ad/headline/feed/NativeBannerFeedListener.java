@@ -65,7 +65,7 @@ public class NativeBannerFeedListener implements TTAdNative.FeedAdListener {
         nat.mIconUrl = icon.getImageUrl();
         nat.mRegisterListener = new NativeData.oo000() {
             @Override
-            public void OOO0(ViewGroup container, List<View> clicks, FrameLayout.LayoutParams layoutParams) {
+            public void register(ViewGroup container, List<View> clicks, FrameLayout.LayoutParams layoutParams) {
                 // The same views are registered as both click and creative-click targets, and both
                 // callbacks report a single click.
                 nativeAd.registerViewForInteraction(container, clicks, clicks, new TTNativeAd.AdInteractionListener() {
@@ -94,7 +94,7 @@ public class NativeBannerFeedListener implements TTAdNative.FeedAdListener {
         // result is reported.
         if (adapter.active) {
             NativeBannerView nBanner = new NativeBannerView(NativeAdManager.getManager().application);
-            nBanner.oo000(nat, false, false);
+            nBanner.showData(nat, false, false);
             TTAdDislike dislike = nativeAd.getDislikeDialog(container != null ? container.getActivity() : NativeAdManager.getManager().currentActivity());
             // Picking a dislike reason closes the banner through the loader, and cancelling leaves
             // it up.

@@ -124,7 +124,7 @@ public class NativeExpressLoadListener implements TTAdNative.NativeExpressAdList
             public final NativeExpressInteractionListener listener;
 
             @Override
-            public void OOO0(ViewGroup param2ViewGroup, List<View> param2List, FrameLayout.LayoutParams param2LayoutParams) {
+            public void register(ViewGroup param2ViewGroup, List<View> param2List, FrameLayout.LayoutParams param2LayoutParams) {
                 if (param2ViewGroup == null)
                     return;
 
@@ -150,7 +150,7 @@ public class NativeExpressLoadListener implements TTAdNative.NativeExpressAdList
             public final NativeExpressInteractionListener listener;
 
             @Override
-            public void OOO0() {
+            public void onClose() {
                 if(this.listener.ad!=null){
                     this.listener.ad.destroy();
                     Log.i(HeadlineAdapter.TAG,"nativeUnifiedADData  destroy");

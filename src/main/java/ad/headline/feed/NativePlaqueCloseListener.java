@@ -14,7 +14,7 @@ public class NativePlaqueCloseListener implements NativePlaqueView.OOO0 {
     }
 
     @Override
-    public void OOO0() {
+    public void onClose() {
         adParam.openSuccess();
         adParam.setStatusClosed();
     }

@@ -11,7 +11,7 @@ public class PlaqueCloseCallback implements NativePlaqueView.OOO0 {
     }
 
     @Override
-    public void OOO0() {
+    public void onClose() {
         // A closed plaque is counted as a successful open before it is marked closed.
         param.openSuccess();
         param.setStatusClosed();

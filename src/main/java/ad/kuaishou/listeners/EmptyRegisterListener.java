@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class EmptyRegisterListener implements NativeData.oo000 {
     @Override
-    public void OOO0(ViewGroup layerView, List<View> clickViewList, FrameLayout.LayoutParams layoutParams) {
+    public void register(ViewGroup layerView, List<View> clickViewList, FrameLayout.LayoutParams layoutParams) {
         // Nothing to register: the feed view handles its own interaction.
     }
 }

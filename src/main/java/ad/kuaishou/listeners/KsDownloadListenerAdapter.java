@@ -26,7 +26,7 @@ public class KsDownloadListenerAdapter implements KsAppDownloadListener {
     public void onDownloadFinished() {
         NativeData.OOO0 downloadListener = msgData.mDownloadListener;
         if (downloadListener != null) {
-            downloadListener.oo000();
+            downloadListener.onDownloaded();
         }
     }
 
@@ -34,7 +34,7 @@ public class KsDownloadListenerAdapter implements KsAppDownloadListener {
     public void onProgressUpdate(int progress) {
         NativeData.OOO0 downloadListener = msgData.mDownloadListener;
         if (downloadListener != null) {
-            downloadListener.oO0OOOo0(progress);
+            downloadListener.onProgress(progress);
         }
     }
 
@@ -43,7 +43,7 @@ public class KsDownloadListenerAdapter implements KsAppDownloadListener {
         // Failures always carry code -1 and an empty message.
         NativeData.OOO0 downloadListener = msgData.mDownloadListener;
         if (downloadListener != null) {
-            downloadListener.OOO0(-1, "");
+            downloadListener.onFailed(-1, "");
         }
     }
 
@@ -51,7 +51,7 @@ public class KsDownloadListenerAdapter implements KsAppDownloadListener {
     public void onInstalled() {
         NativeData.OOO0 downloadListener = msgData.mDownloadListener;
         if (downloadListener != null) {
-            downloadListener.oo0O0o0O();
+            downloadListener.onInstalled();
         }
     }
 }

@@ -45,12 +45,12 @@ public class KsFullScreenLoadListener implements KsLoadManager.FullScreenVideoAd
         if (adParam.isBidding()) {
             adParam.setBiddingResult(new ADParam.oO0OOOo0() {
                 @Override
-                public void OOO0() {
+                public void onFail() {
                     Log.e(KuaiShouAdapter.TAG, "KSAgent     Full screen video  onFail ");
                 }
 
                 @Override
-                public void oO0OOOo0() {
+                public void onWin() {
                     Log.e(KuaiShouAdapter.TAG, "KSAgent     Full screen video  onWin ");
                     adParam.setStatusLoadSuccess();
                 }

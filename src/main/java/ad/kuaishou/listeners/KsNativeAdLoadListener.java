@@ -189,7 +189,7 @@ public class KsNativeAdLoadListener implements KsLoadManager.NativeAdListener {
             // given views, and the layout params are not used.
             msgData.mRegisterListener = new NativeData.oo000() {
                 @Override
-                public void OOO0(ViewGroup layerView, List<View> clickViewList, FrameLayout.LayoutParams layoutParams) {
+                public void register(ViewGroup layerView, List<View> clickViewList, FrameLayout.LayoutParams layoutParams) {
 
                     // In bidding, the price sent back to the SDK is the ad's own eCPM.
                     if (adParam.isBidding()) {
@@ -240,12 +240,12 @@ public class KsNativeAdLoadListener implements KsLoadManager.NativeAdListener {
             if (adParam.isBidding()) {
                 adParam.setBiddingResult(new ADParam.oO0OOOo0() {
                     @Override
-                    public void OOO0() {
+                    public void onFail() {
                         Log.i(KuaiShouAdapter.TAG, "KSAgent     Msg onFail");
                     }
 
                     @Override
-                    public void oO0OOOo0() {
+                    public void onWin() {
                         adParam.setNativeDataLoadSuccess(msgData);
                         Log.i(KuaiShouAdapter.TAG, "KSAgent     Msg onWin-" + nativeAd.getECPM());
                     }

@@ -49,13 +49,13 @@ public class KsRewardLoadListener implements KsLoadManager.RewardVideoAdListener
             // changes no status and the ad stays in rewardAds.
             adParam.setBiddingResult(new ADParam.oO0OOOo0() {
                 @Override
-                public void oO0OOOo0() {
+                public void onWin() {
                     Log.e(KuaiShouAdapter.TAG, "KSAgent     onRewardVideoAdLoad ");
                     adParam.setStatusLoadSuccess();
                 }
 
                 @Override
-                public void OOO0() {
+                public void onFail() {
 
                 }
             });

@@ -18,7 +18,7 @@ public class NativeCloseListener implements NativeMsgView.OOO0 {
     }
 
     @Override
-    public void OOO0() {
+    public void onClose() {
         manager.closeNativeAd(adParam);
     }
 }

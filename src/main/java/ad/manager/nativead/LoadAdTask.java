@@ -27,7 +27,7 @@ public class LoadAdTask implements Runnable {
                 // loadAD is still caught.
                 this.param.setNativeDataLoadListener(new ADParam.oo000() {
                     @Override
-                    public void oO0OOOo0(NativeData data) {
+                    public void onSuccess(NativeData data) {
                         // Stores the delivered data under the param id, replacing any earlier
                         // entry for that id.
                         LoadAdTask.this.manager.nativeDataArray.put(LoadAdTask.this.param.getId(), data);
@@ -35,7 +35,7 @@ public class LoadAdTask implements Runnable {
                     }
 
                     @Override
-                    public void OOO0(String code, String msg) {
+                    public void onFail(String code, String msg) {
                         StringBuilder builder = MessageBuilder.newBuilderFrom(" onDataLoadFailed  id : ");
                         MessageBuilder.logInfoParamId(LoadAdTask.this.param, builder, "ad-manager");
                     }

@@ -31,13 +31,13 @@ public class LoadBannerTask implements Runnable {
             if (this.param.getType().equals("msg") || this.param.getType().equals("yuans")  || this.param.getType().contains("nat")) {
                 this.param.setNativeDataLoadListener(new ADParam.oo000() {
                     @Override
-                    public void oO0OOOo0(NativeData data) {
+                    public void onSuccess(NativeData data) {
                         LoadBannerTask.this.manager.nativeDataArray.put(LoadBannerTask.this.param.getId(), data);
                         Log.i("ad-manager", " onDataLoadSuccess  id : " + LoadBannerTask.this.param.getId());
                     }
 
                     @Override
-                    public void OOO0(String code, String msg) {
+                    public void onFail(String code, String msg) {
                         StringBuilder builder = MessageBuilder.newBuilderFrom(" onDataLoadFailed  id : ");
                         MessageBuilder.logInfoParamId(LoadBannerTask.this.param, builder, "ad-manager");
                     }

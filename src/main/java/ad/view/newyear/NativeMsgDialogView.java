@@ -230,14 +230,14 @@ public class NativeMsgDialogView extends NativeAdView {
         // set only when the ad has its own button text.
         adInfo.mDownloadListener = new NativeData.OOO0() {
             @Override
-            public void OOO0(int totalBytes, String filename) {
+            public void onFailed(int totalBytes, String filename) {
                 if (!TextUtils.isEmpty(adInfo.mButtonText) && buttonView != null) {
                     buttonView.setText(adInfo.mButtonText);
                 }
             }
 
             @Override
-            public void oO0OOOo0(int percent) {
+            public void onProgress(int percent) {
                 //下载进度
                 if (buttonView != null) {
                     buttonView.setText("下载" + percent + "%");
@@ -245,7 +245,7 @@ public class NativeMsgDialogView extends NativeAdView {
             }
 
             @Override
-            public void oo000() {
+            public void onDownloaded() {
                 //下载成功
                 if (!TextUtils.isEmpty(adInfo.mButtonText)) {
                     if (buttonView != null) {
@@ -255,7 +255,7 @@ public class NativeMsgDialogView extends NativeAdView {
             }
 
             @Override
-            public void oo0O0o0O() {
+            public void onInstalled() {
                 //安装完成
                 if (!TextUtils.isEmpty(adInfo.mButtonText)) {
                     if (buttonView != null) {

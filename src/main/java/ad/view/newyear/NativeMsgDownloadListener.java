@@ -15,24 +15,24 @@ public class NativeMsgDownloadListener implements NativeData.OOO0 {
     }
 
     @Override
-    public void OOO0(int total, String fileName) {
+    public void onFailed(int total, String fileName) {
         msgView.button.setText("点击下载");
     }
 
     @Override
-    public void oO0OOOo0(int percent) {
+    public void onProgress(int percent) {
         //下载进度
         msgView.button.setText("下载" + percent + "%");
     }
 
     @Override
-    public void oo000() {
+    public void onDownloaded() {
         //下载成功
         msgView.button.setText("点击安装");
     }
 
     @Override
-    public void oo0O0o0O() {
+    public void onInstalled() {
         //安装完成
         msgView.button.setText("点击打开");
     }

@@ -336,7 +336,7 @@ public class NativePlaqueView2 extends NativeAdView {
         // label only when the ad supplies its own button text.
         this.adInfo.mDownloadListener = new NativeData.OOO0() {
             @Override
-            public void oO0OOOo0(int i) {
+            public void onProgress(int i) {
                 if (textView != null) {
                     textView.setText("\u4e0b\u8f7d" + i + "%");
                 } else if (dyButtonView != null) {
@@ -345,7 +345,7 @@ public class NativePlaqueView2 extends NativeAdView {
             }
 
             @Override
-            public void OOO0(int i, String s) {
+            public void onFailed(int i, String s) {
                 if (!TextUtils.isEmpty(adInfo.mButtonText)) {
                     if (textView != null) {
                         textView.setText(adInfo.mButtonText);
@@ -356,7 +356,7 @@ public class NativePlaqueView2 extends NativeAdView {
             }
 
             @Override
-            public void oo000() {
+            public void onDownloaded() {
                 if (!TextUtils.isEmpty(adInfo.mButtonText)) {
                     if (textView != null) {
                         textView.setText("\u70b9\u51fb\u5b89\u88c5");
@@ -367,7 +367,7 @@ public class NativePlaqueView2 extends NativeAdView {
             }
 
             @Override
-            public void oo0O0o0O() {
+            public void onInstalled() {
                 if (!TextUtils.isEmpty(adInfo.mButtonText)) {
                     if (textView != null) {
                         textView.setText("\u70b9\u51fb\u6253\u5f00");

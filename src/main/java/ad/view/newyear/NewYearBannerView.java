@@ -156,7 +156,7 @@ public class NewYearBannerView extends NativeAdView {
         // 添加回调监听器
         this.adInfo.mDownloadListener = new NativeData.OOO0() {
             @Override
-            public void OOO0(int progress, String message) {
+            public void onFailed(int progress, String message) {
                 if (!TextUtils.isEmpty(adInfo.mButtonText) && actionButton != null) {
                     actionButton.setText(adInfo.mButtonText);
                 }
@@ -164,7 +164,7 @@ public class NewYearBannerView extends NativeAdView {
             }
 
             @Override
-            public void oo000() {
+            public void onDownloaded() {
                 if (!TextUtils.isEmpty(adInfo.mButtonText) && actionButton != null) {
                     actionButton.setText("点击安装");
                 }
@@ -172,11 +172,11 @@ public class NewYearBannerView extends NativeAdView {
             }
 
             @Override
-            public void oO0OOOo0(int progress) {
+            public void onProgress(int progress) {
             }
 
             @Override
-            public void oo0O0o0O() {
+            public void onInstalled() {
                 if (!TextUtils.isEmpty(adInfo.mButtonText) && actionButton != null) {
                     actionButton.setText("点击打开");
                 }

@@ -222,28 +222,28 @@ public class NewYearPlaqueView extends NativeAdView {
         // Each callback changes the button text only when the ad supplied its own button text.
         adInfo.mDownloadListener = new NativeData.OOO0(){
             @Override
-            public void oo0O0o0O() {
+            public void onInstalled() {
                 if (!TextUtils.isEmpty(adInfo.mButtonText) && dialogBtn != null) {
                     dialogBtn.setText(formatButtonText("点击打开"));
                 }
             }
 
             @Override
-            public void OOO0(int per, String filePath) {
+            public void onFailed(int per, String filePath) {
                 if (!TextUtils.isEmpty(adInfo.mButtonText) && dialogBtn != null) {
                     dialogBtn.setText(formatButtonText(adInfo.mButtonText));
                 }
             }
 
             @Override
-            public void oo000() {
+            public void onDownloaded() {
                 if (!TextUtils.isEmpty(adInfo.mButtonText) && dialogBtn != null) {
                     dialogBtn.setText(formatButtonText("点击安装"));
                 }
             }
 
             @Override
-            public void oO0OOOo0(int per) {}
+            public void onProgress(int per) {}
         };
 
         // While the constraintLayout is smaller than dialogLayout in either dimension, it receives

@@ -21,23 +21,23 @@ public class ADParam implements Serializable {
 
     public enum EVENTStatus { LOADDATA, LOADSUCC, LOADFAIL, SHOW, SELFSHOW, CLICKED, CLOSE }
 
-    /** Bidding outcome: OOO0 on loss, oO0OOOo0 on win. */
+    /** Bidding outcome: onFail on loss, onWin on win. */
     public interface oO0OOOo0 {
-        void OOO0();
+        void onFail();
 
-        void oO0OOOo0();
+        void onWin();
     }
 
     /** Native data close listener. */
     public interface oo0O0o0O {
-        void OOO0();
+        void onClose();
     }
 
     /** Native data load result. */
     public interface oo000 {
-        void oO0OOOo0(com.vimedia.ad.nat.NativeData data);
+        void onSuccess(com.vimedia.ad.nat.NativeData data);
 
-        void OOO0(String code, String msg);
+        void onFail(String code, String msg);
     }
 
     /** Banner status listener: every event is optional. */
@@ -136,7 +136,7 @@ public class ADParam implements Serializable {
         onDataLoaded();
         setStatusLoadSuccess();
         if (nativeDataLoadListener != null) {
-            nativeDataLoadListener.oO0OOOo0(data);
+            nativeDataLoadListener.onSuccess(data);
         }
     }
 
@@ -251,7 +251,7 @@ public class ADParam implements Serializable {
         loadError = null;
         Log.i("ADParam", "load fail " + id + " code=" + code + " msg=" + msg);
         if (nativeDataLoadListener != null) {
-            nativeDataLoadListener.OOO0(code, msg);
+            nativeDataLoadListener.onFail(code, msg);
         }
         ADManager.loadResult(this, false);
     }
@@ -369,9 +369,9 @@ public class ADParam implements Serializable {
             return;
         }
         if (ecpm > 0) {
-            biddingResult.oO0OOOo0();
+            biddingResult.onWin();
         } else {
-            biddingResult.OOO0();
+            biddingResult.onFail();
         }
     }
 
@@ -382,7 +382,7 @@ public class ADParam implements Serializable {
     public void setNativeDataClosedStatus() {
         status = ADItemStaus_Closed;
         if (nativeDataCloseListener != null) {
-            nativeDataCloseListener.OOO0();
+            nativeDataCloseListener.onClose();
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 public class NativeBannerView extends FrameLayout {
     /** Told when the user closes the view. */
     public interface OOO0 {
-        void OOO0();
+        void onClose();
     }
 
     private OOO0 closeListener;
@@ -35,7 +35,7 @@ public class NativeBannerView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 if (clickCloseListener != null) {
-                    clickCloseListener.OOO0();
+                    clickCloseListener.onClose();
                 } else {
                     destroy();
                 }
@@ -45,7 +45,7 @@ public class NativeBannerView extends FrameLayout {
     }
 
     /** Shows the data's title and description (the two flags choose styles that the stand-in does not draw). */
-    public void oo000(NativeData data, boolean showIcon, boolean showButton) {
+    public void showData(NativeData data, boolean showIcon, boolean showButton) {
         title.setText(data == null || data.getTitle() == null ? "" : data.getTitle());
         desc.setText(data == null || data.getDesc() == null ? "" : data.getDesc());
     }
@@ -62,7 +62,7 @@ public class NativeBannerView extends FrameLayout {
     public void destroy() {
         removeAllViews();
         if (closeListener != null) {
-            closeListener.OOO0();
+            closeListener.onClose();
         }
     }
 }

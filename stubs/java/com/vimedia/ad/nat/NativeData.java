@@ -15,18 +15,18 @@ import java.util.List;
 public class NativeData {
     /** Hands the app's ad views to the network so that it can register them. */
     public interface oo000 {
-        void OOO0(ViewGroup viewGroup, List<View> clickViews, FrameLayout.LayoutParams layoutParams);
+        void register(ViewGroup viewGroup, List<View> clickViews, FrameLayout.LayoutParams layoutParams);
     }
 
     /** Download progress of an app ad. */
     public interface OOO0 {
-        void OOO0(int status, String info);
+        void onFailed(int status, String info);
 
-        void oO0OOOo0(int progress);
+        void onProgress(int progress);
 
-        void oo000();
+        void onDownloaded();
 
-        void oo0O0o0O();
+        void onInstalled();
     }
 
     /** Video playback of a video ad. */
@@ -77,7 +77,7 @@ public class NativeData {
     /** Hands the app's ad views to the network through the register listener, when one is set. */
     public void bindInteractionViews(ViewGroup viewGroup, List<View> clickViews, ViewGroup.LayoutParams layoutParams) {
         if (mRegisterListener != null) {
-            mRegisterListener.OOO0(viewGroup, clickViews,
+            mRegisterListener.register(viewGroup, clickViews,
                     layoutParams instanceof FrameLayout.LayoutParams ? (FrameLayout.LayoutParams) layoutParams : null);
         }
     }

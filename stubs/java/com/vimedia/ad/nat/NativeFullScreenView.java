@@ -16,7 +16,7 @@ import ad.view.newyear.NativeMsgData;
 public class NativeFullScreenView extends NativeAdView {
     /** Told when the user closes the view. */
     public interface OOO0 {
-        void OOO0();
+        void onClose();
     }
 
     /** The request and the data shown. */
@@ -79,7 +79,7 @@ public class NativeFullScreenView extends NativeAdView {
     public void destroy() {
         super.destroy();
         if (closeListener != null) {
-            closeListener.OOO0();
+            closeListener.onClose();
         }
     }
 }

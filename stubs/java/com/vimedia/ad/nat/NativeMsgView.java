@@ -20,7 +20,7 @@ import ad.view.newyear.NativeMsgData;
 public class NativeMsgView extends NativeAdView {
     /** Told when the user closes the view. */
     public interface OOO0 {
-        void OOO0();
+        void onClose();
     }
 
     /** The action button's text. */
@@ -103,7 +103,7 @@ public class NativeMsgView extends NativeAdView {
     public void destroy() {
         super.destroy();
         if (closeListener != null) {
-            closeListener.OOO0();
+            closeListener.onClose();
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 public class NativePlaqueView extends FrameLayout {
     /** Told when the user closes the view. */
     public interface OOO0 {
-        void OOO0();
+        void onClose();
     }
 
     private OOO0 closeListener;
@@ -23,7 +23,7 @@ public class NativePlaqueView extends FrameLayout {
     public void destroy() {
         removeAllViews();
         if (closeListener != null) {
-            closeListener.OOO0();
+            closeListener.onClose();
         }
     }
 }

@@ -227,28 +227,28 @@ public class RewardFragment extends BaseAdView {
         });
         mAdInfo.mDownloadListener = new NativeData.OOO0() {
             @Override
-            public void OOO0(int progress, String msg) {
+            public void onFailed(int progress, String msg) {
                 if (!TextUtils.isEmpty(mAdInfo.mButtonText)) {
                     dialogDYBtn.setText(mAdInfo.mButtonText);
                 }
             }
 
             @Override
-            public void oo000() {
+            public void onDownloaded() {
                 if (!TextUtils.isEmpty(mAdInfo.mButtonText)) {
                     dialogDYBtn.setText("点击安装");
                 }
             }
 
             @Override
-            public void oo0O0o0O() {
+            public void onInstalled() {
                 if (!TextUtils.isEmpty(mAdInfo.mButtonText)) {
                     dialogDYBtn.setText("点击打开");
                 }
             }
 
             @Override
-            public void oO0OOOo0(int progress) {
+            public void onProgress(int progress) {
                 // Progress updates overwrite the button text whether or not mButtonText is set.
                 dialogDYBtn.setText("下载" + progress + "%");
             }
