@@ -53,7 +53,7 @@ public class MonthCalendarTest {
                 DateConstants.timeEntries.getValue());
 
         // 10 February 2024 was the first day of the first lunar month (Spring Festival), a Saturday.
-        calendar.mBinding.calendarView.oo0O0o0O(2024, 2, 10);
+        calendar.mBinding.calendarView.scrollToCalendar(2024, 2, 10);
         assertEquals(new TimeEntity(2024, 2, 10, 6), DateConstants.timeEntries.getValue());
         assertEquals(new TimeEntity(2024, 1, 1, 6), DateConstants.dayEntries.getValue());
     }

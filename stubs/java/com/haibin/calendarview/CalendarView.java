@@ -81,7 +81,7 @@ public class CalendarView extends FrameLayout {
     }
 
     /** Shows the month of the given date and selects it. */
-    public void oo0O0o0O(int year, int month, int day) {
+    public void scrollToCalendar(int year, int month, int day) {
         select(Calendar.of(year, month, day, year, month, today), false);
     }
 

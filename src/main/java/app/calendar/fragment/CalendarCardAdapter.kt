@@ -142,7 +142,7 @@ class CalendarCardAdapter(
 
                             // The calendar view scrolls to the stored day as well as showing its
                             // month in the title.
-                            c.mBinding.calendarView.oo0O0o0O(it.year, it.month, it.day)
+                            c.mBinding.calendarView.scrollToCalendar(it.year, it.month, it.day)
                         }
                     }
             }

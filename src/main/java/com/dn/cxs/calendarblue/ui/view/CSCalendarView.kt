@@ -175,7 +175,7 @@ class CSCalendarView @JvmOverloads constructor(
         curOfDay =
             if (disMonth == disMonthView && curYear == disYearView) disDayOfView else 1
 
-        mBinding.calendarView.oo0O0o0O(curYear, disMonth, curOfDay)
+        mBinding.calendarView.scrollToCalendar(curYear, disMonth, curOfDay)
     }
 
     fun getSchemeCalendar(
@@ -214,7 +214,7 @@ class CSCalendarView @JvmOverloads constructor(
             val curYear = mBinding.calendarView.getCurYear()
             val curMonth = mBinding.calendarView.getCurMonth()
             val curDay = mBinding.calendarView.getCurDay()
-            mBinding.calendarView.oo0O0o0O(curYear, curMonth, curDay)
+            mBinding.calendarView.scrollToCalendar(curYear, curMonth, curDay)
         }
     }
 }
