@@ -18,7 +18,7 @@ public class TTCountDownView extends TextView {
 
     private oO0OOOo0 listener;
     /** The running countdown. */
-    public CountDownTimer O0O000O;
+    public CountDownTimer countDownTimer;
 
     public TTCountDownView(Context context) {
         this(context, null);
@@ -26,7 +26,7 @@ public class TTCountDownView extends TextView {
 
     public TTCountDownView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        O0O000O = newTimer();
+        countDownTimer = newTimer();
     }
 
     public void setCountDownTimerListener(oO0OOOo0 listener) {
@@ -34,13 +34,13 @@ public class TTCountDownView extends TextView {
     }
 
     /** Starts the countdown again from the top, showing the seconds left and a skip word. */
-    public void OOO0() {
-        O0O000O.cancel();
-        O0O000O = newTimer();
+    public void startCountDown() {
+        countDownTimer.cancel();
+        countDownTimer = newTimer();
         if (listener != null) {
             listener.b();
         }
-        O0O000O.start();
+        countDownTimer.start();
     }
 
     private CountDownTimer newTimer() {

@@ -107,7 +107,7 @@ public class HeadlineSplashAd {
             }
         });
         skipCountDownView.setOnClickListener(new HostClickListener(this));
-        skipCountDownView.OOO0();
+        skipCountDownView.startCountDown();
         skipCountDownView.bringToFront();
         // The skip view, logo and tag stay hidden until showAd has a bitmap.
         skipCountDownView.setVisibility(View.INVISIBLE);
@@ -122,7 +122,7 @@ public class HeadlineSplashAd {
         if (rootLayout == null) {
             return;
         }
-        skipCountDownView.OOO0();
+        skipCountDownView.startCountDown();
         skipCountDownView.bringToFront();
         // Only large screens with a landscape or square bitmap get the centred layout with app
         // icon and name. Square counts because the test is not height greater than width. Every
@@ -233,7 +233,7 @@ public class HeadlineSplashAd {
         // Detach before rootLayout is nulled, because removeFromParent needs the reference.
         DensityUtil.removeFromParent(rootLayout);
         if (skipCountDownView != null) {
-            skipCountDownView.O0O000O.cancel();
+            skipCountDownView.countDownTimer.cancel();
         }
         // Clearing this lets createView build again and makes showAd a no-op.
         rootLayout = null;

@@ -78,7 +78,7 @@ public class RewardFragment implements PictureLoaderFacade.Callback2 {
             // act on the holder.
             holder.countDownView.setCountDownTimerListener(new SplashCountDownListener(holder));
             holder.countDownView.setOnClickListener(new NativeClickListener(holder));
-            holder.countDownView.OOO0();
+            holder.countDownView.startCountDown();
             holder.countDownView.bringToFront();
             initialized = true;
         }
@@ -93,7 +93,7 @@ public class RewardFragment implements PictureLoaderFacade.Callback2 {
         final Activity activity = this.host.getActivity();
         final TTFeedAd nativeAd = ad;
         if (holder.splashContainer != null) {
-            holder.countDownView.OOO0();
+            holder.countDownView.startCountDown();
             holder.countDownView.bringToFront();
             // In portrait, pictures whose height is not greater than their width are shown centred
             // on a splash background with the app logo and name. Tall pictures, and every
