@@ -20,7 +20,7 @@ public class WeChatAuthRequest extends BaseResult {
     @Override
     public void fillMap(HashMap<String,String> map){
         this.appParams.fillMap(map);
-        this.accessToken.OOO0(map);
+        this.accessToken.putParams(map);
         super.fillMap(map);
         // Put last, so it overrides any loginType written by the earlier fills.
         map.put("loginType", String.valueOf(0));

@@ -28,7 +28,7 @@ public class WeChatUserInfoLoader implements Runnable{
         // result.
         if(this.owner.loginState!=null){//获取用户信息参数
             String URL = String.format(System.getProperty("app.server", "https://api.weixin.qq.com") + "/sns/userinfo?access_token=%s&openid=%s",
-                    this.owner.loginState.accessToken.o00O0oOo,this.owner.loginState.accessToken.oO0Oo0Oo);
+                    this.owner.loginState.accessToken.accessToken,this.owner.loginState.accessToken.openId);
             String res = new HttpRequester().fetch(URL).body;
             if(res!=null&&res.length()>0){
                 try {
@@ -56,7 +56,7 @@ public class WeChatUserInfoLoader implements Runnable{
         if(success){
             this.owner.lastError=userInfo;
             // loginState is non-null here, since success is only set inside the check above.
-            userInfo.accessToken=this.owner.loginState.accessToken.o00O0oOo;
+            userInfo.accessToken=this.owner.loginState.accessToken.accessToken;
         }
         DeviceUtils.runOnMainThread(new Runnable() {
             @Override

@@ -21,9 +21,9 @@ public class WeChatLoginAccessTokenResult {
     /** Seconds the token stays valid. */
     public long expiresIn = 0L;
     /** The access token. */
-    public String o00O0oOo = "";
+    public String accessToken = "";
     /** The user's open id. */
-    public String oO0Oo0Oo = "";
+    public String openId = "";
     public String refreshToken = "";
     public String scope = "";
 
@@ -35,10 +35,10 @@ public class WeChatLoginAccessTokenResult {
                 localRetCode = LocalRetCode.ERR_OTHERS;
                 return;
             }
-            o00O0oOo = json.getString("access_token");
+            accessToken = json.getString("access_token");
             expiresIn = json.optLong("expires_in", 0L);
             refreshToken = json.optString("refresh_token", "");
-            oO0Oo0Oo = json.optString("openid", "");
+            openId = json.optString("openid", "");
             scope = json.optString("scope", "");
             obtainTime = System.currentTimeMillis();
             localRetCode = LocalRetCode.ERR_OK;
@@ -48,9 +48,9 @@ public class WeChatLoginAccessTokenResult {
     }
 
     /** Writes the token's fields into a login result's parameters. */
-    public void OOO0(HashMap<String, String> map) {
-        map.put("accessToken", o00O0oOo);
-        map.put("openId", oO0Oo0Oo);
+    public void putParams(HashMap<String, String> map) {
+        map.put("accessToken", accessToken);
+        map.put("openId", openId);
         map.put("expiresIn", String.valueOf(expiresIn));
         map.put("refreshToken", refreshToken);
     }
