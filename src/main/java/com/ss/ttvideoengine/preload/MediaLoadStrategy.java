@@ -105,29 +105,29 @@ public class MediaLoadStrategy implements d_2 {
         }
 
         // Null and empty ids both start at 0. A known id starts at 1 and drops to the lowest
-        // o00O0oOo_4 among its matching tasks.
+        // playProgress among its matching tasks.
         float progress = (TextUtils.isEmpty(playSourceid)) ? 0 : 1;
         if (null == playSourceid) {
             // 返回最小进度
         } else {
             // 当前正在播放的任务
             for (f_2 preLoadTask: taskList) {
-                if(TextUtils.isEmpty(preLoadTask.OOO0_4.getPlaySourceId())){
-                    TTVideoEngineLog.e(TAG, "[preload] source id is null, key = " + preLoadTask.OOO0_4.getFileKey());
+                if(TextUtils.isEmpty(preLoadTask.media.getPlaySourceId())){
+                    TTVideoEngineLog.e(TAG, "[preload] source id is null, key = " + preLoadTask.media.getFileKey());
                     continue;
                 }
 
                 // 非播放任务
-                if (0 != preLoadTask.oo000) {
+                if (0 != preLoadTask.kind) {
                     continue;
                 }
 
                 // state 1,0
-                if( (1 != preLoadTask.o0ooo000 && 0 != preLoadTask.o0ooo000) || !preLoadTask.OOO0_4.getPlaySourceId().equals(playSourceid)){
+                if( (1 != preLoadTask.state && 0 != preLoadTask.state) || !preLoadTask.media.getPlaySourceId().equals(playSourceid)){
                     continue;
                 }
-                if(progress > preLoadTask.o00O0oOo_4){
-                    progress = preLoadTask.o00O0oOo_4;
+                if(progress > preLoadTask.playProgress){
+                    progress = preLoadTask.playProgress;
                 }
             }
         }
@@ -190,8 +190,8 @@ public class MediaLoadStrategy implements d_2 {
         if(!playProgressNotify(taskList, playSourceId)){
             // 更新播放进度
             for (f_2 preLoadTask: taskList) {
-                if( preLoadTask.oo000 != 1
-                        || (0 != preLoadTask.o0ooo000 && 1 != preLoadTask.o0ooo000) ){
+                if( preLoadTask.kind != 1
+                        || (0 != preLoadTask.state && 1 != preLoadTask.state) ){
                     continue;
                 }
                 MediaLoadAction action = new MediaLoadAction(preLoadTask, 1);
@@ -234,12 +234,12 @@ public class MediaLoadStrategy implements d_2 {
         HashMap<b,Long> taskFileSize = new HashMap<>();
         for (f_2 preLoadTask: taskList) {
             // A later task for the same media overwrites the earlier state and size.
-            taskResult.put(preLoadTask.OOO0_4,preLoadTask.o0ooo000);
-            taskFileSize.put(preLoadTask.OOO0_4,preLoadTask.oO0OOOo0);
-            if(preLoadTask.oo000 == 1) {
-                if (preLoadTask.o0ooo000 == 4 || preLoadTask.o0ooo000 == 3) {
+            taskResult.put(preLoadTask.media,preLoadTask.state);
+            taskFileSize.put(preLoadTask.media,preLoadTask.cachedSize);
+            if(preLoadTask.kind == 1) {
+                if (preLoadTask.state == 4 || preLoadTask.state == 3) {
                     for (b oneMedia : candidateResourceArray) {
-                        if (oneMedia.getFileKey().equals( preLoadTask.OOO0_4.getFileKey()) ){
+                        if (oneMedia.getFileKey().equals( preLoadTask.media.getFileKey()) ){
                             // The break counts each task at most once, even if several candidates
                             // share its file key.
                             preLoadStop++;
@@ -250,7 +250,7 @@ public class MediaLoadStrategy implements d_2 {
             }
 
             // 有下载任务,停止预下载
-            if (shouldStopAllPreloadTask && preLoadTask.oo000 == 1) {
+            if (shouldStopAllPreloadTask && preLoadTask.kind == 1) {
                 MediaLoadAction action = new MediaLoadAction(preLoadTask, 1);
                 actions.add(action);
                 TTVideoEngineLog.i(TAG, "[preload] add action: " + " stop all" +  action.toString());
@@ -315,7 +315,7 @@ public class MediaLoadStrategy implements d_2 {
                 f_2 newPreloadTask = new f_2(one, one.getDownloadSize(), 1);
                 MediaLoadAction action = new MediaLoadAction(newPreloadTask, 0);
                 actions.add(action);
-                TTVideoEngineLog.i(TAG, "[preload] add action: " + " start" +  action.toString() + "， target size = " + newPreloadTask.oo0O0o0O);
+                TTVideoEngineLog.i(TAG, "[preload] add action: " + " start" +  action.toString() + "， target size = " + newPreloadTask.targetSize);
             }
         }
 
@@ -334,18 +334,18 @@ public class MediaLoadStrategy implements d_2 {
         int taskCount = 0;
         int finishedCount = 0;
         for (f_2 preLoadTask: taskList) {
-            if (1 != preLoadTask.oo000){
+            if (1 != preLoadTask.kind){
                 continue;
             }
 
             taskCount++;
             if (1 == taskCount) {
-                maxSize = preLoadTask.OOO0_4.getDownloadSize();
+                maxSize = preLoadTask.media.getDownloadSize();
             }
 
-            minSize = Math.min(minSize,preLoadTask.OOO0_4.getDownloadSize());
+            minSize = Math.min(minSize,preLoadTask.media.getDownloadSize());
 
-            if (preLoadTask.o0ooo000 == 4 || preLoadTask.o0ooo000 == 3) {
+            if (preLoadTask.state == 4 || preLoadTask.state == 3) {
                 finishedCount++;
             }
         }
