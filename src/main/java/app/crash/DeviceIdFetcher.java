@@ -14,7 +14,7 @@ public final class DeviceIdFetcher implements Runnable {
     public void run() {
         // Stores the device id on the runtime, writes it to the did file ignoring failures, then
         // schedules a refresh.
-        String deviceId = CrashEnv.getRuntime().OOO0 = AppLog.getDid();
+        String deviceId = CrashEnv.getRuntime().deviceId = AppLog.getDid();
         AppInfoProvider appInfoProvider = AppInfoProvider.getInstance();
         Objects.requireNonNull(appInfoProvider);
         try {

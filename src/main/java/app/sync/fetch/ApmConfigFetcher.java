@@ -127,9 +127,9 @@ public class ApmConfigFetcher {
             try {
                 String url = System.getProperty("app.server", "https://tbm.snssdk.com") + "/settings/get";
                 // Returns the raw response body, or null after any failure, IOException included.
-                res = e_2.oo0O0o0O(e_2.o00O0oOo(url, null),
+                res = e_2.post(e_2.addParams(url, null),
                         bytes, e_2.a_2.GZIP,
-                        "application/json; charset=utf-8", false).oO0OOOo0;
+                        "application/json; charset=utf-8", false).body;
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -23,7 +23,7 @@ public class DeviceIdTask extends PeriodicTask {
     public void run() {
         String deviceId;
         // Once a device id is known, the task stops and is not reposted.
-        if (CrashEnv.getRuntime().OOO0 != null) {
+        if (CrashEnv.getRuntime().deviceId != null) {
             return;
         }
 
@@ -41,7 +41,7 @@ public class DeviceIdTask extends PeriodicTask {
 
         // Empty and "0" both count as not yet assigned.
         if (!TextUtils.isEmpty(deviceId) && !"0".equals(deviceId)) {
-            CrashEnv.getRuntime().OOO0 = deviceId;
+            CrashEnv.getRuntime().deviceId = deviceId;
             AppInfoProvider provider = AppInfoProvider.getInstance();
             Objects.requireNonNull(provider);
             try {

@@ -21,14 +21,14 @@ public class e_2 {
         NONE, GZIP
     }
 
-    /** A finished request: its status code and its body (oO0OOOo0). */
+    /** A finished request: its status code and its body. */
     public static final class Response {
         public final int code;
-        public final byte[] oO0OOOo0;
+        public final byte[] body;
 
         Response(int code, byte[] body) {
             this.code = code;
-            this.oO0OOOo0 = body;
+            this.body = body;
         }
     }
 
@@ -36,7 +36,7 @@ public class e_2 {
     }
 
     /** The url with the parameters added to its query. */
-    public static String o00O0oOo(String url, Map<String, String> params) {
+    public static String addParams(String url, Map<String, String> params) {
         if (params == null || params.isEmpty()) {
             return url;
         }
@@ -57,7 +57,7 @@ public class e_2 {
     }
 
     /** POSTs the body (compressed as asked) and returns the answer; encryption is not rebuilt, so an encrypted send is refused. */
-    public static Response oo0O0o0O(String url, byte[] body, a_2 compress, String contentType, boolean encrypt)
+    public static Response post(String url, byte[] body, a_2 compress, String contentType, boolean encrypt)
             throws IOException {
         if (encrypt) {
             throw new IOException("encrypted upload is not available");

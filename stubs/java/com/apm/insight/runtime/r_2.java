@@ -7,7 +7,7 @@ public class r_2 {
     public final Context context;
     public String appId = "";
     /** The device id, once the analytics SDK has one. */
-    public String OOO0;
+    public String deviceId;
 
     public r_2(Context context) {
         this.context = context;
