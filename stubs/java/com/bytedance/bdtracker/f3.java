@@ -8,18 +8,18 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public class f3 {
     /** Log tag. */
-    public static final String oO0Oo0Oo = "Oaid";
+    public static final String TAG = "Oaid";
     /** Whether this device offers an OAID: never in this stand-in. */
-    public final boolean oo0O0o0O = false;
+    public final boolean supported = false;
     /** Held while a lookup runs. */
-    public final ReentrantLock OOO0_4 = new ReentrantLock();
+    public final ReentrantLock lock = new ReentrantLock();
     /** The lookup's result; stays null. */
-    public volatile Map<String, String> oO0OOOo;
+    public volatile Map<String, String> result;
 
     public f3(Context context) {
     }
 
     /** Starts the lookup; nothing to look up here. */
-    public void OOO0() {
+    public void start() {
     }
 }

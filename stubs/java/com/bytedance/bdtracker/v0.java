@@ -10,11 +10,11 @@ public class v0 {
     private static final v0 INSTANCE = new v0();
 
     /** Whether new-user mode is on. */
-    public final boolean OOO0_4 = false;
+    public final boolean enabled = false;
     /** Headers that new-user mode puts over the request's own. */
-    public final Map<String, String> oo0O0o0O = new HashMap<>();
+    public final Map<String, String> headers = new HashMap<>();
 
-    public static v0 OOO0(Context context) {
+    public static v0 getInstance(Context context) {
         return INSTANCE;
     }
 }

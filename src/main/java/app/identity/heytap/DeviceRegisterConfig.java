@@ -34,7 +34,7 @@ public class DeviceRegisterConfig {
      */
     public static boolean isNewUserMode(Context context) {
         if (context != null && isLocalTestMode()) {
-            return v0.OOO0(context).OOO0_4;
+            return v0.getInstance(context).enabled;
         }
         AppLogger.log("DeviceRegisterParameterFactory isNewUserMode false. context=" + context + " isDebugChannel()=" + isLocalTestMode(), null);
         return false;

@@ -32,38 +32,38 @@ public final class OaidCollector extends JsonCollector {
         long start = SystemClock.elapsedRealtime();
         f3 oaidSource = OaidFactory.FACTORY.get(new Object[]{context});
         Map<String, String> map;
-        // When oo0O0o0O is false, collect writes nothing and returns false.
-        if (!oaidSource.oo0O0o0O) {
+        // When supported is false, collect writes nothing and returns false.
+        if (!oaidSource.supported) {
             map = null;
         } else {
-            oaidSource.OOO0();
-            Log.v(f3.oO0Oo0Oo, "Oaid#getOaid timeoutMills=100", null);
-            // The wait runs only while oO0OOOo is still null; it may remain null after the
+            oaidSource.start();
+            Log.v(f3.TAG, "Oaid#getOaid timeoutMills=100", null);
+            // The wait runs only while result is still null; it may remain null after the
             // timeout.
-            if (oaidSource.oO0OOOo == null) {
+            if (oaidSource.result == null) {
                 // Wait up to 100 ms for the lock before reading the result
                 long lockStart = SystemClock.elapsedRealtime();
                 boolean locked = false;
                 try {
                     // Acquiring the lock only waits out the current holder, so it is released at
                     // once; the wait is capped at 100 ms.
-                    locked = oaidSource.OOO0_4.tryLock(100L, TimeUnit.MILLISECONDS);
-                    Log.d(f3.oO0Oo0Oo,
+                    locked = oaidSource.lock.tryLock(100L, TimeUnit.MILLISECONDS);
+                    Log.d(f3.TAG,
                             "Oaid#getOaid locked=" + locked + ", took "
                             + (SystemClock.elapsedRealtime() - lockStart) + " ms", null);
                 } catch (InterruptedException e) {
-                    // On interrupt the wait ends and the current oO0OOOo is read.
+                    // On interrupt the wait ends and the current result is read.
                     AppLogger.log("", e);
                 } finally {
                     if (locked) {
-                        oaidSource.OOO0_4.unlock();
+                        oaidSource.lock.unlock();
                     }
                 }
             }
-            Log.v(f3.oO0Oo0Oo,
-                    JsonUtils.newBuilder("Oaid#getOaid return apiMap=").append(oaidSource.oO0OOOo).toString(),
+            Log.v(f3.TAG,
+                    JsonUtils.newBuilder("Oaid#getOaid return apiMap=").append(oaidSource.result).toString(),
                     null);
-            map = oaidSource.oO0OOOo;
+            map = oaidSource.result;
         }
         // Covers the whole lookup, including up to 100 ms of lock wait.
         String message = OaidFactory.TAG + "getOaid takes " + (SystemClock.elapsedRealtime() - start) + " ms";

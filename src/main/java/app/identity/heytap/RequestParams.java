@@ -192,7 +192,7 @@ public class RequestParams {
             osVersion = osVersion.substring(0, 10);
         }
         header.put("os_version", osVersion);
-        String ac = NetworkUtils.oO0OOOo0(context);
+        String ac = NetworkUtils.getNetworkAccessType(context);
         if (!TextUtils.isEmpty(ac)) {
             header.put("ac", ac);
         }
@@ -325,7 +325,7 @@ public class RequestParams {
 
         // putAll runs last and replaces any key set above.
         if (AppLog.isNewUserMode(context)) {
-            header.putAll(v0.OOO0(context).oo0O0o0O);
+            header.putAll(v0.getInstance(context).headers);
         }
     }
 

@@ -10,7 +10,7 @@ public final class NetworkUtils {
     }
 
     /** The access kind sent as "ac": "wifi", "mobile", or "" with no connection. */
-    public static String oO0OOOo0(Context context) {
+    public static String getNetworkAccessType(Context context) {
         try {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
