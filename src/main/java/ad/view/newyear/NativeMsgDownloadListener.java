@@ -15,25 +15,25 @@ public class NativeMsgDownloadListener implements NativeData.OOO0 {
     }
 
     @Override
-    public void OOO0(int total, String fileName) {
-        msgView.oO00Oo0.setText("点击下载");
+    public void onFailed(int total, String fileName) {
+        msgView.button.setText("点击下载");
     }
 
     @Override
-    public void oO0OOOo0(int percent) {
+    public void onProgress(int percent) {
         //下载进度
-        msgView.oO00Oo0.setText("下载" + percent + "%");
+        msgView.button.setText("下载" + percent + "%");
     }
 
     @Override
-    public void oo000() {
+    public void onDownloaded() {
         //下载成功
-        msgView.oO00Oo0.setText("点击安装");
+        msgView.button.setText("点击安装");
     }
 
     @Override
-    public void oo0O0o0O() {
+    public void onInstalled() {
         //安装完成
-        msgView.oO00Oo0.setText("点击打开");
+        msgView.button.setText("点击打开");
     }
 }

@@ -15,18 +15,18 @@ import java.util.List;
 public class NativeData {
     /** Hands the app's ad views to the network so that it can register them. */
     public interface oo000 {
-        void OOO0(ViewGroup viewGroup, List<View> clickViews, FrameLayout.LayoutParams layoutParams);
+        void register(ViewGroup viewGroup, List<View> clickViews, FrameLayout.LayoutParams layoutParams);
     }
 
     /** Download progress of an app ad. */
     public interface OOO0 {
-        void OOO0(int status, String info);
+        void onFailed(int status, String info);
 
-        void oO0OOOo0(int progress);
+        void onProgress(int progress);
 
-        void oo000();
+        void onDownloaded();
 
-        void oo0O0o0O();
+        void onInstalled();
     }
 
     /** Video playback of a video ad. */
@@ -58,31 +58,27 @@ public class NativeData {
         this.mADParam = adParam;
     }
 
-    public String oo000() {
+    public String getTitle() {
         return mTitle;
     }
 
-    public String oO0OOOo0() {
+    public String getDesc() {
         return mDesc;
     }
 
-    public String OOO0() {
+    public String getButtonText() {
         return mButtonText;
     }
 
-    public View oo0O0o0O() {
+    public View getMediaView() {
         return mediaView;
     }
 
     /** Hands the app's ad views to the network through the register listener, when one is set. */
-    public void o00O0oOo(ViewGroup viewGroup, List<View> clickViews, ViewGroup.LayoutParams layoutParams) {
+    public void bindInteractionViews(ViewGroup viewGroup, List<View> clickViews, ViewGroup.LayoutParams layoutParams) {
         if (mRegisterListener != null) {
-            mRegisterListener.OOO0(viewGroup, clickViews,
+            mRegisterListener.register(viewGroup, clickViews,
                     layoutParams instanceof FrameLayout.LayoutParams ? (FrameLayout.LayoutParams) layoutParams : null);
         }
-    }
-
-    public void bindInteractionViews(ViewGroup viewGroup, List<View> clickViews, ViewGroup.LayoutParams layoutParams) {
-        o00O0oOo(viewGroup, clickViews, layoutParams);
     }
 }
