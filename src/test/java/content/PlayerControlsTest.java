@@ -42,26 +42,26 @@ public class PlayerControlsTest {
     @Test
     public void playPauseButtonTogglesOncePrepared() {
         player.bottomLayer.playButton.performClick();
-        assertFalse("not prepared yet: the button does nothing", player.O000O0());
+        assertFalse("not prepared yet: the button does nothing", player.isPlaying());
 
         player.setUrl("stand-in://video/1");
-        player.oO0OOOo();
+        player.start();
         assertEquals("prepared;start;", events.toString());
-        assertTrue(player.O000O0());
+        assertTrue(player.isPlaying());
 
         player.bottomLayer.playButton.performClick();
-        assertFalse(player.O000O0());
+        assertFalse(player.isPlaying());
         assertEquals("play", player.bottomLayer.playButton.getContentDescription());
         player.bottomLayer.playButton.performClick();
-        assertTrue(player.O000O0());
+        assertTrue(player.isPlaying());
         assertEquals("pause", player.bottomLayer.playButton.getContentDescription());
     }
 
     @Test
     public void seekBarReleaseSeeksToTheShareOfTheDuration() {
         player.setUrl("stand-in://video/1");
-        player.oO0OOOo();
-        player.o0000oO();
+        player.start();
+        player.pause();
         player.bottomLayer.seekBar.setProgress(50);
         player.bottomLayer.oO00Oo0 = true;
         org.robolectric.Shadows.shadowOf(player.bottomLayer.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(player.bottomLayer.seekBar);
@@ -71,18 +71,18 @@ public class PlayerControlsTest {
 
     @Test
     public void playsToCompletionAndRetriesAfterAnError() {
-        player.oO0OOOo();
+        player.start();
         assertEquals("error;", events.toString());
         assertEquals(View.VISIBLE, player.errorLayer.O000O0.getVisibility());
 
         player.setUrl("stand-in://video/2");
         player.errorLayer.retryButton.performClick();
         assertEquals(View.GONE, player.errorLayer.O000O0.getVisibility());
-        assertTrue(player.O000O0());
+        assertTrue(player.isPlaying());
 
         ShadowLooper.idleMainLooper(player.getDuration() + 500, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue(events.toString().endsWith("complete;"));
-        assertFalse(player.O000O0());
+        assertFalse(player.isPlaying());
         assertEquals(player.getDuration(), player.getCurrentPosition());
         assertTrue(player.getWatchedDuration() > 0);
     }

@@ -42,7 +42,7 @@ public class NewsDetailVideoTest {
         DPNewsDetailActivity.news = news(true);
         DPNewsDetailActivity activity = Robolectric.buildActivity(DPNewsDetailActivity.class).setup().get();
         NewsDetailVideoFragment page = (NewsDetailVideoFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        assertTrue("the article's video plays", page.playerView.O000O0());
+        assertTrue("the article's video plays", page.playerView.isPlaying());
 
         page.playerView.bottomLayer.O000O0.performClick();
         ShadowLooper.idleMainLooper();

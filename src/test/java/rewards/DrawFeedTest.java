@@ -213,7 +213,7 @@ public class DrawFeedTest {
         holder.commLayout = new DPDrawAdCommLayout(activity);
         holder.isVideoReady = true;
         holder.videoPlayer.setUrl("http://127.0.0.1/ad.mp4");
-        holder.videoPlayer.oO0OOOo();
+        holder.videoPlayer.start();
         assertTrue(holder.videoPlayer.isPlaying());
         new LikeAnimationClickListener(holder, null).onClick(holder.videoPlayer);
         assertFalse(holder.videoPlayer.isPlaying());

@@ -41,7 +41,7 @@ public final class PlayerMessageHandler implements WeakHandler.Callback2 {
             // listener must be a DPPlayerView$OOO0; any other Listener implementation fails this
             // cast.
             final DPPlayerView$OOO0 playerCallback = (DPPlayerView$OOO0) cb;
-            final PlayerListener playerListener = playerCallback.this$0.oooO0o0O;
+            final PlayerListener playerListener = playerCallback.this$0.playerListener;
             if (playerListener != null) {
                 // A non-null oooO0o0O must be a VideoPlayerCallback, or this cast throws.
                 final VideoPlayerCallback callback = (VideoPlayerCallback) playerListener;
@@ -82,7 +82,7 @@ public final class PlayerMessageHandler implements WeakHandler.Callback2 {
                 }
             }
             // Runs for every code, 31 and 32 included, and also when oooO0o0O is null.
-            final f_2 videoListener = playerCallback.this$0.O000O0;
+            final f_2 videoListener = playerCallback.this$0.eventListener;
             if (videoListener != null) {
                 videoListener.oO0OOOo0(payload);
             }

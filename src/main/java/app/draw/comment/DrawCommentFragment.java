@@ -176,7 +176,7 @@ public class DrawCommentFragment extends BaseDrawFragment {
     public WebCallback webCallback = new WebCallback() {
         @Override
         public void onPageLoaded(String url) {
-            errorView.show(false);
+            errorView.showError(false);
             webView.setVisibility(View.VISIBLE);
         }
 
@@ -190,7 +190,7 @@ public class DrawCommentFragment extends BaseDrawFragment {
             // panel's own page.
             if (url != null && url.equals(DrawCommentFragment.this.url)) {
                 if (errorView != null) {
-                    errorView.show(true);
+                    errorView.showError(true);
                 }
             }
         }
@@ -344,7 +344,7 @@ public class DrawCommentFragment extends BaseDrawFragment {
         // it later.
         if (!AppContextHolder.isNetworkAvailable(getContext())) {
             webView.setVisibility(View.GONE);
-            errorView.show(true);
+            errorView.showError(true);
         } else {
             webView.loadUrl(url);
             if (callback != null) {

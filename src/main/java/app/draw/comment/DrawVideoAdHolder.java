@@ -168,7 +168,7 @@ public class DrawVideoAdHolder extends DrawAdBase {
             // isVideoStopped is true only after playVideoAd ran. A render start without it calls
             // o0ooo000 and skips every start report.
             if (!isVideoStopped) {
-                videoPlayer.o0ooo000();
+                videoPlayer.stop();
                 return;
             }
             if (adData != null && adData.getInfo() != null) {
@@ -517,7 +517,7 @@ public class DrawVideoAdHolder extends DrawAdBase {
     public void onRecycle(boolean isFirstInit, Object o, int position, View view) {
         FeedItem data = (FeedItem) o;
         if (isFirstInit) {
-            videoPlayer.OOO0();
+            videoPlayer.showControls();
         }
         drawAdInfo = data;
         adPosition = position;
@@ -687,8 +687,8 @@ public class DrawVideoAdHolder extends DrawAdBase {
             videoPlayer.setVisibility(View.VISIBLE);
 
             if (useCache) {
-                videoPlayer.o00O0oOo();
-                videoPlayer.oooO0o0O();
+                videoPlayer.release();
+                videoPlayer.reset();
                 videoPlayer.setLooping(false);
             }
             videoFrame.setOnClickListener(new LikeAnimationClickListener(this, cad));
@@ -696,9 +696,9 @@ public class DrawVideoAdHolder extends DrawAdBase {
             videoPlayer.setLooping(false);
 
             String videoUrl = ((TtCustomVideo) cad.getInfo()).video.getVideoUrl();
-            if (videoPlayer.oO0OOOo != null) {
+            if (videoPlayer.urlSource != null) {
                 HashMap map = MessageBuilder.newMapOfOne("file_hash", "");
-                videoPlayer.oO0OOOo.OOO0(videoUrl, map);
+                videoPlayer.urlSource.setUrl(videoUrl, map);
             }
             // 播放广告内容
             if (((DrawPageListener) drawCallback).fragment.currentPosition == feedPosition && isResumed) {
@@ -854,7 +854,7 @@ public class DrawVideoAdHolder extends DrawAdBase {
         }
 
         videoPlayer.setLooping(false);
-        videoPlayer.oO0OOOo();
+        videoPlayer.start();
     }
 
     @Override
@@ -900,7 +900,7 @@ public class DrawVideoAdHolder extends DrawAdBase {
         if (videoPlayer != null) {
             // Detached first so player callbacks after this point no longer reach this holder.
             videoPlayer.setVideoListener(null);
-            videoPlayer.o00O0oOo();
+            videoPlayer.release();
         }
         if (adData != null) {
             adData.release();
@@ -938,7 +938,7 @@ public class DrawVideoAdHolder extends DrawAdBase {
             isVideoStopped = false;
             isAdStopped = true;
             isCustomVideo = false;
-            videoPlayer.o0ooo000();
+            videoPlayer.stop();
             playController.reset();
             playIcon.clearAnimation();
             adActionButton.clearAnimation();
@@ -998,8 +998,8 @@ public class DrawVideoAdHolder extends DrawAdBase {
         playController.pause();
         isVideoStopped = false;
         isPlayerPaused = true;
-        if (videoPlayer != null && videoPlayer.O000O0()) {
-            videoPlayer.o0000oO();
+        if (videoPlayer != null && videoPlayer.isPlaying()) {
+            videoPlayer.pause();
             playIcon.clearAnimation();
         }
     }

@@ -31,8 +31,8 @@ public class NetworkRetryClickListener implements View.OnClickListener {
             ToastUtils.showToast(context, context.getString(R.string.ttdp_str_no_network_tip), DPToastType.NONE);
             return;
         }
-        holder.playerView.o00O0oOo();
-        holder.playerView.oooO0o0O();
+        holder.playerView.release();
+        holder.playerView.reset();
         // When both are present, image info takes precedence over video info.
         if (item.imageInfo != null) {
             holder.playerView.setUrl(item.imageInfo);

@@ -29,10 +29,10 @@ public class RewardFragment implements ResultCallback {
                         TextUtils.isEmpty(holder.item.videoInfo.videoId) ||
                         info.videoId.equals(holder.item.videoInfo.videoId)) {
                     holder.item.videoInfo = info;
-                    holder.playerView.o00O0oOo();
-                    holder.playerView.oooO0o0O();
+                    holder.playerView.release();
+                    holder.playerView.reset();
                     holder.playerView.setUrl(holder.item.videoInfo);
-                    holder.errorView.oO0OOOo0(false);
+                    holder.errorView.showError(false);
                     holder.pauseAndShowLineBar();
                     if (holder.host != null) {
                         ((DrawPageListener) holder.host).updateVideoInfo(info);
@@ -43,7 +43,7 @@ public class RewardFragment implements ResultCallback {
             }
         } catch (Throwable ignored) {
         }
-        holder.errorView.oO0OOOo0(true);
+        holder.errorView.showError(true);
         holder.reportVideoOver();
     }
 
@@ -53,7 +53,7 @@ public class RewardFragment implements ResultCallback {
     @Override
     public void onError(int code, String message, Object extra) {
         ItemResult data = (ItemResult) extra;
-        holder.errorView.oO0OOOo0(true);
+        holder.errorView.showError(true);
         holder.reportVideoOver();
     }
 }

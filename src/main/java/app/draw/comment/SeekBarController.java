@@ -348,11 +348,11 @@ public class SeekBarController extends DrawAdBase {
                     ApiClient.getInstance()
                             .requestVideoModel(holder.category, holder.item.videoInfo.videoId, new RewardFragment(holder));
                 } else {
-                    holder.errorView.oO0OOOo0(true);
+                    holder.errorView.showError(true);
                     holder.reportVideoOver();
                 }
             } else {
-                holder.errorView.oO0OOOo0(true);
+                holder.errorView.showError(true);
                 SeekBarController.this.reportVideoOver();
             }
         }
@@ -373,7 +373,7 @@ public class SeekBarController extends DrawAdBase {
             // onRecycle makes, and nothing is reported or animated. isShown is only set to true in
             // pauseAndShowLineBar.
             if (!holder.isShown) {
-                holder.playerView.o0ooo000();
+                holder.playerView.stop();
                 return;
             }
             DrawPageListener host2 = holder.host;
@@ -802,15 +802,15 @@ public class SeekBarController extends DrawAdBase {
             // check and player call from onResume whenever O000O0 reports true.
             if (SeekBarController.this.isPaused) {
                 DPPlayerView player = SeekBarController.this.playerView;
-                if (player != null && player.O000O0()) {
-                    SeekBarController.this.playerView.o0000oO();
+                if (player != null && player.isPlaying()) {
+                    SeekBarController.this.playerView.pause();
                 }
             }
             SeekBarController holder1 = SeekBarController.this;
             if (holder1.locked) {
                 DPPlayerView player = holder1.playerView;
-                if (player != null && player.O000O0()) {
-                    SeekBarController.this.playerView.o0000oO();
+                if (player != null && player.isPlaying()) {
+                    SeekBarController.this.playerView.pause();
                 }
             }
             SeekBarController holder2 = SeekBarController.this;
@@ -1069,7 +1069,7 @@ public class SeekBarController extends DrawAdBase {
     @Override
     public void onRecycle() {
         isShown = false;
-        playerView.o0ooo000();
+        playerView.stop();
         playView.clearAnimation();
         coverView.clearAnimation();
         // video_over is reported before the ad flags below are reset.
@@ -1119,8 +1119,8 @@ public class SeekBarController extends DrawAdBase {
         isShown = false;
         isPaused = true;
         DPPlayerView player = playerView;
-        if (player != null && player.O000O0()) {
-            playerView.o0000oO();
+        if (player != null && player.isPlaying()) {
+            playerView.pause();
             playView.clearAnimation();
             coverView.clearAnimation();
         }
@@ -1130,8 +1130,8 @@ public class SeekBarController extends DrawAdBase {
         isShown = true;
         playView.clearAnimation();
         playView.setVisibility(View.GONE);
-        errorView.oO0OOOo0(false);
-        playerView.oO0OOOo();
+        errorView.showError(false);
+        playerView.start();
         // 延迟展示 lineBar
         lineBar.postDelayed(new Runnable() {
             @Override
@@ -1452,7 +1452,7 @@ public class SeekBarController extends DrawAdBase {
             // Clearing the listener first means later player callbacks no longer reach
             // videoListener.
             player.setVideoListener(null);
-            playerView.o00O0oOo();
+            playerView.release();
         }
         AdCard feedAd = this.feedAd;
         if (feedAd != null) {
@@ -1540,7 +1540,7 @@ public class SeekBarController extends DrawAdBase {
         // The subscriber is registered on every bind. release takes it off the bus.
         EventBus.getInstance().register(eventSubscriber);
         if (fromResume) {
-            playerView.OOO0();
+            playerView.showControls();
         }
         retryCount = 0;
         this.position = position;
@@ -1568,7 +1568,7 @@ public class SeekBarController extends DrawAdBase {
         if (video != null) {
             coverView.OOO0(video.getVideoWidth(), item.videoInfo.getVideoHeight());
         }
-        errorView.oO0OOOo0(false);
+        errorView.showError(false);
         playView.clearAnimation();
         coverView.clearAnimation();
         playView.setVisibility(View.GONE);

@@ -54,8 +54,8 @@ public class VideoListLoadListener implements AdLoader.LoadCallback {
                     owner.locked = true;
                     // 暂停播放
                     DPPlayerView playerView = owner.playerView;
-                    if (playerView != null && playerView.O000O0()) {
-                        owner.playerView.o0000oO();
+                    if (playerView != null && playerView.isPlaying()) {
+                        owner.playerView.pause();
                     }
                 }
 
@@ -64,8 +64,8 @@ public class VideoListLoadListener implements AdLoader.LoadCallback {
                     // 重置点击
                     owner.locked = false;
                     // 继续播放
-                    if (!owner.isPaused && owner.playerView != null && !owner.playerView.O000O0()) {
-                        owner.playerView.oO0OOOo();
+                    if (!owner.isPaused && owner.playerView != null && !owner.playerView.isPlaying()) {
+                        owner.playerView.start();
                     }
                 }
 

@@ -191,10 +191,10 @@ public class NewsOneTabFragment extends BasePresenterFragment implements NewsTab
         if (fragment.adapter != null && fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
             if (fragment.adapter.getItemCount() == 0 && AppContextHolder.isNetworkAvailable(fragment.getContext())) {
                 fragment.errorView.setTipText(fragment.getResources().getString(R.string.ttdp_news_no_data));
-                fragment.errorView.oO0OOOo0(true);
+                fragment.errorView.showError(true);
             } else {
                 fragment.errorView.setTipText(fragment.getResources().getString(R.string.ttdp_news_no_network_tip));
-                fragment.errorView.oO0OOOo0(false);
+                fragment.errorView.showError(false);
             }
         }
 

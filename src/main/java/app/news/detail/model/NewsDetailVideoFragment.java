@@ -77,7 +77,7 @@ public class NewsDetailVideoFragment extends Fragment {
         root.addView(adTop);
         videoLayout = new DPDetailVideoLayout(inflater.getContext());
         playerView = new DPPlayerView(inflater.getContext());
-        playerView.oooO0o0O = new VideoPlayerCallback(this);
+        playerView.playerListener = new VideoPlayerCallback(this);
         errorLayer = playerView.errorLayer;
         errorLayer.o00O0O0o = new ReplayClickListener(this);
         videoLayout.addView(playerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -103,7 +103,7 @@ public class NewsDetailVideoFragment extends Fragment {
         super.onDestroyView();
         if (playerView != null) {
             playedProgress = playerView.getCurrentPosition();
-            playerView.o00O0oOo();
+            playerView.release();
         }
     }
 
@@ -116,9 +116,9 @@ public class NewsDetailVideoFragment extends Fragment {
         updateVideoProgress(true);
         playerView.setUrl(video);
         if (playedProgress > 0) {
-            playerView.oO0OOOo0(playedProgress);
+            playerView.seekTo(playedProgress);
         }
-        playerView.oO0OOOo();
+        playerView.start();
         updateVideoProgress(false);
     }
 

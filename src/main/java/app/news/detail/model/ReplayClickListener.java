@@ -29,8 +29,8 @@ public class ReplayClickListener implements View.OnClickListener {
         } else {
             // The same reset sequence as RestartClickListener, but playedProgress and the logger
             // flags are kept.
-            host.playerView.o00O0oOo();
-            host.playerView.oooO0o0O();
+            host.playerView.release();
+            host.playerView.reset();
             host.playerView.setLooping(false);
             host.loadVideoUrl();
         }

@@ -19,8 +19,8 @@ public class RestartClickListener implements View.OnClickListener {
         host.playedProgress = 0;
         host.videoLogger.isLocal = false;
         host.videoLogger.isRecommended = false;
-        host.playerView.o00O0oOo();
-        host.playerView.oooO0o0O();
+        host.playerView.release();
+        host.playerView.reset();
         host.playerView.setLooping(false);
         host.loadVideoUrl();
     }

@@ -17,10 +17,10 @@ public class PlayPauseClickListener implements View.OnClickListener {
         // Clicks are ignored while bottomLayer.oOO0OO is false.
         if (!bottomLayer.oOO0OO) return;
         if (null != bottomLayer.o0ooo000) {
-            if (((DPPlayerView) bottomLayer.o0ooo000).O000O0()) {
-                ((DPPlayerView) bottomLayer.o0ooo000).o0000oO();
+            if (((DPPlayerView) bottomLayer.o0ooo000).isPlaying()) {
+                ((DPPlayerView) bottomLayer.o0ooo000).pause();
             } else {
-                ((DPPlayerView) bottomLayer.o0ooo000).oO0OOOo();
+                ((DPPlayerView) bottomLayer.o0ooo000).start();
             }
         }
         // Runs even when o0ooo000 is null, after O000O0() chose between o0000oO and oO0OOOo.

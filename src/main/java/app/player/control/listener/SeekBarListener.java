@@ -25,7 +25,7 @@ public class SeekBarListener implements DPSeekBar.oO0OOOo0 {
             ForecastSlot playerView = bottomLayer.o0ooo000;
             // Progress is a percent: 200000 ms at 25 gives 50000 ms.
             long st = playerView.getDuration() * DPSeekBar.getProgress() / 100L;
-            ((DPPlayerView) playerView).oO0OOOo0(st);
+            ((DPPlayerView) playerView).seekTo(st);
         }
     }
 }

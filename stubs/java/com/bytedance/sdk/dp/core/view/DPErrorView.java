@@ -62,15 +62,7 @@ public class DPErrorView extends LinearLayout {
     }
 
     /** Shows (true) or hides (false) the error. */
-    public void oO0OOOo0(boolean show) {
-        setVisibility(show ? VISIBLE : GONE);
-    }
-
-    public void show(boolean show) {
-        oO0OOOo0(show);
-    }
-
     public void showError(boolean show) {
-        oO0OOOo0(show);
+        setVisibility(show ? VISIBLE : GONE);
     }
 }

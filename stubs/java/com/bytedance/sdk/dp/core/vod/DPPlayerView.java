@@ -35,21 +35,21 @@ public class DPPlayerView extends FrameLayout implements ForecastSlot {
     /** Forwards the control events (full screen) to the page's listener and to the event listener. */
     public final PlayerMessageHandler messageHandler = new PlayerMessageHandler();
     /** The page's listener, set by the page that shows the player. */
-    public PlayerListener oooO0o0O;
+    public PlayerListener playerListener;
     /** Receives every control event. */
-    public f_2 O000O0;
+    public f_2 eventListener;
     private final List<PlayerCallback> layers = new ArrayList<>();
     private final Handler ticker = new Handler(Looper.getMainLooper());
     private PlayerCallback videoListener;
     /** Sets the source by address, with the request headers of its file. */
-    public final Source oO0OOOo = new Source();
+    public final Source urlSource = new Source();
 
     public class Source {
-        public void OOO0(String url, java.util.Map<String, String> headers) {
-            setUrl(url);
+        public void setUrl(String url, java.util.Map<String, String> headers) {
+            DPPlayerView.this.setUrl(url);
         }
     }
-    /** Paused by o0000oO while playing: the next start is a continue. */
+    /** Paused by pause() while playing: the next start is a continue. */
     private boolean pausedByUser;
     private Object source;
     private long watchedMs;
@@ -58,7 +58,7 @@ public class DPPlayerView extends FrameLayout implements ForecastSlot {
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            if (!O000O0()) {
+            if (!isPlaying()) {
                 return;
             }
             long now = android.os.SystemClock.uptimeMillis();
@@ -68,7 +68,7 @@ public class DPPlayerView extends FrameLayout implements ForecastSlot {
             for (PlayerCallback layer : callbacks()) {
                 layer.onProgress(pos);
             }
-            if (O000O0()) {
+            if (isPlaying()) {
                 ticker.postDelayed(this, 200);
             }
         }
@@ -85,7 +85,7 @@ public class DPPlayerView extends FrameLayout implements ForecastSlot {
         messageHandler.listener = new DPPlayerView$OOO0(this);
         bottomLayer.oO0OOOo_2 = messageHandler;
         errorLayer = new ErrorLayer(context);
-        errorLayer.o00O0O0o = v -> oO0OOOo();
+        errorLayer.o00O0O0o = v -> start();
         gestureLayer = new GestureLayer(context, bottomLayer);
         addView(gestureLayer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(bottomLayer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
@@ -199,12 +199,12 @@ public class DPPlayerView extends FrameLayout implements ForecastSlot {
     }
 
     /** True while playing. */
-    public boolean O000O0() {
+    public boolean isPlaying() {
         return engine.getPlaybackState() == TTVideoEngine.PLAYBACK_STATE_PLAYING;
     }
 
     /** Starts or resumes. */
-    public void oO0OOOo() {
+    public void start() {
         boolean resuming = pausedByUser;
         pausedByUser = false;
         engine.play();
@@ -216,8 +216,8 @@ public class DPPlayerView extends FrameLayout implements ForecastSlot {
     }
 
     /** Pauses. */
-    public void o0000oO() {
-        boolean wasPlaying = O000O0();
+    public void pause() {
+        boolean wasPlaying = isPlaying();
         engine.pause();
         if (wasPlaying) {
             pausedByUser = true;
@@ -230,24 +230,24 @@ public class DPPlayerView extends FrameLayout implements ForecastSlot {
     }
 
     /** Seeks to the position in milliseconds. */
-    public void oO0OOOo0(long positionMs) {
+    public void seekTo(long positionMs) {
         engine.seekTo((int) positionMs, null);
     }
 
     /** Stops playing; the source stays set. */
-    public void o0ooo000() {
+    public void stop() {
         engine.pause();
         ticker.removeCallbacks(tick);
         bottomLayer.playing = false;
     }
 
     /** Makes the view ready to play again on a first show or a resume. */
-    public void OOO0() {
+    public void showControls() {
         bottomLayer.o0ooo000();
     }
 
     /** Releases the engine. */
-    public void o00O0oOo() {
+    public void release() {
         ticker.removeCallbacks(tick);
         engine.release();
         bottomLayer.playing = false;
@@ -255,7 +255,7 @@ public class DPPlayerView extends FrameLayout implements ForecastSlot {
     }
 
     /** Clears the source and the watched time. */
-    public void oooO0o0O() {
+    public void reset() {
         source = null;
         watchedMs = 0;
     }
@@ -279,24 +279,12 @@ public class DPPlayerView extends FrameLayout implements ForecastSlot {
         return watchedMs;
     }
 
-    public boolean isPlaying() {
-        return O000O0();
-    }
-
-    public void pause() {
-        o0000oO();
-    }
-
-    public void seekTo(int positionMs) {
-        oO0OOOo0(positionMs);
-    }
-
     /** Pauses while playing, plays while paused. */
     public void togglePlay() {
-        if (O000O0()) {
-            o0000oO();
+        if (isPlaying()) {
+            pause();
         } else {
-            oO0OOOo();
+            start();
         }
     }
 }
