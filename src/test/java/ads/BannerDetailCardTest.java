@@ -22,16 +22,16 @@ public class BannerDetailCardTest {
         DynamicConfigHolder.getInstance().config.feedDrawNativeCodeId = "draw-native-code";
         DPWidgetBannerParams params = DPWidgetBannerParams.obtain();
         params.mScene = "banner-scene";
-        DPDrawPlayActivity.oOO00Oo0 = null;
+        DPDrawPlayActivity.sAdCodeId = null;
 
         new BannerDetailCard(null, "banner-scene", params).enterDetail();
-        assertNull(DPDrawPlayActivity.oOO00Oo0);
+        assertNull(DPDrawPlayActivity.sAdCodeId);
 
         FeedItem item = new FeedItem();
         new BannerDetailCard(item, "banner-scene", params).enterDetail();
-        assertSame(item, DPDrawPlayActivity.oooO0o);
-        assertEquals("draw-code", DPDrawPlayActivity.oOO00Oo0);
-        assertEquals("draw-native-code", DPDrawPlayActivity.oo000OoO);
-        assertEquals("banner-scene", DPDrawPlayActivity.oO0o0OOo);
+        assertSame(item, DPDrawPlayActivity.sItem);
+        assertEquals("draw-code", DPDrawPlayActivity.sAdCodeId);
+        assertEquals("draw-native-code", DPDrawPlayActivity.sNativeAdCodeId);
+        assertEquals("banner-scene", DPDrawPlayActivity.sScene);
     }
 }

@@ -103,8 +103,8 @@ public class VideoCardTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DPDrawPlayActivity.class.getName(), started.getComponent().getClassName());
         // The card's type code of the player, and the list handed to it starts at the row's last video.
-        assertEquals(3, DPDrawPlayActivity.oooo0O00);
-        assertEquals(holder.items.get(holder.items.size() - 1), DPDrawPlayActivity.ooOO00o0.get(0));
+        assertEquals(3, DPDrawPlayActivity.sFrom);
+        assertEquals(holder.items.get(holder.items.size() - 1), DPDrawPlayActivity.sItemList.get(0));
     }
 
     @Test

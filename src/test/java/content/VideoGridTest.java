@@ -103,7 +103,7 @@ public class VideoGridTest {
         params.mScene = "hotsoon_video_detail_draw";
         GridFragment grid = showGrid(DPSdk.factory().createGrid(params));
         // An item another page left for the player page would be opened instead of the tapped one.
-        DPDrawPlayActivity.oooO0o = null;
+        DPDrawPlayActivity.sItem = null;
         for (int i = firstVideo(grid), tapped = 0; tapped < 2; i++) {
             if (!(grid.adapter.items.get(i) instanceof FeedItem)) {
                 continue;
@@ -115,8 +115,8 @@ public class VideoGridTest {
             grid.layoutManager.findViewByPosition(i).performClick();
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(DPDrawPlayActivity.class.getName(), started.getComponent().getClassName());
-            assertEquals(item, DPDrawPlayActivity.feedItem);
-            assertEquals(1, DPDrawPlayActivity.fromType);
+            assertEquals(item, DPDrawPlayActivity.sItem);
+            assertEquals(1, DPDrawPlayActivity.sFrom);
             DPDrawPlayActivity page = Robolectric.buildActivity(DPDrawPlayActivity.class, started).setup().get();
             for (int k = 0; k < 100 && page.page.viewPager.getChildCount() == 0; k++) {
                 Thread.sleep(50);

@@ -31,7 +31,7 @@ public class BubbleWidgetTest {
     public void setUp() {
         AppContextHolder.context = RuntimeEnvironment.getApplication();
         AppContextHolder.appContext = RuntimeEnvironment.getApplication();
-        DPDrawPlayActivity.oO0o0OOo = null;
+        DPDrawPlayActivity.sScene = null;
     }
 
     @Test
@@ -58,6 +58,6 @@ public class BubbleWidgetTest {
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DPDrawPlayActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("bubble-scene", DPDrawPlayActivity.oO0o0OOo);
+        assertEquals("bubble-scene", DPDrawPlayActivity.sScene);
     }
 }

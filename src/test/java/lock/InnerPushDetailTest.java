@@ -22,9 +22,9 @@ public class InnerPushDetailTest {
 
     @Before
     public void reset() {
-        DPDrawPlayActivity.oooO0o = null;
-        DPDrawPlayActivity.oOO00Oo0 = null;
-        DPDrawPlayActivity.oo000OoO = null;
+        DPDrawPlayActivity.sItem = null;
+        DPDrawPlayActivity.sAdCodeId = null;
+        DPDrawPlayActivity.sNativeAdCodeId = null;
         DynamicConfigHolder.getInstance().config.feedDrawCodeId = "draw-code";
         DynamicConfigHolder.getInstance().config.feedDrawNativeCodeId = "draw-native-code";
         params.mScene = "push-scene";
@@ -36,16 +36,16 @@ public class InnerPushDetailTest {
 
         new InnerPushDetailData(item, "push-scene", params).enterDetail();
 
-        assertSame(item, DPDrawPlayActivity.oooO0o);
-        assertEquals("draw-code", DPDrawPlayActivity.oOO00Oo0);
-        assertEquals("draw-native-code", DPDrawPlayActivity.oo000OoO);
-        assertEquals("push-scene", DPDrawPlayActivity.oO0o0OOo);
+        assertSame(item, DPDrawPlayActivity.sItem);
+        assertEquals("draw-code", DPDrawPlayActivity.sAdCodeId);
+        assertEquals("draw-native-code", DPDrawPlayActivity.sNativeAdCodeId);
+        assertEquals("push-scene", DPDrawPlayActivity.sScene);
     }
 
     @Test
     public void withoutAnItemNothingOpens() {
         new InnerPushDetailData(null, "push-scene", params).enterDetail();
 
-        assertNull(DPDrawPlayActivity.oOO00Oo0);
+        assertNull(DPDrawPlayActivity.sAdCodeId);
     }
 }

@@ -152,8 +152,8 @@ public class DrawFeedTest {
         FeedItem opened = new FeedItem();
         opened.groupId = 42L;
         opened.title = "opened from a bubble";
-        DPDrawPlayActivity.oooO0o = opened;
-        DPDrawPlayActivity.oO0o0OOo = "bubble-scene";
+        DPDrawPlayActivity.sItem = opened;
+        DPDrawPlayActivity.sScene = "bubble-scene";
         try {
             DPDrawPlayActivity activity = Robolectric.buildActivity(DPDrawPlayActivity.class).setup().get();
             DrawFragment page = activity.page;
@@ -167,8 +167,8 @@ public class DrawFeedTest {
             TextView desc = page.viewPager.getChildAt(0).findViewById(R.id.ttdp_draw_item_desc);
             assertEquals("opened from a bubble", desc.getText().toString());
         } finally {
-            DPDrawPlayActivity.oooO0o = null;
-            DPDrawPlayActivity.oO0o0OOo = null;
+            DPDrawPlayActivity.sItem = null;
+            DPDrawPlayActivity.sScene = null;
         }
     }
 

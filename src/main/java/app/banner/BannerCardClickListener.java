@@ -20,7 +20,7 @@ public class BannerCardClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same open-and-log steps as BannerDetailCard.enterDetail, but the item and banner params
         // come from the holder.
-        DPDrawPlayActivity.oo0OOoOO(cardHolder.adData,
+        DPDrawPlayActivity.startFromBanner(cardHolder.adData,
                 DynamicConfigHolder.getInstance().config.feedDrawCodeId,
                 DynamicConfigHolder.getInstance().config.feedDrawNativeCodeId,
                 cardHolder.params.mScene, cardHolder.params.mListener, cardHolder.params.mAdListener);

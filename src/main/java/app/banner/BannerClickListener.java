@@ -25,7 +25,7 @@ public class BannerClickListener implements View.OnClickListener {
         String channel = DynamicConfigHolder.getInstance().config.feedDrawCodeId;
         String noading = DynamicConfigHolder.getInstance().config.feedDrawNativeCodeId;
         DPWidgetBannerParams bannerParams = banner.params;
-        DPDrawPlayActivity.oo0OOoOO(null, channel, noading, bannerParams.mScene, bannerParams.mListener, bannerParams.mAdListener);
+        DPDrawPlayActivity.startFromBanner(null, channel, noading, bannerParams.mScene, bannerParams.mListener, bannerParams.mAdListener);
         BannerView.handleClick(banner);
         // Re-read after BannerView.oO0OOOo0 so the click report uses whatever the field holds after that
         // call.

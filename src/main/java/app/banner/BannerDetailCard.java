@@ -28,7 +28,7 @@ public class BannerDetailCard extends FeedNativeData {
         }
         // Opens the player with the configured ids and this banner's scene and listeners. Logging
         // and the activation report follow in that order.
-        DPDrawPlayActivity.oo0OOoOO(newsItem, DynamicConfigHolder.getInstance().config.feedDrawCodeId,
+        DPDrawPlayActivity.startFromBanner(newsItem, DynamicConfigHolder.getInstance().config.feedDrawCodeId,
                 DynamicConfigHolder.getInstance().config.feedDrawNativeCodeId,
                 bannerParams.mScene, bannerParams.mListener, bannerParams.mAdListener);
         JsonUtils.reportEvent("video_banner",

@@ -36,12 +36,12 @@ public class BubbleClickListener implements View.OnClickListener {
         IDPBubbleListener listener = bubble.mListener;
         IDPAdListener adListener = bubble.mAdListener;
         // 播放页的参数通过静态字段传入
-        DPDrawPlayActivity.oOO00Oo0 = string;
-        DPDrawPlayActivity.oo000OoO = string1;
-        DPDrawPlayActivity.oO0o0OOo = scene;
-        DPDrawPlayActivity.oooo0O00 = 7;
-        DPDrawPlayActivity.oooOooo = listener;
-        DPDrawPlayActivity.oo00OoO = adListener;
+        DPDrawPlayActivity.sAdCodeId = string;
+        DPDrawPlayActivity.sNativeAdCodeId = string1;
+        DPDrawPlayActivity.sScene = scene;
+        DPDrawPlayActivity.sFrom = 7;
+        DPDrawPlayActivity.sListener = listener;
+        DPDrawPlayActivity.sAdListener = adListener;
         // The static fields are all set before the launch so the new page reads this bubble's
         // values. Starting from a non-activity context needs FLAG_ACTIVITY_NEW_TASK.
         MessageBuilder.startActivityWithFlags(AppContextHolder.context, DPDrawPlayActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -36,7 +36,7 @@ public class QuateTorItem extends FeedNativeData {
         String string1 = DynamicConfigHolder.getInstance().config.feedDrawNativeCodeId;
         // Opens the play page first, then reports the click and the activation under the params
         // scene.
-        DPDrawPlayActivity.oO00Oo0(newsItem, string, string1, params.mScene, params.mListener, params.mAdListener);
+        DPDrawPlayActivity.startFromTextLink(newsItem, string, string1, params.mScene, params.mListener, params.mAdListener);
         JsonUtils.reportEvent("video_text_chain", params.mComponentPosition, params.mScene, newsItem, null);
         tracker.reportActivate(params.mScene);
     }

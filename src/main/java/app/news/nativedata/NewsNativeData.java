@@ -42,11 +42,11 @@ public class NewsNativeData extends FeedNativeData {
             DPWidgetNewsParams params = this.newsParams;
             Logger2.logDebug("NewsNativeData", "click native news draw video item, start draw video page", null);
             if (params == null) {
-                DPDrawPlayActivity.o0OoOO00(item, "", "", "", null, null, 64.0F, null);
+                DPDrawPlayActivity.startFromNews(item, "", "", "", null, null, 64.0F, null);
             } else {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("end_type", params.mIsOutside ? "outside" : "inside");
-                DPDrawPlayActivity.o0OoOO00(item, params.mNewsDrawAdCodeId, params.mNewsDrawNativeAdCodeId,
+                DPDrawPlayActivity.startFromNews(item, params.mNewsDrawAdCodeId, params.mNewsDrawNativeAdCodeId,
                         params.mScene, params.mListener, params.mAdListener, params.mReportTopPadding, map);
             }
         }

@@ -27,7 +27,7 @@ public class InnerPushClickListener implements View.OnClickListener {
         FeedItem data = view.adData;
         String ttAdConfigUploadData = DynamicConfigHolder.getInstance().config.feedDrawCodeId;
         String ttAdConfigPrivateKey = DynamicConfigHolder.getInstance().config.feedDrawNativeCodeId;
-        DPDrawPlayActivity.O0O000O(data, ttAdConfigUploadData, ttAdConfigPrivateKey, view.mParams.mScene, view.mParams.mListener, view.mParams.mAdListener);
+        DPDrawPlayActivity.startFromInnerPush(data, ttAdConfigUploadData, ttAdConfigPrivateKey, view.mParams.mScene, view.mParams.mListener, view.mParams.mAdListener);
         JsonUtils.reportEvent("video_inner_push", view.mParams.mComponentPosition, view.mParams.mScene, view.adData, null);
         if (view.eventTracker != null) {
             view.eventTracker.reportActivate(view.mParams.mScene);

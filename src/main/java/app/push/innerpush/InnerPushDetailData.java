@@ -35,7 +35,7 @@ public class InnerPushDetailData extends FeedNativeData {
         }
         String ttAdConfigUploadData = DynamicConfigHolder.getInstance().config.feedDrawCodeId;
         String ttAdConfigPrivateKey = DynamicConfigHolder.getInstance().config.feedDrawNativeCodeId;
-        DPDrawPlayActivity.O0O000O(newsItem, ttAdConfigUploadData, ttAdConfigPrivateKey, params.mScene, params.mListener, params.mAdListener);
+        DPDrawPlayActivity.startFromInnerPush(newsItem, ttAdConfigUploadData, ttAdConfigPrivateKey, params.mScene, params.mListener, params.mAdListener);
         JsonUtils.reportEvent("video_inner_push", params.mComponentPosition, params.mScene, newsItem, null);
         statsReporter.reportActivate(params.mScene);
     }

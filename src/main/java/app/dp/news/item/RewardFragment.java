@@ -39,12 +39,12 @@ public abstract class RewardFragment extends NewsHolderBase<FeedItem> {
             Logger2.logDebug("NewsItemView", "click news draw video item, start draw video page", null);
             // With no params, the page gets empty ad ids, null listeners and a top padding of 64.
             if (params == null) {
-                DPDrawPlayActivity.o0OoOO00(item, "", "", "", null, null, 64.0F, null);
+                DPDrawPlayActivity.startFromNews(item, "", "", "", null, null, 64.0F, null);
             } else {
                 HashMap<String, Object> drawParams = new HashMap<>();
                 // Tells the draw page whether the feed was opened from outside or inside.
                 drawParams.put("end_type", params.mIsOutside ? "outside" : "inside");
-                DPDrawPlayActivity.o0OoOO00(item, params.mNewsDrawAdCodeId, params.mNewsDrawNativeAdCodeId,
+                DPDrawPlayActivity.startFromNews(item, params.mNewsDrawAdCodeId, params.mNewsDrawNativeAdCodeId,
                         params.mScene, params.mListener, params.mAdListener, params.mReportTopPadding, drawParams);
             }
         } else {

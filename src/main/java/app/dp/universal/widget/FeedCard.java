@@ -41,15 +41,15 @@ public class FeedCard extends FeedNativeData {
     IDPNewsListener newsListener = params.mListener;
     IDPAdListener adListener = params.mAdListener;
     // The play activity reads its arguments from these static fields
-    DPDrawPlayActivity.oooO0o = item;
+    DPDrawPlayActivity.sItem = item;
     // These are static fields, so each card that is opened overwrites the values of the one opened
     // before it.
-    DPDrawPlayActivity.oOO00Oo0 = userId;
-    DPDrawPlayActivity.oo000OoO = deviceId;
-    DPDrawPlayActivity.oO0o0OOo = scene;
-    DPDrawPlayActivity.oooo0O00 = 14;
-    DPDrawPlayActivity.oooOooo = newsListener;
-    DPDrawPlayActivity.oo00OoO = adListener;
+    DPDrawPlayActivity.sAdCodeId = userId;
+    DPDrawPlayActivity.sNativeAdCodeId = deviceId;
+    DPDrawPlayActivity.sScene = scene;
+    DPDrawPlayActivity.sFrom = 14;
+    DPDrawPlayActivity.sListener = newsListener;
+    DPDrawPlayActivity.sAdListener = adListener;
     MessageBuilder.startActivityWithFlags(AppContextHolder.context, DPDrawPlayActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK);
 
     // Reported only after the activity start has been requested.

@@ -365,14 +365,14 @@ public class GridFragment extends BasePresenterFragment implements WeakHandler.C
                         // DPDrawPlayActivity reads these static fields when it starts, so all of
                         // them must be set before startActivityWithFlags. fromType is 11 for the
                         // staggered style and 1 otherwise.
-                        DPDrawPlayActivity.feedItem = feedItem;
-                        DPDrawPlayActivity.drawAdCodeId = str;
-                        DPDrawPlayActivity.drawNativeAdCodeId = str2;
-                        DPDrawPlayActivity.fromType = 11;
-                        DPDrawPlayActivity.scene = str3;
+                        DPDrawPlayActivity.sItem = feedItem;
+                        DPDrawPlayActivity.sAdCodeId = str;
+                        DPDrawPlayActivity.sNativeAdCodeId = str2;
+                        DPDrawPlayActivity.sFrom = 11;
+                        DPDrawPlayActivity.sScene = str3;
                         DPDrawPlayActivity.gridListener = iDPGridListener;
-                        DPDrawPlayActivity.adListener = iDPAdListener;
-                        DPDrawPlayActivity.reportTopPadding = f;
+                        DPDrawPlayActivity.sAdListener = iDPAdListener;
+                        DPDrawPlayActivity.sReportTopPadding = f;
                         // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from
                         // the application context rather than from an Activity.
                         MessageBuilder.startActivityWithFlags(AppContextHolder.context, DPDrawPlayActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -383,14 +383,14 @@ public class GridFragment extends BasePresenterFragment implements WeakHandler.C
                         IDPGridListener iDPGridListener2 = gridParams.mListener;
                         IDPAdListener iDPAdListener2 = gridParams.mAdListener;
                         float f2 = gridParams.mReportTopPadding;
-                        DPDrawPlayActivity.feedItem = feedItem;
-                        DPDrawPlayActivity.drawAdCodeId = str4;
-                        DPDrawPlayActivity.drawNativeAdCodeId = str5;
-                        DPDrawPlayActivity.fromType = 1;
-                        DPDrawPlayActivity.scene = str6;
+                        DPDrawPlayActivity.sItem = feedItem;
+                        DPDrawPlayActivity.sAdCodeId = str4;
+                        DPDrawPlayActivity.sNativeAdCodeId = str5;
+                        DPDrawPlayActivity.sFrom = 1;
+                        DPDrawPlayActivity.sScene = str6;
                         DPDrawPlayActivity.gridListener = iDPGridListener2;
-                        DPDrawPlayActivity.adListener = iDPAdListener2;
-                        DPDrawPlayActivity.reportTopPadding = f2;
+                        DPDrawPlayActivity.sAdListener = iDPAdListener2;
+                        DPDrawPlayActivity.sReportTopPadding = f2;
                         MessageBuilder.startActivityWithFlags(AppContextHolder.context, DPDrawPlayActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     clickedItem = feedItem;

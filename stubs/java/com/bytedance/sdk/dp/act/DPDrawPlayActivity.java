@@ -19,77 +19,61 @@ import app.draw.comment.DrawFragment;
 import app.news.model.FeedItem;
 
 public class DPDrawPlayActivity extends FragmentActivity {
-    public static Object oooO0o;
-    public static List ooOO00o0;
-    public static String oOO00Oo0;
-    public static String oo000OoO;
-    public static String oO0o0OOo;
-    public static int oooo0O00;
-    public static int oo0oo0O0;
-    public static IDPDrawListener oooOooo;
-    public static IDPAdListener oo00OoO;
-    public static float oO0Oooo0;
-    public static Map<String, Object> extra;
-
-    public static Object feedItem;
-    public static String drawAdCodeId;
-    public static String drawNativeAdCodeId;
-    public static int fromType;
-    public static String scene;
-    public static IDPGridListener gridListener;
-    public static IDPAdListener adListener;
-    public static float reportTopPadding;
-
     public static Object sItem;
+    public static List sItemList;
     public static String sAdCodeId;
     public static String sNativeAdCodeId;
     public static String sScene;
     public static int sFrom;
+    public static int sIndex;
     public static IDPDrawListener sListener;
     public static IDPAdListener sAdListener;
     public static float sReportTopPadding;
+    public static Map<String, Object> extra;
 
-    public static void o0OoOO00(Object item, String adCodeId, String nativeAdCodeId, String scene,
-                                IDPDrawListener listener, IDPAdListener adListener, float topPadding,
-                                Map<String, Object> map) {
+    public static IDPGridListener gridListener;
+
+    public static void startFromNews(Object item, String adCodeId, String nativeAdCodeId, String scene,
+                                     IDPDrawListener listener, IDPAdListener adListener, float topPadding,
+                                     Map<String, Object> map) {
         set(item, adCodeId, nativeAdCodeId, scene, listener, adListener, 2);
-        oO0Oooo0 = topPadding;
+        sReportTopPadding = topPadding;
         extra = map;
         Pages.start(DPDrawPlayActivity.class, null);
     }
 
-    public static void oO00Oo0(Object item, String adCodeId, String nativeAdCodeId, String scene,
-                               IDPDrawListener listener, IDPAdListener adListener) {
+    public static void startFromTextLink(Object item, String adCodeId, String nativeAdCodeId, String scene,
+                                         IDPDrawListener listener, IDPAdListener adListener) {
         set(item, adCodeId, nativeAdCodeId, scene, listener, adListener, 15);
         Pages.start(DPDrawPlayActivity.class, null);
     }
 
-    public static void O0O000O(Object item, String adCodeId, String nativeAdCodeId, String scene,
-                               IDPDrawListener listener, IDPAdListener adListener) {
+    public static void startFromInnerPush(Object item, String adCodeId, String nativeAdCodeId, String scene,
+                                          IDPDrawListener listener, IDPAdListener adListener) {
         set(item, adCodeId, nativeAdCodeId, scene, listener, adListener, 16);
         Pages.start(DPDrawPlayActivity.class, null);
     }
 
-    public static void oo0OOoOO(Object item, String adCodeId, String nativeAdCodeId, String scene,
-                                IDPDrawListener listener, IDPAdListener adListener) {
+    public static void startFromBanner(Object item, String adCodeId, String nativeAdCodeId, String scene,
+                                       IDPDrawListener listener, IDPAdListener adListener) {
         set(item, adCodeId, nativeAdCodeId, scene, listener, adListener, 8);
         Pages.start(DPDrawPlayActivity.class, null);
     }
 
     private static void set(Object item, String adCodeId, String nativeAdCodeId, String scene,
                             IDPDrawListener listener, IDPAdListener adListener, int from) {
-        oooO0o = item;
-        oOO00Oo0 = adCodeId;
-        oo000OoO = nativeAdCodeId;
-        oO0o0OOo = scene;
-        oooOooo = listener;
-        oo00OoO = adListener;
-        oooo0O00 = from;
+        sItem = item;
+        sAdCodeId = adCodeId;
+        sNativeAdCodeId = nativeAdCodeId;
+        sScene = scene;
+        sListener = listener;
+        sAdListener = adListener;
+        sFrom = from;
     }
 
-    /** The scene of the latest start, whichever set of fields its caller filled. */
+    /** The scene of the latest start. */
     public static String currentScene() {
-        return oO0o0OOo != null ? oO0o0OOo : scene != null ? scene : sScene;
+        return sScene;
     }
 
     /** The page shown: the app's draw video feed, starting with the item it was opened on. */
@@ -101,15 +85,14 @@ public class DPDrawPlayActivity extends FragmentActivity {
         DPWidgetDrawParams params = DPWidgetDrawParams.obtain();
         String shownScene = currentScene();
         params.mScene = shownScene == null ? "" : shownScene;
-        params.mAdCodeId = oOO00Oo0 != null ? oOO00Oo0 : drawAdCodeId != null ? drawAdCodeId : sAdCodeId;
-        params.mNativeAdCodeId = oo000OoO != null ? oo000OoO : drawNativeAdCodeId != null ? drawNativeAdCodeId : sNativeAdCodeId;
-        params.mListener = oooOooo != null ? oooOooo : sListener;
-        params.mAdListener = oo00OoO != null ? oo00OoO : adListener != null ? adListener : sAdListener;
+        params.mAdCodeId = sAdCodeId;
+        params.mNativeAdCodeId = sNativeAdCodeId;
+        params.mListener = sListener;
+        params.mAdListener = sAdListener;
         page = new DrawFragment(params);
-        page.channel = oooo0O00 != 0 ? oooo0O00 : fromType != 0 ? fromType : sFrom;
-        Object item = oooO0o != null ? oooO0o : feedItem != null ? feedItem : sItem;
-        if (item instanceof FeedItem) {
-            page.firstCellItem = (FeedItem) item;
+        page.channel = sFrom;
+        if (sItem instanceof FeedItem) {
+            page.firstCellItem = (FeedItem) sItem;
         }
         FrameLayout root = new FrameLayout(this);
         root.setId(View.generateViewId());

@@ -263,22 +263,22 @@ public class b extends FrameLayout {
         IDPAdListener adlistener = self.cardParams.mAdListener;
         float tp = self.cardParams.mReportTopPadding;
         int type = self.cardType;
-        DPDrawPlayActivity.ooOO00o0 = adList;
-        DPDrawPlayActivity.oOO00Oo0 = vadId;
-        DPDrawPlayActivity.oo000OoO = nativeId;
+        DPDrawPlayActivity.sItemList = adList;
+        DPDrawPlayActivity.sAdCodeId = vadId;
+        DPDrawPlayActivity.sNativeAdCodeId = nativeId;
         // card type to the type code handed to DPDrawPlayActivity
         if (type == 1) {
-            DPDrawPlayActivity.oooo0O00 = 3;
+            DPDrawPlayActivity.sFrom = 3;
         } else if (type == 2) {
-            DPDrawPlayActivity.oooo0O00 = 12;
+            DPDrawPlayActivity.sFrom = 12;
         } else if (type == 3) {
-            DPDrawPlayActivity.oooo0O00 = 13;
+            DPDrawPlayActivity.sFrom = 13;
         }
-        DPDrawPlayActivity.oo0oo0O0 = index;
-        DPDrawPlayActivity.oO0o0OOo = scene;
-        DPDrawPlayActivity.oooOooo = videolistener;
-        DPDrawPlayActivity.oo00OoO = adlistener;
-        DPDrawPlayActivity.oO0Oooo0 = tp;
+        DPDrawPlayActivity.sIndex = index;
+        DPDrawPlayActivity.sScene = scene;
+        DPDrawPlayActivity.sListener = videolistener;
+        DPDrawPlayActivity.sAdListener = adlistener;
+        DPDrawPlayActivity.sReportTopPadding = tp;
         // FLAG_ACTIVITY_NEW_TASK is needed because the start uses the application
         // context, not an activity.
         MessageBuilder.startActivityWithFlags(AppContextHolder.context,
