@@ -63,21 +63,21 @@ public class PlayerControlsTest {
         player.start();
         player.pause();
         player.bottomLayer.seekBar.setProgress(50);
-        player.bottomLayer.oO00Oo0 = true;
+        player.bottomLayer.dragging = true;
         org.robolectric.Shadows.shadowOf(player.bottomLayer.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(player.bottomLayer.seekBar);
         assertEquals(player.getDuration() / 2, player.getCurrentPosition());
-        assertFalse("dragging ends on release", player.bottomLayer.oO00Oo0);
+        assertFalse("dragging ends on release", player.bottomLayer.dragging);
     }
 
     @Test
     public void playsToCompletionAndRetriesAfterAnError() {
         player.start();
         assertEquals("error;", events.toString());
-        assertEquals(View.VISIBLE, player.errorLayer.O000O0.getVisibility());
+        assertEquals(View.VISIBLE, player.errorLayer.panel.getVisibility());
 
         player.setUrl("stand-in://video/2");
         player.errorLayer.retryButton.performClick();
-        assertEquals(View.GONE, player.errorLayer.O000O0.getVisibility());
+        assertEquals(View.GONE, player.errorLayer.panel.getVisibility());
         assertTrue(player.isPlaying());
 
         ShadowLooper.idleMainLooper(player.getDuration() + 500, java.util.concurrent.TimeUnit.MILLISECONDS);

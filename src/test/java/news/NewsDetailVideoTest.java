@@ -44,7 +44,7 @@ public class NewsDetailVideoTest {
         NewsDetailVideoFragment page = (NewsDetailVideoFragment) activity.getSupportFragmentManager().getFragments().get(0);
         assertTrue("the article's video plays", page.playerView.isPlaying());
 
-        page.playerView.bottomLayer.O000O0.performClick();
+        page.playerView.bottomLayer.fullScreenButton.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(page.isFullScreen);
         assertTrue(activity.fullScreen);

@@ -43,7 +43,7 @@ public final class PlayerMessageHandler implements WeakHandler.Callback2 {
             final DPPlayerView$OOO0 playerCallback = (DPPlayerView$OOO0) cb;
             final PlayerListener playerListener = playerCallback.this$0.playerListener;
             if (playerListener != null) {
-                // A non-null oooO0o0O must be a VideoPlayerCallback, or this cast throws.
+                // A non-null playerListener must be a VideoPlayerCallback, or this cast throws.
                 final VideoPlayerCallback callback = (VideoPlayerCallback) playerListener;
                 final int event = payload.value;
                 // 31 enters full screen and 32 leaves it; any other code goes straight to the
@@ -81,10 +81,10 @@ public final class PlayerMessageHandler implements WeakHandler.Callback2 {
                     NewsDetailVideoFragment.onFullScreenChanged(callback.fragment, false);
                 }
             }
-            // Runs for every code, 31 and 32 included, and also when oooO0o0O is null.
+            // Runs for every code, 31 and 32 included, and also when playerListener is null.
             final f_2 videoListener = playerCallback.this$0.eventListener;
             if (videoListener != null) {
-                videoListener.oO0OOOo0(payload);
+                videoListener.onEvent(payload);
             }
         }
     }

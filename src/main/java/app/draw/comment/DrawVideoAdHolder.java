@@ -166,7 +166,7 @@ public class DrawVideoAdHolder extends DrawAdBase {
                 ((DrawPageListener) drawCallback).showGuideView();
             }
             // isVideoStopped is true only after playVideoAd ran. A render start without it calls
-            // o0ooo000 and skips every start report.
+            // stop and skips every start report.
             if (!isVideoStopped) {
                 videoPlayer.stop();
                 return;

@@ -799,7 +799,7 @@ public class SeekBarController extends DrawAdBase {
                 seek.setProgress(Long.valueOf(progress).intValue());
             }
             // While isPaused (set in onResume) or locked holds, every progress tick repeats the
-            // check and player call from onResume whenever O000O0 reports true.
+            // check and player call from onResume whenever isPlaying reports true.
             if (SeekBarController.this.isPaused) {
                 DPPlayerView player = SeekBarController.this.playerView;
                 if (player != null && player.isPlaying()) {

@@ -79,7 +79,7 @@ public class NewsDetailVideoFragment extends Fragment {
         playerView = new DPPlayerView(inflater.getContext());
         playerView.playerListener = new VideoPlayerCallback(this);
         errorLayer = playerView.errorLayer;
-        errorLayer.o00O0O0o = new ReplayClickListener(this);
+        errorLayer.retryListener = new ReplayClickListener(this);
         videoLayout.addView(playerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         progressView = new ProgressBar(inflater.getContext());
         progressView.setVisibility(View.GONE);
@@ -132,7 +132,7 @@ public class NewsDetailVideoFragment extends Fragment {
     /** Leaves full screen first; otherwise closes the page. */
     public static void closeOrFinish(NewsDetailVideoFragment fragment) {
         if (fragment.isFullScreen && fragment.playerView != null) {
-            fragment.playerView.bottomLayer.O000O0.performClick();
+            fragment.playerView.bottomLayer.fullScreenButton.performClick();
             return;
         }
         Activity activity = fragment.getHostActivity();

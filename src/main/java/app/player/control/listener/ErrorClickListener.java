@@ -13,9 +13,9 @@ public class ErrorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Forwards the click to oooO0o0O; if none is set, the click is dropped.
-        if (errorLayer.oooO0o0O != null) {
-            errorLayer.oooO0o0O.onClick(v);
+        // Forwards the click to panelClickListener; if none is set, the click is dropped.
+        if (errorLayer.panelClickListener != null) {
+            errorLayer.panelClickListener.onClick(v);
         }
     }
 }

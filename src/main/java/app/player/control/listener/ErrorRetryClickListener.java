@@ -13,10 +13,10 @@ public class ErrorRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Hidden before forwarding, so it goes away even when o00O0O0o is not set.
-        errorLayer.O000O0.setVisibility(View.GONE);
-        if (errorLayer.o00O0O0o != null) {
-            errorLayer.o00O0O0o.onClick(v);
+        // Hidden before forwarding, so it goes away even when retryListener is not set.
+        errorLayer.panel.setVisibility(View.GONE);
+        if (errorLayer.retryListener != null) {
+            errorLayer.retryListener.onClick(v);
         }
     }
 }

@@ -25,7 +25,7 @@ public class FullScreenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FullScreenState state = bottomLayer.oo0O0oOO;
+        FullScreenState state = bottomLayer.fullScreenState;
         // Without state the click does nothing, not even the icon update.
         if (null == state) return;
 
@@ -89,14 +89,14 @@ public class FullScreenClickListener implements View.OnClickListener {
             state.handler.sendMessageDelayed(getVideoMsg, 100);
         }
         // Reads the value just flipped: the "no" icon shows while full screen.
-        bottomLayer.O000O0.setImageResource(
-                bottomLayer.oo0O0oOO.fullScreen
+        bottomLayer.fullScreenButton.setImageResource(
+                bottomLayer.fullScreenState.fullScreen
                         ? R.drawable.ttdp_video_fullscreen_no
                         : R.drawable.ttdp_video_fullscreen);
-        PlayerMessageHandler messageHandler = bottomLayer.oO0OOOo_2;
+        PlayerMessageHandler messageHandler = bottomLayer.messageHandler;
         // 31 when full screen was entered, 32 when it was left
         MessagePayload payload = MessagePayload.of(
-                bottomLayer.oo0O0oOO.fullScreen
+                bottomLayer.fullScreenState.fullScreen
                         ? 31
                         : 32);
         Handler handler = messageHandler.handler;

@@ -14,7 +14,7 @@ public class GestureTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Returns the detector's result, so o0000oO alone decides whether the touch is consumed.
-        return gestureLayer.o0000oO.onTouchEvent(event);
+        // Returns the detector's result, so gestureDetector alone decides whether the touch is consumed.
+        return gestureLayer.gestureDetector.onTouchEvent(event);
     }
 }

@@ -14,16 +14,16 @@ public class PlayPauseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Clicks are ignored while bottomLayer.oOO0OO is false.
-        if (!bottomLayer.oOO0OO) return;
-        if (null != bottomLayer.o0ooo000) {
-            if (((DPPlayerView) bottomLayer.o0ooo000).isPlaying()) {
-                ((DPPlayerView) bottomLayer.o0ooo000).pause();
+        // Clicks are ignored while bottomLayer.prepared is false.
+        if (!bottomLayer.prepared) return;
+        if (null != bottomLayer.player) {
+            if (((DPPlayerView) bottomLayer.player).isPlaying()) {
+                ((DPPlayerView) bottomLayer.player).pause();
             } else {
-                ((DPPlayerView) bottomLayer.o0ooo000).start();
+                ((DPPlayerView) bottomLayer.player).start();
             }
         }
-        // Runs even when o0ooo000 is null, after O000O0() chose between o0000oO and oO0OOOo.
-        bottomLayer.o0ooo000();
+        // Runs even when player is null, after isPlaying() chose between pause and start.
+        bottomLayer.show();
     }
 }

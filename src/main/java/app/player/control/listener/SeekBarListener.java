@@ -15,14 +15,14 @@ public class SeekBarListener implements DPSeekBar.oO0OOOo0 {
 
     @Override
     public void OOO0(DPSeekBar DPSeekBar) {
-        bottomLayer.oO00Oo0 = false;
+        bottomLayer.dragging = false;
         // Message 100 is queued 5000 ms after every stop, even when the seek is skipped.
-        bottomLayer.o0OoOO00.sendEmptyMessageDelayed(
+        bottomLayer.hideHandler.sendEmptyMessageDelayed(
                 100, 5000L);
 
 
-        if (bottomLayer.oOO0OO) {
-            ForecastSlot playerView = bottomLayer.o0ooo000;
+        if (bottomLayer.prepared) {
+            ForecastSlot playerView = bottomLayer.player;
             // Progress is a percent: 200000 ms at 25 gives 50000 ms.
             long st = playerView.getDuration() * DPSeekBar.getProgress() / 100L;
             ((DPPlayerView) playerView).seekTo(st);

@@ -17,8 +17,8 @@ public class TitleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PlayerMessageHandler messageHandler = titleLayer.oO0OOOo_2;
-        // Posts what=111 with payload 5001 to the handler of oO0OOOo_2 at once. The full-screen
+        PlayerMessageHandler messageHandler = titleLayer.messageHandler;
+        // Posts what=111 with payload 5001 to the handler of messageHandler at once. The full-screen
         // button uses the same 111 message.
         MessagePayload payload = MessagePayload.of(5001);
         Handler handler = messageHandler.handler;

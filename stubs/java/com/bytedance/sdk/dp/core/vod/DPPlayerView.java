@@ -81,11 +81,11 @@ public class DPPlayerView extends FrameLayout implements ForecastSlot {
     public DPPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         bottomLayer = new BottomLayer(context);
-        bottomLayer.o0ooo000 = this;
+        bottomLayer.player = this;
         messageHandler.listener = new DPPlayerView$OOO0(this);
-        bottomLayer.oO0OOOo_2 = messageHandler;
+        bottomLayer.messageHandler = messageHandler;
         errorLayer = new ErrorLayer(context);
-        errorLayer.o00O0O0o = v -> start();
+        errorLayer.retryListener = v -> start();
         gestureLayer = new GestureLayer(context, bottomLayer);
         addView(gestureLayer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(bottomLayer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
@@ -226,7 +226,7 @@ public class DPPlayerView extends FrameLayout implements ForecastSlot {
             }
         }
         bottomLayer.playing = false;
-        bottomLayer.o0ooo000();
+        bottomLayer.show();
     }
 
     /** Seeks to the position in milliseconds. */
@@ -243,7 +243,7 @@ public class DPPlayerView extends FrameLayout implements ForecastSlot {
 
     /** Makes the view ready to play again on a first show or a resume. */
     public void showControls() {
-        bottomLayer.o0ooo000();
+        bottomLayer.show();
     }
 
     /** Releases the engine. */
@@ -251,7 +251,7 @@ public class DPPlayerView extends FrameLayout implements ForecastSlot {
         ticker.removeCallbacks(tick);
         engine.release();
         bottomLayer.playing = false;
-        bottomLayer.oOO0OO = false;
+        bottomLayer.prepared = false;
     }
 
     /** Clears the source and the watched time. */

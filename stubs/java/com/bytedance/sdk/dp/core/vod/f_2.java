@@ -2,5 +2,5 @@
 package com.bytedance.sdk.dp.core.vod;
 
 public interface f_2 {
-    void oO0OOOo0(Object event);
+    void onEvent(Object event);
 }

@@ -21,29 +21,29 @@ import app.player.control.listener.SeekBarListener;
 
 public class BottomLayer extends LinearLayout implements PlayerCallback {
     /** The player this bar controls. */
-    public ForecastSlot o0ooo000;
+    public ForecastSlot player;
     /** True once the player reported prepared. */
-    public boolean oOO0OO;
+    public boolean prepared;
     /** True while the user drags the seek bar. */
-    public boolean oO00Oo0;
+    public boolean dragging;
     /** Hides the bar (message 100) a while after the last touch. */
-    public final Handler o0OoOO00;
+    public final Handler hideHandler;
     public final ImageView playButton;
     public final DPSeekBar seekBar;
     /** The full-screen button. */
-    public final ImageView O000O0;
+    public final ImageView fullScreenButton;
     public boolean playing;
     /** Full-screen state. */
-    public FullScreenState oo0O0oOO;
+    public FullScreenState fullScreenState;
     /** The player's message handler. */
-    public PlayerMessageHandler oO0OOOo_2;
+    public PlayerMessageHandler messageHandler;
 
     public BottomLayer(Context context) {
         super(context);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        o0OoOO00 = new Handler(Looper.getMainLooper(), msg -> {
-            if (msg.what == 100 && !oO00Oo0) {
+        hideHandler = new Handler(Looper.getMainLooper(), msg -> {
+            if (msg.what == 100 && !dragging) {
                 setVisibility(GONE);
             }
             return true;
@@ -54,45 +54,45 @@ public class BottomLayer extends LinearLayout implements PlayerCallback {
         seekBar = new DPSeekBar(context);
         seekBar.setSeekListener(new SeekBarListener(this));
         addView(seekBar, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        O000O0 = new ImageView(context);
-        addView(O000O0, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        oo0O0oOO = new FullScreenState(o0OoOO00);
-        O000O0.setImageResource(R.drawable.ttdp_video_fullscreen);
-        O000O0.setOnClickListener(new FullScreenClickListener(this));
-        o0ooo000();
+        fullScreenButton = new ImageView(context);
+        addView(fullScreenButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        fullScreenState = new FullScreenState(hideHandler);
+        fullScreenButton.setImageResource(R.drawable.ttdp_video_fullscreen);
+        fullScreenButton.setOnClickListener(new FullScreenClickListener(this));
+        show();
     }
 
     /** Shows the bar with the play/pause state, and hides it again later. */
-    public void o0ooo000() {
+    public void show() {
         setVisibility(VISIBLE);
         playButton.setImageResource(playing ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
         playButton.setContentDescription(playing ? "pause" : "play");
-        o0OoOO00.removeMessages(100);
-        o0OoOO00.sendEmptyMessageDelayed(100, 5000L);
+        hideHandler.removeMessages(100);
+        hideHandler.sendEmptyMessageDelayed(100, 5000L);
     }
 
     @Override
     public void onPrepared() {
-        oOO0OO = true;
+        prepared = true;
     }
 
     @Override
     public void onStart() {
         playing = true;
-        o0ooo000();
+        show();
     }
 
     @Override
     public void onProgress(long progress) {
-        if (!oO00Oo0 && o0ooo000 != null && o0ooo000.getDuration() > 0) {
-            seekBar.setProgress((int) (progress * 100 / o0ooo000.getDuration()));
+        if (!dragging && player != null && player.getDuration() > 0) {
+            seekBar.setProgress((int) (progress * 100 / player.getDuration()));
         }
     }
 
     @Override
     public void onComplete() {
         playing = false;
-        o0ooo000();
+        show();
     }
 
     @Override

@@ -13,12 +13,12 @@ import app.player.control.listener.ErrorRetryClickListener;
 
 public class ErrorLayer extends FrameLayout implements PlayerCallback {
     /** The error panel. */
-    public final View O000O0;
+    public final View panel;
     public final TextView retryButton;
     /** Runs on retry, after the panel is hidden. */
-    public View.OnClickListener o00O0O0o;
+    public View.OnClickListener retryListener;
     /** Runs on a click on the panel outside the button. */
-    public View.OnClickListener oooO0o0O;
+    public View.OnClickListener panelClickListener;
 
     public ErrorLayer(Context context) {
         super(context);
@@ -30,7 +30,7 @@ public class ErrorLayer extends FrameLayout implements PlayerCallback {
         retryButton.setTextColor(0xFFFFFFFF);
         retryButton.setOnClickListener(new ErrorRetryClickListener(this));
         panel.addView(retryButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        O000O0 = panel;
+        this.panel = panel;
         panel.setVisibility(GONE);
         addView(panel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
@@ -46,7 +46,7 @@ public class ErrorLayer extends FrameLayout implements PlayerCallback {
 
     @Override
     public void onStart() {
-        O000O0.setVisibility(GONE);
+        panel.setVisibility(GONE);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ErrorLayer extends FrameLayout implements PlayerCallback {
 
     @Override
     public void onError(int what, String extra, Throwable throwable) {
-        O000O0.setVisibility(VISIBLE);
+        panel.setVisibility(VISIBLE);
     }
 
     @Override

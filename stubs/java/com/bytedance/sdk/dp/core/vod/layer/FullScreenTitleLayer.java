@@ -9,11 +9,11 @@ import detail.player.PlayerMessageHandler;
 
 public class FullScreenTitleLayer extends TextView {
     /** The player's message handler. */
-    public PlayerMessageHandler oO0OOOo_2;
+    public PlayerMessageHandler messageHandler;
 
     public FullScreenTitleLayer(Context context, PlayerMessageHandler handler) {
         super(context);
-        oO0OOOo_2 = handler;
+        messageHandler = handler;
         setOnClickListener(new TitleClickListener(this));
     }
 }

@@ -10,11 +10,11 @@ import app.player.control.listener.GestureTouchListener;
 
 public class GestureLayer extends FrameLayout {
     /** Reads the touches given to this layer. */
-    public final GestureDetector o0000oO;
+    public final GestureDetector gestureDetector;
 
     public GestureLayer(Context context, final BottomLayer bottom) {
         super(context);
-        o0000oO = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+        gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
                 return true;
@@ -22,7 +22,7 @@ public class GestureLayer extends FrameLayout {
 
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
-                bottom.o0ooo000();
+                bottom.show();
                 return true;
             }
 
