@@ -55,8 +55,8 @@ public class ReportPageTest {
         };
         FeedItem item = new FeedItem();
         item.groupId = 42L;
-        DPReportActivity.o0000oO = params;
-        DPReportActivity.oooO0o0O = item;
+        DPReportActivity.drawParams = params;
+        DPReportActivity.reportItem = item;
         DPReportActivity page = Robolectric.buildActivity(DPReportActivity.class).setup().get();
         RecyclerView reasons = page.findViewById(R.id.ttdp_report_list);
         reasons.measure(0, 0);

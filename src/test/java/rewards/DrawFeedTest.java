@@ -183,7 +183,7 @@ public class DrawFeedTest {
         menu.a("report");
         assertEquals(com.bytedance.sdk.dp.act.DPReportActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        assertSame(item, com.bytedance.sdk.dp.act.DPReportActivity.oooO0o0O);
+        assertSame(item, com.bytedance.sdk.dp.act.DPReportActivity.reportItem);
     }
 
     @Test

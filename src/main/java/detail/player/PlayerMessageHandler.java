@@ -59,7 +59,7 @@ public final class PlayerMessageHandler implements WeakHandler.Callback2 {
                     callback.fragment.contentView.setVisibility(View.GONE);
                     NewsDetailVideoFragment.updateVideoLayout(callback.fragment);
                     if (callback.fragment.getHostActivity() instanceof DPNewsDetailActivity) {
-                        ((DPNewsDetailActivity) callback.fragment.getHostActivity()).oo0O0oOO(false);
+                        ((DPNewsDetailActivity) callback.fragment.getHostActivity()).exitFullScreen(false);
                     }
                     NewsDetailVideoFragment.onFullScreenChanged(callback.fragment, true);
                 } else if (event == 32) {
@@ -76,7 +76,7 @@ public final class PlayerMessageHandler implements WeakHandler.Callback2 {
                     }
                     NewsDetailVideoFragment.updateVideoLayout(callback.fragment);
                     if (callback.fragment.getHostActivity() instanceof DPNewsDetailActivity) {
-                        ((DPNewsDetailActivity) callback.fragment.getHostActivity()).oo0O0oOO(true);
+                        ((DPNewsDetailActivity) callback.fragment.getHostActivity()).exitFullScreen(true);
                     }
                     NewsDetailVideoFragment.onFullScreenChanged(callback.fragment, false);
                 }

@@ -65,16 +65,16 @@ public class MenuActionHandler implements a_2.oO0OOOo0 {
                         reportItem = null;
                     }
                     ReportActivityCallback reportCallback = new ReportActivityCallback(this);
-                    DPWidgetDrawParams previousParams = DPReportActivity.o0000oO;
+                    DPWidgetDrawParams previousParams = DPReportActivity.drawParams;
                     Intent intent = new Intent(AppContextHolder.context, DPReportActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     AppContextHolder.context.startActivity(intent);
                     // the report page reads its arguments from these static fields
-                    DPReportActivity.o0000oO = drawParams;
-                    DPReportActivity.O000O0 = currentItem;
-                    DPReportActivity.oO0Oo0Oo = eventTag;
-                    DPReportActivity.oooO0o0O = reportItem;
-                    DPReportActivity.o00O0O0o = reportCallback;
+                    DPReportActivity.drawParams = drawParams;
+                    DPReportActivity.currentItem = currentItem;
+                    DPReportActivity.eventTag = eventTag;
+                    DPReportActivity.reportItem = reportItem;
+                    DPReportActivity.reportCallback = reportCallback;
                     break;
                 }
             case "copy_link":
@@ -97,7 +97,7 @@ public class MenuActionHandler implements a_2.oO0OOOo0 {
             case "privacy_setting":
                 // Records the play mode that was in effect when the privacy settings page opens.
                 pageListener.fragment.lastPlayMode = FeedManager.getInstance().config.playMode;
-                DPPrivacySettingActivity.oO00Oo0();
+                DPPrivacySettingActivity.start();
                 break;
             case "dislike":
                 // The toast does not stop the dislike. The removal, event and request below still

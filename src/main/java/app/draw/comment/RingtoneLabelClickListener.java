@@ -54,7 +54,7 @@ public class RingtoneLabelClickListener implements View.OnClickListener {
             DynamicSlotInfo slotPayload = holder.item.slotInfo;
             if (slotPayload != null) {
                 String route = slotPayload.slotExtra;
-                DPBrowserActivity.oO00Oo0(route);
+                DPBrowserActivity.start(route);
             }
         }
     }

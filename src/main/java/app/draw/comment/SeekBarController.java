@@ -156,7 +156,7 @@ public class SeekBarController extends DrawAdBase {
             if (SeekBarController.this.isRingtoneType()) {
                 RingtoneInfo ringtone = SeekBarController.this.item.ringtone;
                 if (ringtone != null) {
-                    DPBrowserActivity.oO00Oo0(ringtone.url);
+                    DPBrowserActivity.start(ringtone.url);
                 }
             }
         }
@@ -1048,8 +1048,8 @@ public class SeekBarController extends DrawAdBase {
                 Map<String, Object> map = holder.extras;
                 // The item and listener reach DPAuthorActivity through static fields set just
                 // before the start, not through the intent.
-                DPAuthorActivity.oooO0o = feedItem;
-                DPAuthorActivity.oOO00Oo0 = listener;
+                DPAuthorActivity.item = feedItem;
+                DPAuthorActivity.listener = listener;
                 Intent intent = new Intent(AppContextHolder.context, DPAuthorActivity.class);
                 // Intent.FLAG_ACTIVITY_NEW_TASK is needed to start an activity
                 // from a context that is not an Activity.

@@ -28,7 +28,7 @@ public class TrendingWordsClickListener implements View.OnClickListener {
         // together to keep the search page and the report in step.
         String enterFrom = ReportHelper.getEnterFrom(feedParams.item, feedParams.drawType, feedParams.sourceType);
         // 跳转轻量版搜索页面
-        DPSearchActivity.oo0OOoOO(word, pageCode, enterFrom,
+        DPSearchActivity.start(word, pageCode, enterFrom,
                 feedParams.item.groupId,
                 feedParams.item.wordsContent,"short_video",
                 feedParams.sceneName,

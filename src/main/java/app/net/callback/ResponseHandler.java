@@ -32,7 +32,7 @@ public class ResponseHandler implements ResultCallback {
                     item = (FeedItem) result.getData().get(0);
                 }
             }
-            ((DPNewsDetailActivity) this.holder.listener).o0OoOO00(item);
+            ((DPNewsDetailActivity) this.holder.listener).showContent(item);
         }
     }
 
@@ -43,7 +43,7 @@ public class ResponseHandler implements ResultCallback {
         RequestHolder.Listener listener = this.holder.listener;
         // A failure always reports a null item.
         if (listener != null) {
-            ((DPNewsDetailActivity) listener).o0OoOO00(null);
+            ((DPNewsDetailActivity) listener).showContent(null);
         }
     }
 }

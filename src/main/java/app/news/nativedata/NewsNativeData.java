@@ -36,7 +36,7 @@ public class NewsNativeData extends FeedNativeData {
                 info.content = item;
                 info.titleText = item.category;
                 info.params = params;
-                DPNewsDetailActivity.oO00Oo0(info);
+                DPNewsDetailActivity.start(info);
             }
         } else if (cellType == 49) {
             DPWidgetNewsParams params = this.newsParams;

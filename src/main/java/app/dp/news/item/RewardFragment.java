@@ -57,7 +57,7 @@ public abstract class RewardFragment extends NewsHolderBase<FeedItem> {
             news.titleText = category;
             news.content = item;
             news.params = params;
-            DPNewsDetailActivity.oO00Oo0(news);
+            DPNewsDetailActivity.start(news);
         }
         if (params != null && params.mListener != null) {
             HashMap<String, Object> map = new HashMap<>();

@@ -68,7 +68,7 @@ public class RelatedNewsImageDelegate extends ItemViewDelegate {
         newsInfo.timestamp = detailHost.c();
         newsInfo.content = article;
         newsInfo.params = detailHost.b().params;
-        DPNewsDetailActivity.oO00Oo0(newsInfo);
+        DPNewsDetailActivity.start(newsInfo);
         detailHost.e();
         // The click event goes out only when the host params carry a listener; the detail page
         // opens either way.

@@ -87,7 +87,7 @@ public class RelatedVideoBinder extends ItemViewDelegate {
 		info.timestamp = listener.c();
 		info.content = item;
 		info.params = listener.b().params;
-		DPNewsDetailActivity.oO00Oo0(info);
+		DPNewsDetailActivity.start(info);
 		listener.e();
 		// The click map is built only when a listener is attached to the params.
 		if (listener.b().params != null && listener.b().params.mListener != null) {

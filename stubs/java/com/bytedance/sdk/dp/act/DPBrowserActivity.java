@@ -8,17 +8,17 @@ import androidx.fragment.app.FragmentActivity;
 
 public class DPBrowserActivity extends FragmentActivity {
     public static int o00O0O0o;
-    public WebView O000O0;
-    public String oO0Oo0Oo;
+    public WebView webView;
+    public String url;
 
-    public static void oO00Oo0(String url) {
+    public static void start(String url) {
         Pages.start(DPBrowserActivity.class, url);
     }
 
     /** True when the page may close: the WebView has no page to go back to. */
-    public boolean oo0O0oOO() {
-        if (O000O0 != null && O000O0.canGoBack()) {
-            O000O0.goBack();
+    public boolean canClose() {
+        if (webView != null && webView.canGoBack()) {
+            webView.goBack();
             return false;
         }
         return true;
@@ -27,11 +27,11 @@ public class DPBrowserActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        oO0Oo0Oo = getIntent().getStringExtra("extra");
-        O000O0 = new WebView(this);
-        setContentView(O000O0);
-        if (oO0Oo0Oo != null) {
-            O000O0.loadUrl(oO0Oo0Oo);
+        url = getIntent().getStringExtra("extra");
+        webView = new WebView(this);
+        setContentView(webView);
+        if (url != null) {
+            webView.loadUrl(url);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the content SDK's news detail page: takes its news from oO00Oo0; hosts the app's video or text detail page for an article, else shows the news as text.
+// Stand-in for the content SDK's news detail page: takes its news from start(info); hosts the app's video or text detail page for an article, else shows the news as text.
 package com.bytedance.sdk.dp.act;
 
 import android.os.Bundle;
@@ -19,18 +19,18 @@ public class DPNewsDetailActivity extends FragmentActivity {
     public Object content;
     private TextView view;
 
-    public static void oO00Oo0(Object info) {
+    public static void start(Object info) {
         news = info;
         Pages.start(DPNewsDetailActivity.class, null);
     }
 
     /** Leaves (true) or enters (false) the full-screen video. */
-    public void oo0O0oOO(boolean exit) {
+    public void exitFullScreen(boolean exit) {
         fullScreen = !exit;
     }
 
     /** Shows the loaded content; null when loading failed. */
-    public void o0OoOO00(Object item) {
+    public void showContent(Object item) {
         content = item;
         if (view != null) {
             view.setText(String.valueOf(item));

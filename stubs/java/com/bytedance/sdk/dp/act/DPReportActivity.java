@@ -12,11 +12,11 @@ import app.net.holder.BaseDrawFragment;
 import app.news.model.FeedItem;
 
 public class DPReportActivity extends FragmentActivity {
-    public static DPWidgetDrawParams o0000oO;
-    public static Object O000O0;
-    public static String oO0Oo0Oo;
-    public static Object oooO0o0O;
-    public static OOO0 o00O0O0o;
+    public static DPWidgetDrawParams drawParams;
+    public static Object currentItem;
+    public static String eventTag;
+    public static Object reportItem;
+    public static OOO0 reportCallback;
 
     /** Callback the opener installs for the report result. */
     public interface OOO0 {
@@ -26,11 +26,11 @@ public class DPReportActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ReportFragment page = new ReportFragment();
-        page.drawParams = o0000oO != null ? o0000oO : DPWidgetDrawParams.obtain();
-        page.reportTarget = oooO0o0O instanceof FeedItem ? (FeedItem) oooO0o0O : null;
-        page.reportTag = oO0Oo0Oo;
-        if (o00O0O0o instanceof ReportFragment.ReportStateListener) {
-            page.listener = (ReportFragment.ReportStateListener) o00O0O0o;
+        page.drawParams = drawParams != null ? drawParams : DPWidgetDrawParams.obtain();
+        page.reportTarget = reportItem instanceof FeedItem ? (FeedItem) reportItem : null;
+        page.reportTag = eventTag;
+        if (reportCallback instanceof ReportFragment.ReportStateListener) {
+            page.listener = (ReportFragment.ReportStateListener) reportCallback;
         } else {
             // Without the opener's callback, the page closes once the report is done.
             page.listener = new ReportFragment.ReportStateListener() {

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 public class DPSearchActivity extends FragmentActivity {
-    public static void oo0OOoOO(String word, Object pageCode, String enterFrom, Object groupId, String wordsContent,
-                                String contentType, String scene, String category, Object sceneType,
-                                Object componentType, Object extra) {
+    public static void start(String word, Object pageCode, String enterFrom, Object groupId, String wordsContent,
+                             String contentType, String scene, String category, Object sceneType,
+                             Object componentType, Object extra) {
         Pages.start(DPSearchActivity.class, word);
     }
 

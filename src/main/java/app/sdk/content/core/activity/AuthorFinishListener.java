@@ -18,9 +18,9 @@ public class AuthorFinishListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FeedItem item = DPAuthorActivity.oooO0o;
-        // Finishes only when oO00Oo0() returns true; otherwise the page stays open.
-        if (activity.oO00Oo0()) {
+        FeedItem item = DPAuthorActivity.item;
+        // Finishes only when canClose() returns true; otherwise the page stays open.
+        if (activity.canClose()) {
             activity.finish();
         }
     }

@@ -22,10 +22,10 @@ public class AuthorReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Loads oO00Oo0 into O000O0_2 again only when connected; offline clicks just show the
+        // Loads url into webView again only when connected; offline clicks just show the
         // no-network tip.
         if (NetworkUtils.isNetworkConnected(activity)) {
-            activity.O000O0_2.loadUrl(activity.oO00Oo0);
+            activity.webView.loadUrl(activity.url);
         } else {
             Activity act = activity;
             ToastUtils.show(act,

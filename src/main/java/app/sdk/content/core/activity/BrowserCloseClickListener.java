@@ -17,8 +17,8 @@ public class BrowserCloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int browserFlag = DPBrowserActivity.o00O0O0o;
-        // Finishes only when oo0O0oOO() returns true; otherwise the page stays open.
-        if (activity.oo0O0oOO()) {
+        // Finishes only when canClose() returns true; otherwise the page stays open.
+        if (activity.canClose()) {
             activity.finish();
         }
     }

@@ -11,7 +11,7 @@ import app.sdk.content.core.module.common.NetworkUtils;
 import app.common.ToastUtils;
 
 /**
- * Loads oO0Oo0Oo into O000O0 again only when a network is connected; otherwise it shows the
+ * Loads url into webView again only when a network is connected; otherwise it shows the
  * no-network tip.
  */
 public class BrowserReloadClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public class BrowserReloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (NetworkUtils.isNetworkConnected(browserActivity)) {
-            browserActivity.O000O0.loadUrl(browserActivity.oO0Oo0Oo);
+            browserActivity.webView.loadUrl(browserActivity.url);
         } else {
             Activity act = browserActivity;
             ToastUtils.show(act,

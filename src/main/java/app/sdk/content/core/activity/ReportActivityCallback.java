@@ -18,10 +18,10 @@ public class ReportActivityCallback implements ReportStateListener {
 
     @Override
     public void onReportDone(boolean success) {
-        // The fragment is reached through the static DPReportActivity.o00O0O0o; the cast throws if
+        // The fragment is reached through the static DPReportActivity.reportCallback; the cast throws if
         // that field holds another type.
         DrawFragment f = ((DrawFragment.ActionHolder.ReportAction.ReportCallback)
-                DPReportActivity.o00O0O0o).outer2.outer1.fragment;
+                DPReportActivity.reportCallback).outer2.outer1.fragment;
         // Both flags are set before finish() runs.
         f.reportPending = true;
         f.reportSuccess = success;

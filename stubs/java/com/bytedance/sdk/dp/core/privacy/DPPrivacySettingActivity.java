@@ -17,7 +17,7 @@ import app.privacy.dialog.PrivacyCheckListener;
 public class DPPrivacySettingActivity extends FragmentActivity {
     public CompoundButton switchButton;
 
-    public static void oO00Oo0() {
+    public static void start() {
         Context context;
         try {
             context = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
