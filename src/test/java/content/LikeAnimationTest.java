@@ -38,7 +38,7 @@ public class LikeAnimationTest {
         }
         ShadowLooper.idleMainLooper();
         assertEquals(0, layer.getChildCount());
-        assertEquals(3, layer.o0ooo000.size());
+        assertEquals(3, layer.freeHearts.size());
         assertSame("a kept heart is reused", hearts[0], layer.showHeart(10, 10));
     }
 
@@ -58,9 +58,9 @@ public class LikeAnimationTest {
             }
         });
         button.performClick();
-        assertTrue(button.oooO0o0O);
+        assertTrue(button.liked);
         button.performClick();
-        assertFalse(button.oooO0o0O);
+        assertFalse(button.liked);
         assertEquals("liked;unliked;", calls.toString());
     }
 }

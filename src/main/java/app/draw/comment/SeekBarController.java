@@ -313,7 +313,7 @@ public class SeekBarController extends DrawAdBase {
                     feedItem.isLiked = liked;
                     feedItem.likeCount = likeEvent.count;
                     DPLikeButton button = holder.likeButton;
-                    if (button.oooO0o0O != liked) {
+                    if (button.liked != liked) {
                         button.setLiked(liked);
                     }
                     SeekBarController holder1 = SeekBarController.this;
@@ -383,7 +383,7 @@ public class SeekBarController extends DrawAdBase {
             }
             DPMusicLayout musicLayout = SeekBarController.this.musicLayout;
             if (musicLayout != null) {
-                musicLayout.OOO0();
+                musicLayout.startRotate();
             }
             SeekBarController holder1 = SeekBarController.this;
             DrawPageListener host3 = holder1.host;
@@ -516,7 +516,7 @@ public class SeekBarController extends DrawAdBase {
             SeekBarController holder2 = SeekBarController.this;
             holder2.isVideoPaused = false;
             holder2.videoReady = true;
-            SeekBarController.this.lineBar.oO0OOOo0();
+            SeekBarController.this.lineBar.hide();
             SeekBarController.this.coverView.clearAnimation();
             SeekBarController holder3 = SeekBarController.this;
             // 延迟隐藏coverView
@@ -1143,27 +1143,27 @@ public class SeekBarController extends DrawAdBase {
                     if (bar.getVisibility() != View.VISIBLE) {
                         bar.setVisibility(View.VISIBLE);
                     }
-                    if (bar.O000O0 == null) {
-                        (bar.O000O0 = ValueAnimator.ofInt(0, 200)).setDuration(600L);
-                        bar.O000O0.setRepeatCount(-1);
-                        bar.O000O0.addUpdateListener(bar.o00O0O0o);
+                    if (bar.loopAnimator == null) {
+                        (bar.loopAnimator = ValueAnimator.ofInt(0, 200)).setDuration(600L);
+                        bar.loopAnimator.setRepeatCount(-1);
+                        bar.loopAnimator.addUpdateListener(bar.updateListener);
                     }
-                    if (bar.oO0Oo0Oo == null) {
-                        (bar.oO0Oo0Oo = ObjectAnimator.ofFloat(bar.oO0OOOo, "alpha",
+                    if (bar.fadeInAnimator == null) {
+                        (bar.fadeInAnimator = ObjectAnimator.ofFloat(bar.fadeTarget, "alpha",
                                 new float[]{0.0F, 1.0F})).setDuration(300L);
-                        bar.oo0O0o0O();
+                        bar.startLoopAfterFadeIn();
                     }
-                    ObjectAnimator hideAnimator = bar.oooO0o0O;
+                    ObjectAnimator hideAnimator = bar.fadeOutAnimator;
                     // A running hide animation is cut short and the fade-in restarts. Otherwise
                     // the fade-in starts only when neither it nor the loop is running, so repeated
                     // calls do not restart a bar that is already showing.
                     if (hideAnimator != null && hideAnimator.isRunning()) {
-                        bar.oooO0o0O.cancel();
-                        bar.oo0O0o0O();
-                        bar.oO0Oo0Oo.start();
-                    } else if (!bar.oO0Oo0Oo.isRunning() && !bar.O000O0.isRunning()) {
-                        bar.oo0O0o0O();
-                        bar.oO0Oo0Oo.start();
+                        bar.fadeOutAnimator.cancel();
+                        bar.startLoopAfterFadeIn();
+                        bar.fadeInAnimator.start();
+                    } else if (!bar.fadeInAnimator.isRunning() && !bar.loopAnimator.isRunning()) {
+                        bar.startLoopAfterFadeIn();
+                        bar.fadeInAnimator.start();
                     }
                 }
             }
@@ -1270,9 +1270,9 @@ public class SeekBarController extends DrawAdBase {
                 pauseAndShowLineBar();
             }
             if (item.hasMusic()) {
-                musicNameView.OOO0();
+                musicNameView.startScroll();
             }
-            musicLayout.OOO0();
+            musicLayout.startRotate();
         }
     }
 
@@ -1466,7 +1466,7 @@ public class SeekBarController extends DrawAdBase {
         }
         DPLikeButton button = likeButton;
         if (button != null) {
-            button.oO0OOOo0();
+            button.updateImage();
         }
         FrameLayout adContainer = this.adContainer;
         if (adContainer != null) {
@@ -1489,41 +1489,41 @@ public class SeekBarController extends DrawAdBase {
         }
         DPMusicLayout musicLayout = this.musicLayout;
         if (musicLayout != null) {
-            musicLayout.oo0O0o0O();
+            musicLayout.stopRotate();
             if (this.musicLayout.getIconView() != null) {
                 this.musicLayout.getIconView().setImageDrawable(null);
             }
         }
         DPMarqueeView musicNameView = this.musicNameView;
         if (musicNameView != null) {
-            musicNameView.oO0OOOo0();
+            musicNameView.stopScroll();
         }
         DPDrawLineBar bar = lineBar;
         if (bar != null) {
-            ValueAnimator valueAnimator = bar.O000O0;
+            ValueAnimator valueAnimator = bar.loopAnimator;
             if (valueAnimator != null) {
                 // Listeners are removed before cancel because Animator.cancel notifies listeners
                 // through onAnimationCancel and onAnimationEnd, which would otherwise run against
                 // views being released.
                 valueAnimator.removeAllUpdateListeners();
-                bar.O000O0.cancel();
+                bar.loopAnimator.cancel();
             }
-            ObjectAnimator showAnimator = bar.oO0Oo0Oo;
+            ObjectAnimator showAnimator = bar.fadeInAnimator;
             if (showAnimator != null) {
                 showAnimator.removeAllListeners();
-                bar.oO0Oo0Oo.cancel();
+                bar.fadeInAnimator.cancel();
             }
-            ObjectAnimator hideAnimator = bar.oooO0o0O;
+            ObjectAnimator hideAnimator = bar.fadeOutAnimator;
             if (hideAnimator != null) {
                 hideAnimator.removeAllListeners();
-                bar.oooO0o0O.cancel();
+                bar.fadeOutAnimator.cancel();
             }
         }
         DPLikeAnimLayout likeAnimLayout = this.likeAnimLayout;
         if (likeAnimLayout != null) {
             likeAnimLayout.clearAnimation();
             likeAnimLayout.removeAllViews();
-            LikeEventHandler eventHandler = likeAnimLayout.oooO0o0O;
+            LikeEventHandler eventHandler = likeAnimLayout.eventHandler;
             if (eventHandler != null) {
                 Handler handler = eventHandler.handler;
                 if (handler != null) {
@@ -1573,9 +1573,9 @@ public class SeekBarController extends DrawAdBase {
         coverView.clearAnimation();
         playView.setVisibility(View.GONE);
         coverView.setVisibility(View.VISIBLE);
-        lineBar.oO0OOOo0();
-        musicLayout.oo0O0o0O();
-        this.musicNameView.oO0OOOo0();
+        lineBar.hide();
+        musicLayout.stopRotate();
+        this.musicNameView.stopScroll();
         musicLayout.setVisibility(FeedManager.getInstance().isMusicEnabled() ? View.VISIBLE : View.GONE);
         // The music name row needs both a music entry and the global music switch. The music
         // layout itself follows only the switch.
@@ -1675,7 +1675,7 @@ public class SeekBarController extends DrawAdBase {
                 Pattern pattern = StringUtils.pattern;
                 musicNameView.setText(String.format(Locale.getDefault(), "@%s", args));
             }
-            this.musicNameView.OOO0();
+            this.musicNameView.startScroll();
         }
         this.authorView.setOnClickListener(new UsernameClickListener(this, feedItem));
         copyLinkView.setOnClickListener(new CopyTextAction(this));
@@ -1684,7 +1684,7 @@ public class SeekBarController extends DrawAdBase {
         this.commentIconView.setOnClickListener(commentListener);
         shareView.setOnClickListener(moreListener);
         shareIconView.setOnClickListener(moreListener);
-        likeButton.oO0OOOo0();
+        likeButton.updateImage();
         likeButton.setOnLikeListener(new LikeButtonListener(this));
         likeCountView.setOnClickListener(likeCountClickListener);
         FeedItem current = item;
@@ -1816,7 +1816,7 @@ public class SeekBarController extends DrawAdBase {
         DPLikeAnimLayout likeAnimLayout = this.likeAnimLayout;
         likeAnimLayout.clearAnimation();
         likeAnimLayout.removeAllViews();
-        LikeEventHandler eventHandler = likeAnimLayout.oooO0o0O;
+        LikeEventHandler eventHandler = likeAnimLayout.eventHandler;
         if (eventHandler != null) {
             Handler handler = eventHandler.handler;
             if (handler != null) {

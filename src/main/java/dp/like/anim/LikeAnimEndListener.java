@@ -26,8 +26,8 @@ public class LikeAnimEndListener implements Animation.AnimationListener {
             @Override
             public void run() {
                 // At most three views are kept for reuse; any further ones are only removed.
-                if (layout.o0ooo000.size() < 3) {
-                    layout.o0ooo000.add(view);
+                if (layout.freeHearts.size() < 3) {
+                    layout.freeHearts.add(view);
                 }
                 view.setImageDrawable(null);
                 //清除动画,复用view用.

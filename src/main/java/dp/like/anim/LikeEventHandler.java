@@ -94,9 +94,9 @@ public class LikeEventHandler implements WeakHandler.Callback2 {
                             // 播放中: 隐藏播放按钮并恢复跑马灯和音乐动画
                             holder.playView.setVisibility(View.GONE);
                             if (holder.item.hasMusic()) {
-                                holder.musicNameView.OOO0();
+                                holder.musicNameView.startScroll();
                             }
-                            holder.musicLayout.OOO0();
+                            holder.musicLayout.startRotate();
                         } else {
                             // 暂停: 显示播放按钮并暂停跑马灯和音乐动画
                             holder.playView.setVisibility(View.VISIBLE);
@@ -112,23 +112,23 @@ public class LikeEventHandler implements WeakHandler.Callback2 {
                             holder.playView.startAnimation(holder.playAnimation);
                             if (holder.item.hasMusic()) {
                                 DPMarqueeView marqueeView = holder.musicNameView;
-                                marqueeView.oooO0o0O = 1;
+                                marqueeView.paused = 1;
                                 marqueeView.postInvalidate();
                             }
                             DPMusicLayout musicLayout = holder.musicLayout;
-                            ObjectAnimator animator = musicLayout.O000O0;
+                            ObjectAnimator animator = musicLayout.rotateAnimator;
                             if (animator != null) {
                                 animator.pause();
                             }
-                            DPPeriscopeLayout periscopeLayout = musicLayout.o0000oO;
+                            DPPeriscopeLayout periscopeLayout = musicLayout.periscopeLayout;
                             if (periscopeLayout != null) {
-                                periscopeLayout.oo0O0oOO.removeCallbacksAndMessages(null);
-                                periscopeLayout.oo0O0oOO.removeCallbacks(periscopeLayout.oo0OOoOO);
-                                // Child count is read once before the loop, so OOO0 must not add
+                                periscopeLayout.handler.removeCallbacksAndMessages(null);
+                                periscopeLayout.handler.removeCallbacks(periscopeLayout.addNote);
+                                // Child count is read once before the loop, so stopNote must not add
                                 // or remove children.
                                 int childCount = periscopeLayout.getChildCount();
                                 for (int i = 0; i < childCount; i++) {
-                                    periscopeLayout.OOO0(periscopeLayout.getChildAt(i));
+                                    periscopeLayout.stopNote(periscopeLayout.getChildAt(i));
                                 }
                             }
                         }

@@ -14,7 +14,7 @@ public class SeekBarListener implements DPSeekBar.oO0OOOo0 {
     }
 
     @Override
-    public void OOO0(DPSeekBar DPSeekBar) {
+    public void onStopTrackingTouch(DPSeekBar DPSeekBar) {
         bottomLayer.dragging = false;
         // Message 100 is queued 5000 ms after every stop, even when the seek is skipped.
         bottomLayer.hideHandler.sendEmptyMessageDelayed(

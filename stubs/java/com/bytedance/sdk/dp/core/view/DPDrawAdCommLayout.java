@@ -65,14 +65,14 @@ public class DPDrawAdCommLayout extends LinearLayout {
 
     /** Starts the music icon and the title. */
     public void OOO0() {
-        musicLayout.OOO0();
-        marqueeView.OOO0();
+        musicLayout.startRotate();
+        marqueeView.startScroll();
     }
 
     /** Stops them. */
     public void oo000() {
-        musicLayout.oo0O0o0O();
-        marqueeView.oO0OOOo0();
+        musicLayout.stopRotate();
+        marqueeView.stopScroll();
     }
 
     /** Keeps the column the given dp above the page's bottom. */

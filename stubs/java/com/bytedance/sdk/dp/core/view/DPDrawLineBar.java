@@ -17,14 +17,14 @@ import android.widget.FrameLayout;
 public class DPDrawLineBar extends FrameLayout {
     public final View barView;
     /** The loop that stretches the bar (0..200, see LineBarAnimatorUpdater). */
-    public ValueAnimator O000O0;
+    public ValueAnimator loopAnimator;
     /** Fades the bar in. */
-    public ObjectAnimator oO0Oo0Oo;
+    public ObjectAnimator fadeInAnimator;
     /** Fades the bar out. */
-    public ObjectAnimator oooO0o0O;
+    public ObjectAnimator fadeOutAnimator;
     /** What the fades act on. */
-    public final View oO0OOOo;
-    public final ValueAnimator.AnimatorUpdateListener o00O0O0o;
+    public final View fadeTarget;
+    public final ValueAnimator.AnimatorUpdateListener updateListener;
 
     public DPDrawLineBar(Context context) {
         this(context, null);
@@ -35,19 +35,19 @@ public class DPDrawLineBar extends FrameLayout {
         barView = new View(context);
         barView.setBackgroundColor(Color.WHITE);
         addView(barView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        oO0OOOo = this;
-        o00O0O0o = new LineBarAnimatorUpdater(this);
+        fadeTarget = this;
+        updateListener = new LineBarAnimatorUpdater(this);
     }
 
     /** Starts the loop once the bar is faded in. */
-    public void oo0O0o0O() {
-        if (oO0Oo0Oo != null && O000O0 != null) {
-            oO0Oo0Oo.removeAllListeners();
-            oO0Oo0Oo.addListener(new AnimatorListenerAdapter() {
+    public void startLoopAfterFadeIn() {
+        if (fadeInAnimator != null && loopAnimator != null) {
+            fadeInAnimator.removeAllListeners();
+            fadeInAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    if (getVisibility() == VISIBLE && !O000O0.isRunning()) {
-                        O000O0.start();
+                    if (getVisibility() == VISIBLE && !loopAnimator.isRunning()) {
+                        loopAnimator.start();
                     }
                 }
             });
@@ -55,25 +55,25 @@ public class DPDrawLineBar extends FrameLayout {
     }
 
     /** Stops the loop and fades the bar out. */
-    public void oO0OOOo0() {
-        if (O000O0 != null) {
-            O000O0.cancel();
+    public void hide() {
+        if (loopAnimator != null) {
+            loopAnimator.cancel();
         }
-        if (oO0Oo0Oo != null) {
-            oO0Oo0Oo.cancel();
+        if (fadeInAnimator != null) {
+            fadeInAnimator.cancel();
         }
         if (getVisibility() != VISIBLE) {
             return;
         }
-        if (oooO0o0O == null) {
-            oooO0o0O = ObjectAnimator.ofFloat(oO0OOOo, "alpha", 1.0F, 0.0F).setDuration(300L);
-            oooO0o0O.addListener(new AnimatorListenerAdapter() {
+        if (fadeOutAnimator == null) {
+            fadeOutAnimator = ObjectAnimator.ofFloat(fadeTarget, "alpha", 1.0F, 0.0F).setDuration(300L);
+            fadeOutAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     setVisibility(GONE);
                 }
             });
         }
-        oooO0o0O.start();
+        fadeOutAnimator.start();
     }
 }

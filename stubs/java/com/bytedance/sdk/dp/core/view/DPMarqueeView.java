@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 public class DPMarqueeView extends TextView {
     /** 1 while paused. */
-    public int oooO0o0O;
+    public int paused;
     public DPMarqueeView(Context context) {
         this(context, null);
     }
@@ -22,18 +22,18 @@ public class DPMarqueeView extends TextView {
 
     @Override
     public boolean isSelected() {
-        return oooO0o0O == 0 && super.isSelected();
+        return paused == 0 && super.isSelected();
     }
 
     /** Starts scrolling. */
-    public void OOO0() {
-        oooO0o0O = 0;
+    public void startScroll() {
+        paused = 0;
         setSelected(true);
     }
 
     /** Stops scrolling. */
-    public void oO0OOOo0() {
-        oooO0o0O = 1;
+    public void stopScroll() {
+        paused = 1;
         setSelected(false);
     }
 }

@@ -12,9 +12,9 @@ import android.widget.ImageView;
 
 public class DPMusicLayout extends FrameLayout {
     public final ImageView iconView;
-    public ObjectAnimator O000O0;
+    public ObjectAnimator rotateAnimator;
     /** The notes that float up from the disc. */
-    public DPPeriscopeLayout o0000oO;
+    public DPPeriscopeLayout periscopeLayout;
 
     public DPMusicLayout(Context context) {
         this(context, null);
@@ -25,8 +25,8 @@ public class DPMusicLayout extends FrameLayout {
         iconView = new ImageView(context);
         iconView.setBackgroundColor(Color.DKGRAY);
         addView(iconView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        o0000oO = new DPPeriscopeLayout(context);
-        addView(o0000oO, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        periscopeLayout = new DPPeriscopeLayout(context);
+        addView(periscopeLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public ImageView getIconView() {
@@ -34,26 +34,26 @@ public class DPMusicLayout extends FrameLayout {
     }
 
     /** Starts turning. */
-    public void OOO0() {
-        if (O000O0 == null) {
-            O000O0 = ObjectAnimator.ofFloat(iconView, "rotation", 0F, 360F).setDuration(4000L);
-            O000O0.setRepeatCount(ValueAnimator.INFINITE);
-            O000O0.setInterpolator(new LinearInterpolator());
+    public void startRotate() {
+        if (rotateAnimator == null) {
+            rotateAnimator = ObjectAnimator.ofFloat(iconView, "rotation", 0F, 360F).setDuration(4000L);
+            rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
+            rotateAnimator.setInterpolator(new LinearInterpolator());
         }
-        if (O000O0.isPaused()) {
-            O000O0.resume();
-        } else if (!O000O0.isStarted()) {
-            O000O0.start();
+        if (rotateAnimator.isPaused()) {
+            rotateAnimator.resume();
+        } else if (!rotateAnimator.isStarted()) {
+            rotateAnimator.start();
         }
-        o0000oO.start();
+        periscopeLayout.start();
     }
 
     /** Stops turning. */
-    public void oo0O0o0O() {
-        if (O000O0 != null) {
-            O000O0.cancel();
+    public void stopRotate() {
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
         }
         iconView.setRotation(0F);
-        o0000oO.stop();
+        periscopeLayout.stop();
     }
 }

@@ -10,9 +10,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class DPPeriscopeLayout extends FrameLayout {
-    public final Handler oo0O0oOO = new Handler(Looper.getMainLooper());
+    public final Handler handler = new Handler(Looper.getMainLooper());
     /** Adds one note and comes again a second later. */
-    public final Runnable oo0OOoOO = new Runnable() {
+    public final Runnable addNote = new Runnable() {
         @Override
         public void run() {
             View note = new View(getContext());
@@ -21,7 +21,7 @@ public class DPPeriscopeLayout extends FrameLayout {
             addView(note, new LayoutParams(size, size));
             note.animate().translationY(-getHeight()).alpha(0F).setDuration(900L)
                     .withEndAction(() -> removeView(note)).start();
-            oo0O0oOO.postDelayed(this, 1000L);
+            handler.postDelayed(this, 1000L);
         }
     };
 
@@ -34,17 +34,17 @@ public class DPPeriscopeLayout extends FrameLayout {
     }
 
     public void start() {
-        oo0O0oOO.removeCallbacks(oo0OOoOO);
-        oo0O0oOO.post(oo0OOoOO);
+        handler.removeCallbacks(addNote);
+        handler.post(addNote);
     }
 
     public void stop() {
-        oo0O0oOO.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         removeAllViews();
     }
 
     /** Stops a note where it is. */
-    public void OOO0(View note) {
+    public void stopNote(View note) {
         note.animate().cancel();
     }
 }

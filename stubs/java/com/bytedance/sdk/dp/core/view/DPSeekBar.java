@@ -10,7 +10,7 @@ public class DPSeekBar extends SeekBar {
 
     /** Told when the user lets go of the thumb. */
     public interface oO0OOOo0 {
-        void OOO0(DPSeekBar bar);
+        void onStopTrackingTouch(DPSeekBar bar);
     }
 
     public DPSeekBar(Context context) {
@@ -32,7 +32,7 @@ public class DPSeekBar extends SeekBar {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (listener != null) {
-                    listener.OOO0(DPSeekBar.this);
+                    listener.onStopTrackingTouch(DPSeekBar.this);
                 }
             }
         });

@@ -20,11 +20,11 @@ import dp.like.anim.LikeAnimEndListener;
 
 public class DPLikeAnimLayout extends FrameLayout {
     /** Hearts whose animation ended, kept for reuse. */
-    public final List<ImageView> o0ooo000 = new ArrayList<>();
+    public final List<ImageView> freeHearts = new ArrayList<>();
     private final GestureDetector detector;
     private final int heartSize;
     /** Turns single taps into the page's play toggle. */
-    public LikeEventHandler oooO0o0O;
+    public LikeEventHandler eventHandler;
     public boolean canShowLikeAnim = true;
 
     /** Told of the taps on the layer. */
@@ -38,7 +38,7 @@ public class DPLikeAnimLayout extends FrameLayout {
     public DPLikeAnimLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         heartSize = (int) (80 * context.getResources().getDisplayMetrics().density);
-        oooO0o0O = new LikeEventHandler(context, this);
+        eventHandler = new LikeEventHandler(context, this);
         detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
@@ -47,8 +47,8 @@ public class DPLikeAnimLayout extends FrameLayout {
 
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
-                if (oooO0o0O != null) {
-                    oooO0o0O.handler.sendEmptyMessage(LikeEventHandler.WHAT_PLAY);
+                if (eventHandler != null) {
+                    eventHandler.handler.sendEmptyMessage(LikeEventHandler.WHAT_PLAY);
                 }
                 return true;
             }
@@ -70,7 +70,7 @@ public class DPLikeAnimLayout extends FrameLayout {
 
     /** Pops a heart centred on the point. */
     public ImageView showHeart(float x, float y) {
-        ImageView heart = o0ooo000.isEmpty() ? new ImageView(getContext()) : o0ooo000.remove(0);
+        ImageView heart = freeHearts.isEmpty() ? new ImageView(getContext()) : freeHearts.remove(0);
         heart.setImageResource(android.R.drawable.btn_star_big_on);
         LayoutParams lp = new LayoutParams(heartSize, heartSize);
         lp.leftMargin = (int) x - heartSize / 2;
@@ -90,6 +90,6 @@ public class DPLikeAnimLayout extends FrameLayout {
     }
 
     public void setListener(oO0OOOo0 listener) {
-        oooO0o0O.listener = listener;
+        eventHandler.listener = listener;
     }
 }

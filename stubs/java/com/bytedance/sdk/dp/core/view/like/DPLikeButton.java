@@ -9,7 +9,7 @@ import dp.like.anim.LikeButtonListener;
 
 public class DPLikeButton extends ImageView {
     /** True while liked. */
-    public boolean oooO0o0O;
+    public boolean liked;
     private LikeButtonListener listener;
 
     public DPLikeButton(Context context) {
@@ -18,11 +18,11 @@ public class DPLikeButton extends ImageView {
 
     public DPLikeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        oO0OOOo0();
+        updateImage();
         setOnClickListener(v -> {
-            setLiked(!oooO0o0O);
+            setLiked(!liked);
             if (listener != null) {
-                if (oooO0o0O) {
+                if (liked) {
                     listener.onLikeSelected(this);
                 } else {
                     listener.onLikeDeselected(this);
@@ -32,14 +32,14 @@ public class DPLikeButton extends ImageView {
     }
 
     /** Shows the current state. */
-    public void oO0OOOo0() {
-        setImageResource(oooO0o0O ? android.R.drawable.btn_star_big_on : android.R.drawable.btn_star_big_off);
-        setContentDescription(oooO0o0O ? "liked" : "like");
+    public void updateImage() {
+        setImageResource(liked ? android.R.drawable.btn_star_big_on : android.R.drawable.btn_star_big_off);
+        setContentDescription(liked ? "liked" : "like");
     }
 
     public void setLiked(boolean liked) {
-        oooO0o0O = liked;
-        oO0OOOo0();
+        this.liked = liked;
+        updateImage();
     }
 
     public void setOnLikeListener(LikeButtonListener listener) {
