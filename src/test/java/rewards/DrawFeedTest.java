@@ -177,10 +177,10 @@ public class DrawFeedTest {
         DrawFragment page = open();
         FeedItem item = (FeedItem) page.adapter.oO0o0OOo(page.viewPager.getCurrentItem());
         MenuActionHandler menu = new MenuActionHandler(page.pageListener);
-        menu.a("copy_link");
+        menu.onActionPicked("copy_link");
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(item.shareUrl, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        menu.a("report");
+        menu.onActionPicked("report");
         assertEquals(com.bytedance.sdk.dp.act.DPReportActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertSame(item, com.bytedance.sdk.dp.act.DPReportActivity.reportItem);

@@ -107,9 +107,9 @@ public class DrawPageListener implements DrawAdapter.DrawHolderHost {
         Activity activity = this.fragment.getActivity();
         this.fragment.loadingDialog = new a_2(activity);
         a_2 shareDialog = (a_2) fragment.loadingDialog;
-        shareDialog.o0000oO = new MenuActionHandler(this);
-        shareDialog.oO0OOOo0(fragment.channel != 2);
-        shareDialog.OOO0(feedItem != null);
+        shareDialog.listener = new MenuActionHandler(this);
+        shareDialog.setShowDislike(fragment.channel != 2);
+        shareDialog.setShowReport(feedItem != null);
         fragment.loadingDialog.show();
     }
 
@@ -158,7 +158,7 @@ public class DrawPageListener implements DrawAdapter.DrawHolderHost {
                 if (this.fragment.guideView == null) {
                     this.fragment.guideView = new DPDrawGuideView(fragment.getAppContext());
                     this.fragment.guideView.setListener(new DrawGuideCallback(this));
-                    this.fragment.guideView.OOO0(true, (ViewGroup) this.fragment.rootView);
+                    this.fragment.guideView.showGuide(true, (ViewGroup) this.fragment.rootView);
                 }
             } catch (Throwable ignore) {
 

@@ -45,7 +45,7 @@ public class MenuActionHandler implements a_2.oO0OOOo0 {
     }
 
     @Override
-    public void a(String item) {
+    public void onActionPicked(String item) {
 
         switch (item) {
             case "report": //举报

@@ -43,7 +43,7 @@ public class DPDrawGuideView extends FrameLayout {
     }
 
     /** Shows the guide over root (or hides it): the hand slides up once, then the guide goes away. */
-    public void OOO0(boolean show, ViewGroup root) {
+    public void showGuide(boolean show, ViewGroup root) {
         if (show && root != null && getParent() == null) {
             root.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }

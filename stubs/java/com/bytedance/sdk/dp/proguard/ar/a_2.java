@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 
 public class a_2 extends Dialog {
     /** Told the key of the picked action. */
-    public oO0OOOo0 o0000oO;
+    public oO0OOOo0 listener;
     public boolean showDislike = true;
     public boolean showReport = true;
 
     public interface oO0OOOo0 {
-        void a(String key);
+        void onActionPicked(String key);
     }
 
     public a_2(Context context) {
@@ -21,12 +21,12 @@ public class a_2 extends Dialog {
     }
 
     /** Whether "dislike" is offered. */
-    public void oO0OOOo0(boolean show) {
+    public void setShowDislike(boolean show) {
         showDislike = show;
     }
 
     /** Whether "report" is offered. */
-    public void OOO0(boolean show) {
+    public void setShowReport(boolean show) {
         showReport = show;
     }
 
@@ -51,8 +51,8 @@ public class a_2 extends Dialog {
         button.setText(key);
         button.setOnClickListener(v -> {
             dismiss();
-            if (o0000oO != null) {
-                o0000oO.a(key);
+            if (listener != null) {
+                listener.onActionPicked(key);
             }
         });
         list.addView(button);
