@@ -103,12 +103,12 @@ public class NewsTabFragment extends BasePresenterFragment
                 TabItem vo = new TabItem(tab);
                 // With homeTabMode 0 the "推荐" tab is shown as "首页". With mode 1, "首页" is shown as
                 // "推荐". Only one of the two renames can apply.
-                if ("推荐".contentEquals(tab.OOO0) && FeedManager.getInstance().config.homeTabMode == 0) {
-                    vo.tag.OOO0("首页");
+                if ("推荐".contentEquals(tab.title) && FeedManager.getInstance().config.homeTabMode == 0) {
+                    vo.tag.setTitle("首页");
                 }
 
-                if ("首页".contentEquals(vo.tag.OOO0) && FeedManager.getInstance().config.homeTabMode == 1) {
-                    vo.tag.OOO0("推荐");
+                if ("首页".contentEquals(vo.tag.title) && FeedManager.getInstance().config.homeTabMode == 1) {
+                    vo.tag.setTitle("推荐");
                 }
                 tabItems.add(vo);
             }
@@ -145,7 +145,7 @@ public class NewsTabFragment extends BasePresenterFragment
                         TabItem item = pagerAdapter.tabItems.get(i);
                         if (item != null) {
                             NewsPagerSlidingTab.o00O0oOo_2 tab = item.tag;
-                            if (tab != null && selectedChannel.equals(tab.oo0O0o0O)) {
+                            if (tab != null && selectedChannel.equals(tab.key)) {
                                 selectedPosition = i;
                                 break;
                             }
@@ -245,8 +245,8 @@ public class NewsTabFragment extends BasePresenterFragment
         if (pendingPosition >= 0) {
             NewsPagerSlidingTab.o00O0oOo_2 current = pagerAdapter.getTab(pendingPosition);
             if (current != null) {
-                if (current.oo0O0o0O != null) {
-                    pendingChannel = current.oo0O0o0O;
+                if (current.key != null) {
+                    pendingChannel = current.key;
                 }
             }
         }
@@ -272,7 +272,7 @@ public class NewsTabFragment extends BasePresenterFragment
             // reloaded.
             for (int i = 0; i < pagerAdapter.getCount(); i++) {
                 NewsPagerSlidingTab.o00O0oOo_2 tab = pagerAdapter.getTab(i);
-                if ("推荐".contentEquals(tab.OOO0) || "首页".contentEquals(tab.OOO0)) {
+                if ("推荐".contentEquals(tab.title) || "首页".contentEquals(tab.title)) {
                     idx = i;
                     break;
                 }
@@ -283,11 +283,11 @@ public class NewsTabFragment extends BasePresenterFragment
 
             int value = ((IntValue) event).value;
             if (value == 1) {
-                pagerAdapter.getTab(idx).OOO0("推荐");
+                pagerAdapter.getTab(idx).setTitle("推荐");
                 pagerAdapter.refreshPage(idx);
 
             } else {
-                pagerAdapter.getTab(idx).OOO0("首页");
+                pagerAdapter.getTab(idx).setTitle("首页");
                 pagerAdapter.refreshPage(idx);
             }
         }

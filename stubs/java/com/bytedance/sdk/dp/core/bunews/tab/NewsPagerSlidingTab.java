@@ -23,19 +23,19 @@ public class NewsPagerSlidingTab extends HorizontalScrollView {
     public boolean roundCorner;
     public boolean indicatorAnim;
 
-    /** A channel tab: its title (OOO0) and channel key (oo0O0o0O). */
+    /** A channel tab: its title and channel key. */
     public static class o00O0oOo_2 {
-        public String OOO0;
-        public final String oo0O0o0O;
+        public String title;
+        public final String key;
 
         public o00O0oOo_2(String title, String key) {
-            OOO0 = title;
-            oo0O0o0O = key;
+            this.title = title;
+            this.key = key;
         }
 
         /** Renames the tab. */
-        public void OOO0(String title) {
-            OOO0 = title;
+        public void setTitle(String title) {
+            this.title = title;
         }
     }
 

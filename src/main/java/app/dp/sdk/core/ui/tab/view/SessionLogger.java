@@ -62,7 +62,7 @@ public class SessionLogger extends PagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         NewsPagerSlidingTab.o00O0oOo_2 tab = getTab(position);
-        return tab == null ? "" : tab.OOO0;
+        return tab == null ? "" : tab.title;
     }
 
     /** The page made for the position, or null when it has not been shown yet. */
@@ -89,7 +89,7 @@ public class SessionLogger extends PagerAdapter {
             page = new NewsOneTabFragment(params);
             Bundle args = new Bundle();
             NewsPagerSlidingTab.o00O0oOo_2 tab = getTab(position);
-            args.putString("key_category", tab == null ? null : tab.oo0O0o0O);
+            args.putString("key_category", tab == null ? null : tab.key);
             pages.put(position, page);
             if (supportManager != null) {
                 page.getFragment().setArguments(args);
