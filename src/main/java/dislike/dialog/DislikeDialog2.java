@@ -74,7 +74,7 @@ public class DislikeDialog2 extends DislikeDialog implements DislikeCallbackHold
                     DPPageFlipper mainLayout = pageFlipper;
 
                     if (mainLayout != null) {
-                        contentLayout.oO0Oo0Oo = mainLayout;
+                        contentLayout.page = mainLayout;
                     }
                 }
                 DPPageFlipper flipperView = pageFlipper;
@@ -89,25 +89,25 @@ public class DislikeDialog2 extends DislikeDialog implements DislikeCallbackHold
                     pages[0] = initialDislikePage;
 
                     flipperView.setMeasureAllChildren(false);
-                    flipperView.oO0Oo0Oo = true;
+                    flipperView.measureOneByOne = true;
 
-                    flipperView.oooO0o0O = this;
+                    flipperView.owner = this;
                     // Evaluates to 1, so the loop below runs once and matches the one-element
                     // arrays. Reads of these arrays in showPage stay at index 0 because only
                     // pages[0] exists.
-                    flipperView.o0ooo000 = Math.min(32, Math.max(1, 1));
-                    flipperView.oO0OOOo = new int[1];
-                    flipperView.O000O0 = new int[1];
-                    flipperView.o0000oO = new int[1];
+                    flipperView.pageCount = Math.min(32, Math.max(1, 1));
+                    flipperView.pageStates = new int[1];
+                    flipperView.pageHeights = new int[1];
+                    flipperView.pageTops = new int[1];
 
                     // Every entry is reset to -1 before the per-index call loop runs.
-                    for (int i = 0; i < flipperView.oO0OOOo.length; i++) {
-                        flipperView.oO0OOOo[i] = -1;
+                    for (int i = 0; i < flipperView.pageStates.length; i++) {
+                        flipperView.pageStates[i] = -1;
                     }
-                    for (int i = 0; i < flipperView.o0ooo000; i++) {
-                        flipperView.oO0OOOo0(i);
+                    for (int i = 0; i < flipperView.pageCount; i++) {
+                        flipperView.resetPage(i);
                     }
-                    flipperView.OOO0(0);
+                    flipperView.showPage(0);
                 }
 
 
@@ -213,7 +213,7 @@ public class DislikeDialog2 extends DislikeDialog implements DislikeCallbackHold
             float y = contentView.getY();
             HandlerCallbacks flipper = this.flipper;
 
-            int[] cachedToViewTop = ((DPPageFlipper) flipper).o0000oO;
+            int[] cachedToViewTop = ((DPPageFlipper) flipper).pageTops;
             int fromY = cachedToViewTop[currentIndex];
             int toY = cachedToViewTop[index];
             boolean arrowVisibility = placement.arrowVisible;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 public class DPDislikeRelativeLayout extends RelativeLayout {
     /** The page the panel shows. */
-    public View oO0Oo0Oo;
+    public View page;
     public OOO0 callback;
 
     /** Told when the user disliked the item. */

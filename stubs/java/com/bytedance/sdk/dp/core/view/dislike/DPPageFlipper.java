@@ -10,14 +10,14 @@ import dislike.dialog.HandlerCallbacks;
 
 public class DPPageFlipper extends FrameLayout implements HandlerCallbacks {
     /** Whether pages are measured one by one. */
-    public boolean oO0Oo0Oo;
+    public boolean measureOneByOne;
     /** The dialog that owns the pages. */
-    public HandlerCallbacks.Callback2 oooO0o0O;
+    public HandlerCallbacks.Callback2 owner;
     /** Page count, each page's state, height and top. */
-    public int o0ooo000;
-    public int[] oO0OOOo;
-    public int[] O000O0;
-    public int[] o0000oO;
+    public int pageCount;
+    public int[] pageStates;
+    public int[] pageHeights;
+    public int[] pageTops;
     private int current;
 
     public DPPageFlipper(Context context) {
@@ -29,16 +29,16 @@ public class DPPageFlipper extends FrameLayout implements HandlerCallbacks {
     }
 
     /** Readies page i: it starts at the top with no height measured yet. */
-    public void oO0OOOo0(int i) {
-        if (oO0OOOo != null && i < oO0OOOo.length) {
-            oO0OOOo[i] = 0;
-            O000O0[i] = 0;
-            o0000oO[i] = 0;
+    public void resetPage(int i) {
+        if (pageStates != null && i < pageStates.length) {
+            pageStates[i] = 0;
+            pageHeights[i] = 0;
+            pageTops[i] = 0;
         }
     }
 
     /** Shows page i (the child at that index, when there is one) and hides the others. */
-    public void OOO0(int i) {
+    public void showPage(int i) {
         current = i;
         for (int c = 0; c < getChildCount(); c++) {
             getChildAt(c).setVisibility(c == i ? View.VISIBLE : View.GONE);
