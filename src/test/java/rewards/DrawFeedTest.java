@@ -75,7 +75,7 @@ public class DrawFeedTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, widget.getFragment()).commitNow();
         DrawFragment page = (DrawFragment) widget;
-        for (int i = 0; i < 100 && page.adapter.o00O0oOo() == 0; i++) {
+        for (int i = 0; i < 100 && page.adapter.getItemCount() == 0; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         }
@@ -90,13 +90,13 @@ public class DrawFeedTest {
     @Test
     public void theFeedShowsTheServedStreamPageByPage() throws Exception {
         DrawFragment page = open();
-        assertTrue(page.adapter.o00O0oOo() > 0);
+        assertTrue(page.adapter.getItemCount() > 0);
         View shown = page.viewPager.getChildAt(0);
-        FeedItem first = (FeedItem) page.adapter.oO0o0OOo(0);
+        FeedItem first = (FeedItem) page.adapter.getItem(0);
         TextView desc = shown.findViewById(R.id.ttdp_draw_item_desc);
         assertEquals(String.valueOf(first.title), desc.getText().toString());
         // The loaded pages are kept for a start without network.
-        assertEquals(page.adapter.o00O0oOo(), OfflineFeedCache.getInstance().items.size());
+        assertEquals(page.adapter.getItemCount(), OfflineFeedCache.getInstance().items.size());
     }
 
     @Test
@@ -111,7 +111,7 @@ public class DrawFeedTest {
         try {
             DrawFragment page = open();
             assertTrue(page.offline);
-            assertEquals(kept, page.adapter.o00O0oOo());
+            assertEquals(kept, page.adapter.getItemCount());
         } finally {
             shadowOf(cm).setActiveNetworkInfo(network);
         }
@@ -157,12 +157,12 @@ public class DrawFeedTest {
         try {
             DPDrawPlayActivity activity = Robolectric.buildActivity(DPDrawPlayActivity.class).setup().get();
             DrawFragment page = activity.page;
-            for (int i = 0; i < 100 && (page.adapter == null || page.adapter.o00O0oOo() == 0); i++) {
+            for (int i = 0; i < 100 && (page.adapter == null || page.adapter.getItemCount() == 0); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             }
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(page.adapter.o00O0oOo() > 1);
+            assertTrue(page.adapter.getItemCount() > 1);
             assertEquals("bubble-scene", page.scene);
             TextView desc = page.viewPager.getChildAt(0).findViewById(R.id.ttdp_draw_item_desc);
             assertEquals("opened from a bubble", desc.getText().toString());
@@ -175,7 +175,7 @@ public class DrawFeedTest {
     @Test
     public void theMoreMenuCopiesTheVideosLinkAndOpensTheReportPage() throws Exception {
         DrawFragment page = open();
-        FeedItem item = (FeedItem) page.adapter.oO0o0OOo(page.viewPager.getCurrentItem());
+        FeedItem item = (FeedItem) page.adapter.getItem(page.viewPager.getCurrentItem());
         MenuActionHandler menu = new MenuActionHandler(page.pageListener);
         menu.onActionPicked("copy_link");
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);

@@ -45,7 +45,7 @@ public class DrawAdapter extends c_2 {
     }
 
     @Override
-    public c_2.OOO0 oOO00Oo0(ViewGroup root, int viewType, int position) {
+    public c_2.OOO0 createHolder(ViewGroup root, int viewType, int position) {
         if (viewType == 2000) {
             return new AdItemHolder(this.position, tabConfig, holderHost, drawParams);
         }
@@ -75,13 +75,13 @@ public class DrawAdapter extends c_2 {
     }
 
     @Override
-    public void oOOO0OO0(c_2.OOO0 viewHolder, Object item, int position, boolean payload) {
+    public void onBound(c_2.OOO0 viewHolder, Object item, int position, boolean payload) {
         DrawAdBase holder = (DrawAdBase) viewHolder;
     }
 
     @Override
-    public int oo000OoO(int position) {
-        Object item = oO0o0OOo(position);
+    public int getItemViewType(int position) {
+        Object item = getItem(position);
         if (item instanceof DrawAdItem) {
             return 2000;
         }
@@ -112,11 +112,11 @@ public class DrawAdapter extends c_2 {
      */
     public Object removeItem(int position) {
         Object removed = null;
-        if (position >= 0 && position < oO0OOOo.size()) {
-            List<Object> data = oO0OOOo;
+        if (position >= 0 && position < items.size()) {
+            List<Object> data = items;
             removed = data.remove(position);
             // Runs only after the list has shrunk, with the removed index and a count of one.
-            oOO0O00O(position, 1);
+            itemsRemoved(position, 1);
         }
 
         // Each recognized removed item appends one placeholder. A FeedItem that is not a video, ad
@@ -150,13 +150,13 @@ public class DrawAdapter extends c_2 {
             ((DrawFragment.PendingUpdate) callback).run();
         }
 
-        oO0OOOo.clear();
+        items.clear();
         // Null data leaves the list empty.
         if (data != null) {
-            oO0OOOo.addAll(data);
+            items.addAll(data);
         }
 
-        o00O0O0o();
+        dataChanged();
         lastPosition = -1;
         // The current ad holder is recycled and dropped after the new data is applied, so it is
         // not reused for the new list.

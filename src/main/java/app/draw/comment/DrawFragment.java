@@ -98,7 +98,7 @@ public class DrawFragment extends BaseDrawFragment {
             public void onPageSelected(int position) {
                 currentPosition = position;
                 // The next page is asked for while two are still ahead.
-                if (!offline && position >= adapter.o00O0oOo() - 2) {
+                if (!offline && position >= adapter.getItemCount() - 2) {
                     loader.load();
                 }
             }
@@ -112,7 +112,7 @@ public class DrawFragment extends BaseDrawFragment {
         if (items == null || items.isEmpty() || adapter == null) {
             return;
         }
-        if (fromOffline || adapter.o00O0oOo() == 0) {
+        if (fromOffline || adapter.getItemCount() == 0) {
             // A page opened on an item shows that item first.
             if (firstCellItem != null && !items.contains(firstCellItem)) {
                 items = new ArrayList<>(items);
@@ -131,8 +131,8 @@ public class DrawFragment extends BaseDrawFragment {
             parsedFeedItems = parsed;
             adapter.setData(items, new PendingUpdate(this));
         } else {
-            adapter.oO0OOOo.addAll(items);
-            adapter.o00O0O0o();
+            adapter.items.addAll(items);
+            adapter.dataChanged();
         }
     }
 
@@ -146,7 +146,7 @@ public class DrawFragment extends BaseDrawFragment {
 
     /** The guide is worth showing once there is a next page to swipe to. */
     public boolean canShowGuide() {
-        return adapter != null && adapter.o00O0oOo() > 1;
+        return adapter != null && adapter.getItemCount() > 1;
     }
 
     @Override
@@ -170,7 +170,7 @@ public class DrawFragment extends BaseDrawFragment {
             return;
         }
         int current = fragment.viewPager.getCurrentItem();
-        if (current + 1 < fragment.adapter.o00O0oOo()) {
+        if (current + 1 < fragment.adapter.getItemCount()) {
             fragment.viewPager.O000O0(current + 1, true);
         } else {
             fragment.adapter.removeItem(current);

@@ -34,7 +34,7 @@ public class DrawLoader implements ResultCallback<FeedListResult> {
         params.url = host.eventTag;
         params.summary = host.scene;
         // The first page of the feed is a refresh; the ones after it load more.
-        params.isRefreshing = host.adapter == null || host.adapter.o00O0oOo() == 0;
+        params.isRefreshing = host.adapter == null || host.adapter.getItemCount() == 0;
         ApiClient.getInstance().dispatchRequest(this, params, host.pageConfig.commonParams);
     }
 
@@ -62,7 +62,7 @@ public class DrawLoader implements ResultCallback<FeedListResult> {
             loading = false;
             host.isRequesting = false;
             List<FeedItem> cached = OfflineFeedCache.getInstance().items;
-            if (!cached.isEmpty() && host.adapter != null && host.adapter.o00O0oOo() == 0) {
+            if (!cached.isEmpty() && host.adapter != null && host.adapter.getItemCount() == 0) {
                 host.loadItems(true, new ArrayList<Object>(cached));
             }
         });

@@ -86,7 +86,7 @@ public class DrawPageListener implements DrawAdapter.DrawHolderHost {
         if (viewPager == null || viewPager.getAdapter() == null) {
             return;
         }
-        int itemCount = viewPager.getAdapter().o00O0oOo();
+        int itemCount = viewPager.getAdapter().getItemCount();
         // Never moves past the last page; on the last item this does nothing.
         int nextPosition = viewPager.getCurrentItem() + 1;
         if (nextPosition < itemCount) {
@@ -234,9 +234,9 @@ public class DrawPageListener implements DrawAdapter.DrawHolderHost {
             if (adapter == null) {
                 return;
             }
-            int count = adapter.o00O0oOo();
+            int count = adapter.getItemCount();
             for (int i = 0; i < count; i++) {
-                Object object = adapter.oO0o0OOo(i);
+                Object object = adapter.getItem(i);
                 if (object instanceof FeedItem) {
                     FeedItem feedItem = (FeedItem) object;
                     if (feedItem.videoInfo != null && !TextUtils.isEmpty(video.videoId) && video.videoId.equals(feedItem.videoInfo.videoId)) {

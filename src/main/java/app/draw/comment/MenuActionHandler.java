@@ -59,8 +59,8 @@ public class MenuActionHandler implements a_2.oO0OOOo0 {
                     // reportItem stays null when there is no adapter or the entry at
                     // selectedPosition is not a FeedItem. currentItem comes from the pager, not
                     // from selectedPosition.
-                    if (adapter != null && adapter.oO0o0OOo(fragment.currentPosition) instanceof FeedItem) {
-                        reportItem = (FeedItem) fragment.adapter.oO0o0OOo(fragment.currentPosition);
+                    if (adapter != null && adapter.getItem(fragment.currentPosition) instanceof FeedItem) {
+                        reportItem = (FeedItem) fragment.adapter.getItem(fragment.currentPosition);
                     } else {
                         reportItem = null;
                     }
@@ -81,7 +81,7 @@ public class MenuActionHandler implements a_2.oO0OOOo0 {
                 // Any failure while looking up or copying the link is swallowed, so the menu stays
                 // silent instead of crashing.
                 try {
-                    Object data = pageListener.fragment.adapter.oO0o0OOo(pageListener.fragment.viewPager.getCurrentItem());
+                    Object data = pageListener.fragment.adapter.getItem(pageListener.fragment.viewPager.getCurrentItem());
                     if (data instanceof FeedItem) {
                         String url = ((FeedItem) data).shareUrl;
                         // An item with no link copies nothing and shows no toast.
@@ -108,7 +108,7 @@ public class MenuActionHandler implements a_2.oO0OOOo0 {
                             DPToastType.NONE);
                 }
 
-                Object curData = pageListener.fragment.adapter.oO0o0OOo(pageListener.fragment.viewPager.getCurrentItem());
+                Object curData = pageListener.fragment.adapter.getItem(pageListener.fragment.viewPager.getCurrentItem());
                 // Each kind of entry is handled differently. Ads and placeholder or config entries
                 // are only moved past. Videos are removed, logged and reported. A FeedItem that is
                 // neither an ad nor a video is left untouched.

@@ -29,7 +29,7 @@ public class PageChangeHelper {
 
     private Map<String, Object> currentParams() {
         Map<String, Object> map = new HashMap<>();
-        Object item = fragment.adapter == null ? null : fragment.adapter.oO0o0OOo(fragment.currentPosition);
+        Object item = fragment.adapter == null ? null : fragment.adapter.getItem(fragment.currentPosition);
         if (item instanceof FeedItem) {
             map.put("group_id", ((FeedItem) item).groupId);
         }

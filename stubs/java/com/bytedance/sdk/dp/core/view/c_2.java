@@ -14,7 +14,7 @@ import java.util.List;
 public abstract class c_2 extends PagerAdapter {
     public final Context context;
     /** The items, one page each. */
-    public final List<Object> oO0OOOo = new ArrayList<>();
+    public final List<Object> items = new ArrayList<>();
     /** The page shown: told by onPause when it becomes the shown one and by onRecycle when another is shown or it goes. */
     private OOO0 shown;
 
@@ -23,44 +23,44 @@ public abstract class c_2 extends PagerAdapter {
     }
 
     /** Creates the holder for a view type. */
-    public abstract OOO0 oOO00Oo0(ViewGroup root, int viewType, int position);
+    public abstract OOO0 createHolder(ViewGroup root, int viewType, int position);
 
     /** Called after a page is bound. */
-    public void oOOO0OO0(OOO0 holder, Object item, int position, boolean payload) {
+    public void onBound(OOO0 holder, Object item, int position, boolean payload) {
     }
 
     /** The view type of a position. */
-    public int oo000OoO(int position) {
+    public int getItemViewType(int position) {
         return 0;
     }
 
-    public Object oO0o0OOo(int position) {
-        return position >= 0 && position < oO0OOOo.size() ? oO0OOOo.get(position) : null;
+    public Object getItem(int position) {
+        return position >= 0 && position < items.size() ? items.get(position) : null;
     }
 
-    public int o00O0oOo() {
-        return oO0OOOo.size();
+    public int getItemCount() {
+        return items.size();
     }
 
     /** The data changed. */
-    public void o00O0O0o() {
+    public void dataChanged() {
         notifyDataSetChanged();
     }
 
     /** count items from position were removed. */
-    public void oOO0O00O(int position, int count) {
+    public void itemsRemoved(int position, int count) {
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return o00O0oOo();
+        return getItemCount();
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        Object item = oO0o0OOo(position);
-        OOO0 holder = oOO00Oo0(container, oo000OoO(position), position);
+        Object item = getItem(position);
+        OOO0 holder = createHolder(container, getItemViewType(position), position);
         Object layout = holder.getLayoutId();
         View view = layout instanceof View ? (View) layout
                 : LayoutInflater.from(container.getContext()).inflate((Integer) layout, container, false);
@@ -70,7 +70,7 @@ public abstract class c_2 extends PagerAdapter {
         container.addView(view);
         holder.bindView(item, position, view);
         holder.onBindAd(false, item, position, view);
-        oOOO0OO0(holder, item, position, false);
+        onBound(holder, item, position, false);
         return holder;
     }
 
