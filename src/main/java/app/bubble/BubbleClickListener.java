@@ -31,7 +31,7 @@ public class BubbleClickListener implements View.OnClickListener {
         String string = DynamicConfigHolder.getInstance().config.feedDrawCodeId;
         String string1 = DynamicConfigHolder.getInstance().config.feedDrawNativeCodeId;
         // o0ooo000 holds the params that BubbleProvider.getView assigned to this view.
-        DPWidgetBubbleParams bubble = this.bubbleView.o0ooo000;
+        DPWidgetBubbleParams bubble = this.bubbleView.params;
         String scene = bubble.mScene;
         IDPBubbleListener listener = bubble.mListener;
         IDPAdListener adListener = bubble.mAdListener;
@@ -45,11 +45,11 @@ public class BubbleClickListener implements View.OnClickListener {
         // The static fields are all set before the launch so the new page reads this bubble's
         // values. Starting from a non-activity context needs FLAG_ACTIVITY_NEW_TASK.
         MessageBuilder.startActivityWithFlags(AppContextHolder.context, DPDrawPlayActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK);
-        DPWidgetBubbleParams pars = this.bubbleView.o0ooo000;
+        DPWidgetBubbleParams pars = this.bubbleView.params;
         JsonUtils.reportEvent("video_bubble", pars.mComponentPosition, pars.mScene, null, null);
         DPBubbleView bubbleView = this.bubbleView;
-        ActivateReporter tracker = bubbleView.o0000oO;
-        String scene1 = bubbleView.o0ooo000.mScene;
+        ActivateReporter tracker = bubbleView.reporter;
+        String scene1 = bubbleView.params.mScene;
         tracker.reportActivate(scene1);
     }
 }

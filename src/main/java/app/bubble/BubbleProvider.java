@@ -59,9 +59,9 @@ public class BubbleProvider extends StubElement {
             DPBubbleView bubbleView = new DPBubbleView(context);
             // This category string is also passed to ActivateReporter and used by the text chain
             // widgets.
-            bubbleView.oO0OOOo = "open_sv_daoliu_card";
-            bubbleView.o0000oO = new ActivateReporter(null, "open_sv_daoliu_card", "bubble", null);
-            bubbleView.o0ooo000 = bubbleParams;
+            bubbleView.category = "open_sv_daoliu_card";
+            bubbleView.reporter = new ActivateReporter(null, "open_sv_daoliu_card", "bubble", null);
+            bubbleView.params = bubbleParams;
             LinearLayout linearLayout = (LinearLayout) bubbleView.findViewById(R.id.ttdp_container);
             // Any failure here is swallowed, such as a background that is not a GradientDrawable
             // or a null mRadius. The layout then keeps its default corners and color.
@@ -70,37 +70,37 @@ public class BubbleProvider extends StubElement {
                 // Each radius is converted from dp to px. setCornerRadii takes x/y pairs starting
                 // at top-left and going clockwise. For example, {8,8,8,8,0,0,0,0} dp rounds only
                 // the two top corners.
-                float[] radiusPx = new float[bubbleView.o0ooo000.mRadius.length];
-                for (int i = 0; i < bubbleView.o0ooo000.mRadius.length; i++) {
-                    radiusPx[i] = ScreenUtils2.dpToPx(bubbleView.o0ooo000.mRadius[i]);
+                float[] radiusPx = new float[bubbleView.params.mRadius.length];
+                for (int i = 0; i < bubbleView.params.mRadius.length; i++) {
+                    radiusPx[i] = ScreenUtils2.dpToPx(bubbleView.params.mRadius[i]);
                 }
                 drawable.setCornerRadii(radiusPx);
-                drawable.setColor(bubbleView.o0ooo000.mBackgroundColor);
+                drawable.setColor(bubbleView.params.mBackgroundColor);
             } catch (Exception ignored) {
             }
             ImageView imageView = (ImageView) bubbleView.findViewById(R.id.ttdp_icon);
-            if (bubbleView.o0ooo000.mIconDrawable != null) {
-                imageView.setBackgroundDrawable(bubbleView.o0ooo000.mIconDrawable);
+            if (bubbleView.params.mIconDrawable != null) {
+                imageView.setBackgroundDrawable(bubbleView.params.mIconDrawable);
             }
             // This local shadows the params field. It holds the icon's layout params, with sizes
             // converted from dp to px.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-            params.width = ScreenUtils2.dpToPx(bubbleView.o0ooo000.mIconWidth);
-            params.height = ScreenUtils2.dpToPx(bubbleView.o0ooo000.mIconHeight);
+            params.width = ScreenUtils2.dpToPx(bubbleView.params.mIconWidth);
+            params.height = ScreenUtils2.dpToPx(bubbleView.params.mIconHeight);
             imageView.setLayoutParams(params);
-            imageView.setVisibility(bubbleView.o0ooo000.mShowIcon ? View.VISIBLE : View.GONE);
+            imageView.setVisibility(bubbleView.params.mShowIcon ? View.VISIBLE : View.GONE);
             TextView textView = (TextView) bubbleView.findViewById(R.id.ttdp_bubble_text);
             // A null or empty title falls back to the ttdp_today_hot string resource.
-            if (bubbleView.o0ooo000.mTitleText == null || bubbleView.o0ooo000.mTitleText.isEmpty()) {
+            if (bubbleView.params.mTitleText == null || bubbleView.params.mTitleText.isEmpty()) {
                 textView.setText(bubbleView.getResources().getString(R.string.ttdp_today_hot));
             } else {
-                textView.setText(bubbleView.o0ooo000.mTitleText);
+                textView.setText(bubbleView.params.mTitleText);
             }
             // setTextSize(float) reads the value as sp.
-            textView.setTextSize(bubbleView.o0ooo000.mTitleTextSize);
-            textView.setTextColor(bubbleView.o0ooo000.mTitleTextColor);
-            if (bubbleView.o0ooo000.mTitleTypeface != null) {
-                textView.setTypeface(bubbleView.o0ooo000.mTitleTypeface);
+            textView.setTextSize(bubbleView.params.mTitleTextSize);
+            textView.setTextColor(bubbleView.params.mTitleTextColor);
+            if (bubbleView.params.mTitleTypeface != null) {
+                textView.setTypeface(bubbleView.params.mTitleTypeface);
             }
             // The listener reads the params and reporter from the view at click time, so both must
             // be assigned on the view.

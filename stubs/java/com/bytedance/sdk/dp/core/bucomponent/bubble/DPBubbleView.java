@@ -11,11 +11,11 @@ import app.init2.ActivateReporter;
 
 public class DPBubbleView extends FrameLayout {
     /** The category the bubble's content comes from. */
-    public String oO0OOOo;
+    public String category;
     /** The reporter of the bubble's activations. */
-    public ActivateReporter o0000oO;
+    public ActivateReporter reporter;
     /** The params the bubble was built with. */
-    public DPWidgetBubbleParams o0ooo000;
+    public DPWidgetBubbleParams params;
 
     public DPBubbleView(Context context) {
         super(context);
