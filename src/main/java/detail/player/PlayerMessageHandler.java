@@ -54,7 +54,7 @@ public final class PlayerMessageHandler implements WeakHandler.Callback2 {
                     // The flags are set before the layout update and the change notification run.
                     fragment.isFullScreen = true;
                     DPDetailVideoLayout videoLayout = fragment.videoLayout;
-                    videoLayout.o0ooo000 = true;
+                    videoLayout.fullScreen = true;
                     videoLayout.requestLayout();
                     callback.fragment.contentView.setVisibility(View.GONE);
                     NewsDetailVideoFragment.updateVideoLayout(callback.fragment);
@@ -67,7 +67,7 @@ public final class PlayerMessageHandler implements WeakHandler.Callback2 {
                     NewsDetailVideoFragment fragment = callback.fragment;
                     fragment.isFullScreen = false;
                     DPDetailVideoLayout videoLayout = fragment.videoLayout;
-                    videoLayout.o0ooo000 = false;
+                    videoLayout.fullScreen = false;
                     videoLayout.requestLayout();
                     NewsDetailVideoFragment current = callback.fragment;
                     // Content comes back only if it was not hidden separately.

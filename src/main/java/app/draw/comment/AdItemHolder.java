@@ -156,8 +156,8 @@ public class AdItemHolder extends DrawAdBase {
         EventBus.getInstance().register(this.visibilityListener);
 
         this.commLayout.setClickDrawListener(this.clickListener);
-        this.commLayout.oO0OOOo0(DrawFragment.navBarAdjustedHeight(this.drawPosition, this.drawParams.mBottomOffset));
-        this.commLayout.OOO0();
+        this.commLayout.setBottomMargin(DrawFragment.navBarAdjustedHeight(this.drawPosition, this.drawParams.mBottomOffset));
+        this.commLayout.startMusic();
 
         this.adFrame.setVisibility(View.VISIBLE);
         // Clears the previous ad view and the dismissed state before a card is attached again.
@@ -206,6 +206,6 @@ public class AdItemHolder extends DrawAdBase {
         }
 
         if (this.commLayout != null)
-            this.commLayout.oo000();
+            this.commLayout.stopMusic();
     }
 }

@@ -72,7 +72,7 @@ public class DrawAdEventListener implements AdCard.AdEventListener {
         // continue instead of start.
         controller.isPausedForAd = true;
         if (controller.commLayout != null) {
-            this.controller.commLayout.oo000();
+            this.controller.commLayout.stopMusic();
             controller.showAdLayouts(adView);
         }
         if (!controller.isEndCardVisible) {

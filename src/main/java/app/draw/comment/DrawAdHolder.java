@@ -171,7 +171,7 @@ public class DrawAdHolder extends DrawAdBase {
             this.adObject = null;
         }
         if (this.commLayout != null) {
-            this.commLayout.oo000();
+            this.commLayout.stopMusic();
         }
     }
 
@@ -206,8 +206,8 @@ public class DrawAdHolder extends DrawAdBase {
         // Registered on every bind. release removes it again.
         EventBus.getInstance().register(this.eventListener);
         this.commLayout.setClickDrawListener(this.clickListener);
-        this.commLayout.oO0OOOo0(DrawFragment.navBarAdjustedHeight(slotIndex, adParams.mBottomOffset));
-        this.commLayout.OOO0();
+        this.commLayout.setBottomMargin(DrawFragment.navBarAdjustedHeight(slotIndex, adParams.mBottomOffset));
+        this.commLayout.startMusic();
         adFrame.setVisibility(View.VISIBLE);
         // Without a card, a load starts and FirstItemLoadListener receives the result. With a
         // card, the existing one is rebound.

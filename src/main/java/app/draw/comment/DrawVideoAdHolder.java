@@ -535,7 +535,7 @@ public class DrawVideoAdHolder extends DrawAdBase {
 
         // 设置底部偏移量
         int navHeight = DrawFragment.navBarAdjustedHeight(drawPosition, drawParams.mBottomOffset);
-        commLayout.oO0OOOo0(navHeight);
+        commLayout.setBottomMargin(navHeight);
 
         int navHeightPx = ScreenUtils2.dpToPx(navHeight);
         // Clamped to the range 0 to half the screen height. For example, on a 2400 px tall screen
@@ -779,7 +779,7 @@ public class DrawVideoAdHolder extends DrawAdBase {
     }
 
     public final void initCommLayout() {
-        commLayout.OOO0();
+        commLayout.startMusic();
         if (adData != null) {
             showMusicAvatar(adData);
         }
@@ -907,7 +907,7 @@ public class DrawVideoAdHolder extends DrawAdBase {
             adData = null;
         }
         if (commLayout != null) {
-            commLayout.oo000();
+            commLayout.stopMusic();
         }
     }
 

@@ -68,7 +68,7 @@ public class VideoPlayerListener implements AdCard.AdEventListener {
         // continue over start.
         host.cardVisible = true;
         if (host.commLayout != null) {
-            host.commLayout.oo000();
+            host.commLayout.stopMusic();
             host.bindMusicAvatar(adCard);
         }
         if (!host.userPaused) {

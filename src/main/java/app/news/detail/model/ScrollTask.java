@@ -3,7 +3,7 @@ package app.news.detail.model;
 import com.bytedance.sdk.dp.core.view.scroll.DPScrollerLayout;
 
 /**
- * 在 fragment 存活时调用 scrollerLayout.o0ooo000()。
+ * 在 fragment 存活时调用 scrollerLayout.clampScroll()。
  */
 public class ScrollTask implements Runnable {
 
@@ -21,7 +21,7 @@ public class ScrollTask implements Runnable {
         }
         DPScrollerLayout scrollerLayout = fragment.scrollerLayout;
         if (scrollerLayout != null) {
-            scrollerLayout.o0ooo000();
+            scrollerLayout.clampScroll();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 public class DPDetailVideoLayout extends FrameLayout {
     /** True while the video is shown full screen. */
-    public boolean o0ooo000;
+    public boolean fullScreen;
 
     public DPDetailVideoLayout(Context context) {
         super(context);
@@ -14,7 +14,7 @@ public class DPDetailVideoLayout extends FrameLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (!o0ooo000) {
+        if (!fullScreen) {
             int width = MeasureSpec.getSize(widthMeasureSpec);
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(width * 9 / 16, MeasureSpec.EXACTLY);
         }

@@ -64,19 +64,19 @@ public class DPDrawAdCommLayout extends LinearLayout {
     }
 
     /** Starts the music icon and the title. */
-    public void OOO0() {
+    public void startMusic() {
         musicLayout.startRotate();
         marqueeView.startScroll();
     }
 
     /** Stops them. */
-    public void oo000() {
+    public void stopMusic() {
         musicLayout.stopRotate();
         marqueeView.stopScroll();
     }
 
     /** Keeps the column the given dp above the page's bottom. */
-    public void oO0OOOo0(int bottomDp) {
+    public void setBottomMargin(int bottomDp) {
         if (getLayoutParams() instanceof FrameLayout.LayoutParams) {
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) getLayoutParams();
             lp.bottomMargin = (int) (bottomDp * getResources().getDisplayMetrics().density);

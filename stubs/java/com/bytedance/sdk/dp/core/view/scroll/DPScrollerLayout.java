@@ -111,7 +111,7 @@ public class DPScrollerLayout extends LinearLayout {
     }
 
     /** Keeps the scroll within the content after the children changed. */
-    public void o0ooo000() {
+    public void clampScroll() {
         scrollTo(0, Math.max(0, Math.min(getScrollY(), maxScroll())));
         requestLayout();
     }
