@@ -75,7 +75,7 @@ public class DrawFeedTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, widget.getFragment()).commitNow();
         DrawFragment page = (DrawFragment) widget;
-        for (int i = 0; i < 100 && page.adapter.o00O0oOo() == 0; i++) {
+        for (int i = 0; i < 100 && page.adapter.getItemCount() == 0; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         }
@@ -90,13 +90,13 @@ public class DrawFeedTest {
     @Test
     public void theFeedShowsTheServedStreamPageByPage() throws Exception {
         DrawFragment page = open();
-        assertTrue(page.adapter.o00O0oOo() > 0);
+        assertTrue(page.adapter.getItemCount() > 0);
         View shown = page.viewPager.getChildAt(0);
-        FeedItem first = (FeedItem) page.adapter.oO0o0OOo(0);
+        FeedItem first = (FeedItem) page.adapter.getItem(0);
         TextView desc = shown.findViewById(R.id.ttdp_draw_item_desc);
         assertEquals(String.valueOf(first.title), desc.getText().toString());
         // The loaded pages are kept for a start without network.
-        assertEquals(page.adapter.o00O0oOo(), OfflineFeedCache.getInstance().items.size());
+        assertEquals(page.adapter.getItemCount(), OfflineFeedCache.getInstance().items.size());
     }
 
     @Test
@@ -111,7 +111,7 @@ public class DrawFeedTest {
         try {
             DrawFragment page = open();
             assertTrue(page.offline);
-            assertEquals(kept, page.adapter.o00O0oOo());
+            assertEquals(kept, page.adapter.getItemCount());
         } finally {
             shadowOf(cm).setActiveNetworkInfo(network);
         }
@@ -152,38 +152,38 @@ public class DrawFeedTest {
         FeedItem opened = new FeedItem();
         opened.groupId = 42L;
         opened.title = "opened from a bubble";
-        DPDrawPlayActivity.oooO0o = opened;
-        DPDrawPlayActivity.oO0o0OOo = "bubble-scene";
+        DPDrawPlayActivity.sItem = opened;
+        DPDrawPlayActivity.sScene = "bubble-scene";
         try {
             DPDrawPlayActivity activity = Robolectric.buildActivity(DPDrawPlayActivity.class).setup().get();
             DrawFragment page = activity.page;
-            for (int i = 0; i < 100 && (page.adapter == null || page.adapter.o00O0oOo() == 0); i++) {
+            for (int i = 0; i < 100 && (page.adapter == null || page.adapter.getItemCount() == 0); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             }
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(page.adapter.o00O0oOo() > 1);
+            assertTrue(page.adapter.getItemCount() > 1);
             assertEquals("bubble-scene", page.scene);
             TextView desc = page.viewPager.getChildAt(0).findViewById(R.id.ttdp_draw_item_desc);
             assertEquals("opened from a bubble", desc.getText().toString());
         } finally {
-            DPDrawPlayActivity.oooO0o = null;
-            DPDrawPlayActivity.oO0o0OOo = null;
+            DPDrawPlayActivity.sItem = null;
+            DPDrawPlayActivity.sScene = null;
         }
     }
 
     @Test
     public void theMoreMenuCopiesTheVideosLinkAndOpensTheReportPage() throws Exception {
         DrawFragment page = open();
-        FeedItem item = (FeedItem) page.adapter.oO0o0OOo(page.viewPager.getCurrentItem());
+        FeedItem item = (FeedItem) page.adapter.getItem(page.viewPager.getCurrentItem());
         MenuActionHandler menu = new MenuActionHandler(page.pageListener);
-        menu.a("copy_link");
+        menu.onActionPicked("copy_link");
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(item.shareUrl, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        menu.a("report");
+        menu.onActionPicked("report");
         assertEquals(com.bytedance.sdk.dp.act.DPReportActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        assertSame(item, com.bytedance.sdk.dp.act.DPReportActivity.oooO0o0O);
+        assertSame(item, com.bytedance.sdk.dp.act.DPReportActivity.reportItem);
     }
 
     @Test
@@ -213,7 +213,7 @@ public class DrawFeedTest {
         holder.commLayout = new DPDrawAdCommLayout(activity);
         holder.isVideoReady = true;
         holder.videoPlayer.setUrl("http://127.0.0.1/ad.mp4");
-        holder.videoPlayer.oO0OOOo();
+        holder.videoPlayer.start();
         assertTrue(holder.videoPlayer.isPlaying());
         new LikeAnimationClickListener(holder, null).onClick(holder.videoPlayer);
         assertFalse(holder.videoPlayer.isPlaying());

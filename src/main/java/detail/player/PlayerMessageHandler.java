@@ -41,9 +41,9 @@ public final class PlayerMessageHandler implements WeakHandler.Callback2 {
             // listener must be a DPPlayerView$OOO0; any other Listener implementation fails this
             // cast.
             final DPPlayerView$OOO0 playerCallback = (DPPlayerView$OOO0) cb;
-            final PlayerListener playerListener = playerCallback.this$0.oooO0o0O;
+            final PlayerListener playerListener = playerCallback.this$0.playerListener;
             if (playerListener != null) {
-                // A non-null oooO0o0O must be a VideoPlayerCallback, or this cast throws.
+                // A non-null playerListener must be a VideoPlayerCallback, or this cast throws.
                 final VideoPlayerCallback callback = (VideoPlayerCallback) playerListener;
                 final int event = payload.value;
                 // 31 enters full screen and 32 leaves it; any other code goes straight to the
@@ -54,12 +54,12 @@ public final class PlayerMessageHandler implements WeakHandler.Callback2 {
                     // The flags are set before the layout update and the change notification run.
                     fragment.isFullScreen = true;
                     DPDetailVideoLayout videoLayout = fragment.videoLayout;
-                    videoLayout.o0ooo000 = true;
+                    videoLayout.fullScreen = true;
                     videoLayout.requestLayout();
                     callback.fragment.contentView.setVisibility(View.GONE);
                     NewsDetailVideoFragment.updateVideoLayout(callback.fragment);
                     if (callback.fragment.getHostActivity() instanceof DPNewsDetailActivity) {
-                        ((DPNewsDetailActivity) callback.fragment.getHostActivity()).oo0O0oOO(false);
+                        ((DPNewsDetailActivity) callback.fragment.getHostActivity()).exitFullScreen(false);
                     }
                     NewsDetailVideoFragment.onFullScreenChanged(callback.fragment, true);
                 } else if (event == 32) {
@@ -67,7 +67,7 @@ public final class PlayerMessageHandler implements WeakHandler.Callback2 {
                     NewsDetailVideoFragment fragment = callback.fragment;
                     fragment.isFullScreen = false;
                     DPDetailVideoLayout videoLayout = fragment.videoLayout;
-                    videoLayout.o0ooo000 = false;
+                    videoLayout.fullScreen = false;
                     videoLayout.requestLayout();
                     NewsDetailVideoFragment current = callback.fragment;
                     // Content comes back only if it was not hidden separately.
@@ -76,15 +76,15 @@ public final class PlayerMessageHandler implements WeakHandler.Callback2 {
                     }
                     NewsDetailVideoFragment.updateVideoLayout(callback.fragment);
                     if (callback.fragment.getHostActivity() instanceof DPNewsDetailActivity) {
-                        ((DPNewsDetailActivity) callback.fragment.getHostActivity()).oo0O0oOO(true);
+                        ((DPNewsDetailActivity) callback.fragment.getHostActivity()).exitFullScreen(true);
                     }
                     NewsDetailVideoFragment.onFullScreenChanged(callback.fragment, false);
                 }
             }
-            // Runs for every code, 31 and 32 included, and also when oooO0o0O is null.
-            final f_2 videoListener = playerCallback.this$0.O000O0;
+            // Runs for every code, 31 and 32 included, and also when playerListener is null.
+            final f_2 videoListener = playerCallback.this$0.eventListener;
             if (videoListener != null) {
-                videoListener.oO0OOOo0(payload);
+                videoListener.onEvent(payload);
             }
         }
     }

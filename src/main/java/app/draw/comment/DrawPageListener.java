@@ -86,7 +86,7 @@ public class DrawPageListener implements DrawAdapter.DrawHolderHost {
         if (viewPager == null || viewPager.getAdapter() == null) {
             return;
         }
-        int itemCount = viewPager.getAdapter().o00O0oOo();
+        int itemCount = viewPager.getAdapter().getItemCount();
         // Never moves past the last page; on the last item this does nothing.
         int nextPosition = viewPager.getCurrentItem() + 1;
         if (nextPosition < itemCount) {
@@ -107,9 +107,9 @@ public class DrawPageListener implements DrawAdapter.DrawHolderHost {
         Activity activity = this.fragment.getActivity();
         this.fragment.loadingDialog = new a_2(activity);
         a_2 shareDialog = (a_2) fragment.loadingDialog;
-        shareDialog.o0000oO = new MenuActionHandler(this);
-        shareDialog.oO0OOOo0(fragment.channel != 2);
-        shareDialog.OOO0(feedItem != null);
+        shareDialog.listener = new MenuActionHandler(this);
+        shareDialog.setShowDislike(fragment.channel != 2);
+        shareDialog.setShowReport(feedItem != null);
         fragment.loadingDialog.show();
     }
 
@@ -158,7 +158,7 @@ public class DrawPageListener implements DrawAdapter.DrawHolderHost {
                 if (this.fragment.guideView == null) {
                     this.fragment.guideView = new DPDrawGuideView(fragment.getAppContext());
                     this.fragment.guideView.setListener(new DrawGuideCallback(this));
-                    this.fragment.guideView.OOO0(true, (ViewGroup) this.fragment.rootView);
+                    this.fragment.guideView.showGuide(true, (ViewGroup) this.fragment.rootView);
                 }
             } catch (Throwable ignore) {
 
@@ -234,9 +234,9 @@ public class DrawPageListener implements DrawAdapter.DrawHolderHost {
             if (adapter == null) {
                 return;
             }
-            int count = adapter.o00O0oOo();
+            int count = adapter.getItemCount();
             for (int i = 0; i < count; i++) {
-                Object object = adapter.oO0o0OOo(i);
+                Object object = adapter.getItem(i);
                 if (object instanceof FeedItem) {
                     FeedItem feedItem = (FeedItem) object;
                     if (feedItem.videoInfo != null && !TextUtils.isEmpty(video.videoId) && video.videoId.equals(feedItem.videoInfo.videoId)) {

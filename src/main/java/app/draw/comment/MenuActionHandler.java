@@ -45,7 +45,7 @@ public class MenuActionHandler implements a_2.oO0OOOo0 {
     }
 
     @Override
-    public void a(String item) {
+    public void onActionPicked(String item) {
 
         switch (item) {
             case "report": //举报
@@ -59,29 +59,29 @@ public class MenuActionHandler implements a_2.oO0OOOo0 {
                     // reportItem stays null when there is no adapter or the entry at
                     // selectedPosition is not a FeedItem. currentItem comes from the pager, not
                     // from selectedPosition.
-                    if (adapter != null && adapter.oO0o0OOo(fragment.currentPosition) instanceof FeedItem) {
-                        reportItem = (FeedItem) fragment.adapter.oO0o0OOo(fragment.currentPosition);
+                    if (adapter != null && adapter.getItem(fragment.currentPosition) instanceof FeedItem) {
+                        reportItem = (FeedItem) fragment.adapter.getItem(fragment.currentPosition);
                     } else {
                         reportItem = null;
                     }
                     ReportActivityCallback reportCallback = new ReportActivityCallback(this);
-                    DPWidgetDrawParams previousParams = DPReportActivity.o0000oO;
+                    DPWidgetDrawParams previousParams = DPReportActivity.drawParams;
                     Intent intent = new Intent(AppContextHolder.context, DPReportActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     AppContextHolder.context.startActivity(intent);
                     // the report page reads its arguments from these static fields
-                    DPReportActivity.o0000oO = drawParams;
-                    DPReportActivity.O000O0 = currentItem;
-                    DPReportActivity.oO0Oo0Oo = eventTag;
-                    DPReportActivity.oooO0o0O = reportItem;
-                    DPReportActivity.o00O0O0o = reportCallback;
+                    DPReportActivity.drawParams = drawParams;
+                    DPReportActivity.currentItem = currentItem;
+                    DPReportActivity.eventTag = eventTag;
+                    DPReportActivity.reportItem = reportItem;
+                    DPReportActivity.reportCallback = reportCallback;
                     break;
                 }
             case "copy_link":
                 // Any failure while looking up or copying the link is swallowed, so the menu stays
                 // silent instead of crashing.
                 try {
-                    Object data = pageListener.fragment.adapter.oO0o0OOo(pageListener.fragment.viewPager.getCurrentItem());
+                    Object data = pageListener.fragment.adapter.getItem(pageListener.fragment.viewPager.getCurrentItem());
                     if (data instanceof FeedItem) {
                         String url = ((FeedItem) data).shareUrl;
                         // An item with no link copies nothing and shows no toast.
@@ -97,7 +97,7 @@ public class MenuActionHandler implements a_2.oO0OOOo0 {
             case "privacy_setting":
                 // Records the play mode that was in effect when the privacy settings page opens.
                 pageListener.fragment.lastPlayMode = FeedManager.getInstance().config.playMode;
-                DPPrivacySettingActivity.oO00Oo0();
+                DPPrivacySettingActivity.start();
                 break;
             case "dislike":
                 // The toast does not stop the dislike. The removal, event and request below still
@@ -108,7 +108,7 @@ public class MenuActionHandler implements a_2.oO0OOOo0 {
                             DPToastType.NONE);
                 }
 
-                Object curData = pageListener.fragment.adapter.oO0o0OOo(pageListener.fragment.viewPager.getCurrentItem());
+                Object curData = pageListener.fragment.adapter.getItem(pageListener.fragment.viewPager.getCurrentItem());
                 // Each kind of entry is handled differently. Ads and placeholder or config entries
                 // are only moved past. Videos are removed, logged and reported. A FeedItem that is
                 // neither an ad nor a video is left untouched.

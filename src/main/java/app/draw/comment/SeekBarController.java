@@ -156,7 +156,7 @@ public class SeekBarController extends DrawAdBase {
             if (SeekBarController.this.isRingtoneType()) {
                 RingtoneInfo ringtone = SeekBarController.this.item.ringtone;
                 if (ringtone != null) {
-                    DPBrowserActivity.oO00Oo0(ringtone.url);
+                    DPBrowserActivity.start(ringtone.url);
                 }
             }
         }
@@ -313,7 +313,7 @@ public class SeekBarController extends DrawAdBase {
                     feedItem.isLiked = liked;
                     feedItem.likeCount = likeEvent.count;
                     DPLikeButton button = holder.likeButton;
-                    if (button.oooO0o0O != liked) {
+                    if (button.liked != liked) {
                         button.setLiked(liked);
                     }
                     SeekBarController holder1 = SeekBarController.this;
@@ -348,11 +348,11 @@ public class SeekBarController extends DrawAdBase {
                     ApiClient.getInstance()
                             .requestVideoModel(holder.category, holder.item.videoInfo.videoId, new RewardFragment(holder));
                 } else {
-                    holder.errorView.oO0OOOo0(true);
+                    holder.errorView.showError(true);
                     holder.reportVideoOver();
                 }
             } else {
-                holder.errorView.oO0OOOo0(true);
+                holder.errorView.showError(true);
                 SeekBarController.this.reportVideoOver();
             }
         }
@@ -373,7 +373,7 @@ public class SeekBarController extends DrawAdBase {
             // onRecycle makes, and nothing is reported or animated. isShown is only set to true in
             // pauseAndShowLineBar.
             if (!holder.isShown) {
-                holder.playerView.o0ooo000();
+                holder.playerView.stop();
                 return;
             }
             DrawPageListener host2 = holder.host;
@@ -383,7 +383,7 @@ public class SeekBarController extends DrawAdBase {
             }
             DPMusicLayout musicLayout = SeekBarController.this.musicLayout;
             if (musicLayout != null) {
-                musicLayout.OOO0();
+                musicLayout.startRotate();
             }
             SeekBarController holder1 = SeekBarController.this;
             DrawPageListener host3 = holder1.host;
@@ -516,7 +516,7 @@ public class SeekBarController extends DrawAdBase {
             SeekBarController holder2 = SeekBarController.this;
             holder2.isVideoPaused = false;
             holder2.videoReady = true;
-            SeekBarController.this.lineBar.oO0OOOo0();
+            SeekBarController.this.lineBar.hide();
             SeekBarController.this.coverView.clearAnimation();
             SeekBarController holder3 = SeekBarController.this;
             // 延迟隐藏coverView
@@ -799,18 +799,18 @@ public class SeekBarController extends DrawAdBase {
                 seek.setProgress(Long.valueOf(progress).intValue());
             }
             // While isPaused (set in onResume) or locked holds, every progress tick repeats the
-            // check and player call from onResume whenever O000O0 reports true.
+            // check and player call from onResume whenever isPlaying reports true.
             if (SeekBarController.this.isPaused) {
                 DPPlayerView player = SeekBarController.this.playerView;
-                if (player != null && player.O000O0()) {
-                    SeekBarController.this.playerView.o0000oO();
+                if (player != null && player.isPlaying()) {
+                    SeekBarController.this.playerView.pause();
                 }
             }
             SeekBarController holder1 = SeekBarController.this;
             if (holder1.locked) {
                 DPPlayerView player = holder1.playerView;
-                if (player != null && player.O000O0()) {
-                    SeekBarController.this.playerView.o0000oO();
+                if (player != null && player.isPlaying()) {
+                    SeekBarController.this.playerView.pause();
                 }
             }
             SeekBarController holder2 = SeekBarController.this;
@@ -1048,8 +1048,8 @@ public class SeekBarController extends DrawAdBase {
                 Map<String, Object> map = holder.extras;
                 // The item and listener reach DPAuthorActivity through static fields set just
                 // before the start, not through the intent.
-                DPAuthorActivity.oooO0o = feedItem;
-                DPAuthorActivity.oOO00Oo0 = listener;
+                DPAuthorActivity.item = feedItem;
+                DPAuthorActivity.listener = listener;
                 Intent intent = new Intent(AppContextHolder.context, DPAuthorActivity.class);
                 // Intent.FLAG_ACTIVITY_NEW_TASK is needed to start an activity
                 // from a context that is not an Activity.
@@ -1069,7 +1069,7 @@ public class SeekBarController extends DrawAdBase {
     @Override
     public void onRecycle() {
         isShown = false;
-        playerView.o0ooo000();
+        playerView.stop();
         playView.clearAnimation();
         coverView.clearAnimation();
         // video_over is reported before the ad flags below are reset.
@@ -1119,8 +1119,8 @@ public class SeekBarController extends DrawAdBase {
         isShown = false;
         isPaused = true;
         DPPlayerView player = playerView;
-        if (player != null && player.O000O0()) {
-            playerView.o0000oO();
+        if (player != null && player.isPlaying()) {
+            playerView.pause();
             playView.clearAnimation();
             coverView.clearAnimation();
         }
@@ -1130,8 +1130,8 @@ public class SeekBarController extends DrawAdBase {
         isShown = true;
         playView.clearAnimation();
         playView.setVisibility(View.GONE);
-        errorView.oO0OOOo0(false);
-        playerView.oO0OOOo();
+        errorView.showError(false);
+        playerView.start();
         // 延迟展示 lineBar
         lineBar.postDelayed(new Runnable() {
             @Override
@@ -1143,27 +1143,27 @@ public class SeekBarController extends DrawAdBase {
                     if (bar.getVisibility() != View.VISIBLE) {
                         bar.setVisibility(View.VISIBLE);
                     }
-                    if (bar.O000O0 == null) {
-                        (bar.O000O0 = ValueAnimator.ofInt(0, 200)).setDuration(600L);
-                        bar.O000O0.setRepeatCount(-1);
-                        bar.O000O0.addUpdateListener(bar.o00O0O0o);
+                    if (bar.loopAnimator == null) {
+                        (bar.loopAnimator = ValueAnimator.ofInt(0, 200)).setDuration(600L);
+                        bar.loopAnimator.setRepeatCount(-1);
+                        bar.loopAnimator.addUpdateListener(bar.updateListener);
                     }
-                    if (bar.oO0Oo0Oo == null) {
-                        (bar.oO0Oo0Oo = ObjectAnimator.ofFloat(bar.oO0OOOo, "alpha",
+                    if (bar.fadeInAnimator == null) {
+                        (bar.fadeInAnimator = ObjectAnimator.ofFloat(bar.fadeTarget, "alpha",
                                 new float[]{0.0F, 1.0F})).setDuration(300L);
-                        bar.oo0O0o0O();
+                        bar.startLoopAfterFadeIn();
                     }
-                    ObjectAnimator hideAnimator = bar.oooO0o0O;
+                    ObjectAnimator hideAnimator = bar.fadeOutAnimator;
                     // A running hide animation is cut short and the fade-in restarts. Otherwise
                     // the fade-in starts only when neither it nor the loop is running, so repeated
                     // calls do not restart a bar that is already showing.
                     if (hideAnimator != null && hideAnimator.isRunning()) {
-                        bar.oooO0o0O.cancel();
-                        bar.oo0O0o0O();
-                        bar.oO0Oo0Oo.start();
-                    } else if (!bar.oO0Oo0Oo.isRunning() && !bar.O000O0.isRunning()) {
-                        bar.oo0O0o0O();
-                        bar.oO0Oo0Oo.start();
+                        bar.fadeOutAnimator.cancel();
+                        bar.startLoopAfterFadeIn();
+                        bar.fadeInAnimator.start();
+                    } else if (!bar.fadeInAnimator.isRunning() && !bar.loopAnimator.isRunning()) {
+                        bar.startLoopAfterFadeIn();
+                        bar.fadeInAnimator.start();
                     }
                 }
             }
@@ -1270,9 +1270,9 @@ public class SeekBarController extends DrawAdBase {
                 pauseAndShowLineBar();
             }
             if (item.hasMusic()) {
-                musicNameView.OOO0();
+                musicNameView.startScroll();
             }
-            musicLayout.OOO0();
+            musicLayout.startRotate();
         }
     }
 
@@ -1452,7 +1452,7 @@ public class SeekBarController extends DrawAdBase {
             // Clearing the listener first means later player callbacks no longer reach
             // videoListener.
             player.setVideoListener(null);
-            playerView.o00O0oOo();
+            playerView.release();
         }
         AdCard feedAd = this.feedAd;
         if (feedAd != null) {
@@ -1466,7 +1466,7 @@ public class SeekBarController extends DrawAdBase {
         }
         DPLikeButton button = likeButton;
         if (button != null) {
-            button.oO0OOOo0();
+            button.updateImage();
         }
         FrameLayout adContainer = this.adContainer;
         if (adContainer != null) {
@@ -1489,41 +1489,41 @@ public class SeekBarController extends DrawAdBase {
         }
         DPMusicLayout musicLayout = this.musicLayout;
         if (musicLayout != null) {
-            musicLayout.oo0O0o0O();
+            musicLayout.stopRotate();
             if (this.musicLayout.getIconView() != null) {
                 this.musicLayout.getIconView().setImageDrawable(null);
             }
         }
         DPMarqueeView musicNameView = this.musicNameView;
         if (musicNameView != null) {
-            musicNameView.oO0OOOo0();
+            musicNameView.stopScroll();
         }
         DPDrawLineBar bar = lineBar;
         if (bar != null) {
-            ValueAnimator valueAnimator = bar.O000O0;
+            ValueAnimator valueAnimator = bar.loopAnimator;
             if (valueAnimator != null) {
                 // Listeners are removed before cancel because Animator.cancel notifies listeners
                 // through onAnimationCancel and onAnimationEnd, which would otherwise run against
                 // views being released.
                 valueAnimator.removeAllUpdateListeners();
-                bar.O000O0.cancel();
+                bar.loopAnimator.cancel();
             }
-            ObjectAnimator showAnimator = bar.oO0Oo0Oo;
+            ObjectAnimator showAnimator = bar.fadeInAnimator;
             if (showAnimator != null) {
                 showAnimator.removeAllListeners();
-                bar.oO0Oo0Oo.cancel();
+                bar.fadeInAnimator.cancel();
             }
-            ObjectAnimator hideAnimator = bar.oooO0o0O;
+            ObjectAnimator hideAnimator = bar.fadeOutAnimator;
             if (hideAnimator != null) {
                 hideAnimator.removeAllListeners();
-                bar.oooO0o0O.cancel();
+                bar.fadeOutAnimator.cancel();
             }
         }
         DPLikeAnimLayout likeAnimLayout = this.likeAnimLayout;
         if (likeAnimLayout != null) {
             likeAnimLayout.clearAnimation();
             likeAnimLayout.removeAllViews();
-            LikeEventHandler eventHandler = likeAnimLayout.oooO0o0O;
+            LikeEventHandler eventHandler = likeAnimLayout.eventHandler;
             if (eventHandler != null) {
                 Handler handler = eventHandler.handler;
                 if (handler != null) {
@@ -1540,7 +1540,7 @@ public class SeekBarController extends DrawAdBase {
         // The subscriber is registered on every bind. release takes it off the bus.
         EventBus.getInstance().register(eventSubscriber);
         if (fromResume) {
-            playerView.OOO0();
+            playerView.showControls();
         }
         retryCount = 0;
         this.position = position;
@@ -1568,14 +1568,14 @@ public class SeekBarController extends DrawAdBase {
         if (video != null) {
             coverView.OOO0(video.getVideoWidth(), item.videoInfo.getVideoHeight());
         }
-        errorView.oO0OOOo0(false);
+        errorView.showError(false);
         playView.clearAnimation();
         coverView.clearAnimation();
         playView.setVisibility(View.GONE);
         coverView.setVisibility(View.VISIBLE);
-        lineBar.oO0OOOo0();
-        musicLayout.oo0O0o0O();
-        this.musicNameView.oO0OOOo0();
+        lineBar.hide();
+        musicLayout.stopRotate();
+        this.musicNameView.stopScroll();
         musicLayout.setVisibility(FeedManager.getInstance().isMusicEnabled() ? View.VISIBLE : View.GONE);
         // The music name row needs both a music entry and the global music switch. The music
         // layout itself follows only the switch.
@@ -1675,7 +1675,7 @@ public class SeekBarController extends DrawAdBase {
                 Pattern pattern = StringUtils.pattern;
                 musicNameView.setText(String.format(Locale.getDefault(), "@%s", args));
             }
-            this.musicNameView.OOO0();
+            this.musicNameView.startScroll();
         }
         this.authorView.setOnClickListener(new UsernameClickListener(this, feedItem));
         copyLinkView.setOnClickListener(new CopyTextAction(this));
@@ -1684,7 +1684,7 @@ public class SeekBarController extends DrawAdBase {
         this.commentIconView.setOnClickListener(commentListener);
         shareView.setOnClickListener(moreListener);
         shareIconView.setOnClickListener(moreListener);
-        likeButton.oO0OOOo0();
+        likeButton.updateImage();
         likeButton.setOnLikeListener(new LikeButtonListener(this));
         likeCountView.setOnClickListener(likeCountClickListener);
         FeedItem current = item;
@@ -1816,7 +1816,7 @@ public class SeekBarController extends DrawAdBase {
         DPLikeAnimLayout likeAnimLayout = this.likeAnimLayout;
         likeAnimLayout.clearAnimation();
         likeAnimLayout.removeAllViews();
-        LikeEventHandler eventHandler = likeAnimLayout.oooO0o0O;
+        LikeEventHandler eventHandler = likeAnimLayout.eventHandler;
         if (eventHandler != null) {
             Handler handler = eventHandler.handler;
             if (handler != null) {

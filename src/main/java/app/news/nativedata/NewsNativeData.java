@@ -36,17 +36,17 @@ public class NewsNativeData extends FeedNativeData {
                 info.content = item;
                 info.titleText = item.category;
                 info.params = params;
-                DPNewsDetailActivity.oO00Oo0(info);
+                DPNewsDetailActivity.start(info);
             }
         } else if (cellType == 49) {
             DPWidgetNewsParams params = this.newsParams;
             Logger2.logDebug("NewsNativeData", "click native news draw video item, start draw video page", null);
             if (params == null) {
-                DPDrawPlayActivity.o0OoOO00(item, "", "", "", null, null, 64.0F, null);
+                DPDrawPlayActivity.startFromNews(item, "", "", "", null, null, 64.0F, null);
             } else {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("end_type", params.mIsOutside ? "outside" : "inside");
-                DPDrawPlayActivity.o0OoOO00(item, params.mNewsDrawAdCodeId, params.mNewsDrawNativeAdCodeId,
+                DPDrawPlayActivity.startFromNews(item, params.mNewsDrawAdCodeId, params.mNewsDrawNativeAdCodeId,
                         params.mScene, params.mListener, params.mAdListener, params.mReportTopPadding, map);
             }
         }

@@ -77,9 +77,9 @@ public class NewsDetailVideoFragment extends Fragment {
         root.addView(adTop);
         videoLayout = new DPDetailVideoLayout(inflater.getContext());
         playerView = new DPPlayerView(inflater.getContext());
-        playerView.oooO0o0O = new VideoPlayerCallback(this);
+        playerView.playerListener = new VideoPlayerCallback(this);
         errorLayer = playerView.errorLayer;
-        errorLayer.o00O0O0o = new ReplayClickListener(this);
+        errorLayer.retryListener = new ReplayClickListener(this);
         videoLayout.addView(playerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         progressView = new ProgressBar(inflater.getContext());
         progressView.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public class NewsDetailVideoFragment extends Fragment {
         super.onDestroyView();
         if (playerView != null) {
             playedProgress = playerView.getCurrentPosition();
-            playerView.o00O0oOo();
+            playerView.release();
         }
     }
 
@@ -116,9 +116,9 @@ public class NewsDetailVideoFragment extends Fragment {
         updateVideoProgress(true);
         playerView.setUrl(video);
         if (playedProgress > 0) {
-            playerView.oO0OOOo0(playedProgress);
+            playerView.seekTo(playedProgress);
         }
-        playerView.oO0OOOo();
+        playerView.start();
         updateVideoProgress(false);
     }
 
@@ -132,7 +132,7 @@ public class NewsDetailVideoFragment extends Fragment {
     /** Leaves full screen first; otherwise closes the page. */
     public static void closeOrFinish(NewsDetailVideoFragment fragment) {
         if (fragment.isFullScreen && fragment.playerView != null) {
-            fragment.playerView.bottomLayer.O000O0.performClick();
+            fragment.playerView.bottomLayer.fullScreenButton.performClick();
             return;
         }
         Activity activity = fragment.getHostActivity();
