@@ -24,9 +24,9 @@ public class HashUtils {
     // If the reflective lookup throws, xtt stays true and a token is still generated.
     boolean xtt = true;
     try {
-      y_2 debugTools = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPDebugTools");
-      debugTools.O000O0("sApiEncrypt");
-      xtt = (boolean) debugTools.o00O0oOo();
+      y_2 debugTools = y_2.on("com.bytedance.sdk.dp.DPDebugTools");
+      debugTools.field("sApiEncrypt");
+      xtt = (boolean) debugTools.get();
     } catch (Throwable ignored) {
     }
     if (!xtt) {

@@ -174,10 +174,10 @@ public class InitHelper {
       // Reflective call into DPInitProxy.init(Context, DPSdkConfig). Any failure is only printed,
       // so the live and token setup below still run.
       try {
-         y_2 initProxy = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPInitProxy");
-         initProxy.oo0O0o0O("init", Context.class, DPSdkConfig.class);
+         y_2 initProxy = y_2.on("com.bytedance.sdk.dp.DPInitProxy");
+         initProxy.method("init", Context.class, DPSdkConfig.class);
          Object[] initArgs = {context, config};
-         initProxy.o0ooo000(initProxy.oO0OOOo0, initArgs);
+         initProxy.call(initProxy.target, initArgs);
       } catch (Throwable e) {
          e.printStackTrace();
       }

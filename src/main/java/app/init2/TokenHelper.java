@@ -129,10 +129,10 @@ public class TokenHelper {
         // Each reflective call catches Throwable, so a missing class or method is only logged and
         // the rest of init still runs.
         try {
-            y_2 reflector = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPInitProxy");
-            reflector.oo0O0o0O("setTokenResult", boolean.class);
+            y_2 reflector = y_2.on("com.bytedance.sdk.dp.DPInitProxy");
+            reflector.method("setTokenResult", boolean.class);
             Object[] args = {success};
-            reflector.o0ooo000(reflector.oO0OOOo0, args);
+            reflector.call(reflector.target, args);
         } catch (Throwable ignore) {
             Logger2.logDebug("RInitHelper", "setTokenResult reflect error: ", ignore);
         }
@@ -146,10 +146,10 @@ public class TokenHelper {
                 .append(", ").append(hasPangolin).append(", "), luckEnable, "RRedHelper", null);
         if (hasLuck && !hasPangolin && luckEnable) {
             try {
-                y_2 reflector = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPRedBridge");
-                reflector.oo0O0o0O("init");
+                y_2 reflector = y_2.on("com.bytedance.sdk.dp.DPRedBridge");
+                reflector.method("init");
                 Object[] args = new Object[0];
-                reflector.o0ooo000(reflector.oO0OOOo0, args);
+                reflector.call(reflector.target, args);
                 // This is set only when the init call returned without throwing.
                 PluginDetector.luckEnabled = true;
             } catch (Throwable e) {
@@ -220,20 +220,20 @@ public class TokenHelper {
         // draw预加载
         if (success && InitConfig.preloadDraw) {
             try {
-                y_2 reflector = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPInitProxy");
-                reflector.oo0O0o0O("drawPreload");
+                y_2 reflector = y_2.on("com.bytedance.sdk.dp.DPInitProxy");
+                reflector.method("drawPreload");
                 Object[] args = new Object[0];
-                reflector.o0ooo000(reflector.oO0OOOo0, args);
+                reflector.call(reflector.target, args);
             } catch (Throwable e) {
                 Logger2.logDebug("RInitHelper", "drawPreload reflect error: ", e);
             }
         }
 
         try {
-            y_2 reflector = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPInitProxy");
-            reflector.oo0O0o0O("drawPreload2");
+            y_2 reflector = y_2.on("com.bytedance.sdk.dp.DPInitProxy");
+            reflector.method("drawPreload2");
             Object[] args = new Object[0];
-            reflector.o0ooo000(reflector.oO0OOOo0, args);
+            reflector.call(reflector.target, args);
         } catch (Throwable e) {
             Logger2.logDebug("RInitHelper", "drawPreload2 reflect error: ", e);
         }

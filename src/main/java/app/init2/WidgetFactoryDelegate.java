@@ -50,14 +50,14 @@ public final class WidgetFactoryDelegate implements IDPWidgetFactory {
     public IDPWidget createDoubleFeed(final DPWidgetGridParams dpWidgetGridParams) {
         IDPWidget invoke = null;
         try {
-            final y_2 reflect = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
+            final y_2 reflect = y_2.on("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
             // The types listed follow this method's parameters in order and must change together
             // with its signature.
-            reflect.oo0O0o0O("createDoubleFeed", DPWidgetGridParams.class);
+            reflect.method("createDoubleFeed", DPWidgetGridParams.class);
             // DPWidgetFactoryBridge.widgetFactory is passed ahead of the call arguments. The
             // result is cast to IDPWidget, so an unexpected return type throws, lands in the catch
             // below and yields null.
-            invoke = (IDPWidget) reflect.o0ooo000(DPWidgetFactoryBridge.widgetFactory, dpWidgetGridParams);
+            invoke = (IDPWidget) reflect.call(DPWidgetFactoryBridge.widgetFactory, dpWidgetGridParams);
         } catch (Throwable t) {
             Logger2.logDebug("RWidgetFactoryHelper", "createDoubleFeed reflect error: ", t);
         }
@@ -85,9 +85,9 @@ public final class WidgetFactoryDelegate implements IDPWidgetFactory {
     public IDPWidget createLiveCard(final DPWidgetLiveCardParams dpWidgetLiveCardParams) {
         IDPWidget invoke = null;
         try {
-            final y_2 reflect = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
-            reflect.oo0O0o0O("createLiveCard", DPWidgetLiveCardParams.class);
-            invoke = (IDPWidget) reflect.o0ooo000(DPWidgetFactoryBridge.widgetFactory, dpWidgetLiveCardParams);
+            final y_2 reflect = y_2.on("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
+            reflect.method("createLiveCard", DPWidgetLiveCardParams.class);
+            invoke = (IDPWidget) reflect.call(DPWidgetFactoryBridge.widgetFactory, dpWidgetLiveCardParams);
         } catch (Throwable t) {
             Logger2.logDebug("RWidgetFactoryHelper", "createNewsOneTab reflect error: ", t);
         }
@@ -116,9 +116,9 @@ public final class WidgetFactoryDelegate implements IDPWidgetFactory {
     @Override
     public void enterByApi(final DPWidgetNewsParams dpWidgetNewsParams, final String s, final IEnterListener enterListener) {
         try {
-            final y_2 reflect = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
-            reflect.oo0O0o0O("enterByApi", DPWidgetNewsParams.class, String.class, IEnterListener.class);
-            reflect.o0ooo000(DPWidgetFactoryBridge.widgetFactory, dpWidgetNewsParams, s, enterListener);
+            final y_2 reflect = y_2.on("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
+            reflect.method("enterByApi", DPWidgetNewsParams.class, String.class, IEnterListener.class);
+            reflect.call(DPWidgetFactoryBridge.widgetFactory, dpWidgetNewsParams, s, enterListener);
         } catch (Throwable t) {
             Logger2.logDebug("RWidgetFactoryHelper", "enterByApi reflect error: ", t);
         }
@@ -132,11 +132,11 @@ public final class WidgetFactoryDelegate implements IDPWidgetFactory {
     @Override
     public void enterVideoDetail(final DPWidgetVideoParams dpWidgetVideoParams, final long n, final String s) {
         try {
-            final y_2 reflect = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
+            final y_2 reflect = y_2.on("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
             // Long.TYPE names the primitive long parameter. The value n is boxed to a Long when it
             // is passed.
-            reflect.oo0O0o0O("enterVideoDetail", DPWidgetVideoParams.class, Long.TYPE, String.class);
-            reflect.o0ooo000(DPWidgetFactoryBridge.widgetFactory, dpWidgetVideoParams, n, s);
+            reflect.method("enterVideoDetail", DPWidgetVideoParams.class, Long.TYPE, String.class);
+            reflect.call(DPWidgetFactoryBridge.widgetFactory, dpWidgetVideoParams, n, s);
         } catch (Throwable t) {
             Logger2.logDebug("RWidgetFactoryHelper", "enterVideoDetail reflect error: ", t);
         }
@@ -150,9 +150,9 @@ public final class WidgetFactoryDelegate implements IDPWidgetFactory {
     public String getApiParams() {
         String invoke = null;
         try {
-            final y_2 reflect = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
-            reflect.oo0O0o0O("getApiParams", new Class[0]);
-            invoke = (String) reflect.o0ooo000(DPWidgetFactoryBridge.widgetFactory, new Object[0]);
+            final y_2 reflect = y_2.on("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
+            reflect.method("getApiParams", new Class[0]);
+            invoke = (String) reflect.call(DPWidgetFactoryBridge.widgetFactory, new Object[0]);
         } catch (Throwable t) {
             Logger2.logDebug("RWidgetFactoryHelper", "getApiParams reflect error: ", t);
         }
@@ -165,9 +165,9 @@ public final class WidgetFactoryDelegate implements IDPWidgetFactory {
     @Override
     public void loadBanner(final DPWidgetBannerParams dpWidgetBannerParams, final Callback callback) {
         try {
-            final y_2 reflect = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
-            reflect.oo0O0o0O("loadBanner", DPWidgetBannerParams.class, Callback.class);
-            reflect.o0ooo000(DPWidgetFactoryBridge.widgetFactory, dpWidgetBannerParams, callback);
+            final y_2 reflect = y_2.on("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
+            reflect.method("loadBanner", DPWidgetBannerParams.class, Callback.class);
+            reflect.call(DPWidgetFactoryBridge.widgetFactory, dpWidgetBannerParams, callback);
         } catch (Throwable t) {
             Logger2.logDebug("RWidgetFactoryHelper", "loadBanner reflect error: ", t);
         }
@@ -176,9 +176,9 @@ public final class WidgetFactoryDelegate implements IDPWidgetFactory {
     @Override
     public void loadBubble(final DPWidgetBubbleParams dpWidgetBubbleParams, final Callback callback) {
         try {
-            final y_2 reflect = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
-            reflect.oo0O0o0O("loadBubble", DPWidgetBubbleParams.class, Callback.class);
-            reflect.o0ooo000(DPWidgetFactoryBridge.widgetFactory, dpWidgetBubbleParams, callback);
+            final y_2 reflect = y_2.on("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
+            reflect.method("loadBubble", DPWidgetBubbleParams.class, Callback.class);
+            reflect.call(DPWidgetFactoryBridge.widgetFactory, dpWidgetBubbleParams, callback);
         } catch (Throwable t) {
             Logger2.logDebug("RWidgetFactoryHelper", "loadBubble reflect error: ", t);
         }
@@ -187,9 +187,9 @@ public final class WidgetFactoryDelegate implements IDPWidgetFactory {
     @Override
     public void loadCustomVideoCard(final DPWidgetVideoCardParams dpWidgetVideoCardParams, final Callback callback) {
         try {
-            final y_2 reflect = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
-            reflect.oo0O0o0O("loadCustomVideoCard", DPWidgetVideoCardParams.class, Callback.class);
-            reflect.o0ooo000(DPWidgetFactoryBridge.widgetFactory, dpWidgetVideoCardParams, callback);
+            final y_2 reflect = y_2.on("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
+            reflect.method("loadCustomVideoCard", DPWidgetVideoCardParams.class, Callback.class);
+            reflect.call(DPWidgetFactoryBridge.widgetFactory, dpWidgetVideoCardParams, callback);
         } catch (Throwable t) {
             Logger2.logDebug("RWidgetFactoryHelper", "loadCustomVideoCard reflect error: ", t);
         }
@@ -198,9 +198,9 @@ public final class WidgetFactoryDelegate implements IDPWidgetFactory {
     @Override
     public void loadInnerPush(final DPWidgetInnerPushParams dpWidgetInnerPushParams, final Callback callback) {
         try {
-            final y_2 reflect = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
-            reflect.oo0O0o0O("loadInnerPush", DPWidgetInnerPushParams.class, Callback.class);
-            reflect.o0ooo000(DPWidgetFactoryBridge.widgetFactory, dpWidgetInnerPushParams, callback);
+            final y_2 reflect = y_2.on("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
+            reflect.method("loadInnerPush", DPWidgetInnerPushParams.class, Callback.class);
+            reflect.call(DPWidgetFactoryBridge.widgetFactory, dpWidgetInnerPushParams, callback);
         } catch (Throwable t) {
             Logger2.logDebug("RWidgetFactoryHelper", "loadInnerPush reflect error: ", t);
         }
@@ -218,9 +218,9 @@ public final class WidgetFactoryDelegate implements IDPWidgetFactory {
     @Override
     public void loadNativeVideo(final DPWidgetVideoParams dpWidgetVideoParams, final IDPNativeData.DPNativeDataListener dpNativeDataListener) {
         try {
-            final y_2 reflect = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
-            reflect.oo0O0o0O("loadNativeVideo", DPWidgetVideoParams.class, IDPNativeData.DPNativeDataListener.class);
-            reflect.o0ooo000(DPWidgetFactoryBridge.widgetFactory, dpWidgetVideoParams, dpNativeDataListener);
+            final y_2 reflect = y_2.on("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
+            reflect.method("loadNativeVideo", DPWidgetVideoParams.class, IDPNativeData.DPNativeDataListener.class);
+            reflect.call(DPWidgetFactoryBridge.widgetFactory, dpWidgetVideoParams, dpNativeDataListener);
         } catch (Throwable t) {
             Logger2.logDebug("RWidgetFactoryHelper", "loadNativeVideo reflect error: ", t);
         }
@@ -234,9 +234,9 @@ public final class WidgetFactoryDelegate implements IDPWidgetFactory {
     @Override
     public void loadQuateTor(final DPWidgetQuateTorParams dpWidgetQuateTorParams, final Callback callback) {
         try {
-            final y_2 reflect = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
-            reflect.oo0O0o0O("loadQuateTor", DPWidgetQuateTorParams.class, Callback.class);
-            reflect.o0ooo000(DPWidgetFactoryBridge.widgetFactory, dpWidgetQuateTorParams, callback);
+            final y_2 reflect = y_2.on("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
+            reflect.method("loadQuateTor", DPWidgetQuateTorParams.class, Callback.class);
+            reflect.call(DPWidgetFactoryBridge.widgetFactory, dpWidgetQuateTorParams, callback);
         } catch (Throwable t) {
             Logger2.logDebug("RWidgetFactoryHelper", "loadQuateTor reflect error: ", t);
         }
@@ -245,9 +245,9 @@ public final class WidgetFactoryDelegate implements IDPWidgetFactory {
     @Override
     public void loadUniversalVideo(final DPWidgetUniversalParams dpWidgetUniversalParams, final Callback callback) {
         try {
-            final y_2 reflect = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
-            reflect.oo0O0o0O("loadUniversalVideo", DPWidgetUniversalParams.class, Callback.class);
-            reflect.o0ooo000(DPWidgetFactoryBridge.widgetFactory, dpWidgetUniversalParams, callback);
+            final y_2 reflect = y_2.on("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
+            reflect.method("loadUniversalVideo", DPWidgetUniversalParams.class, Callback.class);
+            reflect.call(DPWidgetFactoryBridge.widgetFactory, dpWidgetUniversalParams, callback);
         } catch (Throwable t) {
             Logger2.logDebug("RWidgetFactoryHelper", "loadUniversalVideo reflect error: ", t);
         }
@@ -291,9 +291,9 @@ public final class WidgetFactoryDelegate implements IDPWidgetFactory {
     public String getApiParams(final DPApiScene dpApiScene) {
         String invoke = null;
         try {
-            final y_2 reflect = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
-            reflect.oo0O0o0O("getApiParams", DPApiScene.class);
-            invoke = (String) reflect.o0ooo000(DPWidgetFactoryBridge.widgetFactory, dpApiScene);
+            final y_2 reflect = y_2.on("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
+            reflect.method("getApiParams", DPApiScene.class);
+            invoke = (String) reflect.call(DPWidgetFactoryBridge.widgetFactory, dpApiScene);
         } catch (Throwable t) {
             Logger2.logDebug("RWidgetFactoryHelper", "getApiParams2 reflect error: ", t);
         }

@@ -49,9 +49,9 @@ public class DPWidgetFactoryBridge implements IDPWidgetFactory {
         // Any Throwable is swallowed. widgetFactory then stays as it was, which is null on the
         // first run, and the direct-call methods below fail with NullPointerException.
         try {
-            y_2 to = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
-            to.oo000();
-            widgetFactory = (IDPWidgetFactory) to.oO0OOOo();
+            y_2 to = y_2.on("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
+            to.constructor();
+            widgetFactory = (IDPWidgetFactory) to.newInstance();
         } catch (Throwable ignored) {
         }
     }
@@ -63,9 +63,9 @@ public class DPWidgetFactoryBridge implements IDPWidgetFactory {
     @Override
     public IDPWidget createNewsOneTab(DPWidgetNewsParams params) {
         try {
-            y_2 to = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
-            to.oo0O0o0O("createNewsOneTab", DPWidgetNewsParams.class);
-            return (IDPWidget) to.o0ooo000(widgetFactory, params);
+            y_2 to = y_2.on("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
+            to.method("createNewsOneTab", DPWidgetNewsParams.class);
+            return (IDPWidget) to.call(widgetFactory, params);
         } catch (Throwable e) {
             Logger2.logDebug("RWidgetFactoryHelper", "createNewsOneTab reflect error: ", e);
         }
@@ -75,9 +75,9 @@ public class DPWidgetFactoryBridge implements IDPWidgetFactory {
     @Override
     public IDPWidget createLiveCard(DPWidgetLiveCardParams params) {
         try {
-            y_2 to = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
-            to.oo0O0o0O("createLiveCard", DPWidgetLiveCardParams.class);
-            return (IDPWidget) to.o0ooo000(widgetFactory, params);
+            y_2 to = y_2.on("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
+            to.method("createLiveCard", DPWidgetLiveCardParams.class);
+            return (IDPWidget) to.call(widgetFactory, params);
         } catch (Throwable e) {
             Logger2.logDebug("RWidgetFactoryHelper", "createNewsOneTab reflect error: ", e);
         }
@@ -87,9 +87,9 @@ public class DPWidgetFactoryBridge implements IDPWidgetFactory {
     @Override
     public IDPWidget createDoubleFeed(DPWidgetGridParams params) {
         try {
-            y_2 to = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
-            to.oo0O0o0O("createDoubleFeed", DPWidgetGridParams.class);
-            return (IDPWidget) to.o0ooo000(widgetFactory, params);
+            y_2 to = y_2.on("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
+            to.method("createDoubleFeed", DPWidgetGridParams.class);
+            return (IDPWidget) to.call(widgetFactory, params);
         } catch (Throwable e) {
             Logger2.logDebug("RWidgetFactoryHelper", "createDoubleFeed reflect error: ", e);
         }
@@ -121,9 +121,9 @@ public class DPWidgetFactoryBridge implements IDPWidgetFactory {
     @Override
     public void enterByApi(DPWidgetNewsParams params, String scene, IEnterListener enterListener) {
         try {
-            y_2 to = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
-            to.oo0O0o0O("enterByApi", DPWidgetNewsParams.class, String.class, IEnterListener.class);
-            to.o0ooo000(widgetFactory, params, scene, enterListener);
+            y_2 to = y_2.on("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
+            to.method("enterByApi", DPWidgetNewsParams.class, String.class, IEnterListener.class);
+            to.call(widgetFactory, params, scene, enterListener);
         } catch (Throwable e) {
             Logger2.logDebug("RWidgetFactoryHelper", "enterByApi reflect error: ", e);
         }
@@ -140,9 +140,9 @@ public class DPWidgetFactoryBridge implements IDPWidgetFactory {
     @Override
     public void enterVideoDetail(DPWidgetVideoParams params, long groupId, String scene) {
         try {
-            y_2 to = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
-            to.oo0O0o0O("enterVideoDetail", DPWidgetVideoParams.class, long.class, String.class);
-            to.o0ooo000(widgetFactory, params, groupId, scene);
+            y_2 to = y_2.on("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
+            to.method("enterVideoDetail", DPWidgetVideoParams.class, long.class, String.class);
+            to.call(widgetFactory, params, groupId, scene);
         } catch (Throwable e) {
             Logger2.logDebug("RWidgetFactoryHelper", "enterVideoDetail reflect error: ", e);
         }
@@ -154,9 +154,9 @@ public class DPWidgetFactoryBridge implements IDPWidgetFactory {
     @Override
     public String getApiParams() {
         try {
-            y_2 to = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
-            to.oo0O0o0O("getApiParams");
-            return (String) to.o0ooo000(widgetFactory);
+            y_2 to = y_2.on("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
+            to.method("getApiParams");
+            return (String) to.call(widgetFactory);
         } catch (Throwable e) {
             Logger2.logDebug("RWidgetFactoryHelper", "getApiParams reflect error: ", e);
         }
@@ -170,9 +170,9 @@ public class DPWidgetFactoryBridge implements IDPWidgetFactory {
     @Override
     public void loadBanner(DPWidgetBannerParams params, Callback callback) {
         try {
-            y_2 to = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
-            to.oo0O0o0O("loadBanner", DPWidgetBannerParams.class, Callback.class);
-            to.o0ooo000(widgetFactory, params, callback);
+            y_2 to = y_2.on("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
+            to.method("loadBanner", DPWidgetBannerParams.class, Callback.class);
+            to.call(widgetFactory, params, callback);
         } catch (Throwable e) {
             Logger2.logDebug("RWidgetFactoryHelper", "loadBanner reflect error: ", e);
         }
@@ -181,9 +181,9 @@ public class DPWidgetFactoryBridge implements IDPWidgetFactory {
     @Override
     public void loadBubble(DPWidgetBubbleParams params, Callback callback) {
         try {
-            y_2 to = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
-            to.oo0O0o0O("loadBubble", DPWidgetBubbleParams.class, Callback.class);
-            to.o0ooo000(widgetFactory, params, callback);
+            y_2 to = y_2.on("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
+            to.method("loadBubble", DPWidgetBubbleParams.class, Callback.class);
+            to.call(widgetFactory, params, callback);
         } catch (Throwable e) {
             Logger2.logDebug("RWidgetFactoryHelper", "loadBubble reflect error: ", e);
         }
@@ -192,9 +192,9 @@ public class DPWidgetFactoryBridge implements IDPWidgetFactory {
     @Override
     public void loadCustomVideoCard(DPWidgetVideoCardParams params, Callback callback) {
         try {
-            y_2 to = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
-            to.oo0O0o0O("loadCustomVideoCard", DPWidgetVideoCardParams.class, Callback.class);
-            to.o0ooo000(widgetFactory, params, callback);
+            y_2 to = y_2.on("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
+            to.method("loadCustomVideoCard", DPWidgetVideoCardParams.class, Callback.class);
+            to.call(widgetFactory, params, callback);
         } catch (Throwable e) {
             Logger2.logDebug("RWidgetFactoryHelper", "loadCustomVideoCard reflect error: ", e);
         }
@@ -203,9 +203,9 @@ public class DPWidgetFactoryBridge implements IDPWidgetFactory {
     @Override
     public void loadInnerPush(DPWidgetInnerPushParams params, Callback callback) {
         try {
-            y_2 to = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
-            to.oo0O0o0O("loadInnerPush", DPWidgetInnerPushParams.class, Callback.class);
-            to.o0ooo000(widgetFactory, params, callback);
+            y_2 to = y_2.on("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
+            to.method("loadInnerPush", DPWidgetInnerPushParams.class, Callback.class);
+            to.call(widgetFactory, params, callback);
         } catch (Throwable e) {
             Logger2.logDebug("RWidgetFactoryHelper", "loadInnerPush reflect error: ", e);
         }
@@ -222,9 +222,9 @@ public class DPWidgetFactoryBridge implements IDPWidgetFactory {
     @Override
     public void loadNativeVideo(DPWidgetVideoParams params, IDPNativeData.DPNativeDataListener listener) {
         try {
-            y_2 to = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
-            to.oo0O0o0O("loadNativeVideo", DPWidgetVideoParams.class, IDPNativeData.DPNativeDataListener.class);
-            to.o0ooo000(widgetFactory, params, listener);
+            y_2 to = y_2.on("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
+            to.method("loadNativeVideo", DPWidgetVideoParams.class, IDPNativeData.DPNativeDataListener.class);
+            to.call(widgetFactory, params, listener);
         } catch (Throwable e) {
             Logger2.logDebug("RWidgetFactoryHelper", "loadNativeVideo reflect error: ", e);
         }
@@ -241,9 +241,9 @@ public class DPWidgetFactoryBridge implements IDPWidgetFactory {
     @Override
     public void loadQuateTor(DPWidgetQuateTorParams params, Callback callback) {
         try {
-            y_2 to = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
-            to.oo0O0o0O("loadQuateTor", DPWidgetQuateTorParams.class, Callback.class);
-            to.o0ooo000(widgetFactory, params, callback);
+            y_2 to = y_2.on("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
+            to.method("loadQuateTor", DPWidgetQuateTorParams.class, Callback.class);
+            to.call(widgetFactory, params, callback);
         } catch (Throwable e) {
             Logger2.logDebug("RWidgetFactoryHelper", "loadQuateTor reflect error: ", e);
         }
@@ -252,9 +252,9 @@ public class DPWidgetFactoryBridge implements IDPWidgetFactory {
     @Override
     public void loadUniversalVideo(DPWidgetUniversalParams params, Callback callback) {
         try {
-            y_2 to = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
-            to.oo0O0o0O("loadUniversalVideo", DPWidgetUniversalParams.class, Callback.class);
-            to.o0ooo000(widgetFactory, params, callback);
+            y_2 to = y_2.on("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
+            to.method("loadUniversalVideo", DPWidgetUniversalParams.class, Callback.class);
+            to.call(widgetFactory, params, callback);
         } catch (Throwable e) {
             Logger2.logDebug("RWidgetFactoryHelper", "loadUniversalVideo reflect error: ", e);
         }
@@ -304,9 +304,9 @@ public class DPWidgetFactoryBridge implements IDPWidgetFactory {
     @Override
     public String getApiParams(DPApiScene scene) {
         try {
-            y_2 to = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
-            to.oo0O0o0O("getApiParams", DPApiScene.class);
-            return (String) to.o0ooo000(widgetFactory, scene);
+            y_2 to = y_2.on("com.bytedance.sdk.dp.DPWidgetFactoryProxy");
+            to.method("getApiParams", DPApiScene.class);
+            return (String) to.call(widgetFactory, scene);
         } catch (Throwable e) {
             Logger2.logDebug("RWidgetFactoryHelper", "getApiParams2 reflect error: ", e);
         }

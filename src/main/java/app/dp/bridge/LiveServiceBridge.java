@@ -33,9 +33,9 @@ public class LiveServiceBridge implements IDPLiveService, LiveEntranceView {
         // Only y_2.a_2 is caught. Any other exception escapes the static initializer, and the
         // class then cannot be used.
         try {
-            y_2 to = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPLiveInnerBridge");
-            to.oo000();
-            delegate = (LiveEntranceView) to.oO0OOOo();
+            y_2 to = y_2.on("com.bytedance.sdk.dp.DPLiveInnerBridge");
+            to.constructor();
+            delegate = (LiveEntranceView) to.newInstance();
         } catch (y_2.a_2 ignored) {
         }
     }

@@ -9,16 +9,16 @@ public final class VideoInitProvider implements VideoInit {
 
     static {
         try {
-            y_2 to = y_2.oO0OOOo0("com.bytedance.sdk.dp.init.TTVideoInit");
-            to.oo000();
-            impl = (VideoInit) to.oO0OOOo();
+            y_2 to = y_2.on("com.bytedance.sdk.dp.init.TTVideoInit");
+            to.constructor();
+            impl = (VideoInit) to.newInstance();
         } catch (y_2.a_2 ignored) {
         }
         if (impl == null) {
             try {
-                y_2 to = y_2.oO0OOOo0("com.bytedance.sdk.dp.core.vod.DPVodManager");
-                to.oo000();
-                impl = (VideoInit) to.oO0OOOo();
+                y_2 to = y_2.on("com.bytedance.sdk.dp.core.vod.DPVodManager");
+                to.constructor();
+                impl = (VideoInit) to.newInstance();
             } catch (y_2.a_2 ignored) {
             }
         }

@@ -189,9 +189,9 @@ public final class OpenNewsEvent {
             // printing off.
             boolean PRINT = false;
             try {
-                y_2 reflector = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPDebugTools");
-                reflector.O000O0("sApplogPrint");
-                PRINT = (Boolean) reflector.o00O0oOo();
+                y_2 reflector = y_2.on("com.bytedance.sdk.dp.DPDebugTools");
+                reflector.field("sApplogPrint");
+                PRINT = (Boolean) reflector.get();
             } catch (Throwable ignore) {
             }
             if (PRINT) {

@@ -319,9 +319,9 @@ public class FeedApi {
   public static String getApiHost() {
     String debugHost = null;
     try {
-      y_2 r = y_2.oO0OOOo0("com.bytedance.sdk.dp.DPDebugTools");
-      r.O000O0("sHost");
-      debugHost = (String) r.o00O0oOo();
+      y_2 r = y_2.on("com.bytedance.sdk.dp.DPDebugTools");
+      r.field("sHost");
+      debugHost = (String) r.get();
     } catch (Throwable e) {
       // ignore
     }

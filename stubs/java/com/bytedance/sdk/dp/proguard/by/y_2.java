@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
 public class y_2 {
     /** The looked-up class; also the target of static calls (null). */
     public final Class<?> type;
-    public Object oO0OOOo0;
+    public Object target;
     private Constructor<?> constructor;
     private Method method;
     private Field field;
@@ -24,7 +24,7 @@ public class y_2 {
         }
     }
 
-    public static y_2 oO0OOOo0(String className) {
+    public static y_2 on(String className) {
         try {
             return new y_2(Class.forName(className));
         } catch (Throwable e) {
@@ -33,7 +33,7 @@ public class y_2 {
     }
 
     /** Picks the constructor with the given parameter types. */
-    public void oo000(Class<?>... types) {
+    public void constructor(Class<?>... types) {
         try {
             constructor = type.getDeclaredConstructor(types);
             constructor.setAccessible(true);
@@ -43,7 +43,7 @@ public class y_2 {
     }
 
     /** Creates an instance through the picked constructor. */
-    public Object oO0OOOo(Object... args) {
+    public Object newInstance(Object... args) {
         try {
             return constructor.newInstance(args);
         } catch (Throwable e) {
@@ -52,7 +52,7 @@ public class y_2 {
     }
 
     /** Picks the method with the given name and parameter types. */
-    public void oo0O0o0O(String name, Class<?>... types) {
+    public void method(String name, Class<?>... types) {
         try {
             method = type.getDeclaredMethod(name, types);
             method.setAccessible(true);
@@ -62,7 +62,7 @@ public class y_2 {
     }
 
     /** Calls the picked method on target (null for a static method). */
-    public Object o0ooo000(Object target, Object... args) {
+    public Object call(Object target, Object... args) {
         try {
             return method.invoke(target, args);
         } catch (Throwable e) {
@@ -71,7 +71,7 @@ public class y_2 {
     }
 
     /** Picks the field with the given name. */
-    public void O000O0(String name) {
+    public void field(String name) {
         try {
             field = type.getDeclaredField(name);
             field.setAccessible(true);
@@ -81,9 +81,9 @@ public class y_2 {
     }
 
     /** Reads the picked static field. */
-    public Object o00O0oOo() {
+    public Object get() {
         try {
-            return field.get(oO0OOOo0);
+            return field.get(target);
         } catch (Throwable e) {
             throw new a_2(e);
         }
