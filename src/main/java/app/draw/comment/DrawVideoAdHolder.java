@@ -327,8 +327,8 @@ public class DrawVideoAdHolder extends DrawAdBase {
                 String imgUrl = adData.getCoverUrl();
                 if (!TextUtils.isEmpty(imgUrl)) {
                     coverImage.setVisibility(View.VISIBLE);
-                    ImageRequestBuilder builder = s_2.OOO0(AppContextHolder.appContext)
-                            .oO0OOOo0(adData.getCoverUrl());
+                    ImageRequestBuilder builder = s_2.with(AppContextHolder.appContext)
+                            .load(adData.getCoverUrl());
                     builder.centerCrop();
                     ScreenUtils2.initScreenSize(AppContextHolder.appContext);
                     // The cover is resized to half the screen width and height, passed through
@@ -577,8 +577,8 @@ public class DrawVideoAdHolder extends DrawAdBase {
 
         avatarImage = commLayout.getAvatarView();
         if (avatarImage != null) {
-            ImageRequestBuilder avatarBuilder = s_2.OOO0(AppContextHolder.appContext)
-                    .oO0OOOo0(adData.getDescription());
+            ImageRequestBuilder avatarBuilder = s_2.with(AppContextHolder.appContext)
+                    .load(adData.getDescription());
             avatarBuilder.placeholder(R.drawable.ttdp_head);
             avatarBuilder.centerCrop();
             avatarBuilder.data.resize(ScreenUtils2.dpToPx(30), ScreenUtils2.dpToPx(30));
@@ -596,8 +596,8 @@ public class DrawVideoAdHolder extends DrawAdBase {
         ((TextView) smallCardLayout.findViewById(R.id.ttdp_draw_item_video_ad_title)).setText(adData.getTitle());
         ((TextView) smallCardLayout.findViewById(R.id.ttdp_draw_item_video_ad_desc)).setText(adData.getTargetUrl());
 
-        ImageRequestBuilder iconBuilder = s_2.OOO0(adSmallIcon.getContext())
-                .oO0OOOo0(adData.getDescription());
+        ImageRequestBuilder iconBuilder = s_2.with(adSmallIcon.getContext())
+                .load(adData.getDescription());
         iconBuilder.centerCrop();
         iconBuilder.data.resize(ScreenUtils2.dpToPx(30), ScreenUtils2.dpToPx(30));
         iconBuilder.into(adSmallIcon, null);
@@ -619,8 +619,8 @@ public class DrawVideoAdHolder extends DrawAdBase {
         ImageView adIcon = bigCardLayout.findViewById(R.id.ttdp_draw_item_video_ad_icon);
         ImageView closeButton = bigCardLayout.findViewById(R.id.ttdp_draw_item_video_ad_close);
 
-        iconBuilder = s_2.OOO0(adIcon.getContext())
-                .oO0OOOo0(adData.getDescription());
+        iconBuilder = s_2.with(adIcon.getContext())
+                .load(adData.getDescription());
         iconBuilder.centerCrop();
         iconBuilder.data.resize(ScreenUtils2.dpToPx(30), ScreenUtils2.dpToPx(30));
         iconBuilder.into(adIcon, null);
@@ -636,8 +636,8 @@ public class DrawVideoAdHolder extends DrawAdBase {
         overTitleText = overLayout.findViewById(R.id.ttdp_draw_item_video_ad_title);
         overDescText = overLayout.findViewById(R.id.ttdp_draw_item_video_ad_desc);
 
-        iconBuilder = s_2.OOO0(iconImage.getContext())
-                .oO0OOOo0(adData.getDescription());
+        iconBuilder = s_2.with(iconImage.getContext())
+                .load(adData.getDescription());
         iconBuilder.centerCrop();
         iconBuilder.data.resize(ScreenUtils2.dpToPx(30), ScreenUtils2.dpToPx(30));
         iconBuilder.into(iconImage, null);
@@ -787,8 +787,8 @@ public class DrawVideoAdHolder extends DrawAdBase {
 
     public final void showMusicAvatar(AdCard adData) {
         if (commLayout.getMusicImgView() != null) {
-            ImageRequestBuilder builder = s_2.OOO0(AppContextHolder.appContext)
-                    .oO0OOOo0(adData.getDescription());
+            ImageRequestBuilder builder = s_2.with(AppContextHolder.appContext)
+                    .load(adData.getDescription());
             builder.placeholder(R.drawable.ttdp_music_avatar_default);
             builder.centerCrop();
             builder.data.resize(ScreenUtils2.dpToPx(30), ScreenUtils2.dpToPx(30));

@@ -1741,7 +1741,7 @@ public class SeekBarController extends DrawAdBase {
             shareView.setVisibility(View.GONE);
             shareIconView.setVisibility(View.GONE);
         }
-        s_2 imageLoader = s_2.OOO0(view.getContext());
+        s_2 imageLoader = s_2.with(view.getContext());
         String coverUrl = feedItem.coverUrl;
         // The cover falls back first to the local video cover, then to the first non-empty url in
         // coverList, skipping null entries. If all of them are empty, that empty value is passed
@@ -1769,7 +1769,7 @@ public class SeekBarController extends DrawAdBase {
                 }
             }
         }
-        ImageRequestBuilder coverRequest = imageLoader.oO0OOOo0(coverUrl);
+        ImageRequestBuilder coverRequest = imageLoader.load(coverUrl);
         coverRequest.tag("draw_video");
         // RGB_565 uses 2 bytes per pixel and has no alpha channel.
         Bitmap.Config coverConfig = Bitmap.Config.RGB_565;
@@ -1791,7 +1791,7 @@ public class SeekBarController extends DrawAdBase {
         } else {
             avatarUrl = null;
         }
-        ImageRequestBuilder avatarRequest = s_2.OOO0(view.getContext()).oO0OOOo0(avatarUrl);
+        ImageRequestBuilder avatarRequest = s_2.with(view.getContext()).load(avatarUrl);
         avatarRequest.tag("draw_video");
         Bitmap.Config avatarConfig = Bitmap.Config.RGB_565;
         avatarRequest.data.config = avatarConfig;
@@ -1803,7 +1803,7 @@ public class SeekBarController extends DrawAdBase {
         avatarRequest.into(avatarView, null);
         // Without music, the music icon reuses the author's avatar url.
         String musicCoverUrl = feedItem.hasMusic() ? feedItem.music.coverUrl : avatarUrl;
-        ImageRequestBuilder musicRequest = s_2.OOO0(view.getContext()).oO0OOOo0(musicCoverUrl);
+        ImageRequestBuilder musicRequest = s_2.with(view.getContext()).load(musicCoverUrl);
         musicRequest.tag("draw_video");
         musicRequest.placeholder(R.drawable.ttdp_music_avatar_default);
         int musicWidth = ScreenUtils2.dpToPx(13.5F);

@@ -54,7 +54,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public ItemViewHolder setImage(int id, String uri, int width, int height) {
         ImageView imageView = (ImageView) findView(id);
-        ImageRequestBuilder request = s_2.OOO0(itemView.getContext()).oO0OOOo0(uri);
+        ImageRequestBuilder request = s_2.with(itemView.getContext()).load(uri);
         request.tag("draw_video");
         // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, but drops alpha.
         request.options.format = Bitmap.Config.RGB_565;

@@ -149,7 +149,7 @@ public class InnerPushNativeData extends StubElement {
                     url = pushView.adData.coverList.get(0).url;
                 }
             }
-            ImageRequestBuilder request = s_2.OOO0(AppContextHolder.context).oO0OOOo0(url);
+            ImageRequestBuilder request = s_2.with(AppContextHolder.context).load(url);
             request.tag("draw_video");
             request.options.bitmapConfig = Bitmap.Config.RGB_565;
             request.fitEnabled = true;

@@ -60,7 +60,7 @@ public class NewsDrawVideoHolder extends RewardFragment {
         DPRoundImageView imageView = (DPRoundImageView) holder.findView(R.id.ttdp_news_video_image);
         imageView.setCornerRadius(FeedManager.getInstance().config.cardCornerRadius);
 
-        ImageRequestBuilder builder = s_2.OOO0(AppContextHolder.context).oO0OOOo0(url);
+        ImageRequestBuilder builder = s_2.with(AppContextHolder.context).load(url);
         builder.tag("draw_video");
         // RGB_565 uses two bytes per pixel and no alpha, half the memory of ARGB_8888.
         builder.options.bitmapConfig = Bitmap.Config.RGB_565;

@@ -1,4 +1,4 @@
-// Stand-in for the content SDK's image loader under its other name: OOO0(context).oO0OOOo0(url) makes a request.
+// Stand-in for the content SDK's image loader under its other name: with(context).load(url) makes a request.
 package com.bytedance.sdk.dp.proguard.imageloader;
 
 import android.content.Context;
@@ -8,11 +8,7 @@ public class s_2 extends ImageLoader {
         super(context);
     }
 
-    public static s_2 OOO0(Context context) {
+    public static s_2 with(Context context) {
         return new s_2(context);
-    }
-
-    public ImageRequestBuilder oO0OOOo0(String url) {
-        return load(url);
     }
 }
