@@ -100,13 +100,13 @@ public class LiveCardItem extends app.feed.item.FeedItem<FeedItem> {
     LiveCardRecyclerView liveCardRecyclerView = recyclerView;
     // This posted work runs at most once per setting of the flag, because the flag is cleared
     // right after posting.
-    if (liveCardRecyclerView.oO0OOOo) {
+    if (liveCardRecyclerView.init) {
       liveCardRecyclerView.post(new Runnable() {
         @Override
         public void run() {
-          if (recyclerView.getAdapter() != null && recyclerView.o0ooo000(holder.itemView)) {
+          if (recyclerView.getAdapter() != null && recyclerView.isFullyVisible(holder.itemView)) {
             LiveCardRecyclerView cardRecyclerView = recyclerView;
-            cardRecyclerView.oo000(((ItemAdapter) cardRecyclerView.getAdapter()).items
+            cardRecyclerView.play(((ItemAdapter) cardRecyclerView.getAdapter()).items
                     .indexOf(data));
           }
         }

@@ -13,7 +13,7 @@ public class LiveCardRecyclerView extends RecyclerView {
     public int currentPosition = -1;
     public boolean playing;
     /** True until the first card has been started after a (re)load. */
-    public boolean oO0OOOo;
+    public boolean init;
 
     public LiveCardRecyclerView(Context context) {
         this(context, null);
@@ -24,17 +24,17 @@ public class LiveCardRecyclerView extends RecyclerView {
     }
 
     public void setInit(boolean init) {
-        oO0OOOo = init;
+        this.init = init;
     }
 
     /** True when the item view is wholly on screen. */
-    public boolean o0ooo000(View itemView) {
+    public boolean isFullyVisible(View itemView) {
         Rect rect = new Rect();
         return itemView.getLocalVisibleRect(rect) && rect.height() == itemView.getHeight();
     }
 
     /** Starts the card at the position. */
-    public void oo000(int position) {
+    public void play(int position) {
         startPlay(position);
     }
 
