@@ -92,7 +92,7 @@ public class NewsDetailTextFragment extends Fragment implements RelatedNewsCallb
     }
 
     @Override
-    public NewsInfo b() {
+    public NewsInfo getNews() {
         return newsData;
     }
 
@@ -102,17 +102,17 @@ public class NewsDetailTextFragment extends Fragment implements RelatedNewsCallb
     }
 
     @Override
-    public long d() {
+    public long getElapsedTime() {
         return SystemClock.elapsedRealtime() - shownAt;
     }
 
     @Override
-    public void e() {
+    public void onRelatedNewsOpen() {
     }
 
     /** A dismissed row (an ad's dislike) leaves the list. */
     @Override
-    public void OOO0(View view, int position) {
+    public void onItemDismissed(View view, int position) {
         relatedAdapter.removeItem(position);
     }
 }

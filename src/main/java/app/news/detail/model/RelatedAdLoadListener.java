@@ -20,7 +20,7 @@ public class RelatedAdLoadListener implements AdCard.DialogListener {
         // owner.listener is read when the action fires, so a listener set after binding is still
         // used. Data is always null.
         if (owner.listener != null) {
-            owner.listener.OOO0(null, position);
+            owner.listener.onItemDismissed(null, position);
         }
     }
 

@@ -61,22 +61,22 @@ public class RelatedNewsImageDelegate extends ItemViewDelegate {
         NewsInfo newsInfo = new NewsInfo();
         // detailHost is dereferenced without a null check, so it must be set before any click
         // arrives.
-        long elapsedTime = detailHost.d();
+        long elapsedTime = detailHost.getElapsedTime();
         newsInfo.loaded = true;
         newsInfo.elapsed = elapsedTime;
-        newsInfo.titleText = detailHost.b().titleText;
+        newsInfo.titleText = detailHost.getNews().titleText;
         newsInfo.timestamp = detailHost.c();
         newsInfo.content = article;
-        newsInfo.params = detailHost.b().params;
+        newsInfo.params = detailHost.getNews().params;
         DPNewsDetailActivity.start(newsInfo);
-        detailHost.e();
+        detailHost.onRelatedNewsOpen();
         // The click event goes out only when the host params carry a listener; the detail page
         // opens either way.
-        if (detailHost.b().params != null && detailHost.b().params.mListener != null) {
+        if (detailHost.getNews().params != null && detailHost.getNews().params.mListener != null) {
             Map<String, Object> eventData = new HashMap<>();
             eventData.put("group_id", article.groupId);
-            eventData.put("category_name", detailHost.b().titleText);
-            eventData.put("enter_from", FeedLoadReporter.getClickType(detailHost.b().titleText, true));
+            eventData.put("category_name", detailHost.getNews().titleText);
+            eventData.put("enter_from", FeedLoadReporter.getClickType(detailHost.getNews().titleText, true));
             eventData.put("content_type", article.isVideo ? "video" : "text");
             eventData.put("title", article.title);
             eventData.put("video_duration", article.getImageHeight());
@@ -85,7 +85,7 @@ public class RelatedNewsImageDelegate extends ItemViewDelegate {
             if (article.author != null) eventData.put("author_name", article.author.name);
             eventData.put("is_stick", article.sticky);
             eventData.put("cover_list", article.coverList);
-            detailHost.b().params.mListener.onDPRelatedNewsClick(eventData);
+            detailHost.getNews().params.mListener.onDPRelatedNewsClick(eventData);
         }
         // Setting read keeps the title dimmed when this row is bound again.
         article.isRead = true;

@@ -79,22 +79,22 @@ public class RelatedVideoBinder extends ItemViewDelegate {
 		}
 		FeedItem item = (FeedItem) data;
 		NewsInfo info = new NewsInfo();
-		long elapsedTime = listener.d();
+		long elapsedTime = listener.getElapsedTime();
 
 		info.loaded = true;
 		info.elapsed = elapsedTime;
-		info.titleText = listener.b().titleText;
+		info.titleText = listener.getNews().titleText;
 		info.timestamp = listener.c();
 		info.content = item;
-		info.params = listener.b().params;
+		info.params = listener.getNews().params;
 		DPNewsDetailActivity.start(info);
-		listener.e();
+		listener.onRelatedNewsOpen();
 		// The click map is built only when a listener is attached to the params.
-		if (listener.b().params != null && listener.b().params.mListener != null) {
+		if (listener.getNews().params != null && listener.getNews().params.mListener != null) {
 			HashMap<String, Object> data2 = new HashMap<>();
 			data2.put("group_id", item.groupId);
-			data2.put("category_name", listener.b().titleText);
-			data2.put("enter_from", FeedLoadReporter.getClickType(listener.b().titleText, true));
+			data2.put("category_name", listener.getNews().titleText);
+			data2.put("enter_from", FeedLoadReporter.getClickType(listener.getNews().titleText, true));
 			data2.put("content_type", item.isVideo ? "video" : "text");
 			data2.put("title", item.title);
 
@@ -107,7 +107,7 @@ public class RelatedVideoBinder extends ItemViewDelegate {
 			}
 			data2.put("is_stick", item.sticky);
 			data2.put("cover_list", item.coverList);
-			listener.b().params.mListener.onDPRelatedNewsClick(data2);
+			listener.getNews().params.mListener.onDPRelatedNewsClick(data2);
 		}
 		// Marks the item read in both the item and the shared cache, and greys the title.
 		item.isRead = true;

@@ -10,18 +10,18 @@ public class i_2 {
     /** The detail page as its related rows see it. */
     public interface OOO0 {
         /** The article the page shows. */
-        NewsInfo b();
+        NewsInfo getNews();
 
         /** The root group id the page was opened from. */
         long c();
 
         /** How long the page has been shown, in ms. */
-        long d();
+        long getElapsedTime();
 
         /** Told that a related article is being opened. */
-        void e();
+        void onRelatedNewsOpen();
 
         /** Told that the row at the position was dismissed. */
-        void OOO0(View view, int position);
+        void onItemDismissed(View view, int position);
     }
 }
