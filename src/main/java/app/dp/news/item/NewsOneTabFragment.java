@@ -245,7 +245,7 @@ public class NewsOneTabFragment extends BasePresenterFragment implements NewsTab
         if (newsParams != null && newsParams.mShowRefreshAnim) {
             this.refreshLayout.setOnRefreshListener(new DPRefreshLayout.oO0OOOo() {
                 @Override
-                public void a() {
+                public void refresh() {
                     ((NewsPresenter) NewsOneTabFragment.this.presenter).requestNews(true, category, categoryType);
                 }
             });
@@ -257,7 +257,7 @@ public class NewsOneTabFragment extends BasePresenterFragment implements NewsTab
         this.refreshLayout.setLoadView(this.loadMoreView);
         this.refreshLayout.setOnLoadListener(new DPRefreshLayout.o0ooo000() {
             @Override
-            public void a() {
+            public void loadMore() {
                 ((NewsPresenter) NewsOneTabFragment.this.presenter).requestNews(false, category, categoryType);
             }
         });

@@ -57,23 +57,23 @@ public class DPRefreshLayout extends FrameLayout {
         void onLoad();
     }
 
-    /** OnRefreshListener under its other name, whose callback is a(). */
+    /** OnRefreshListener under its other name, whose callback is refresh(). */
     public interface oO0OOOo extends OnRefreshListener {
-        void a();
+        void refresh();
 
         @Override
         default void onRefresh() {
-            a();
+            refresh();
         }
     }
 
-    /** OnLoadListener under its other name, whose callback is a(). */
+    /** OnLoadListener under its other name, whose callback is loadMore(). */
     public interface o0ooo000 extends OnLoadListener {
-        void a();
+        void loadMore();
 
         @Override
         default void onLoad() {
-            a();
+            loadMore();
         }
     }
 
