@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.AppContextHolder;
 import app.feed.videocard.item.VideoCardHolder;
 import app.news.model.Empty;
+import app.news.model.Stub;
 import app.news.model.FeedItem;
 
 import com.bytedance.sdk.dp.DPSdk;
@@ -85,7 +86,8 @@ public class VideoCardTest {
         assertEquals(1, row.cardType);
         // The row: a leading spacer, the cards, and the trailing "more" cell.
         assertTrue(row.adapter.getItemCount() >= holder.items.size() + 2);
-        assertTrue(row.adapter.oO0OOOo0.get(0) instanceof Empty);
+        assertTrue(row.adapter.oO0OOOo0.get(0) instanceof Stub);
+        assertTrue(row.adapter.oO0OOOo0.get(row.adapter.oO0OOOo0.size() - 1) instanceof Empty);
         int first = row.adapter.oO0OOOo0.indexOf(holder.items.get(0));
         assertTrue(first > 0);
         RecyclerView.ViewHolder cell = row.adapter.onCreateViewHolder(new FrameLayout(row.getContext()), row.adapter.getItemViewType(first));

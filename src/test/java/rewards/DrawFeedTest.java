@@ -70,6 +70,10 @@ public class DrawFeedTest {
     private static DrawFragment open() throws Exception {
         DPWidgetDrawParams params = DPWidgetDrawParams.obtain();
         params.mScene = "test";
+        return open(params);
+    }
+
+    private static DrawFragment open(DPWidgetDrawParams params) throws Exception {
         IDPWidget widget = DPSdk.factory().createDraw(params);
         assertTrue(widget instanceof DrawFragment);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -97,6 +101,13 @@ public class DrawFeedTest {
         assertEquals(String.valueOf(first.title), desc.getText().toString());
         // The loaded pages are kept for a start without network.
         assertEquals(page.adapter.getItemCount(), OfflineFeedCache.getInstance().items.size());
+    }
+
+    @Test
+    public void aFeedMadeWithoutParamsShowsItsPages() throws Exception {
+        DrawFragment page = open(null);
+        assertTrue(page.adapter.getItemCount() > 0);
+        assertEquals(page.adapter.getItem(0), shownHolder(page).item);
     }
 
     @Test

@@ -1598,7 +1598,7 @@ public class SeekBarController extends DrawAdBase {
         // 2400 px screen. The same margin goes to the control layout, seek layout and line bar so
         // they stay aligned.
         int offset = ScreenUtils2.dpToPx(DrawFragment.navBarAdjustedHeight(drawType,
-                this.drawParams.mBottomOffset));
+                this.drawParams == null ? 0 : this.drawParams.mBottomOffset));
         int bottomOffset = offset < 0 ? 0 : offset;
         ScreenUtils2.initScreenSize(AppContextHolder.context);
         int bottomMargin = Math.min(bottomOffset, ScreenUtils2.screenHeight / 2);
@@ -1858,7 +1858,8 @@ public class SeekBarController extends DrawAdBase {
         // The live entrance is checked only when liveEntrance is non-zero, drawType is 0 and
         // mDrawContentType is not 2. liveEnabled is always true here. The icon is hidden before
         // the check.
-        floatAdVisible = feedManager.config.liveEntrance == 0 || drawType != 0 || this.drawParams.mDrawContentType == 2
+        floatAdVisible = feedManager.config.liveEntrance == 0 || drawType != 0
+                || this.drawParams != null && this.drawParams.mDrawContentType == 2
                 ? false : liveEnabled;
         liveIconView.setVisibility(View.GONE);
         if (floatAdVisible) {

@@ -9,7 +9,7 @@ import app.common.AppContextHolder;
 import app.common.ToastUtils;
 
 /**
- * Shows the controls while the user drags and seeks on release.
+ * Hides the controls while the user drags, then shows them again and seeks on release.
  */
 public class SeekBarTouchListener implements SeekBar.OnSeekBarChangeListener {
 

@@ -127,12 +127,12 @@ public class VideoCardHolder extends StubElement {
             cardView.contentContainer.setOnClickListener(new VideoCardOpenListener(cardView));
             cardView.coverImage.setOnClickListener(new DislikeClickListener(cardView));
             List<Object> cardExtras = cardView.innerAdList;
-            // cardView.innerAdList is the same list object as this.extras, so the Empty header and Stub
+            // cardView.innerAdList is the same list object as this.extras, so the Stub header and Empty
             // footer are added to the holder's list too. The caching above keeps this to once.
             if (cardExtras != null && !cardExtras.isEmpty()) {
                 cardView.adapter.clearItems();
-                cardView.innerAdList.add(0, new Empty());
-                cardView.innerAdList.add(new Stub());
+                cardView.innerAdList.add(0, new Stub());
+                cardView.innerAdList.add(new Empty());
                 cardView.adapter.addItems(cardView.innerAdList);
             }
             // The report category follows the card style. Style 2 maps to cross_card_2_4, style 3
