@@ -458,11 +458,11 @@ public final class WeChatApi {
         public Void doInBackground(Void... params) {
             LoginAuthResult authInfo = authRequest.appParams;
             WeChatLoginAccessTokenResult accessToken = authRequest.accessToken;
-            // appId and appSecret are read when the task runs, so the config must already be
-            // loaded.
-            String access_token = String.format(System.getProperty("app.server", "https://api.weixin.qq.com") + "/sns/oauth2/access_token" 
-                                    + "?appid=%s&secret=%s&code=%s&grant_type=authorization_code", 
-                                    appId, appSecret, authInfo.code);
+            // appId is read when the task runs, so the config must already be loaded. The app's
+            // own server holds the app secret and makes the exchange with WeChat.
+            String access_token = String.format(System.getProperty("app.server", "https://config.example") + "/sns/oauth2/access_token" 
+                                    + "?appid=%s&code=%s&grant_type=authorization_code", 
+                                    appId, authInfo.code);
             Log.d("WeChatApi", "get access token, appid = " + appId);
             HttpRequester requester = new HttpRequester();
             String result = requester.fetch(access_token).body;
