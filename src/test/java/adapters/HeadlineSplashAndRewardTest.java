@@ -234,6 +234,8 @@ public class HeadlineSplashAndRewardTest {
 
         ShadowLooper.idleMainLooper(NativeSplashHelper.SHOW_MILLIS, TimeUnit.MILLISECONDS);
         assertEquals(0, frame.getChildCount());
+        // the open splash's request is the one that ends, not the rejected one
+        assertEquals(ADParam.ADItemStaus_Closed, param.getStatus());
         assertNull(NativeSplashHelper.getInstance().openedView);
     }
 

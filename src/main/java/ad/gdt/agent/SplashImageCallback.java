@@ -29,10 +29,6 @@ public class SplashImageCallback implements PictureLoaderFacade.Callback2  {
 		AdViewHost splashListener = this.splashListener;
 		NativeUnifiedADData imgAd = (NativeUnifiedADData) nativeHolder.data;
 		ADParam param = adParam;
-		// loaded and param are set before the duplicate check, so even a rejected request is left
-		// as helper.param.
-		helper.loaded = true;
-		helper.param = param;
 		
 		// Only one native splash may be open; a later load fails and closes its own param instead
 		// of replacing it.
@@ -42,6 +38,8 @@ public class SplashImageCallback implements PictureLoaderFacade.Callback2  {
 			param.setStatusClosed();
 			return;
 		}
+		helper.loaded = true;
+		helper.param = param;
 		helper.show(splashListener.getActivity(), splashListener);
 		helper.showNative(imgAd, b); // 展示
 	}
