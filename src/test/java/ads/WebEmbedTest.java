@@ -3,6 +3,7 @@ package ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -42,5 +43,7 @@ public class WebEmbedTest {
         // The page now sits above a box for the ad under it.
         assertTrue(page.getChildAt(0) instanceof LinearLayout);
         assertEquals(2, ((LinearLayout) page.getChildAt(0)).getChildCount());
+        // The finished page runs the script that places the ad inside the article.
+        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("javascript:"));
     }
 }

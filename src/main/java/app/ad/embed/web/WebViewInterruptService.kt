@@ -23,7 +23,7 @@ class WebViewInterruptService : WebViewInterruptServer {
     override fun findInterrupt(tag: String): WebViewCallback {
         return when (tag) {
             StringDecoder.decode(byteArrayOf(), 3) -> {
-                EmbedAdWebHandler()
+                EmbedAdWebHandler(true)
             }
 
             else -> {
