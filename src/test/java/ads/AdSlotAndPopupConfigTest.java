@@ -27,7 +27,7 @@ public class AdSlotAndPopupConfigTest {
     }
 
     @Test
-    public void popupConfigKeepsPositionsGamesAndExtraParams() {
+    public void popupConfigKeepsPositionsGamesExtraParamsAndAds() {
         AdConfigParser parser = new AdConfigParser();
         String xml = "<root><adposition name=\"home\"/><adposition/><gamelist>a, b</gamelist>"
                 + "<extraparam><pkg>x</pkg></extraparam><adlist><ad icon=\"1\"/></adlist></root>";
@@ -36,5 +36,7 @@ public class AdSlotAndPopupConfigTest {
         assertEquals(Arrays.asList("home"), parser.adPositions);
         assertEquals(Arrays.asList("a", " b"), parser.gameList);
         assertEquals("x", parser.extraParams.get("pkg"));
+        assertEquals(1, parser.adLists.get("adlist").size());
+        assertEquals("1", parser.adLists.get("adlist").get(0).attributes.get("icon"));
     }
 }

@@ -21,6 +21,10 @@ public class AdConfigParser {
      */
     public final ArrayList<String> adPositions = new ArrayList<>();
     public final ArrayList<String> gameList = new ArrayList<>();
+    /**
+     * The ads of each list element by its name; a later parse replaces a list of the same name.
+     */
+    public final HashMap<String, ArrayList<AdItem>> adLists = new HashMap<>();
     public HashMap<String, String> extraParams;
     public String lastXml;
 
@@ -46,14 +50,19 @@ public class AdConfigParser {
                     String name = newPullParser.getName();
                     if ("adlist".equals(name)) {
                         arrayList = new ArrayList<>();
+                        this.adLists.put(name, arrayList);
                     } else if ("videolist".equals(name)) {
                         arrayList = new ArrayList<>();
+                        this.adLists.put(name, arrayList);
                     } else if ("toollist".equals(name)) {
                         arrayList = new ArrayList<>();
+                        this.adLists.put(name, arrayList);
                     } else if ("poplist".equals(name)) {
                         arrayList = new ArrayList<>();
+                        this.adLists.put(name, arrayList);
                     } else if ("actionlist".equals(name)) {
                         arrayList = new ArrayList<>();
+                        this.adLists.put(name, arrayList);
                     } else if ("ad".equals(name)) {
                         HashMap<String, String> hashMap = new HashMap<>();
                         int attributeCount = newPullParser.getAttributeCount();
