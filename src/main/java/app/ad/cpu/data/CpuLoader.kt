@@ -3,7 +3,7 @@ package app.ad.cpu.data
 import android.content.Context
 import app.ui.pager.FeedApi
 
-class CpuLoader(appId: String, context: Context, channelId: String) :
-    CpuFeedBase(appId, context, channelId) {
+class CpuLoader(name: String, context: Context, appId: String) :
+    CpuFeedBase(name, context, appId) {
     public override val feedSource: FeedApi.FeedSource = CpuFeedRepository()
 }
