@@ -32,9 +32,10 @@ public class AdStatusReporterTest {
     }
 
     @Test
-    public void theAdViewsClickHandlerReportsTheClose() {
+    public void theAdViewsClickHandlerReportsTheClick() {
         AdStatusReporter reporter = new AdStatusReporter("p");
         new ViewClickHandler(reporter).onClick(new View(RuntimeEnvironment.getApplication()));
-        assertTrue(reporter.isClosed.get());
+        assertTrue(reporter.isClicked.get());
+        assertFalse(reporter.isClosed.get());
     }
 }

@@ -3,6 +3,7 @@ package ad.view.wrapper;
 import android.view.View;
 
 import ad.reward.adapter.AdStatusReporter;
+import com.vellafen.api.biz.ad.entity.ad.AdStatus;
 
 public final class ViewClickHandler implements View.OnClickListener {
 
@@ -17,7 +18,7 @@ public final class ViewClickHandler implements View.OnClickListener {
         int flag = NativeAdAdapter.UNSET_FLAG;
         if (callback != null) {
             // 上报点击
-            callback.reportClose();
+            callback.postCallback(AdStatus.CLICK, "");
         }
     }
 }
