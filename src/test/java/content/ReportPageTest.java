@@ -75,4 +75,25 @@ public class ReportPageTest {
         assertTrue(results.get(0));
         assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void aCommittedReportClosesThePageWhenTheHostSetNoListener() throws Exception {
+        FeedItem item = new FeedItem();
+        item.groupId = 42L;
+        DPReportActivity.drawParams = DPWidgetDrawParams.obtain();
+        DPReportActivity.reportItem = item;
+        DPReportActivity.reportCallback = null;
+        DPReportActivity page = Robolectric.buildActivity(DPReportActivity.class).setup().get();
+        RecyclerView reasons = page.findViewById(R.id.ttdp_report_list);
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 1080, 5000);
+        RadioButton first = reasons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ttdp_item_radio_btn);
+        first.performClick();
+        ((Button) page.findViewById(R.id.ttdp_btn_report_commit)).performClick();
+        for (int i = 0; i < 100 && !page.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(page.isFinishing());
+    }
 }

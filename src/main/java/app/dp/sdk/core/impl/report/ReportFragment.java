@@ -91,10 +91,11 @@ public class ReportFragment extends BasePresenterFragment implements Payload {
 
     /**
      * Reports the outcome to the host's draw listener and then to this fragment's own listener.
-     * When no draw listener is set it returns at once, so onReportDone is not called either.
+     * When no draw listener is set, only this fragment's own listener is told.
      */
     public static void notifyReportResult(ReportFragment fragment, boolean success) {
         if (fragment.drawParams == null || fragment.drawParams.mListener == null) {
+            fragment.listener.onReportDone(success);
             return;
         }
         // With no report target, group_id goes out as 0.
