@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.common.AppContextHolder;
 import app.common.LikeStatusCache;
 import app.common.TextUtil;
+import app.draw.comment.DrawAdEventListener;
 import app.draw.comment.DrawCommentFragment2;
 import app.draw.comment.DrawFragment;
 import app.draw.comment.DrawVideoAdHolder;
@@ -37,12 +38,17 @@ import app.news.model.FeedItem;
 import com.bytedance.sdk.dp.DPInitProxy;
 import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
+import com.bytedance.sdk.dp.IDPDrawListener;
 import com.bytedance.sdk.dp.IDPWidget;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
 import com.bytedance.sdk.dp.core.view.DPDrawAdCommLayout;
 import com.bytedance.sdk.dp.core.vod.DPPlayerView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -218,5 +224,31 @@ public class DrawFeedTest {
         new LikeAnimationClickListener(holder, null).onClick(holder.videoPlayer);
         assertFalse(holder.videoPlayer.isPlaying());
         assertEquals(View.VISIBLE, holder.playIcon.getVisibility());
+    }
+
+    @Test
+    public void anAdVideoPausedAndResumedIsToldToTheHostInThatOrder() {
+        final List<String> told = new ArrayList<>();
+        DPWidgetDrawParams params = DPWidgetDrawParams.obtain();
+        params.mListener = new IDPDrawListener() {
+            @Override
+            public void onDPVideoPause(Map<String, Object> map) {
+                told.add("pause");
+            }
+
+            @Override
+            public void onDPVideoContinue(Map<String, Object> map) {
+                told.add("continue");
+            }
+        };
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DrawFragment page = new DrawFragment(params);
+        DrawVideoAdHolder holder = new DrawVideoAdHolder(0, null, page.pageListener, params);
+        holder.isEndCardVisible = true;
+        DrawAdEventListener events = new DrawAdEventListener(holder, 0);
+        events.onAdSkip(null);
+        holder.commLayout = new DPDrawAdCommLayout(activity);
+        events.onAdClose(null);
+        assertEquals(Arrays.asList("pause", "continue"), told);
     }
 }

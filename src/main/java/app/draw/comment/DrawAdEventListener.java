@@ -82,7 +82,7 @@ public class DrawAdEventListener implements AdCard.AdEventListener {
         }
         if (controller.drawCallback != null &&
                 ((DrawPageListener) controller.drawCallback).fragment.pageChangeHelper != null) {
-            ((DrawPageListener) controller.drawCallback).fragment.pageChangeHelper.onVideoContinue();
+            ((DrawPageListener) controller.drawCallback).fragment.pageChangeHelper.onVideoPause();
         }
     }
 
@@ -105,7 +105,7 @@ public class DrawAdEventListener implements AdCard.AdEventListener {
         }
         if (controller.drawCallback != null &&
                 ((DrawPageListener) controller.drawCallback).fragment.pageChangeHelper != null) {
-            ((DrawPageListener) controller.drawCallback).fragment.pageChangeHelper.onVideoPause();
+            ((DrawPageListener) controller.drawCallback).fragment.pageChangeHelper.onVideoContinue();
         }
     }
 
