@@ -22,6 +22,7 @@ public class DrawAdToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!owner.clickable) return;
+        boolean wasPlaying = owner.player.isPlaying();
         // With cover click on and nothing playing, the tap goes to clickArea. If clickArea is
         // null, flow falls through to the icon handling without pausing.
         if (owner.useCoverClick && !owner.player.isPlaying()) {
@@ -52,8 +53,11 @@ public class DrawAdToggleClickListener implements View.OnClickListener {
                 owner.slideInAnim = sa;
             }
             owner.playIconView.startAnimation(sa);
-            owner.tracker.oo000();
-            owner.bindMusicAvatar(adObject);
+            // Playback restarts only when it was stopped before the tap.
+            if (!wasPlaying) {
+                owner.tracker.oo000();
+                owner.bindMusicAvatar(adObject);
+            }
         }
     }
 }
