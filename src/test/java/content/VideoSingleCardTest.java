@@ -7,14 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import app.common.AppContextHolder;
+import app.common.TextUtil;
 
 import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetVideoSingleCardParams;
 import com.bytedance.sdk.dp.IDPDrawListener;
 import com.bytedance.sdk.dp.IDPElement;
 import com.bytedance.sdk.dp.IDPWidgetFactory;
+import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
 import com.bytedance.sdk.dp.proguard.videocard2.DPVideoSingleCardView;
 
@@ -89,6 +92,16 @@ public class VideoSingleCardTest {
         DPVideoSingleCardView view = (DPVideoSingleCardView) single.getView();
         assertNotNull(view);
         assertEquals(single.item, view.mItem);
+    }
+
+    @Test
+    public void theCardShowsTheVideosLength() throws Exception {
+        IDPElement[] card = new IDPElement[1];
+        assertEquals(0, load(new DPWidgetVideoSingleCardParams(), false, card));
+        DPVideoSingleCardView view = (DPVideoSingleCardView) card[0].getView();
+        TextView duration = view.findViewById(R.id.ttdp_video_single_card_news_duration);
+        long seconds = view.mItem.videoInfo.videoJson.getLong("video_duration");
+        assertEquals(TextUtil.formatDuration(seconds), duration.getText().toString());
     }
 
     @Test

@@ -124,7 +124,7 @@ public class DPVideoSingleCardView extends FrameLayout {
                         titleView.setVisibility(GONE);
                     }
                     titleView.setText(mItem.title);
-                    durationView.setText(TextUtil.formatDuration(mItem.getDuration()));
+                    durationView.setText(TextUtil.formatDuration(mItem.getImageHeight()));
 
                     new SimpleDateFormat("yyyy-MM-dd HH:mm");
                     StringBuilder builder = new StringBuilder();
