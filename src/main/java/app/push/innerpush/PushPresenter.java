@@ -84,7 +84,7 @@ public class PushPresenter implements ResultCallback {
                     map.put("req_id", result.requestId);
                     map.put("group_id", item.groupId);
                     map.put("title", item.title);
-                    map.put("video_duration", item.getDuration());
+                    map.put("video_duration", item.getImageHeight());
                     map.put("video_size", item.getDuration());
                     map.put("category", item.category);
                     ItemAuthor author = item.author;
