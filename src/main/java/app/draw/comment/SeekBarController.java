@@ -1625,17 +1625,17 @@ public class SeekBarController extends DrawAdBase {
             this.adContainer.setLayoutParams(adParams);
         }
         controlLayout.setVisibility(View.VISIBLE);
-        // The seek layout is shown and enabled only when getDuration() is above 15. A value of
-        // exactly 15 keeps it hidden.
-        this.seekLayout.setVisibility(feedItem.getDuration() > 15 ? View.VISIBLE : View.GONE);
+        // The seek layout is shown and enabled only when the video is longer than 15 seconds
+        // (getImageHeight()). A value of exactly 15 keeps it hidden.
+        this.seekLayout.setVisibility(feedItem.getImageHeight() > 15 ? View.VISIBLE : View.GONE);
         DPDrawSeekLayout seek = this.seekLayout;
-        int itemDuration = (int) feedItem.getDuration();
+        int itemDuration = feedItem.getImageHeight();
         boolean liveEnabled = true;
         seek.setSeekEnabled(itemDuration > 15);
         this.seekLayout.oo0O0o0O(false);
-        // The maximum is getDuration() * 1000 (20 becomes 20000), which matches the player
+        // The maximum is getImageHeight() * 1000 (20 becomes 20000), which matches the player
         // positions passed to setProgress here and in onProgress.
-        this.seekLayout.setMax((int) feedItem.getDuration() * 1000);
+        this.seekLayout.setMax(feedItem.getImageHeight() * 1000);
         this.seekLayout.setProgress(Long.valueOf(playerView.getCurrentPosition()).intValue());
         ItemAuthor author = feedItem.author;
         if (author != null) {
