@@ -91,6 +91,11 @@ public class UniversalWidgetTest {
         assertEquals("video", ((Map<?, ?>) delivered[0].get(0)).get("content_type"));
 
         FeedItem first = ((FeedNativeData) cards.get(0)).newsItem;
+        Map<?, ?> reported = (Map<?, ?>) delivered[0].get(0);
+        assertEquals(first.groupId, reported.get("group_id"));
+        assertEquals(first.videoInfo.videoJson.getInt("video_duration"), reported.get("video_duration"));
+        assertEquals(first.videoInfo.videoJson.getJSONObject("video_list").getJSONObject("video_1").getLong("size"),
+                reported.get("video_size"));
         final ItemResult[] model = new ItemResult[1];
         ApiClient.getInstance().requestVideoModel("open_sv_daoliu_card", first.videoInfo.videoId, new ResultCallback<ItemResult>() {
             @Override

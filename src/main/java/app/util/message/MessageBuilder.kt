@@ -212,7 +212,7 @@ fun logInfoParamId(data: ADParam, builder: StringBuilder, tag: String) {
 
 @JvmStatic
 fun putFromSource(src: FeedItem, dst: HashMap<String, Any?>, key: String) {
-    dst[key] = src.imageHeight
+    dst[key] = src.getImageHeight()
 }
 
 @JvmStatic
@@ -415,7 +415,7 @@ fun concatInt(tag: String, s: Int): String {
 
 @JvmStatic
 fun putFromSourceAlt(src: FeedItem, dst: HashMap<String, Any?>, key: String) {
-    dst.put(key, src.duration)
+    dst.put(key, src.getDuration())
 }
 
 @JvmStatic
@@ -707,9 +707,9 @@ fun putAndReturnLong(
     key: String
 ): Long? {
     params.put(name, z)
-    params.put(key, src.imageHeight)
+    params.put(key, src.getImageHeight())
     // duration is returned without being stored in params.
-    return src.duration
+    return src.getDuration()
 }
 
 @JvmStatic

@@ -55,7 +55,7 @@ public final class Outlines {
     public static Object putItemEntries(HashMap<String, Object> map, String titleKey, String title, FeedItem item, String durationKey) {
         map.put(titleKey, title);
         MessageBuilder.putFromSource(item, map, durationKey);
-        return item.duration;
+        return item.getDuration();
     }
 
     /** Puts the last entry, adds the map to the list and returns a new map for the next item. */
