@@ -64,7 +64,7 @@ object PermissionRequester {
                         onResultCallback.accept(true)
                         requestPermissions(request, permissionArray, decisionCallback)
                     }
-                    .subscribe()
+                    .subscribeBy(onError = { })
             } else {
                 onResultCallback.accept(false)
                 requestPermissions(request, permissionArray, decisionCallback)
