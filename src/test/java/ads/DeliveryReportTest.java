@@ -9,8 +9,11 @@ import app.ads.popup.ReportTask;
 import app.config.online.ConfigPayload;
 import app.config.online.SessionManager;
 import com.sun.net.httpserver.HttpServer;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -57,6 +60,30 @@ public class DeliveryReportTest {
             assertEquals(null, queries.poll(300, TimeUnit.MILLISECONDS));
         } finally {
             server.stop(0);
+        }
+    }
+
+    @Test
+    public void aReportAddressThatIsNoUrlEndsTheTaskWithoutAnUnhandledError() throws Exception {
+        List<Throwable> unhandled = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        try {
+            AdResponse data = new AdResponse();
+            set(data, "responseMessage", "report.example/deliver");
+            ConfigPayload session = new ConfigPayload();
+            session.setDataCfg(data);
+            SessionManager.storeSession(session);
+            ReportTask task = new ReportTask(new AdDeliveryInfo());
+
+            task.run();
+
+            for (int i = 0; i < 100 && task.getRunning().get(); i++) {
+                Thread.sleep(50);
+            }
+            assertEquals(false, task.getRunning().get());
+            assertEquals(0, unhandled.size());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
         }
     }
 }

@@ -66,6 +66,6 @@ class ReportTask(val config: AdDeliveryInfo) : Runnable {
                     emitter.onError(e)
                 }
             }
-        }).subscribeOn(Schedulers.io()).doFinally { running.compareAndSet(true, false) }.subscribeBy(onNext = { })
+        }).subscribeOn(Schedulers.io()).doFinally { running.compareAndSet(true, false) }.subscribeBy(onError = { e -> LogRegistry.getDefaultLog().error(config.dpId + ":" + retryCount + " " + e) }, onNext = { })
     }
 }
