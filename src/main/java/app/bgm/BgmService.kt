@@ -56,7 +56,7 @@ class BgmService : Service() {
                             mediaPlayer!!.isLooping = true
                         }
                         mediaPlayer!!.setOnPreparedListener(PlaybackPreparedListener(this))
-                        mediaPlayer!!.prepare()
+                        mediaPlayer!!.start()
                     } catch (e: Exception) {
                         print( e.message)
                     }
