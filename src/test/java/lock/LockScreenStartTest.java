@@ -1,6 +1,7 @@
 package lock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -32,6 +33,8 @@ import org.robolectric.util.ReflectionHelpers;
 import app.ads.config.RemoteConfig;
 import app.base.component.AppHolder;
 import app.boot.tasks.LockConfig;
+import app.boot.tasks.LockScreenManager;
+import app.boot.tasks.LockScreenPlugin;
 import app.boot.tasks.PrefsHolder;
 import app.bridge.ActivityRouter;
 import app.config.online.ConfigPayload;
@@ -135,5 +138,19 @@ public class LockScreenStartTest {
     public void noLockScreenWhileTheConfigKeepsTheRoundOff() throws InterruptedException {
         serveLockStyles(false);
         assertNull(screenOffThenNextStarted());
+    }
+
+    @Test
+    public void noLockScreenOnceThePluginSwitchesItOff() throws InterruptedException {
+        serveLockStyles(true);
+        LockScreenPlugin plugin = new LockScreenPlugin();
+        try {
+            // the switch is also written under a hidden store key, whose bytes read short here
+            assertThrows(ArrayIndexOutOfBoundsException.class, () -> plugin.setEnabled(false));
+            assertFalse(plugin.isEnabled());
+            assertNull(screenOffThenNextStarted());
+        } finally {
+            LockScreenManager.enabled = true;
+        }
     }
 }

@@ -23,6 +23,7 @@ class LockScreenPlugin : KL {
     }
 
     override fun setEnabled(enable: Boolean) {
+        LockScreenManager.instance.enabled = enable
         val store = SpKvStore.instance
         val bs = byteArrayOf()
         for (i in 11 downTo 1) {
