@@ -47,8 +47,6 @@ public class AnimatorAdapter implements Animator.AnimatorListener, ValueAnimator
   /** Animator 回调：动画结束 */
   @Override
   public void onAnimationEnd(Animator animator) {
-    // throw null raises a NullPointerException, so a subclass receiving end events must override
-    // this.
-    throw null;
+    // do nothing
   }
 }

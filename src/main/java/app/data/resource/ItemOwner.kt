@@ -2,6 +2,6 @@ package app.data.resource
 
 class ItemOwner {
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return super.hashCode()
     }
 }
