@@ -49,7 +49,7 @@ class DownloaderImpl : IDownloader {
         // Store key under which the download id for this url is kept.
         val fileName = KvStore.buildKey(prefix, ByteString.of(*hashBytes).hex())
 
-        KvStore.instance.getDefault().read(fileName).subscribeBy(onSuccess = { stored ->
+        KvStore.instance.getDefault().read(fileName).doOnSuccess { stored ->
             ServiceContainer.instance.apply {
                 // An empty stored id means no download has been started for this url yet.
                 if (stored.isEmpty()) {
@@ -107,6 +107,6 @@ class DownloaderImpl : IDownloader {
                     }
                 }
             }
-        })
+        }.subscribeBy(onError = { e -> ServiceContainer.instance.logger.warn(fileName + " " + url + " " + e) })
     }
 }
