@@ -17,12 +17,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.ads.config.AdConfig;
 import app.ads.config.ConfigTabs;
 import app.config.online.ConfigPayload;
 import app.config.online.SessionManager;
 import app.debug.cache.ReportGate;
 import app.fragment2.FragmentCache;
 import app.fragment2.FragmentRouter;
+import com.google.gson.Gson;
+
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.observers.TestObserver;
 
 /** A web or sdk tab asks FragmentRouter for its page: the gates the online config closes stop it, else the plug-in's page builder makes it. */
@@ -87,5 +91,27 @@ public class TabPageRouterTest {
         TestObserver<Fragment> observer = new FragmentRouter(new ConfigTabs.SdkConfigItem(), activity, false, true, false, false).navigate().test();
 
         observer.assertError(IllegalStateException.class);
+    }
+
+    @Test
+    public void aTabOfAnUnsupportedTypeGetsNoPage() {
+        ConfigPayload payload = new ConfigPayload();
+        AdConfig msgConfig = new AdConfig();
+        msgConfig.setSdkType("other");
+        payload.setMsgConfig(msgConfig);
+        SessionManager.INSTANCE.storeSession(payload);
+        shadowOf(Looper.getMainLooper()).idle();
+        AtomicInteger built = new AtomicInteger();
+        FragmentCache.cache = (k, options) -> {
+            built.incrementAndGet();
+            return new Fragment();
+        };
+        ConfigTabs.SdkConfigItem item = new Gson().fromJson("{\"type\":\"video\"}", ConfigTabs.SdkConfigItem.class);
+        FragmentRouter router = new FragmentRouter(item, activity, true, false, false, false);
+
+        TestObserver<Fragment> observer = Observable.defer(router::navigate).test();
+
+        observer.assertNoValues();
+        assertEquals(0, built.get());
     }
 }

@@ -78,7 +78,7 @@ class FragmentRouter(
     }
 
     fun navigate(): Observable<Fragment> {
-        if (params != null && params.type.isNullOrEmpty() && params.type != StringDecoder.decode(byteArrayOf(), 73)) {
+        if (params != null && !params.type.isNullOrEmpty() && params.type != StringDecoder.decode(byteArrayOf(), 73)) {
             AppLog.debug(ByteMixer.decode(byteArrayOf(), 205) + params.type + "")
             // Inline XOR-chained byte decoding of the error message
             val bytes = byteArrayOf()
