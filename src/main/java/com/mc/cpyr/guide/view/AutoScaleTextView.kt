@@ -1,6 +1,7 @@
 package com.mc.cpyr.guide.view
 
 import android.content.Context
+import android.text.TextPaint
 import android.util.Log
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
@@ -42,20 +43,20 @@ class AutoScaleTextView(
             Base64Decoder.decodeBase64Xored(byteArrayOf(), 14),
             Base64Decoder.decodeBase64Xored(byteArrayOf(), 205) + targetWidth
         )
-        // No measured width is available here; the non-null assertion always fails
-        val textWidth: Float? = null
+        // Width of the text at its current size
+        val textWidth: Float? = paint.measureText(text)
         if (textWidth!! <= targetWidth) {
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, 0f)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             return
         }
 
-        var nextUp: Float = 0f
+        var nextUp: Float = textSize
         var nextDown : Float = minTextSize
         Log.d(CrashUtils.xorDecodeString(byteArrayOf(), 168), CrashUtils.xorDecodeString(byteArrayOf(), 4) + nextUp + CrashUtils.xorDecodeString(byteArrayOf(), 154) + nextDown)
 
         while (nextUp - nextDown > 0.5f) {
             val textSize = (nextUp + nextDown) / 2
-            val measuredWidth: Float? = null
+            val measuredWidth: Float? = TextPaint(paint).also { it.textSize = textSize }.measureText(text)
             if (measuredWidth!! >= targetWidth) {
                 nextUp = textSize
             } else {
