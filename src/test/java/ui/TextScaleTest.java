@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.loadmore.textscale.TextScaleConfig;
 import app.loadmore.textscale.TextViewScaler;
+import app.ui.progress.ProgressViewModel;
+import app.ui.textscale.TextScaler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +45,31 @@ public class TextScaleTest {
         config.getScale().setValue(config.scaleForLevel(0));
         assertEquals(0, config.getScaleLevel());
         assertEquals(52f, text.getTextSize(), 0.01f);
+    }
+
+    @Test
+    public void aScalerMovedToAnotherViewScalesThatViewsTexts() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout content = activity.findViewById(android.R.id.content);
+        TextView first = new TextView(activity);
+        TextView second = new TextView(activity);
+        first.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40f);
+        second.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40f);
+        FrameLayout firstRow = new FrameLayout(activity);
+        FrameLayout secondRow = new FrameLayout(activity);
+        firstRow.addView(first);
+        secondRow.addView(second);
+        content.addView(firstRow);
+        content.addView(secondRow);
+        TextScaler scaler = new TextScaler();
+
+        scaler.attachTo(firstRow);
+        ShadowLooper.idleMainLooper();
+        scaler.attachTo(secondRow);
+        ShadowLooper.idleMainLooper();
+
+        float scale = ProgressViewModel.Companion.getInstance().getProgress().getValue();
+        assertEquals(40f * scale, first.getTextSize(), 0.01f);
+        assertEquals(40f * scale, second.getTextSize(), 0.01f);
     }
 }

@@ -64,8 +64,9 @@ class TextScaler {
     }
 
     fun attachTo(view: View) {
-        if (hiddenDepth <= 0) {
+        if (hiddenDepth <= 0 || attachListener?.viewRef?.get() !== view) {
             recordTextSizes(view, isNested = false)
+            scale = 1f
         }
         scaleObserver.onChanged(
             ProgressViewModel.getInstance().progress.value ?: 1f
