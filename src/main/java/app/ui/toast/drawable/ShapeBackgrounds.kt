@@ -257,12 +257,12 @@ object ShapeBackgrounds {
         if (shapeColor != 0) {
             shape.setColor(shapeColor)
         } else if (shapeGradientStartColor != 0 || shapeGradientCenterColor != 0 || shapeGradientEndColor != 0) {
-            // For 3 color items
-            shape.colors = intArrayOf(
+            // For 3 color items; without a center color the start blends into the end
+            shape.colors = if (shapeGradientCenterColor != 0) intArrayOf(
                 shapeGradientStartColor,
                 shapeGradientCenterColor,
                 shapeGradientEndColor
-            )
+            ) else intArrayOf(shapeGradientStartColor, shapeGradientEndColor)
             shape.gradientType = shapeGradientType
             shape.orientation = when (shapeGradientOrientation) {
                 0 -> GradientDrawable.Orientation.TOP_BOTTOM
