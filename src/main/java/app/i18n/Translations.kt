@@ -12,6 +12,7 @@ class Translations {
     }
     private val translationMap = HashMap<String, String>()
 
+    @Synchronized
     fun translate(key: String, result: (value:String) -> Unit) {
         for (translatableKeys in translationMap.keys) {
             if (key.contains(translatableKeys)) {
