@@ -20,7 +20,8 @@ class PagerAdapter(
 
     /** The message list of the tab's channel, its feed source and presenter handed in before it is created. */
     override fun createFragment(position: Int): Fragment = ListFragment().also {
-        it.viewModelFactory = ListFragment.ViewModelFactory(PageDataSource(items[position].code), NewsPresenter(), baseComponent)
-        it.viewModel = NewsPresenter()
+        val presenter = NewsPresenter()
+        it.viewModelFactory = ListFragment.ViewModelFactory(PageDataSource(items[position].code), presenter, baseComponent)
+        it.viewModel = presenter
     }
 }
