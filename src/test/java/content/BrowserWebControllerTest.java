@@ -60,5 +60,8 @@ public class BrowserWebControllerTest {
         assertEquals("http://localhost/c", shadowOf(webView).getLastLoadedUrl());
         client.onPageFinished(webView, "http://localhost/c");
         assertFalse("a new load clears the error", controller.getLoadingState().getValue().isError());
+
+        // A tapped web link loads in the page.
+        assertFalse(client.shouldOverrideUrlLoading(webView, "https://localhost/d"));
     }
 }

@@ -159,7 +159,7 @@ class BrowserWebController : ViewModelBase() {
             val scheme = uri.scheme
             if (scheme != null) {
                 val lowerCaseScheme = scheme.lowercase()
-                return lowerCaseScheme !in blockedSchemes
+                return lowerCaseScheme in blockedSchemes
             }
             return false
         }
