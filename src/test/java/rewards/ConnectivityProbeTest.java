@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 import app.work.UpdateWorkScheduler;
 
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -64,5 +66,21 @@ public class ConnectivityProbeTest {
             Thread.sleep(50);
         }
         assertTrue(queued);
+
+        // A probe that could not connect tries again after the short wait only.
+        if (!reachable) {
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            final List<String> waiting = new ArrayList<>();
+            for (WorkInfo info : workManager.getWorkInfosByTag("com.mc.cpyr.lib_common.http.NetworkUpdate").get()) {
+                if (info.getState() == WorkInfo.State.ENQUEUED) {
+                    waiting.add(info.getId().toString());
+                }
+            }
+            assertEquals(1, waiting.size());
+            long delay = Executors.newSingleThreadExecutor().submit(() -> WorkManagerImpl.getInstance(context)
+                    .getWorkDatabase().workSpecDao().getWorkSpec(waiting.get(0)).initialDelay).get();
+            assertEquals(1500 * 1000L, delay);
+        }
     }
 }

@@ -38,6 +38,7 @@ ListenableWorker(context, parameters) {
                     UpdateWorkScheduler.enabled = false
                     completer.set(ListenableWorker.Result.Success())
                     UpdateWorkScheduler.schedule(1500L)
+                    return@launch
                 }
                 completer.set(ListenableWorker.Result.Success())
                 UpdateWorkScheduler.schedule(TimeUtils.toMillis(60))
