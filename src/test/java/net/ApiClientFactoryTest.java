@@ -1,11 +1,13 @@
 package net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.network.http.ApiClientFactory;
 import app.network.http.FileService;
 
+import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -13,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import retrofit2.Response;
+import java.util.ArrayList;
+import java.util.List;
 import stubs.server.LocalServer;
 
 /** The Retrofit services built by ApiClientFactory reach the server and hand back its answer. */
@@ -26,5 +30,13 @@ public class ApiClientFactoryTest {
         Response<ResponseBody> response = service.fetchUrl(base + "/getBlackSdkEvent?value=e30").execute();
         assertEquals(200, response.code());
         assertTrue(new JSONObject(response.body().string()).has("names"));
+    }
+
+    @Test
+    public void servicesShareOneResponseCache() {
+        final List<OkHttpClient.Builder> builders = new ArrayList<>();
+        ApiClientFactory.getInstance().createService("http://localhost/", FileService.class, builders::add);
+        ApiClientFactory.getInstance().createService("http://localhost/", FileService.class, builders::add);
+        assertSame(builders.get(0).build().cache(), builders.get(1).build().cache());
     }
 }

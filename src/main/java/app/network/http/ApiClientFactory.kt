@@ -33,6 +33,15 @@ object ApiClientFactory {
         Dispatcher()
     }
 
+    private val cacheLazy = lazy {
+        okhttp3.Cache(
+            File(
+                AppContextHolder.getContext().cacheDir,
+                OOO0.OOO0(byteArrayOf(), 51)
+            ), 10 * 1024 * 1024L
+        )
+    }
+
     fun <T> createService(
         url: String,
         clazz: Class<T>,
@@ -42,14 +51,7 @@ object ApiClientFactory {
         val clientBuilder = OkHttpClient.Builder()
             .dispatcher(dispatcherLazy.value)
             .proxySelector(NoProxySelector())
-            .cache(
-                okhttp3.Cache(
-                    File(
-                        AppContextHolder.getContext().cacheDir,
-                        OOO0.OOO0(byteArrayOf(), 51)
-                    ), 10 * 1024 * 1024L
-                )
-            )
+            .cache(cacheLazy.value)
             .addInterceptor(HeaderInterceptor(o00O0O0o.oOoo0oO0(byteArrayOf(), 144) + Build.VERSION.SDK_INT + ";"))
             .connectTimeout(10, TimeUnit.SECONDS)
             .writeTimeout(300, TimeUnit.SECONDS)
