@@ -102,8 +102,7 @@ class WebViewLayoutTask(
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         if (realMaxAllowWidthPx > screenWidth) {
-            val nm = maxAllowWidthPx.toInt() * 2
-            realMaxAllowWidthPx = screenWidth - nm
+            realMaxAllowWidthPx = maxAllowWidthPx.toInt()
         }
         if (realMaxAllowWidthPx > 0) {
             layoutParams.width = realMaxAllowWidthPx
