@@ -238,7 +238,7 @@ public final class WeatherIconsKt {
 
     // Default-argument bridge for ifEmptyOrDefault.
     public static String ifEmptyOrDefaultWithMask(CharSequence sequence, String defaultValue, int mask) {
-        return ifEmptyOrDefault(sequence, (mask & 1) != 0 ? "--" : null);
+        return ifEmptyOrDefault(sequence, (mask & 1) != 0 ? "--" : defaultValue);
     }
 
     public static final void setViewHidden(View view, boolean hide) {
