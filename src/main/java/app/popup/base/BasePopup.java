@@ -116,8 +116,8 @@ public abstract class BasePopup<T extends BasePopup> implements PopupWindow.OnDi
         this.xGravity = xGravity;
         this.yGravity = yGravity;
 
-        int x = calculateX(anchorView, yGravity, width, offsetX);
-        int y = calculateY(anchorView, xGravity, height, offsetY);
+        int x = calculateX(anchorView, xGravity, width, offsetX);
+        int y = calculateY(anchorView, yGravity, height, offsetY);
 
         if (updateOnLayout) {
             getContentView().getViewTreeObserver().

@@ -26,8 +26,8 @@ public class PopupLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
             int offsetX = popup.offsetX;
             int offsetY = popup.offsetY;
             if (popup.popupWindow != null) {
-                int x = popup.calculateX(anchor, yGravity, width, offsetX);
-                int y = popup.calculateY(anchor, xGravity, height, offsetY);
+                int x = popup.calculateX(anchor, xGravity, width, offsetX);
+                int y = popup.calculateY(anchor, yGravity, height, offsetY);
                 popup.popupWindow.update(anchor, x, y, width, height);
             }
         }
