@@ -38,12 +38,41 @@ class ParcelPayload : Parcelable, Serializable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
     parcel.writeInt(1);
+        parcel.writeInt(type)
+        parcel.writeString(name)
+        parcel.writeStringList(tags)
+        parcel.writeString(description)
+        parcel.writeString(title)
+        parcel.writeString(subtitle)
+        parcel.writeString(rank)
+        parcel.writeString(iconUrl)
+        parcel.writeString(token)
+        parcel.writeString(link)
+        parcel.writeString(url)
+        parcel.writeInt(if (enabled) 1 else 0)
+        parcel.writeString(tag)
+        parcel.writeInt(if (selected) 1 else 0)
     }
 
     companion object CREATOR : Parcelable.Creator<ParcelPayload> {
         override fun createFromParcel(parcel: Parcel): ParcelPayload {
         parcel.readInt();
-            return ParcelPayload()
+            return ParcelPayload().apply {
+                type = parcel.readInt()
+                name = parcel.readString()
+                tags = parcel.createStringArrayList()
+                description = parcel.readString()
+                title = parcel.readString()
+                subtitle = parcel.readString()
+                rank = parcel.readString()
+                iconUrl = parcel.readString()
+                token = parcel.readString() ?: token
+                link = parcel.readString()
+                url = parcel.readString()
+                enabled = parcel.readInt() != 0
+                tag = parcel.readString()
+                selected = parcel.readInt() != 0
+            }
         }
 
         override fun newArray(size: Int): Array<ParcelPayload?> {
