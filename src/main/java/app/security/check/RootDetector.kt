@@ -43,7 +43,7 @@ object RootDetector : EnvCheck {
             .invokeMethod(
                 d.decode(byteArrayOf()),
                 arrayOf(String::class.java, String::class.java),
-                arrayOf()
+                arrayOf(d.decode(byteArrayOf()), d.decode(byteArrayOf()))
             )
         rootDetected = target.target == d.decode(byteArrayOf())
         return rootDetected
