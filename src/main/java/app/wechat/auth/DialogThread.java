@@ -15,7 +15,5 @@ public class DialogThread extends Thread {
     @Override
     public void run() {
         Objects.requireNonNull(dialogHolder);
-        // 总是以 NullPointerException 结束
-        throw null;
     }
 }
