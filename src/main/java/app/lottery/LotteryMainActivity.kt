@@ -19,6 +19,7 @@ class LotteryMainActivity : StateSafeActivity() {
         val color = ContextCompat.getColor(this, R.color.baf)
         window.statusBarColor = color
 
+        if (savedInstanceState != null) return
         val fragment = ARouter.getInstance()
                 .build(CrashUtils.xorDecodeString(byteArrayOf(), 49))
                 .navigation() as Fragment
