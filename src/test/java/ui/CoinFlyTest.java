@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.lottie.flyanim.FlyAnimHelper;
+import app.lottie.flyanim.FlyAnimator;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -72,6 +73,49 @@ public class CoinFlyTest {
         assertTrue(coin.getX() != 0f);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals("end", events.get(events.size() - 1));
+        assertEquals(2, root.getChildCount());
+    }
+
+    @Test
+    public void theCoinsOfFlyViewsReportTheirStartFramesAndEndToTheListener() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        View start = new View(activity);
+        View end = new View(activity);
+        root.addView(start, new FrameLayout.LayoutParams(40, 40));
+        FrameLayout.LayoutParams endParams = new FrameLayout.LayoutParams(20, 20);
+        endParams.leftMargin = 200;
+        endParams.topMargin = 300;
+        root.addView(end, endParams);
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+
+        List<String> events = new ArrayList<>();
+        FlyAnimator.INSTANCE.flyViews(root, start, end, 1, new FlyAnimHelper.FlyListener() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                events.add("end");
+            }
+
+            @Override
+            public void onAnimationStart(Animator animation) {
+                events.add("start");
+            }
+
+            @Override
+            public void update(float value) {
+                events.add("u" + value);
+            }
+        });
+        assertEquals(3, root.getChildCount());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        assertTrue(events.toString(), events.size() > 2);
+        assertEquals("start", events.get(0));
+        assertTrue(events.get(1).startsWith("u"));
         assertEquals("end", events.get(events.size() - 1));
         assertEquals(2, root.getChildCount());
     }

@@ -78,12 +78,12 @@ object FlyAnimator {
 
                 // 添加动画监听器
                 flyAnimator.addUpdateListener(MoveUpdateListener(
-                    controller = null,
+                    controller = listener,
                     view = flyingView,
                     startBounds= startBounds,
                     endBounds = endBounds))
 
-                flyAnimator.addListener(FlyAnimatorListener(rootContainer, flyingView, null, flyAnimator, null))
+                flyAnimator.addListener(FlyAnimatorListener(rootContainer, flyingView, listener, flyAnimator, listener))
                 flyAnimator.startDelay = delay
                 flyAnimator.start()
             } else {
