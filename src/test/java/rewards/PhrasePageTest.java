@@ -96,6 +96,16 @@ public class PhrasePageTest {
     }
 
     @Test
+    public void theRewardOfARightAnswerFliesFromItsCardAndCountsTheRound() throws Exception {
+        pick(1);
+        // The reward dialog's close hands the reward on: the coins fly from the right card and the round counts.
+        vm.onRewardSelected(5f);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        assertEquals(Integer.valueOf(1), vm.getPlayMode().getValue());
+        assertEquals(Integer.valueOf(1), vm.getClickCount().getValue());
+    }
+
+    @Test
     public void aWrongCardUsesATurnButCountsNoAnswer() throws Exception {
         pick(2);
         assertEquals("y", grid.get(5).getDetail());

@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 class PhraseViewModel : ViewModelBase(), RewardDialogHelper.RewardCallback {
 
     @Volatile
-    private var isPlaying = false
+    internal var isPlaying = false
 
     private val viewModelLazy by lazy { PhraseRepository() }
     var isDirty: Boolean = false

@@ -18,6 +18,7 @@ suspend fun PhraseViewModel.claimReward(
     val serverSuccess = repository.fetchAsync(chapterRequest.text.orEmpty(), phraseItem.label)
     if (serverSuccess) {
         val isRight = chapterRequest.text == phraseItem.label
+        isPlaying = isRight
 
         categories.value?.let {
             val meta = it.key
