@@ -42,4 +42,21 @@ public class GoldRewardDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(host.getSupportFragmentManager().getFragments().contains(dialog));
     }
+
+    @Test
+    public void closesItselfWhenTheCountdownEnds() throws Exception {
+        app.work.UpdateWorkScheduler.enabled = true;
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GoldRewardFragment dialog = GoldRewardFragment.Companion.newInstance(12f);
+        dialog.show(host.getSupportFragmentManager(), "gold");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the dialog is shown", host.getSupportFragmentManager().getFragments().contains(dialog));
+
+        // The countdown ticks once a second on the clock of the Rx schedulers.
+        for (int i = 0; i < 70 && host.getSupportFragmentManager().getFragments().contains(dialog); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(host.getSupportFragmentManager().getFragments().contains(dialog));
+    }
 }

@@ -68,7 +68,7 @@ class GoldRewardFragment : BaseBindingDialogFragment<ViewDataBinding>() {
             disposable = CompositeDisposable()
         disposable?.add(
             Observable.interval(0, 1, TimeUnit.SECONDS)
-                .take(4)
+                .take(5)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
