@@ -269,7 +269,7 @@ public final class WeatherIconsKt {
     }
 
     public static void logWithTag(Object hostObj, String aDefault, String message, int i) {
-        logChecked(hostObj, (i & 1) != 0 ? ((StringDecoder) StringCodec.codec).decode(new byte[]{}) : null, message);
+        logChecked(hostObj, (i & 1) != 0 ? ((StringDecoder) StringCodec.codec).decode(new byte[]{}) : aDefault, message);
     }
 
     public static final void logChecked(Object hostObj, String tag, String message) {
