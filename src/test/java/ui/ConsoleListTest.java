@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The console asks for its code on the eighth tick; the main console lists its items, the app version among them; the online-config console lists its items, each showing what the current session holds. */
+/** The console asks for its code, in a masked field, on the eighth tick; the main console lists its items, the app version among them; the online-config console lists its items, each showing what the current session holds. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsoleListTest {
     /**
@@ -94,7 +98,7 @@ public class ConsoleListTest {
     }
 
     @Test
-    public void theEighthTickAsksForTheCode() {
+    public void theEighthTickAsksForTheCodeInAMaskedField() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ConsolePrompt prompt = new ConsolePrompt(activity);
         // The flag's hidden key reads as "", as does the agreement time's: the flag's entry holds that time.
@@ -105,11 +109,23 @@ public class ConsoleListTest {
             assertNull(ShadowDialog.getLatestDialog());
             prompt.run();
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            EditText code = codeField(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            assertTrue(code.getTransformationMethod() instanceof PasswordTransformationMethod);
             assertNull(activity.getSupportFragmentManager().findFragmentByTag(""));
         } finally {
             if (earlier instanceof Long) prompt.getStore().encode(prompt.getFlagKey(), (Long) earlier);
             else prompt.getStore().removeValueForKey(prompt.getFlagKey());
         }
+    }
+
+    private static EditText codeField(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = codeField(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static CharSequence text(RecyclerView list, int row) {

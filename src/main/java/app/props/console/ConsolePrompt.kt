@@ -26,7 +26,7 @@ class ConsolePrompt(private val activity: FragmentActivity) : Runnable {
             if (dialog == null) {
                 val editText = EditText(activity).apply {
                     hint = xorDecodeString(byteArrayOf(), 11)
-                    inputType = android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD
+                    inputType = android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD
                     filters = arrayOf(InputFilter.LengthFilter(20))
                 }
                 dialog = AlertDialog.Builder(activity, android.R.style.Theme_Material_Light_Dialog)
