@@ -104,6 +104,8 @@ class BrowserWebController : ViewModelBase() {
                     )
                 } catch (e: Exception) {
                     Toast.makeText(AppHolder.baseAppComponent.application, CrashUtils.xorDecodeString(byteArrayOf(), 77), Toast.LENGTH_SHORT).show()
+                    fileCallback = null
+                    callback?.onReceiveValue(null)
                 }
                 return true
             }
