@@ -141,15 +141,15 @@ object FileText {
             return false
         }
         val file = File(string)
-        if (!file.exists()) {
-            val parentDir = (file.parentFile)
-            if (parentDir != null) {
-                parentDir.mkdirs()
-            }
-            file.createNewFile()
-        }
         var outputStream: OutputStream? = null
         try {
+            if (!file.exists()) {
+                val parentDir = (file.parentFile)
+                if (parentDir != null) {
+                    parentDir.mkdirs()
+                }
+                file.createNewFile()
+            }
             outputStream = FileOutputStream(file, false)
             outputStream.write(str2.toByteArray(charset = Charsets.UTF_8))
             return true
