@@ -69,6 +69,30 @@ public class DiggEmojiTest {
         assertNull(loader.loadDrawable(context, 50));
     }
 
+    @Test
+    public void configWithOnlyBucketSpritesShowsTheSpriteOfTheCountsBucket() {
+        EmojiManager.getInstance().config = new EmojiConfig() {
+            @Override
+            public void populateEmojis(List<Integer> emojis, Map<Integer, Integer> resIdByCount, Map<Integer, Integer> sprites) {
+                sprites.put(2, R.drawable.ttdp_emoji_28);
+                sprites.put(21, R.drawable.ttdp_emoji_52);
+                sprites.put(41, R.drawable.ttdp_emoji_65);
+            }
+
+            @Override public boolean isEnabledByDefault() { return true; }
+            @Override public boolean isSticky() { return true; }
+            @Override public boolean isCollapsible() { return false; }
+            @Override public long getDelayMillis() { return 500; }
+            @Override public void onPageChanged(int page) { }
+            @Override public void resetState() { }
+        };
+        EmojiLoader loader = new EmojiLoader();
+        assertTrue(loader.usesFallback);
+        assertEquals(R.drawable.ttdp_emoji_65, resOf(loader.loadDrawable(context, 50)));
+        assertEquals(R.drawable.ttdp_emoji_52, resOf(loader.loadDrawable(context, 30)));
+        assertEquals(R.drawable.ttdp_emoji_28, resOf(loader.loadDrawable(context, 5)));
+    }
+
     private static int resOf(Drawable drawable) {
         return shadowOf(drawable).getCreatedFromResId();
     }

@@ -86,13 +86,13 @@ public class EmojiLoader {
         }
         int resId = 0;
         if (usesFallback) {
-            if (resIdByCount != null && !resIdByCount.isEmpty()) {
+            if (spriteIds != null && !spriteIds.isEmpty()) {
                 if (count > 40) {
-                    resId = resIdByCount.get(41);
+                    resId = spriteIds.get(41);
                 } else if (count > 20) {
-                    resId = resIdByCount.get(21);
+                    resId = spriteIds.get(21);
                 } else {
-                    resId = resIdByCount.get(2);
+                    resId = spriteIds.get(2);
                 }
             }
         } else {
