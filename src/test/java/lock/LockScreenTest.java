@@ -1,6 +1,7 @@
 package lock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 import androidx.lifecycle.MutableLiveData;
 import app.ads.config.AdConfig;
 import app.news.ui.popup.NewsStateStore;
@@ -77,5 +80,20 @@ public class LockScreenTest {
         // no source in the intent: reported, then the start event (later steps report more)
         assertTrue(events.size() >= 2);
         assertTrue(crashes.isEmpty());
+    }
+
+    @Test
+    public void aCloseFromTheReceiverFinishesTheLockScreen() {
+        NewsStateStore.state = new MutableLiveData<>();
+        // the data step waits on a load that is not run yet, so the screen stays open
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> new TestScheduler());
+        try {
+            LockScreenActivity activity = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+            assertFalse(activity.isFinishing());
+            activity.onReceive("homekey");
+            assertTrue(activity.isFinishing());
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
     }
 }
