@@ -1,7 +1,13 @@
 package predictor.model;
 
 /**
- * Has no fields; instances differ only by identity.
+ * One download entry of a response's download-info array.
  */
 public class DownInfo {
+    public int trackType;
+    public long size;
+    public long costTime;
+    public long timestamp;
+    public String loadType;
+    public String host;
 }

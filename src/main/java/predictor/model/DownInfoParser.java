@@ -8,11 +8,12 @@ import org.json.JSONObject;
 public class DownInfoParser {
 
     public ArrayList<DownInfo> downInfos;
+    public String streamId;
 
     public void parse(JSONObject result) {
         try {
             if (result == null) return;
-            String streamId = result.optString("stream_id");
+            streamId = result.optString("stream_id");
             JSONArray jsonArray = result.optJSONArray("downinfo");
             if (jsonArray == null || jsonArray.length() <= 0)
             return;
@@ -28,12 +29,12 @@ public class DownInfoParser {
                     infoObj = jsonArray.getJSONObject(i);
                     downInfo = new DownInfo();
                     if (infoObj != null) {
-                        int trackType = infoObj.optInt("trackType");
-                        long size = infoObj.optLong("size");
-                        long costTime = infoObj.optLong("costTime");
-                        long timestamp = infoObj.optLong("timestamp");
-                        String loadType = infoObj.optString("loadType");
-                        String host = infoObj.optString("host");
+                        downInfo.trackType = infoObj.optInt("trackType");
+                        downInfo.size = infoObj.optLong("size");
+                        downInfo.costTime = infoObj.optLong("costTime");
+                        downInfo.timestamp = infoObj.optLong("timestamp");
+                        downInfo.loadType = infoObj.optString("loadType");
+                        downInfo.host = infoObj.optString("host");
                     }
                     downInfos.add(downInfo);
                 } catch (Exception e) {
