@@ -1,7 +1,9 @@
 package ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -11,7 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import app.cache.meta.Marker;
 import app.cache.meta.Notice;
@@ -65,6 +69,25 @@ public class NoticeListAdaptersTest {
         assertEquals(1, second.getLevel());
         row.performClick();
         assertSame(second, clicked[0]);
+    }
+
+    @Test
+    public void aClickOnACardWithoutPositionReportsNothing() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CardListAdapter adapter = new CardListAdapter(Arrays.asList(new Marker(0, "a", true)));
+        Marker[] clicked = {null};
+        adapter.setListener((view, position, item) -> clicked[0] = item);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        try {
+            holder.itemView.performClick();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(appHandler);
+        }
+        assertTrue(crashes.isEmpty());
+        assertNull(clicked[0]);
     }
 
     private static TextView bind(ItemListAdapter adapter, FrameLayout parent, int position) {

@@ -55,7 +55,7 @@ class CardListAdapter(var items: List<Marker>?) : RecyclerView.Adapter<RecyclerV
 
         override fun onClick(view: View?) {
             val clickListener = listener
-            if (clickListener != null) {
+            if (clickListener != null && layoutPosition != RecyclerView.NO_POSITION) {
                 val position = layoutPosition
                 clickListener.onItemClick(view, position, items?.get(position))
             }
