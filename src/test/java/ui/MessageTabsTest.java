@@ -11,11 +11,19 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.binding.layout.RecyclerRefreshBinding;
 import app.binding.layout.TabPagerBinding;
+import app.debug.cache.EventBus;
+import app.ui.pager.FeedApi;
 import app.ui.pager.FeedItem;
+import app.ui.pager.FeedVideoHolder;
 import app.ui.pager.ListFragment;
 import app.ui.pager.PageDataSource;
 import app.ui.pager.PageListFragment;
+import io.reactivex.rxjava3.core.Observable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 import org.junit.After;
@@ -69,6 +77,33 @@ public class MessageTabsTest {
         list.layout(0, 0, 1080, 20000);
         TextView firstTitle = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title);
         assertEquals(weather.get(0).getTitle(), firstTitle.getText().toString());
+    }
+
+    @Test
+    public void aTabListDeliveredAgainReportsEachPageOfTheNewListOnce() throws Exception {
+        LocalServer.start();
+        List<FeedVideoHolder> first = Collections.singletonList(new FeedVideoHolder("A", "1", ""));
+        List<FeedVideoHolder> second = Arrays.asList(new FeedVideoHolder("B", "2", ""), new FeedVideoHolder("C", "3", ""));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PageListFragment pages = new PageListFragment();
+        pages.setViewModel(new FeedApi.FeedSource() {
+            @Override public Observable<List<FeedVideoHolder>> loadTopics() { return Observable.just(first, second); }
+            @Override public Observable<List<FeedItem>> loadFeeds(int page, int size) { return Observable.never(); }
+        });
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pages).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pages.binding.tabLayout.getTabCount());
+
+        List<Map<String, ?>> events = new ArrayList<>();
+        EventBus.Listener listener = (event, params) -> events.add(params);
+        EventBus.addListener(listener);
+        try {
+            pages.binding.viewPager2.setCurrentItem(1, false);
+        } finally {
+            EventBus.removeListener(listener);
+        }
+        assertEquals(1, events.size());
+        assertEquals(true, events.get(0).containsValue("C"));
     }
 
     private static ListFragment firstPage(PageListFragment pages) {

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
+import androidx.viewpager2.widget.ViewPager2
 import app.ads.config.AdConfig
 import app.base.component.ActivityContextProvider
 import app.base.component.BaseBindingFragment
@@ -34,6 +35,7 @@ class PageListFragment() : BaseBindingFragment<TabPagerBinding>() {
     internal var isCached = false
     var autoPlay = false
     val pendingPages = AtomicReference<List<Category>?>()
+    var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     private var isFirstLayout = true
 

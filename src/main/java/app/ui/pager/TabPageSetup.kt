@@ -22,6 +22,9 @@ class TabPageSetup(
         val listener: ViewPager2.OnPageChangeCallback = TabPageChangeListener(
             tabLayout, tabSelected
         )
+        // The callback of an earlier tab list holds that list's adapter
+        host.pageChangeCallback?.let { pager2.unregisterOnPageChangeCallback(it) }
+        host.pageChangeCallback = listener
         pager2.registerOnPageChangeCallback(listener)
 
         val viewPager = (host.binding as TabPagerBinding).viewPager2
