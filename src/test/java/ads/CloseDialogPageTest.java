@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,5 +71,18 @@ public class CloseDialogPageTest {
         binding.closeButton.performClick();
         assertEquals(Arrays.asList(AdStatus.SHOW_SUCCESS, AdStatus.CLOSE), heard);
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void thePageMadeAgainAfterARotationLoadsTheSameAd() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ShowingLoader loader = new ShowingLoader();
+        SessionLogger.Companion.getInstance().value = loader;
+        AdCloseDialogFragment page = AdCloseDialogFragment.Companion.create("close_dialog", status -> { });
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        loader.lastRequest = null;
+
+        host.recreate();
+        assertEquals("close_dialog", loader.lastRequest.getAdUnitId());
     }
 }

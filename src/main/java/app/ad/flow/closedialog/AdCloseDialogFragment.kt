@@ -35,6 +35,7 @@ class AdCloseDialogFragment : BaseBindingFragment<ViewDataBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewBinding = binding as XytBinding
+        arguments?.getString(KEY_SOURCE_NAME)?.let { sourceName = it }
         AdLoader.instance.createAd(
             sourceName,
             ViewHostFactory.createHost(viewBinding.adContainer),
@@ -65,8 +66,11 @@ class AdCloseDialogFragment : BaseBindingFragment<ViewDataBinding>() {
     }
 
     companion object {
+        private const val KEY_SOURCE_NAME = "source_name"
+
         fun create(oxt : String, statusConsumer : app.data.resource.ResultCallback<AdStatus>): AdCloseDialogFragment {
             val args = Bundle()
+            args.putString(KEY_SOURCE_NAME, oxt)
             val fragment = AdCloseDialogFragment()
             fragment.arguments = args
             fragment.sourceName = oxt
