@@ -36,13 +36,14 @@ class AccelerateObjectAnimation constructor(
     var animator: ObjectAnimator? = null
 
     /**
-     * Cancels the animation and clears the references to the animator and the listener.
+     * Cancels the animation, takes the listener off it and clears the reference to the animator;
+     * the listener is kept for the next start.
      *
      * @see Animator.cancel
      */
     override fun cancel() {
         animator?.cancel()
-        listener = null
+        animator?.removeListener(listener)
         animator = null
     }
 
