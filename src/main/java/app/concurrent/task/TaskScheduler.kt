@@ -43,6 +43,7 @@ object TaskScheduler : Handler.Callback {
             if (task.id == id) {
                 logger.debug(xorChainDecode(byteArrayOf(), 38) + task)
                 iterator.remove()
+                handler().removeMessages(1, task)
                 break
             }
         }
