@@ -12,6 +12,8 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppContextHolder;
+import app.dp.sdk.core.impl.report.ReportFragment;
+import app.net.holder.BaseDrawFragment;
 import app.news.model.FeedItem;
 
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
@@ -20,6 +22,7 @@ import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.act.DPReportActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -95,5 +98,34 @@ public class ReportPageTest {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         }
         assertTrue(page.isFinishing());
+    }
+
+    static class RecordingCallback implements DPReportActivity.OOO0, ReportFragment.ReportStateListener {
+        final List<String> events = new ArrayList<>();
+
+        @Override
+        public void onReportAttach(BaseDrawFragment fragment) {
+            events.add("attach");
+        }
+
+        @Override
+        public void onReportDone(boolean success) {
+        }
+
+        @Override
+        public void onReportDetach(BaseDrawFragment fragment) {
+            events.add("detach");
+        }
+    }
+
+    @Test
+    public void theHostHearsAttachWhenThePageOpensAndDetachWhenItCloses() {
+        RecordingCallback callback = new RecordingCallback();
+        DPReportActivity.drawParams = DPWidgetDrawParams.obtain();
+        DPReportActivity.reportItem = null;
+        DPReportActivity.reportCallback = callback;
+        Robolectric.buildActivity(DPReportActivity.class).setup().destroy();
+        DPReportActivity.reportCallback = null;
+        assertEquals(Arrays.asList("attach", "detach"), callback.events);
     }
 }

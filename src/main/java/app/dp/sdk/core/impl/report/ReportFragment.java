@@ -274,7 +274,7 @@ public class ReportFragment extends BasePresenterFragment implements Payload {
         // With a listener set, this tells it the fragment is going and posts the tab's flag with
         // enabled false.
         if (listener != null) {
-            listener.onReportAttach(this);
+            listener.onReportDetach(this);
             EventBus eventBus = EventBus.getInstance();
             IntFlagValue flagValue = new IntFlagValue();
             flagValue.enabled = false;
@@ -288,7 +288,7 @@ public class ReportFragment extends BasePresenterFragment implements Payload {
         super.attachPresenter();
         // The counterpart of onDestroy: it posts the same flag for this tab with enabled true.
         if (listener != null) {
-            listener.onReportDetach(this);
+            listener.onReportAttach(this);
             EventBus eventBus = EventBus.getInstance();
             IntFlagValue flagValue = new IntFlagValue();
             flagValue.enabled = true;
