@@ -50,4 +50,27 @@ public class HomeTabsPageTest {
         assertTrue(page.getBinding().tabLayout.getTabAt(0).getCustomView() instanceof NewsTabView);
         assertEquals(View.GONE, page.getBinding().loadingView.getVisibility());
     }
+
+    @Test
+    public void aFailedTabsLoadShowsTheReloadControl() throws Exception {
+        ConfigStore store = ConfigStore.Companion.getInstance();
+        Resource<ContentDescriptor> config = store.getListeners().getValue();
+        store.getListeners().setValue(new Resource<>(1, "", null));
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeTabsFragment page = new HomeTabsFragment();
+        Bundle args = new Bundle();
+        args.putInt("", 1);
+        page.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        View reload = page.getBinding().errorLayout.reloadView;
+        for (int i = 0; i < 200 && page.getBinding().loadingView.getVisibility() != View.GONE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        store.getListeners().setValue(config);
+        assertEquals(View.GONE, page.getBinding().loadingView.getVisibility());
+        assertEquals(View.VISIBLE, reload.getVisibility());
+    }
 }

@@ -82,7 +82,7 @@ public final class TabsObserver implements Observer {
         } else {
             Collection fragments = this_$iv.getPagerAdapter().fragments;
             if (fragments == null || fragments.isEmpty()) {
-                this_$iv.getBinding().emptyState.emptyView.setVisibility(View.VISIBLE);
+                this_$iv.getBinding().errorLayout.reloadView.setVisibility(View.VISIBLE);
             }
             Toast.makeText(this_$iv.requireContext(), app.crash.util.CrashUtils.xorDecodeString(new byte[]{}, 21), Toast.LENGTH_SHORT).show();
         }
