@@ -48,7 +48,17 @@ class PopupSceneArgs(
                     return PopupSceneArgs(
                         sceneId = parcel.readInt(),
                         sceneFlag = parcel.readInt() != 0,
-                    )
+                    ).apply {
+                        stepAd1 = parcel.readString()
+                        stepAd2 = parcel.readString()
+                        stepAd3 = parcel.readString()
+                        stepAd4 = parcel.readString()
+                        from = parcel.readString() ?: ""
+                        setFlowKey(parcel.readString() ?: "")
+                        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+                        params = parcel.readHashMap(PopupSceneArgs::class.java.classLoader) as Map<String, String>?
+                        dismissible = parcel.readInt() != 0
+                    }
                 }
 
                 override fun newArray(size: Int): Array<PopupSceneArgs?> {
@@ -62,6 +72,14 @@ class PopupSceneArgs(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(sceneId)
         dest.writeInt(if (sceneFlag) 1 else 0)
+        dest.writeString(stepAd1)
+        dest.writeString(stepAd2)
+        dest.writeString(stepAd3)
+        dest.writeString(stepAd4)
+        dest.writeString(from)
+        dest.writeString(flowKey)
+        dest.writeMap(params)
+        dest.writeInt(if (dismissible) 1 else 0)
     }
 
     override fun equals(other: Any?): Boolean {
