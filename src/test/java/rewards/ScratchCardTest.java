@@ -5,6 +5,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieDrawable;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment;
+import com.mc.cpyr.module_mirorio.view.widget.ScratchView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -131,5 +134,19 @@ public class ScratchCardTest {
         assertEquals(2, root.getChildCount());
         assertEquals(View.INVISIBLE, card.binding.switchItem.iconStatus.getVisibility());
         assertEquals(card.getString(R.string.abm), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aScratchViewWithoutACoverStillDraws() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // The theme gives no cover drawable.
+        ScratchView view = new ScratchView(host);
+        int size = View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY);
+        try {
+            view.measure(size, size);
+        } catch (RuntimeException hiddenColour) {
+            // the scratch layer's colour is a hidden string, which reads as "" and does not parse; the layer is made first
+        }
+        view.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
     }
 }

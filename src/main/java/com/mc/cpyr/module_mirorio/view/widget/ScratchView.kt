@@ -67,7 +67,7 @@ class ScratchView(context: Context) : View(context, null, 0) {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        canvas?.drawBitmap(coverBitmap!!, 0f, 0f, null)
+        coverBitmap?.let { canvas?.drawBitmap(it, 0f, 0f, null) }
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
         scratchCanvas?.drawPath(path, paint)
         canvas?.drawBitmap(scratchBitmap!!, 0f, 0f, null)
