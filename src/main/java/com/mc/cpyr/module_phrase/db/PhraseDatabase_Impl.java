@@ -64,7 +64,7 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
         int marker = PhraseDatabase_Impl.LIFECYCLE_MARKER;
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            Objects.requireNonNull(mCallbacks.get(_i));
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -74,7 +74,7 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
         int marker = PhraseDatabase_Impl.LIFECYCLE_MARKER;
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            Objects.requireNonNull(mCallbacks.get(_i));
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
