@@ -105,7 +105,7 @@ class AliveStWork(context: Context, params: WorkerParameters) : ListenableWorker
 
                 kv.putInt(indexKey, next)
                 // Seconds until the next step runs
-                val delay = delays[next] - delays[index]
+                val delay = delays[next]
                 if (isLoggable(1)) {
                     val label = byteArrayOf(117, 81, 12, 139.toByte(), 85, 90, 120, 134.toByte(), 86, 85, 5, 230.toByte(), 121)
                     for (i in 12 downTo 1) {
