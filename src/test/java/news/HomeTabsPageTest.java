@@ -1,6 +1,7 @@
 package news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import stubs.server.LocalServer;
 
 /** The home tabs page loads the served tabs into its tab strip and pager, one news list per tab. */
@@ -49,5 +51,16 @@ public class HomeTabsPageTest {
         assertEquals(count, page.getBinding().tabLayout.getTabCount());
         assertTrue(page.getBinding().tabLayout.getTabAt(0).getCustomView() instanceof NewsTabView);
         assertEquals(View.GONE, page.getBinding().loadingView.getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDeselectedTabReturnsToRegularWeight() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewsTabView tab = new NewsTabView(activity);
+        tab.setSelected(true);
+        assertTrue(tab.getTypeface().isBold());
+        tab.setSelected(false);
+        assertFalse(tab.getTypeface().isBold());
     }
 }
