@@ -55,6 +55,8 @@ public class MessageListTest {
         assertEquals(served.size() + 2, adapter.getItemCount());
         assertTrue(adapter.getItems().get(2) instanceof NamedRef);
         assertTrue(adapter.getItems().get(6) instanceof NamedRef);
+        // and again before the rows read it: the start's background work may have stored its time under "" meanwhile
+        app.repo.kv.lite.SpKvStore.INSTANCE.getPrefs().edit().clear().commit();
         list.measure(0, 0);
         list.layout(0, 0, 1080, 20000);
         TextView firstTitle = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title);
