@@ -1,11 +1,11 @@
 package news;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import stubs.server.LocalServer;
 
 /** The home tabs page loads the served tabs into its tab strip and pager, one news list per tab. */
@@ -77,13 +76,12 @@ public class HomeTabsPageTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aDeselectedTabReturnsToRegularWeight() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         NewsTabView tab = new NewsTabView(activity);
         tab.setSelected(true);
-        assertTrue(tab.getTypeface().isBold());
+        assertEquals(Typeface.BOLD, tab.getTypeface().getStyle());
         tab.setSelected(false);
-        assertFalse(tab.getTypeface().isBold());
+        assertEquals(Typeface.NORMAL, tab.getTypeface().getStyle());
     }
 }
