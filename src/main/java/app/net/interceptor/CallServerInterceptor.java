@@ -1,11 +1,11 @@
 package app.net.interceptor;
 
 import app.common.util.JsonUtils;
-import app.sdk.core.internal.net.gzip.AdRegistry;
-import app.sdk.core.internal.net.gzip.Buffer;
-import app.sdk.core.internal.net.gzip.ExecutorDelegate;
-import app.sdk.core.internal.net.gzip.ForwardingSink;
-import app.sdk.core.internal.net.gzip.RealBufferedSink;
+import app.net.gzip.AdRegistry;
+import app.net.gzip.AdInstance;
+import app.net.gzip.ExecutorDelegate;
+import app.net.gzip.ForwardingSink;
+import app.net.gzip.RealBufferedSink;
 import app.common.AppContextHolder;
 import app.sdk.core.internal.net.http.NetRequest;
 import app.sdk.core.internal.net.http.NetResponse;
@@ -34,7 +34,7 @@ public final class CallServerInterceptor implements AppContextHolder {
             super(delegate);
         }
 
-        @Override public void write(Buffer source, long byteCount) {
+        @Override public void write(AdInstance source, long byteCount) throws IOException {
             super.write(source, byteCount);
             // The count grows only after the delegate write returns, so a write that throws adds
             // nothing.
