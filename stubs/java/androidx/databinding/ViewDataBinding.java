@@ -59,9 +59,9 @@ public abstract class ViewDataBinding extends BaseObservable {
         return null;
     }
 
-    // The generated bindings override the four methods below (abstract in the real runtime). A binding that
+    // The generated bindings override the five methods below (abstract in the real runtime). A binding that
     // overrides none of them sets its views itself: it has nothing to invalidate, keeps nothing pending, has
-    // nothing to execute and observes no field.
+    // nothing to execute, observes no field and takes no variable.
 
     public void invalidateAll() {
     }
