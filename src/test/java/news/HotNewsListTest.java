@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.Fragment;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The widget's hot-news page: it hosts the hot list, which asks for its first page and shows the retry view when none comes. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +41,14 @@ public class HotNewsListTest {
 
         binding.iconView.performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aNewQueryOpensItsOwnList() {
+        ActivityController<HotNewsActivity> controller = Robolectric.buildActivity(HotNewsActivity.class).setup();
+        controller.newIntent(new Intent().putExtra("", "rain"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals("rain", shown.getArguments().getString(""));
     }
 }
