@@ -15,10 +15,14 @@ import app.news.model.FeedItem;
 import com.bytedance.sdk.dp.DPWidgetNewsParams;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.act.DPNewsDetailActivity;
+import com.bytedance.sdk.dp.proguard.adapter.a_2;
+import dynamic.feed.adapter.ItemViewDelegate;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -65,5 +69,26 @@ public class RelatedNewsTest {
         String shown = ((TextView) row.itemView.findViewById(R.id.ttdp_news_title)).getText().toString();
         assertEquals(((FeedItem) rows.get(0)).title, shown);
         assertNotEquals(info.content.title, shown);
+    }
+
+    @Test
+    public void addedRowsAreReportedAsInserted() {
+        a_2 adapter = new a_2() {
+            @Override
+            public List<ItemViewDelegate> oo0O0o0O() {
+                return new ArrayList<>();
+            }
+        };
+        adapter.oO0OOOo(new ArrayList<>(Arrays.asList("a")));
+        List<Integer> inserted = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.add(start);
+                inserted.add(count);
+            }
+        });
+        adapter.oO0OOOo(new ArrayList<>(Arrays.asList("b", "c")));
+        assertEquals(Arrays.asList(1, 2), inserted);
     }
 }

@@ -152,7 +152,7 @@ public abstract class MultiTypeAdapter extends RecyclerView.Adapter {
 
         items.addAll(list);
         // The start index is the old size: with 3 items and 2 added, the range starts at 3.
-        notifyItemRangeChanged((items.size() - list.size()), items.size());
+        notifyItemRangeInserted((items.size() - list.size()), list.size());
     }
 
     public void insertItem(int position, Object obj) {
