@@ -12,6 +12,7 @@ import app.feed.item.ItemViewHolder;
 import app.news.model.Placeholder;
 
 public class NewsAdHolder extends NewsHolderBase<Placeholder> {
+    public AdCard shownCard;
 
     public NewsAdHolder(Placeholder data) {
         super(data);
@@ -31,6 +32,11 @@ public class NewsAdHolder extends NewsHolderBase<Placeholder> {
         if (adCard == null) {
             return;
         }
+        // The card this row showed before is released once a new one takes its place.
+        if (shownCard != null) {
+            shownCard.release();
+        }
+        shownCard = adCard;
         Activity activity = null;
         if (holder.itemView.getContext() instanceof Activity) {
             activity = (Activity) holder.itemView.getContext();
