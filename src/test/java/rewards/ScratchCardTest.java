@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.award.viewmodel.AwardViewModel;
@@ -148,5 +152,21 @@ public class ScratchCardTest {
             // the scratch layer's colour is a hidden string, which reads as "" and does not parse; the layer is made first
         }
         view.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void aSlowDragStillScratches() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ScratchView view = new ScratchView(host);
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        // Each move is two pixels from the one before.
+        for (int x = 12; x <= 20; x += 2) {
+            view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, 10, 0));
+        }
+        Field path = ScratchView.class.getDeclaredField("path");
+        path.setAccessible(true);
+        RectF scratched = new RectF();
+        ((Path) path.get(view)).computeBounds(scratched, true);
+        assertTrue(scratched.width() > 0);
     }
 }

@@ -111,10 +111,9 @@ class ScratchView(context: Context) : View(context, null, 0) {
 
                     path.lineTo(x.toFloat(), y.toFloat())
 
+                    lastX = x
+                    lastY = y
                 }
-
-                lastX = x
-                lastY = y
             }
         }
 
