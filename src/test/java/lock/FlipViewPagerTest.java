@@ -23,14 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlipViewPagerTest {
-    @Test
-    public void flipsToTheNextPageOnItsOwn() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FlipViewPager pager = new FlipViewPager(activity, null);
-        pager.setAdapter(new PagerAdapter() {
+    private static PagerAdapter pages(int count) {
+        return new PagerAdapter() {
             @Override
             public int getCount() {
-                return 3;
+                return count;
             }
 
             @NonNull
@@ -51,7 +48,14 @@ public class FlipViewPagerTest {
             public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
                 return view == object;
             }
-        });
+        };
+    }
+
+    @Test
+    public void flipsToTheNextPageOnItsOwn() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FlipViewPager pager = new FlipViewPager(activity, null);
+        pager.setAdapter(pages(3));
         activity.setContentView(pager);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, pager.getCurrentItem());
@@ -59,5 +63,19 @@ public class FlipViewPagerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(pager.autoPlayInterval));
 
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void autoFlipGoesOnPastTheAttachedPages() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FlipViewPager pager = new FlipViewPager(activity, null);
+        pager.setAdapter(pages(8));
+        activity.setContentView(pager);
+        pager.setCurrentItem(6, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(pager.autoPlayInterval));
+
+        assertEquals(7, pager.getCurrentItem());
     }
 }

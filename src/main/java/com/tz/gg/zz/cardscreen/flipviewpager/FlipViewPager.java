@@ -65,7 +65,7 @@ public class FlipViewPager extends ViewPager implements ViewPager.PageTransforme
         public void run() {
             Logger2.debug(XorDecoder.xorDecodeString(new byte[]{}, 136));
             if(autoPlayEnabled){
-                int count = getChildCount();
+                int count = getItemCount();
                 if(count == 0){
                     postDelayed(autoFlipTask, autoPlayInterval);
                     return;
