@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.ad.model.AdItem;
 import app.ad.status.view.PhotoBannerHolder;
 import app.ad.status.view.PhotoCardHolder;
+import com.vellafen.apiimpl.ad.widget.AdContainerLayout;
 import net.ksandroidtyb.fgfctsspeed.cmx.R;
 
 /** Native feed ads render into their card layouts: texts, the ad's own view in the container, and the close button. */
@@ -50,5 +51,16 @@ public class NativeAdHolderTest {
         assertEquals(1, container.getChildCount());
         assertSame(anchor, container.getChildAt(0));
         assertEquals("Open now", ((TextView) root.findViewById(R.id.body)).getText().toString());
+    }
+
+    @Test
+    public void aScalingContainerMeasuresBeforeItsAdIsIn() {
+        AdContainerLayout container = new AdContainerLayout(context);
+        container.setScaleMode(4);
+        container.setContentWidth(200);
+        container.setContentHeight(100);
+        container.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(200, container.getMeasuredHeight());
     }
 }

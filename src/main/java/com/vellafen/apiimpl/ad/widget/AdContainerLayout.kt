@@ -57,13 +57,13 @@ class AdContainerLayout(context: Context) : FrameLayout(context, null, 0) {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (shouldScaleContent()) {
-            val child = getChildAt(0) ?: return
+            val child = getChildAt(0)
             val width = getDefaultSize(suggestedMinimumWidth, widthMeasureSpec)
             val availableWidth = width - paddingStart - paddingEnd
             scale = availableWidth.toFloat() / contentWidth.toFloat()
             val height = paddingTop + (contentHeight * scale).toInt() + paddingBottom
             setMeasuredDimension(width, height)
-            child.measure(
+            child?.measure(
                 MeasureSpec.makeMeasureSpec(contentWidth, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(contentHeight, MeasureSpec.EXACTLY),
             )
