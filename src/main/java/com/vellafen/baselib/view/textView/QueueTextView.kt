@@ -3,6 +3,7 @@ package com.vellafen.baselib.view.textView
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Typeface
+import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.util.view.ext.applyTextColor
@@ -10,8 +11,8 @@ import com.app.base.Styleables
 import com.qq.e.R
 
 @SuppressLint("Recycle")
-class QueueTextView @JvmOverloads constructor(context: Context)
-  : LinearLayout(context, null, 0)
+class QueueTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null)
+  : LinearLayout(context, attrs, 0)
 {
 
   private var firstView: TextView
@@ -21,7 +22,7 @@ class QueueTextView @JvmOverloads constructor(context: Context)
 
 
   init {
-    val typedArray = context.obtainStyledAttributes(null, Styleables.QUEUE_TEXT_VIEW)
+    val typedArray = context.obtainStyledAttributes(attrs, Styleables.QUEUE_TEXT_VIEW)
     val firstColor = typedArray.getColor(5, resources.getColor(R.color.black))
     val firstText: String? = typedArray.getString(4)
     val firstSize: Float = typedArray.getDimension(6, 16f)
