@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Looper;
+import android.util.AttributeSet;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import app.data.resource.Resource;
@@ -83,5 +84,12 @@ public class HomeTabsPageTest {
         assertEquals(Typeface.BOLD, tab.getTypeface().getStyle());
         tab.setSelected(false);
         assertEquals(Typeface.NORMAL, tab.getTypeface().getStyle());
+    }
+
+    @Test
+    public void aTabTakesTheTextOfItsAttributes() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.text, "News").build();
+        assertEquals("News", new NewsTabView(activity, attrs).getText().toString());
     }
 }

@@ -8,9 +8,9 @@ import app.loadmore.textscale.TextViewScaler
 
 class NewsTabView @JvmOverloads constructor(
   context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
-) : AppCompatTextView(context, null, defStyleAttr) {
+) : AppCompatTextView(context, attributeSet, defStyleAttr) {
 
-  private val helper = TextViewScaler(this, context, null, defStyleAttr)
+  private val helper = TextViewScaler(this, context, attributeSet, defStyleAttr)
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
