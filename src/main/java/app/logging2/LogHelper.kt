@@ -13,7 +13,7 @@ open class LogHelper {
         message: String,
         throwable: Throwable? = null
     ) {
-        LogcatSink.instance.log(Log.DEBUG, NameProvider.name, "${tag},${message}", null)
+        LogcatSink.instance.log(Log.DEBUG, NameProvider.name, "${tag},${message}", throwable)
     }
 
     /** Debug line as the helpers' own callers write it. */
@@ -24,7 +24,7 @@ open class LogHelper {
         message: String,
         throwable: Throwable? = null
     ) {
-        LogcatSink.instance.log(Log.WARN, DefaultName.name, "${tag},${message}", null)
+        LogcatSink.instance.log(Log.WARN, DefaultName.name, "${tag},${message}", throwable)
     }
 
     fun error(
@@ -32,7 +32,7 @@ open class LogHelper {
         message: String,
         throwable: Throwable? = null
     ) {
-        LogcatSink.instance.log(Log.ERROR, this.tag, "${tag},${message}", null)
+        LogcatSink.instance.log(Log.ERROR, this.tag, "${tag},${message}", throwable)
     }
 
     fun info(
@@ -40,7 +40,7 @@ open class LogHelper {
         message: String,
         throwable: Throwable? = null
     ) {
-        LogcatSink.instance.log(Log.INFO, this.tag, "${tag},${message}", null)
+        LogcatSink.instance.log(Log.INFO, this.tag, "${tag},${message}", throwable)
     }
 
     /** The same lines written through a given helper, as its callers name them. */
