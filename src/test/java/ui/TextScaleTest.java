@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 
 import app.loadmore.textscale.TextScaleConfig;
 import app.loadmore.textscale.TextViewScaler;
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextScaleTest {
@@ -71,5 +74,37 @@ public class TextScaleTest {
         float scale = ProgressViewModel.Companion.getInstance().getProgress().getValue();
         assertEquals(40f * scale, first.getTextSize(), 0.01f);
         assertEquals(40f * scale, second.getTextSize(), 0.01f);
+    }
+
+    @Test
+    public void aScalerMovedToAnotherViewKeepsScalingItWhenTheFirstViewLeaves() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout content = activity.findViewById(android.R.id.content);
+        TextView first = new TextView(activity);
+        TextView second = new TextView(activity);
+        first.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40f);
+        second.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40f);
+        content.addView(first);
+        content.addView(second);
+        TextScaler scaler = new TextScaler();
+        scaler.attachTo(first);
+        ShadowLooper.idleMainLooper();
+        scaler.attachTo(second);
+        ShadowLooper.idleMainLooper();
+        content.removeView(first);
+
+        // the level the user picks in the settings
+        Field levelField = ProgressViewModel.class.getDeclaredField("progressLiveData");
+        levelField.setAccessible(true);
+        MutableLiveData<Integer> level = (MutableLiveData<Integer>) levelField.get(ProgressViewModel.Companion.getInstance());
+        Integer saved = level.getValue();
+        try {
+            // level 1 is the scale 1.0, level 3 the scale 1.3
+            level.setValue(saved == 3 ? 1 : 3);
+            ShadowLooper.idleMainLooper();
+            assertEquals(saved == 3 ? 40f : 52f, second.getTextSize(), 0.01f);
+        } finally {
+            level.setValue(saved);
+        }
     }
 }

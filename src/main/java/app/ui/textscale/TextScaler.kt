@@ -74,6 +74,7 @@ class TextScaler {
 
         val currentAttach = attachListener
         if (currentAttach?.viewRef?.get() !== view) {
+            currentAttach?.viewRef?.get()?.removeOnAttachStateChangeListener(currentAttach)
             attachListener = AttachListener(view).also { new ->
                 view.addOnAttachStateChangeListener(new)
                 if (view.isAttachedToWindow) {
