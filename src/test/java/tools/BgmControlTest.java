@@ -1,10 +1,12 @@
 package tools;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +31,16 @@ public class BgmControlTest {
         assertFalse(service.getMediaPlayer().isPlaying());
         service.onStartCommand(new Intent("action_stop"), 0, 3);
         assertNull(service.getMediaPlayer());
+    }
+
+    @Test
+    public void stopReleasesThePlayer() {
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        BgmService service = Robolectric.buildService(BgmService.class).create().get();
+        service.onStartCommand(new Intent("action_play"), 0, 1);
+        ShadowLooper.idleMainLooper();
+        MediaPlayer player = service.getMediaPlayer();
+        service.onStartCommand(new Intent("action_stop"), 0, 2);
+        assertEquals(ShadowMediaPlayer.State.END, org.robolectric.Shadows.shadowOf(player).getState());
     }
 }

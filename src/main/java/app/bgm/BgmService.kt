@@ -72,6 +72,7 @@ class BgmService : Service() {
                 "action_stop" -> {
                     if (mediaPlayer != null) {
                         mediaPlayer!!.stop()
+                        mediaPlayer!!.release()
                         mediaPlayer = null
                     }
                 }
