@@ -14,10 +14,12 @@ import androidx.work.WorkManager;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import app.common.AppContextHolder;
 import app.debug.cache.AppBootstrap;
 import app.debug.cache.EventBus;
 import app.repo.kv.lite.KvStore;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.tz.gg.appproxy.at.work.ATOnlineUpdateWork;
 import com.tz.gg.appproxy.wk.AppAliveWork;
 import com.tz.gg.appproxy.wk.SdkConfigDogWork;
 import com.tz.gg.appproxy.wk.SdkMMCWork;
@@ -98,5 +100,14 @@ public class BackgroundWorkTest {
             EventBus.removeListener(listener);
         }
         assertTrue(byClass(app, AppAliveWork.class).size() >= 1);
+    }
+
+    @Test
+    public void onlineUpdateWorkWithNoConfigFetchesAndChecksAgainWhileOnline() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The host reports the network as connected.
+        AppContextHolder.init(app);
+        assertEquals(ListenableWorker.Result.success(), new ATOnlineUpdateWork(app, params()).doWork());
+        assertFalse(byClass(app, ATOnlineUpdateWork.class).isEmpty());
     }
 }

@@ -41,7 +41,7 @@ class ATOnlineUpdateWork(
 
     override fun doWork(): Result {
         try {
-            if (!NetworkChecker.hasActiveNetwork()) {
+            if (NetworkChecker.hasActiveNetwork()) {
                 val config = ConfigCache.getConfig()
                 if (config != ConfigCache.EMPTY_CONFIG) {
                     Logger2.infoTagged(TextDecoder.decode(byteArrayOf(), 15), TextDecoder.decode(byteArrayOf(), 92))
